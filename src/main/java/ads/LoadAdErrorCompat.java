@@ -1,0 +1,43 @@
+package ads;
+
+import adcore.ModifierCompanion;
+
+import checks.Preconditions;
+
+/**
+ * Value wrapper. Equality and the hash depend only on loadAdError, which may be null.
+ */
+public final class LoadAdErrorCompat {
+
+
+    public final ModifierCompanion loadAdError;
+
+    public LoadAdErrorCompat(final ModifierCompanion loadAdError) {
+        this.loadAdError = loadAdError;
+    }
+
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LoadAdErrorCompat)) {
+            return false;
+        }
+        LoadAdErrorCompat loadAdErrorCompat = (LoadAdErrorCompat) o;
+        if (Preconditions.areEqual(this.loadAdError, loadAdErrorCompat.loadAdError)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        ModifierCompanion modifierCompanion = this.loadAdError;
+        // A null error hashes to 0, so a wrapper holding null can still be used as a map key.
+        return modifierCompanion == null ? 0 : modifierCompanion.hashCode();
+    }
+
+
+    public final String toString() {
+        return "LoadAdErrorCompat(loadAdError=" + this.loadAdError + ')';
+    }
+}

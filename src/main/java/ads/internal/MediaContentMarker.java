@@ -1,0 +1,9 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface with no methods.
+ */
+public interface MediaContentMarker extends IInterface {
+}

@@ -1,0 +1,46 @@
+package analytics;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import coroutines.Continuation;
+
+import java.util.Map;
+import java.util.Set;
+
+public interface Analytics {
+    /**
+     * Gives access to the shared AnalyticsProvider through the interface.
+     */
+    public static final AnalyticsProvider PROVIDER = AnalyticsProvider.INSTANCE;
+
+    Intent createIntent(String address, String subject);
+
+    String getSessionId();
+
+    String getUserId();
+
+    String getUserProperty(String key);
+
+    boolean isEnabled();
+
+    void logError(Throwable throwable, Map additionalData);
+
+    void logEvent(String eventName, Map params);
+
+    Set getProperties();
+
+    Object recordException(Throwable throwable, Continuation continuation);
+
+    void setRemoteConfigListener(RemoteConfigChangeListener onRemoteConfigChangeListener);
+
+    void setUserDataProvider(UserDataProvider userDataProvider);
+
+    /**
+     * The value comes before the key in the argument order.
+     */
+    void setUserProperty(Object property, String key);
+
+    void trackScreen(String screenName, LifecycleOwner lifecycleOwner);
+}

@@ -1,0 +1,95 @@
+package app.ads.callback;
+
+import app.adview.state.CallbackDispatcher;
+
+import app.dispatch2.RewardedAdChecker;
+
+import checks.Preconditions;
+
+import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
+
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
+
+import app.dispatch2.DispatchingAction;
+
+import functions.Invokable;
+
+import layout.LayoutUtils;
+
+import rewardedads.presentation.CompletionData;
+
+import rewardedads.presentation.RewardedState;
+
+import result.UnitResult;
+
+// Runs one of the owner's ad callbacks, selected by the class id.
+public final class AdTask implements Invokable {
+    /**
+     * Selects the branch in invoke(): 0 starts the ad session, 1 fires the interstitial ready
+     * callback, 2 fires the rewarded completion, and any other value tries to show the rewarded
+     * interstitial.
+     */
+    public final int $r8$classId;
+    public final AdvertViewer owner;
+
+    public AdTask(AdvertViewer owner, int classId) {
+        this.$r8$classId = classId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit = UnitResult.INSTANCE;
+        int i = this.$r8$classId;
+        AdvertViewer owner = this.owner;
+        switch (i) {
+            case 0:
+                Preconditions.checkParameterNotNull(owner, "this$0");
+                owner.adSession.start();
+                return unit;
+            case 1: {
+                Preconditions.checkParameterNotNull(owner, "this$0");
+                RewardedAdChecker adChecker = owner.interstitialLoader;
+                // The callback is read, run, then cleared, so it runs once per assignment. A null
+                // callback is skipped, but the field is still cleared.
+                Invokable readyCallback = adChecker.readyCallback;
+                if (readyCallback != null) {
+                    readyCallback.invoke();
+                }
+                adChecker.readyCallback = null;
+                return unit;
+            }
+            case 2: {
+                Preconditions.checkParameterNotNull(owner, "this$0");
+                RewardedState adController = owner.rewardedInterstitialLoader;
+                CompletionData completionData = adController.presentationData;
+                if (completionData != null) {
+                    Invokable completion = completionData.completion;
+                    if (completion != null) {
+                        completion.invoke();
+                    }
+                }
+                // Cleared even when no completion data was set, so a later call cannot re-run a
+                // stale completion.
+                adController.presentationData = null;
+                return unit;
+            }
+            default: {
+                Preconditions.checkParameterNotNull(owner, "this$0");
+                RewardedAdChecker adChecker = owner.interstitialLoader;
+                // getClass() throws NullPointerException here if the checker is null, before any
+                // action is built.
+                adChecker.getClass();
+                DispatchingAction dispatchingAction = new DispatchingAction(adChecker, 2);
+                RewardedInterstitialAdController adController = (RewardedInterstitialAdController) adChecker.adController;
+                adController.getClass();
+                // show() runs only when tryRun returns true; a false result leaves the ad unshown
+                // and has no other effect.
+                if (LayoutUtils.tryRun(adController, new CallbackDispatcher(0, dispatchingAction, adController))) {
+                    adController.baseController.show();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads.result;
+
+import ads.AdMobRequest;
+import checks.Preconditions;
+
+/**
+ * Wraps a plain AdMob request for the AdRequest interface. toString tags it "AdMobRequest" to tell
+ * it apart from AdManagerRequestHolder.
+ */
+public final class AdMobRequestHolder implements AdRequest {
+    public final AdMobRequest request;
+
+    public AdMobRequestHolder(AdMobRequest adMobRequest) {
+        this.request = adMobRequest;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdMobRequestHolder)) {
+            return false;
+        }
+        AdMobRequestHolder adMobRequestHolder = (AdMobRequestHolder) obj;
+        if (!Preconditions.areEqual(this.request, adMobRequestHolder.request)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final AdMobRequest getRequest() {
+        return this.request;
+    }
+
+    public final int hashCode() {
+        return this.request.hashCode();
+    }
+
+    public final String toString() {
+        return "AdMobRequest(request=" + this.request + ')';
+    }
+}

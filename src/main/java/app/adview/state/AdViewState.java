@@ -1,0 +1,10 @@
+package app.adview.state;
+
+import ig.BannerView;
+
+/**
+ * Implemented by the Loading, Loaded, FailedToLoad and Removed states.
+ */
+public interface AdViewState {
+    BannerView toFlow();
+}

@@ -1,0 +1,69 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.export.BillingRepository;
+import app.export.TripsRepository;
+import app.export.UserDataProvider;
+import app.flow.Preferences2;
+import com.quanoria.android.apps.corelocation.TaggedHolder;
+import com.quanoria.android.apps.tracker.app.TrackerApp;
+import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler;
+import geo.GeoUtils;
+import tracking.TrackingSource;
+
+public abstract class BaseApplication extends Application implements nm.b_2 {
+
+    public final lm.f_2 componentManager =
+            new lm.f_2(new TaggedHolder(this, 2));
+
+    public boolean injected = false;
+
+    @Override
+    public final Object b() {
+        return componentManager.b();
+    }
+
+    private void inject() {
+
+        TrackerAppInjector injector = (TrackerAppInjector) b();
+
+        // This cast means the class only works when TrackerApp is the concrete application; any
+        // other subclass fails here at startup.
+        TrackerApp injectedApp = (TrackerApp) this;
+
+        AppComponent2 appComponent = (AppComponent2) injector;
+
+        Context context = gi.a_2.m(appComponent.appModule.context);
+
+        TripsRepository tripRepository = (TripsRepository) appComponent.tripDataSource.get();
+
+        GeoUtils settingsStore = (GeoUtils) appComponent.settingsStore.get();
+
+        Preferences2 preferencesStore = (Preferences2) appComponent.preferencesStore.get();
+
+        // Only constructed here; no reference is kept by this method.
+        new WearConnectivityHandler(context, tripRepository, settingsStore, preferencesStore);
+
+        injectedApp.billingRepository = (BillingRepository) appComponent.dataTripHelper.get();
+
+        // A new TrackingSource, not one from appComponent.
+        injectedApp.appData = new TrackingSource();
+
+        injectedApp.firebaseUserDataProvider = (UserDataProvider) appComponent.tripRemoteSource.get();
+
+    }
+
+
+    @Override
+    public void onCreate() {
+        // Injection runs before super.onCreate(), so the TrackerApp fields are set before any
+        // superclass startup code uses them. The flag limits it to the first call.
+        if (!injected) {
+            injected = true;
+            inject();
+        }
+        super.onCreate();
+    }
+}

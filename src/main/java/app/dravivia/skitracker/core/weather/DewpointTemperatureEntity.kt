@@ -1,0 +1,15 @@
+package app.dravivia.skitracker.core.weather
+
+import androidx.annotation.Keep
+
+import org.simpleframework.xml.Root
+import org.simpleframework.xml.a_2
+
+@Keep
+@Root(name = "dewpointTemperature", strict = false)
+internal data class DewpointTemperatureEntity(
+    @field:a_2
+    val temperature: Float? = null,
+    @field:a_2
+    val unit: String? = null
+)

@@ -1,0 +1,36 @@
+package app.location;
+
+import kotlin.Result;
+
+import common.Preconditions;
+
+import resumption.Resumable;
+import resumption.SafeResumable;
+
+import taskcallbacks.CanceledListener;
+import taskcallbacks.FailureListener;
+
+/**
+ * Resumes the continuation with null when the task is canceled or fails.
+ */
+public final class ContinuationResumer implements CanceledListener, FailureListener {
+
+    public final Resumable continuation;
+
+    public ContinuationResumer(SafeResumable continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onCanceled() {
+        int resultMarker = Result.b;
+        this.continuation.resumeWith(null);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        Preconditions.checkParameterNotNull(exception, "it");
+        int resultMarker = Result.b;
+        this.continuation.resumeWith(null);
+    }
+}

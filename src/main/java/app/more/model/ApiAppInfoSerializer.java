@@ -1,0 +1,154 @@
+package app.more.model;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import serialization.KSerializer;
+
+import descriptors.SerialDescriptor;
+
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import internal.StringSerializer;
+
+import builtins.BuiltinSerializers;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Serializer for ApiAppInfo. The element order set up below fixes each field's index (0 to 5). The
+ * same index is the field's bit in the mask that deserialize passes to the ApiAppInfo constructor.
+ */
+public final class ApiAppInfoSerializer implements GeneratedSerializer {
+    public static final ApiAppInfoSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        ApiAppInfoSerializer apiAppInfoSerializer = new ApiAppInfoSerializer();
+        INSTANCE = apiAppInfoSerializer;
+        // The serial name given here is the one quoted in missing-field messages. The size 6 must
+        // match the number of addElement calls.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
+                "com.quanoria.android.apps.recommendation.lib.android.more.ApiAppInfo", apiAppInfoSerializer, 6);
+        // The false flag marks each element as not optional, so all six must appear in the input.
+        // A field may still be present with a null value.
+        pluginGeneratedSerialDescriptor.addElement("domain", false);
+        pluginGeneratedSerialDescriptor.addElement("imageUrl", false);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        pluginGeneratedSerialDescriptor.addElement("description", false);
+        pluginGeneratedSerialDescriptor.addElement("rating", false);
+        pluginGeneratedSerialDescriptor.addElement("firebaseUrl", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        beginStructure.decodeSequentially();
+        int i2 = 0;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        String str5 = null;
+        String str6 = null;
+        boolean z = true;
+        // Loops until the decoder reports -1, meaning no more elements. Any index outside 0..5
+        // throws UnknownFieldException instead of being skipped.
+        while (z) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            switch (decodeElementIndex) {
+                case -1:
+                    z = false;
+                    break;
+                case 0:
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    str = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 0, str);
+                    // Records that field 0 was seen. If all six fields arrive, the mask is
+                    // 1+2+4+8+16+32 = 63.
+                    i2 |= 1;
+                    break;
+                case 1:
+                    StringSerializer stringSerializer2 = StringSerializer.INSTANCE;
+                    str2 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 1, str2);
+                    i2 |= 2;
+                    break;
+                case 2:
+                    StringSerializer stringSerializer3 = StringSerializer.INSTANCE;
+                    str3 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 2, str3);
+                    i2 |= 4;
+                    break;
+                case 3:
+                    StringSerializer stringSerializer4 = StringSerializer.INSTANCE;
+                    str4 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 3, str4);
+                    i2 |= 8;
+                    break;
+                case 4:
+                    StringSerializer stringSerializer5 = StringSerializer.INSTANCE;
+                    str5 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 4, str5);
+                    i2 |= 16;
+                    break;
+                case 5:
+                    StringSerializer stringSerializer6 = StringSerializer.INSTANCE;
+                    str6 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 5, str6);
+                    i2 |= 32;
+                    break;
+                default:
+                    throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        // The constructor checks the mask, so a missing field fails there, not here.
+        return new ApiAppInfo(i2, str, str2, str3, str4, str5, str6);
+    }
+
+    /**
+     * Every element uses a nullable String serializer, so null is a valid value for each field.
+     */
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] kSerializerArr = new KSerializer[6];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        kSerializerArr[0] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[1] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[2] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[3] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[4] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[5] = BuiltinSerializers.getNullable(stringSerializer);
+        return kSerializerArr;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ApiAppInfo apiAppInfo = (ApiAppInfo) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(apiAppInfo, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Writes indices in descriptor order. If fields are reordered, the descriptor, the
+        // deserialize cases and these calls must change together.
+        beginStructure.e(pluginGeneratedSerialDescriptor, 0, apiAppInfo.domain);
+        beginStructure.e(pluginGeneratedSerialDescriptor, 1, apiAppInfo.imageUrl);
+        beginStructure.e(pluginGeneratedSerialDescriptor, 2, apiAppInfo.name);
+        beginStructure.e(pluginGeneratedSerialDescriptor, 3, apiAppInfo.description);
+        beginStructure.e(pluginGeneratedSerialDescriptor, 4, apiAppInfo.rating);
+        beginStructure.e(pluginGeneratedSerialDescriptor, 5, apiAppInfo.firebaseUrl);
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final void typeParametersSerializers() {
+    }
+}

@@ -1,0 +1,47 @@
+package app.navigation;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import app.checks.Preconditions;
+import app.collections.ChildIterator;
+import app.menu.OptionsMenuProvider;
+
+import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseFragment;
+
+public final class FragmentMenuProvider implements OptionsMenuProvider {
+    public final int menuResId;
+    public final BaseFragment fragment;
+
+    public FragmentMenuProvider(int i, BaseFragment baseFragment) {
+        this.menuResId = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Preconditions.checkNotNull(menuItem, "menuItem");
+        int itemId = menuItem.getItemId();
+        BaseFragment baseFragment = this.fragment;
+        // Every selection reaches the fragment first; the result then reports it handled only when
+        // its id came from this menu.
+        baseFragment.onViewClicked(itemId);
+        return baseFragment.items.contains(menuItem.getItemId());
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Preconditions.checkNotNull(menu, "menu");
+        Preconditions.checkNotNull(menuInflater, "menuInflater");
+        menuInflater.inflate(this.menuResId, menu);
+        BaseFragment baseFragment = this.fragment;
+        // Rebuild the id set on every inflation so ids from an earlier menu do not linger.
+        baseFragment.items.clear();
+        ChildIterator iterator = new ChildIterator(menu, 1);
+        while (iterator.hasNext()) {
+            MenuItem menuItem = (MenuItem) iterator.next();
+            baseFragment.items.add(Integer.valueOf(menuItem.getItemId()));
+        }
+    }
+}

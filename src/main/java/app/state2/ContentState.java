@@ -1,0 +1,30 @@
+package app.state2;
+
+import content.ContentData;
+
+public final class ContentState implements UiState2
+{
+    public final ContentData data;
+    
+    public ContentState(final ContentData data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        return false;
+    }
+
+    /**
+     * Delegates to data, so a null data makes hashCode throw.
+     */
+    @Override
+    public final int hashCode() {
+        return this.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Content(data=" + this.data + ")";
+    }
+}

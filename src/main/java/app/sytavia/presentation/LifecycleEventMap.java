@@ -1,0 +1,19 @@
+package app.sytavia.presentation;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Indexed by Lifecycle.Event ordinal. Only ON_RESUME is 1; every other event reads 0 and matches
+ * no case.
+ */
+public abstract class LifecycleEventMap {
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        int[] iArr = new int[Lifecycle.Event.values().length];
+        try {
+            iArr[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = iArr;
+    }
+}

@@ -1,0 +1,62 @@
+package app.trip.ui;
+
+import android.app.Service;
+
+import app.di.AppComponent;
+import app.app.di.AppSingletonComponent;
+import app.export.TripFlowRepository;
+import app.export.TripsRepository;
+import app.flow.Preferences2;
+
+import com.quanoria.android.apps.uitrip.TripService;
+
+import lm.h_2;
+
+import units.format.AppActivityData;
+import units.format.Display2;
+
+/**
+ * Serves as its own component holder through b() and injects TripService's fields in onCreate.
+ */
+public abstract class HiltService extends Service implements nm.b_2 {
+   /**
+    * Volatile so the double-checked creation in b() publishes a fully built h_2.
+    */
+   public volatile h_2 componentManager;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object b() {
+      // Lazily creates the component manager with double-checked locking
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new h_2(this);
+            }
+         }
+      }
+      return this.componentManager.b();
+   }
+
+   @Override
+   public void onCreate() {
+      if (!this.injected) {
+         // Set before the fields are filled, so this instance never injects twice, even if
+         // injection throws.
+         this.injected = true;
+         Composer injector = (Composer) this.b();
+         TripService service = (TripService) this;
+         AppSingletonComponent component = ((AppComponent) injector).singletonComponent;
+         service.tripFlowRepository = (TripFlowRepository) component.tripFlowRepositoryProvider.get();
+         service.tripsRepository = (TripsRepository) component.tripsRepositoryProvider.get();
+         service.preferences = (Preferences2) component.preferencesProvider.get();
+         service.activityData = (AppActivityData) component.activityDataProvider.get();
+         service.appName = "skitracker";
+         service.display = (Display2) component.displayProvider.get();
+      }
+
+      // Called after injection, so the base lifecycle runs with the fields already set.
+      super.onCreate();
+   }
+}

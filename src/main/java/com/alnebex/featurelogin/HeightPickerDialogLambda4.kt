@@ -1,0 +1,18 @@
+package com.alnebex.featurelogin
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.quanoria.android.apps.skipal.R
+
+object HeightPickerDialogLambda4 {
+    /**
+     * Set label, using the same resource as HeightPickerDialogLambda2. It needs a RowScope
+     * receiver.
+     */
+    @Composable
+    operator fun RowScope.invoke() {
+        Text(text = stringResource(R.string.set))
+    }
+}

@@ -1,0 +1,31 @@
+package com.alnebex.featurelogin.model
+
+import android.content.Context
+import com.quanoria.android.apps.tracker.coremodel.user.Gender
+import app.user.data.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import uimodel.RegisterFormUi
+import util.Preconditions
+
+/**
+ * Convertește formularul de înregistrare într-un utilizator nou, rezolvând fișierul fotografiei
+ * de profil din URI-ul ales.
+ */
+suspend fun RegisterFormUi.toUser(context: Context): User =
+    withContext(Dispatchers.IO) {
+        // Built on Dispatchers.IO so fileFromUri runs off the caller's thread. Id is 0L, fields
+        // the form lacks stay null, and a missing gender becomes NOT_SPECIFIED.
+        User(
+            id = 0L,
+            name = name,
+            surname = surname,
+            email = email,
+            gender = gender ?: Gender.NOT_SPECIFIED,
+            birthday = null,
+            nickname = null,
+            weight = null,
+            height = null,
+            photoFilePath = photoUri?.let { Preconditions.fileFromUri(context, it) }?.path,
+        )
+    }

@@ -1,0 +1,18 @@
+package com.quanoria.android.apps.activitydetails
+
+import java.util.UUID
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+
+internal class ActivityDetailsRoute6Callback(
+    val callback: (UUID) -> Unit,
+) : (UUID) -> Unit {
+    override fun invoke(it: UUID) {
+        // Throws IllegalArgumentException when adViewer is null. The map navigation is only passed
+        // on as the action.
+        requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(
+            null,
+            null,
+            ActivityDetailsRoute6Action(callback, it)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.quanoria.android.apps.activitydetailsmap
+
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+
+private class ChartModeDispatch(
+    private val onChartModeSelected: (ChartMode) -> Unit,
+    private val mode: ChartMode,
+) : () -> Unit {
+    /**
+     * Holds the mode so the ad helper can apply it later.
+     */
+    override fun invoke() = onChartModeSelected(mode)
+}

@@ -1,0 +1,13 @@
+package com.quanoria.android.apps.activitydetailssegments
+
+import segmentmodel.ActivitySegment
+
+class SegmentsItemsLambda(
+    private val segments: List<ActivitySegment>,
+    private val key: (ActivitySegment) -> Any?
+) : (Int) -> Any? {
+    /**
+     * Maps a list index to that segment's content type; index must be within segments.
+     */
+    override fun invoke(index: Int) = key(segments[index])
+}

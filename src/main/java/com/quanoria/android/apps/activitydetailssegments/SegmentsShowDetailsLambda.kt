@@ -1,0 +1,19 @@
+package com.quanoria.android.apps.activitydetailssegments
+
+import analytics.AnalyticsProvider
+import java.util.UUID
+import segmentmodel.ActivitySegment
+import analytics.Analytics
+
+internal class SegmentsShowDetailsLambda(
+    private val onShowDetails: (UUID, Long?) -> Unit,
+    private val segment: ActivitySegment
+) : () -> Unit {
+        /**
+         * Logs the event first, then opens details with the segment's UUID and time.
+         */
+        override fun invoke() {
+            Analytics.trackScreen(AnalyticsProvider.current, "TrackerAndroid_Segments_ShowDetails")
+            onShowDetails(segment.uuid, segment.time)
+        }
+}

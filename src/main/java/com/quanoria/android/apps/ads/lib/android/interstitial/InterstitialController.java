@@ -1,0 +1,149 @@
+package com.quanoria.android.apps.ads.lib.android.interstitial;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import adcontrol.AdController;
+import ads2.CounterStore;
+import ads2.TimeWindowStore;
+import adsupport.LayoutUtils;
+import app.ads.result.AdFormatProvider;
+import app.ads.result.InterstitialFormat;
+import com.quanoria.android.apps.ads.lib.android.base.AdLoader;
+import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog;
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
+import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
+import app.ads.callback.AdvertViewerConfigImpl;
+import failures.AdFailure;
+import kotlin.Pair;
+import app.ads3.DependencyProvider;
+import app.dispatch2.RewardedAdChecker;
+import rewardads.RewardedAdProvider;
+import x5.c0_2;
+
+/**
+ * Shows interstitials and, after enough of them, swaps one for a rewarded interstitial preceded by
+ * a countdown dialog.
+ */
+public final class InterstitialController implements AdController {
+    public final RewardedAdChecker checker;
+    public final RewardedAdProvider rewardedController;
+    public final InterstitialFormat adType;
+    public final AdLoader baseController;
+    public final CounterStore interstitialKey;
+    public final CounterStore rewardedInterstitialKey;
+
+    public InterstitialController(RewardedAdChecker rewardedAdChecker, RewardedInterstitialAdController rewardedInterstitialAdController) {
+        this.checker = rewardedAdChecker;
+        this.rewardedController = rewardedInterstitialAdController;
+        this.adType = InterstitialFormat.INSTANCE;
+        this.baseController = new AdLoader(adType,
+            new DependencyProvider(0), new InterstitialControllerImpl$adLoader$2(this));
+        // Each counter is looked up by the key passed to showAd, so separate keys count
+        // separately.
+        this.interstitialKey = new CounterStore("InterstitialKey");
+        this.rewardedInterstitialKey = new CounterStore("RewardedInterstitialKey");
+    }
+
+    @Override
+    public final AdFormatProvider getAdType() {
+        return adType;
+    }
+
+    @Override
+    public final Boolean isHeldBack() {
+        return null;
+    }
+
+    @Override
+    public final void onCompleted(AdFailure error, boolean notifyListener) {
+        LayoutUtils.handleCompletion(this, error, notifyListener);
+    }
+
+    public final void showAd(String str, jn.a_2 completion) {
+        try {
+            RewardedAdChecker rewardedAdChecker = this.checker;
+            TimeWindowStore timeWindowStore = AdvertHelper.getAdConfig().timeWindowStore;
+            BaseDialog dialog = null;
+            // The rewarded-interstitial path is used only while the time window is inactive and a
+            // completion was given.
+            if (!timeWindowStore.isActive(null) && completion != null) {
+                CounterStore counter = this.rewardedInterstitialKey;
+                // The counter is bumped on every call that gets here. Once its returned value
+                // reaches the configured number and a rewarded ad can show, the counter resets and
+                // this path replaces the interstitial.
+                if (counter.incrementCounter(str) >= ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().viewerConfig).numberOfInterstitialToShowRewardedInterstitial && rewardedAdChecker.canShow()) {
+                    counter.resetCounter(str);
+                    // Stored before the dialog so the rewarded flow can run it later.
+                    rewardedAdChecker.pendingCompletion = completion;
+                    c0_2 activity = AdvertHelper.getLifecycleManager();
+                    // canShow is checked again after the completion was stored.
+                    if (rewardedAdChecker.canShow() && activity != null) {
+                        // Show the countdown before the rewarded interstitial, reusing a dialog that is already shown.
+                        Pair[] pairs = new Pair[1];
+                        long countdown = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().viewerConfig).countdownDuration;
+                        String duration = un.a_2.m(countdown);
+                        pairs[0] = new Pair<>("duration", duration);
+                        Bundle bundle = BundleKt.bundleOf(pairs);
+                        FragmentManager fragmentManager = activity.v();
+                        Fragment existing = fragmentManager.findFragmentByTag("AdCountdownDialog");
+                        // Throws ClassCastException if a fragment that is not a CountdownDialog
+                        // holds this tag.
+                        if (existing != null) {
+                            dialog = (CountdownDialog) existing;
+                        }
+                        // A dialog that is already shown keeps its own arguments. The new bundle
+                        // is applied only to a fresh instance.
+                        if (dialog != null) {
+                            dialog.showDialog(fragmentManager, activity, "AdCountdownDialog");
+                        } else {
+                            Object created = CountdownDialog.class.getDeclaredConstructor().newInstance();
+                            BaseDialog newDialog = (BaseDialog) created;
+                            newDialog.setArguments(bundle);
+                            newDialog.showDialog(fragmentManager, activity, "AdCountdownDialog");
+                        }
+                        return;
+                    }
+                    // With no activity or no rewarded ad, the completion runs at once so the
+                    // caller is not left waiting.
+                    jn.a_2 pending = rewardedAdChecker.pendingCompletion;
+                    if (pending != null) {
+                        pending.invoke();
+                    }
+                    rewardedAdChecker.pendingCompletion = null;
+                    return;
+                }
+            }
+            if (!LayoutUtils.canShow(this, completion)) {
+                return;
+            }
+            RewardedInterstitialAdController rewardedInterstitialAdController = (RewardedInterstitialAdController) rewardedController;
+            // The rewarded interstitial is preloaded alongside, unless it is already loading or
+            // cannot be shown.
+            if (AdvertHelper.getAdConfig().isRewardedInterstitialEnabled()) {
+                AdLoader rewardedLoader = rewardedInterstitialAdController.adLoader;
+                if (!rewardedLoader.state.isLoading() && LayoutUtils.canShow(rewardedInterstitialAdController, null)) {
+                    rewardedLoader.load();
+                }
+            }
+            this.baseController.load();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        LayoutUtils.cancel(this);
+    }
+
+    // Passes checked reflection exceptions on unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quanoria.android.apps.ads.lib.android.interstitial
+
+import com.google.android.gms.ads.AdError
+
+/**
+ * Обработчик ошибки — вызывает finishWithLog контроллера
+ */
+private class InterstitialControllerImplAdLoader2(
+    private val controller: InterstitialController,
+) : (AdError) -> Unit {
+    /**
+     * Every AdError goes to the controller unchanged; this handler neither filters nor retries.
+     */
+    override fun invoke(error: AdError) {
+        controller.finishWithLog(error)
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanoria.android.apps.ads.lib.android.open
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import x5.BillingActivity
+
+/**
+ * Suspends until the callback passed to onStart resumes it, or onStart reports failure.
+ */
+suspend fun OpenAdControllerImpl.onAppStart(activity: BillingActivity) =
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val callback = { continuation.resume(Unit) }
+        val success = onStart(callback)
+        if (success) {
+            showOpenAdIfNeeded(activity, true)
+        } else {
+            // Checked because resuming a continuation twice throws.
+            if (continuation.isActive) continuation.resume(Unit)
+        }
+    }

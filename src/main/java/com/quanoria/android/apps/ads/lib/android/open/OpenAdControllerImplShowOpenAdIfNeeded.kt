@@ -1,0 +1,11 @@
+package com.quanoria.android.apps.ads.lib.android.open
+
+import androidx.lifecycle.withStarted
+import x5.BillingActivity
+
+suspend fun OpenAdControllerImpl.showOpenAdIfNeeded(owner: BillingActivity, activity: BillingActivity) {
+    // The ad is shown only once owner's lifecycle reaches STARTED.
+    owner.withStarted {
+        openAdLoader.showAd(activity)
+    }
+}

@@ -1,0 +1,6 @@
+package com.quanoria.android.apps.ads.lib.android.rewarded
+
+/**
+ * A bound reference, so invoking it calls onRewarded on this controller.
+ */
+fun <R> BaseRewardedControllerImpl<R>.adType(): () -> Unit = this::onRewarded

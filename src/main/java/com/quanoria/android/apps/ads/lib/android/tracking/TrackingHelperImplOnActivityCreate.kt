@@ -1,0 +1,8 @@
+package com.quanoria.android.apps.ads.lib.android.tracking
+
+import x5.BillingActivity
+
+suspend fun TrackingHelperImpl.onActivityCreate(activity: BillingActivity) {
+    // On creation only consent info is refreshed; no consent form is shown.
+    updateConsentInfo(activity)
+}

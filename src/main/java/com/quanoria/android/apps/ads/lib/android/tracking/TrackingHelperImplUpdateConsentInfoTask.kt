@@ -1,0 +1,10 @@
+package com.quanoria.android.apps.ads.lib.android.tracking
+
+import x5.BillingActivity
+
+private suspend fun TrackingHelperImpl.updateConsentInfoTask(activity: BillingActivity) {
+    activity.requestConsentInfoUpdate()
+
+    // Listeners are notified only when consent allows ad requests.
+    if (canRequestAds) notifyListeners()
+}

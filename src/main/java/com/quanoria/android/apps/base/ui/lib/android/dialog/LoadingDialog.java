@@ -1,0 +1,59 @@
+package com.quanoria.android.apps.base.ui.lib.android.dialog;
+
+import android.os.BaseBundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.quanoria.android.apps.skipal.R;
+
+import java.util.LinkedHashSet;
+
+import x5.c0_2;
+
+public final class LoadingDialog
+    extends BaseDialog {
+
+    /**
+     * Static, so it is shared by every instance for the life of the process; onResume checks this
+     * dialog's key against it.
+     */
+    public static final LinkedHashSet<String> shownTags = new LinkedHashSet<>();
+
+    @Override
+    public final View inflateView(@NonNull c0_2 context) {
+        View view = super.inflateView(context);
+        if (view != null) {
+            TextView textView = view.findViewById(R.id.loadingText);
+            if (textView != null) {
+                String text = null;
+                BaseBundle arguments = this.g;
+                // Unlike the other dialogs, missing arguments do not throw; the label is given
+                // null.
+                if (arguments != null) {
+                    String readValue = arguments.getString("text");
+                    text = readValue;
+                }
+                textView.setText(text);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public final DialogData getDialogData() {
+        // Only a layout is supplied; every text slot is null.
+        return new DialogData(null, null, null, null, null, null, Integer.valueOf(R.layout.base_loading_dialog), 382);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // s() runs on every resume while this dialog's key is absent from shownTags.
+        if (!shownTags.contains(getDialogKey())) {
+            this.s();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.camera.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import f6.g0_2
+
+/**
+ * Configures a navigation argument by setting only its type; all other builder settings keep their
+ * defaults.
+ */
+object CameraGraphArgumentBuilder : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder): Unit = builder.run {
+        type = g0_2.o
+    }
+}

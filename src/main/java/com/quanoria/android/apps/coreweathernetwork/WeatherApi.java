@@ -1,0 +1,20 @@
+package com.quanoria.android.apps.coreweathernetwork;
+
+import coroutines.Continuation;
+
+import com.quanoria.android.apps.coreweathernetwork.model.NetworkWeatherFeed;
+
+import httpclient.ApiResponse;
+
+import httpannotations.GET;
+import httpannotations.Query;
+import httpannotations.Url;
+
+public interface WeatherApi {
+    /**
+     * The base URL comes from each caller; the coordinates are sent as the lat and lon query
+     * parameters.
+     */
+    @GET
+    public Object getWeather(@Url String url, @Query("lat") double lat, @Query("lon") double lon, Continuation<? super ApiResponse<NetworkWeatherFeed>> continuation);
+}

@@ -1,0 +1,8 @@
+package com.quanoria.android.apps.datamap.offline
+
+import ic.Progress
+
+// Publishes zero progress once a download has started.
+internal suspend fun OfflineDownloadCallback.emitDownloadStarted() {
+    state.emit(Progress(0f))
+}

@@ -1,0 +1,29 @@
+package com.quanoria.android.apps.datatrip
+
+import altitude.Altitude
+import app.trip.PhotoRecord
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds altitudeAction's locals across suspension points.
+ */
+private class AltitudeActionContinuation(owner: TripFlowRepositoryImpl, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
+    private val owner: TripFlowRepositoryImpl
+    var repository: TripFlowRepositoryImpl? = null
+    var altitude: Altitude? = null
+    var trip: PhotoRecord? = null
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`
+        // The sign bit flags a resumption, while the lower bits still hold the step reached.
+        label = label or Int.MIN_VALUE
+        return owner.altitudeAction(null, this)
+    }
+
+    init {
+        this.owner = owner
+    }
+}

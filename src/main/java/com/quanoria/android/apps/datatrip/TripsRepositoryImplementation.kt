@@ -1,0 +1,418 @@
+package com.quanoria.android.apps.datatrip
+
+import auth.Authenticator
+import com.quanoria.android.apps.corelocation.TaggedHolder
+import com.quanoria.android.apps.roomtrip.RoomTripDao
+import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
+import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.base.Failure
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import geo.GeoUtils
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import app.flow.Preferences2
+import result.DataResult
+import result.Result2
+import filters.Filters
+import filters.TimeSpan
+import app.trip.PhotoRecord
+import app.trip.Trip
+import tripnetwork.TripsDataSource
+import triprepository.TripsRepository
+import app.registry.MultiAdapter
+
+class TripsRepositoryImplementation(
+    private val localTrips: RoomTripsDataSource,
+    private val waypointDao: RoomTripPointsDataSource,
+    private val tripPointsDao: TaggedHolder,
+    private val tripDao: RoomTripDao,
+    private val tripDataDao: MultiAdapter,
+    private val networkSource: TripsDataSource,
+    private val authenticator: Authenticator,
+    private val preferences: Preferences2,
+    private val geoUtils: GeoUtils,
+    appContext: CoroutineDispatcher
+) : TripsRepository {
+
+    private var lastSyncTime = 0L
+    private var userId: Int = 0
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others, and the empty handler
+     * swallows their uncaught exceptions.
+     */
+    private val scope = CoroutineScope(appContext + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+
+    /**
+     * Kept only in memory per trip id, so a new instance treats every trip as stale on first
+     * request.
+     */
+    private val cacheTimestamps = mutableMapOf<String, Long>()
+
+    private val filters = MutableStateFlow(Filters(null, TimeSpan.AllTimeSpan))
+
+    /**
+     * The second combine discards the values of observeAllTrips and uses it only to re-emit
+     * whenever any trip changes. mapLatest cancels loading of the previous list when a newer one
+     * arrives.
+     */
+    private val _tripsWithFilters: Flow<List<PhotoRecord>> =
+        combine(
+            combine(
+                filters,
+                preferences.observe().flatMapLatest { accountId -> localTrips.observeUserTrips(accountId) }
+            ) { filters, trips ->
+                trips.orEmpty().filter { filters.matches(it) }
+            },
+            localTrips.observeAllTrips()
+        ) { filteredTrips, _ -> filteredTrips }
+            .mapLatest { trips -> trips.mapNotNull { getTripWithData(it) } }
+
+    init {
+        scope.launch { synchronizeTrips() }
+        scope.launch(Dispatchers.IO) { synchronize() }
+    }
+
+    override suspend fun addTrip(
+        trip: PhotoRecord,
+        online: Boolean
+    ): Result2<PhotoRecord> {
+        // Every path below stores the trip with HISTORY already added.
+        trip.trip.addState(TripState.HISTORY)
+        if (online) {
+            addTripWithDataLocally(trip)
+            return Result2.Success(trip)
+        }
+        try {
+            when (val result = networkSource.addTrip(trip)) {
+                is DataResult.Success -> {
+                    val remoteTrip = result.data
+                    // Keeps the local synchronized flag instead of the one returned by the server.
+                    remoteTrip.trip.synchronized = trip.trip.synchronized
+                    addTripWithDataLocally(remoteTrip)
+                    return Result2.Success(remoteTrip)
+                }
+                is DataResult.Failure -> {
+                    addTripWithDataLocally(trip)
+                    return Result2.Success(trip)
+                }
+            }
+        } catch (e: Exception) {
+        }
+        // Fall back to storing the given trip locally
+        addTripWithDataLocally(trip)
+        return Result2.Success(trip)
+    }
+
+    suspend fun addTripWithDataLocally(trip: PhotoRecord): Unit {
+        // Replace any stored copy of the trip
+        removeTripWithDataLocally(trip)
+        // Insert trip
+        localTrips.addTrip(trip.trip)
+        // Insert trip points
+        waypointDao.addTripPoints(trip.tripPoints)
+        // Insert locations
+        tripPointsDao.insertLocations(trip.locations)
+        // Insert waypoints
+        tripDataDao.insertWaypoints(trip.waypoints)
+        // Insert photos of all trip points
+        val wayPhotoId = trip.tripPoints.map { it.photos }.flatten()
+        tripDao.addPhotos(wayPhotoId)
+    }
+
+    override fun getAllTripsFlow(): Flow<List<Trip>> =
+        preferences.observe()
+            .flatMapLatest { accountId -> localTrips.observeUserTrips(accountId) }
+            .map { trips -> trips.orEmpty() }
+
+    private suspend fun getTripWithData(trip: Trip): PhotoRecord? {
+        // Only the first emission is read; a flow that completes empty yields no points.
+        val tripPoints = waypointDao.observeTripPoints(trip._ID).firstOrNull() ?: emptyList()
+        val photos = tripDao.getPhotos(trip._ID.toString())
+
+        // Populate photos for each point
+        tripPoints.forEachIndexed { index, geoPoint ->
+            val pointPhotos = photos.filter { it.tripPointId == geoPoint._ID }
+            if (pointPhotos.isNotEmpty()) tripPoints[index].photos = pointPhotos
+        }
+
+        val baseTrip = tripPointsDao.quickTrips(trip._ID.toString()).firstOrNull() ?: emptyList()
+        val waypoints = tripDataDao.getWaypoints(trip._ID.toString()).firstOrNull() ?: emptyList()
+
+        return PhotoRecord(trip, tripPoints, baseTrip, waypoints, emptyList())
+    }
+
+    override suspend fun getTripWithDetails(id: String): Result2<PhotoRecord> {
+        // A trip missing locally returns NotFound without asking the network.
+        val localTrip = localTrips.getTrip(id) ?: return Result2.Error(CommonFailure.NotFound)
+        val trip = handleCacheTrip(localTrip)
+        if (trip is Result2.Success) {
+            val tripWithData = trip.data
+            val details = tripWithData.trip
+            // If the points change while geo data is computed, the trip is still returned, with
+            // geoData null.
+            details.geoData = try {
+                geoUtils.computeGeoData(tripWithData.tripPoints, details.distance)
+            } catch (e: ConcurrentModificationException) {
+                null
+            }
+            return Result2.Success(tripWithData)
+        }
+        return trip
+    }
+
+    override fun observeTripsMatching(query: String): Flow<List<PhotoRecord>> {
+        return localTrips.observeTripsMatching(query)
+            .map { trips -> trips.orEmpty() }
+            .map { trips -> trips.mapNotNull { getTripWithData(it) } }
+            .map { records ->
+                records.onEach { it.trip.geoData = geoUtils.computeGeoData(it.tripPoints, it.trip.distance) }
+            }
+    }
+
+    override suspend fun getTripsInProgress(): List<PhotoRecord> {
+        val trips = localTrips.getTripsInProgress(userId)
+        val pointsInProgress = ArrayList<PhotoRecord>()
+        trips.forEach { trip ->
+            val pr = getTripWithData(trip)
+            if (pr != null) pointsInProgress.add(pr)
+        }
+        return pointsInProgress
+    }
+
+    /**
+     * Cache rule: if this trip was last fetched more than 10 minutes ago (or never), try the
+     * network first and fall back to local data. Otherwise use local data first and go to the
+     * network only when none is stored. For example, lastCacheTime 1_000_000 and now 1_600_001
+     * gives a diff of 600_001, which is over 600_000, so the trip is refreshed.
+     */
+    private suspend fun handleCacheTrip(trip: Trip): Result2<PhotoRecord> { // Cache Rules
+        val cacheTime = System.currentTimeMillis()
+        val lastCacheTime = cacheTimestamps[trip._ID.toString()] ?: 0L
+        val cacheTimeDiff = cacheTime - lastCacheTime
+
+        if (cacheTimeDiff > TimeUnit.MINUTES.toMillis(10)) {
+            try {
+                when (val result = networkSource.getTripDetails(trip._ID.toString())) {
+                    is DataResult.Success -> {
+                        val remoteTrip = result.data
+                        remoteTrip.trip.synchronized = trip.synchronized
+                        addTripWithDataLocally(remoteTrip)
+                        // Sorting happens after storing, so the stored points keep server order
+                        // and only the returned record is time-ordered.
+                        remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
+                        // The timestamp is recorded only after a successful fetch, so a failed or
+                        // thrown request retries the network on the next call.
+                        cacheTimestamps[trip._ID.toString()] = cacheTime
+                        return Result2.Success(remoteTrip)
+                    }
+                    is DataResult.Failure -> {
+                        // The upper-case retry happens only on NotFound. Locale.ROOT keeps the
+                        // case mapping independent of the device language.
+                        if (result.failure == CommonFailure.NotFound) {
+                            // Retry with the id in upper case
+                            when (val retried = networkSource.getTripDetails(trip._ID.toString().uppercase(Locale.ROOT))) {
+                                is DataResult.Success -> {
+                                    val remoteTrip = retried.data
+                                    remoteTrip.trip.synchronized = trip.synchronized
+                                    addTripWithDataLocally(remoteTrip)
+                                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
+                                    cacheTimestamps[trip._ID.toString()] = cacheTime
+                                    return Result2.Success(remoteTrip)
+                                }
+                                is DataResult.Failure -> {
+                                    val localData = getTripWithData(trip)
+                                    if (localData != null) {
+                                        localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                                        return Result2.Success(localData)
+                                    }
+                                    return Result2.Error(retried.failure)
+                                }
+                            }
+                        }
+                        val localData = getTripWithData(trip)
+                        if (localData != null) {
+                            localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                            return Result2.Success(localData)
+                        }
+                        return Result2.Error(result.failure)
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            val localData = getTripWithData(trip)
+            if (localData != null) {
+                localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                return Result2.Success(localData)
+            }
+            return Result2.Error(Failure.UnknownFailure)
+        }
+
+        val localData = getTripWithData(trip)
+        if (localData != null) {
+            localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+            return Result2.Success(localData)
+        }
+        try {
+            when (val result = networkSource.getTripDetails(trip._ID.toString())) {
+                is DataResult.Success -> {
+                    val remoteTrip = result.data
+                    remoteTrip.trip.synchronized = trip.synchronized
+                    // Unlike the stale branch, this writes only the child rows and removes nothing
+                    // stored earlier; the trip row itself is not rewritten.
+                    synchronizeTripData(remoteTrip)
+                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
+                    cacheTimestamps[trip._ID.toString()] = cacheTime
+                    return Result2.Success(remoteTrip)
+                }
+                is DataResult.Failure -> {
+                    // Any failure other than NotFound is returned at once, with no upper-case
+                    // retry and no local fallback.
+                    if (result.failure != CommonFailure.NotFound) {
+                        return Result2.Error(result.failure)
+                    }
+                    // Retry with the id in upper case
+                    when (val retried = networkSource.getTripDetails(trip._ID.toString().uppercase(Locale.ROOT))) {
+                        is DataResult.Success -> {
+                            val remoteTrip = retried.data
+                            remoteTrip.trip.synchronized = trip.synchronized
+                            synchronizeTripData(remoteTrip)
+                            remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
+                            cacheTimestamps[trip._ID.toString()] = cacheTime
+                            return Result2.Success(remoteTrip)
+                        }
+                        is DataResult.Failure -> {
+                            return Result2.Error(retried.failure)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+        return Result2.Error(Failure.UnknownFailure)
+    }
+
+    override suspend fun archiveTrip(trip: Trip) {
+        trip.addState(TripState.HISTORY)
+        localTrips.archive(trip)
+    }
+
+    override suspend fun modifyTrip(
+        trip: PhotoRecord,
+        online: Boolean
+    ): Result2<PhotoRecord> {
+        return if (online) {
+            addTripWithDataLocally(trip)
+            Result2.Success(trip)
+        } else {
+            try {
+                networkSource.modify(trip)
+            } catch (e: Exception) {
+                addTripWithDataLocally(trip)
+                return Result2.Success(trip)
+            }
+            addTripWithDataLocally(trip)
+            Result2.Success(trip)
+        }
+    }
+
+    /**
+     * Local data is removed whether or not the server delete throws.
+     */
+    override suspend fun removeTrip(trip: PhotoRecord): Unit {
+        try {
+            networkSource.deleteTrip(trip.trip)
+        } catch (e: Exception) { }
+
+        removeTripWithDataLocally(trip)
+    }
+
+    /**
+     * Deletes in reverse order of insertion: photos, waypoints, locations and points before the
+     * trip row.
+     */
+    suspend fun removeTripWithDataLocally(trip: PhotoRecord): Unit {
+        // Remove photos of all trip points
+        val wayPhotoId = trip.tripPoints.map { it.photos }.flatten()
+        tripDao.removePhotos(wayPhotoId)
+        // Remove waypoints
+        tripDataDao.removeWaypoints(trip.waypoints)
+        // Remove locations
+        tripPointsDao.removeLocations(trip.locations)
+        // Remove points
+        waypointDao.removePoints(trip.tripPoints)
+        // Remove trip
+        localTrips.removeTrip(trip.trip)
+    }
+
+    fun syncTrip(trip: PhotoRecord) {
+        scope.launch(Dispatchers.IO) { synchronizeTripData(trip) }
+    }
+
+    override suspend fun synchronize() {
+        // Does nothing when logged out; both branches end in synchronizeTrips().
+        if (authenticator.isLoggedIn()) {
+            if (userId == 0) {
+                synchronizeTrips()
+                return
+            }
+            localTrips.getTrips(userId)
+            synchronizeTrips()
+        }
+    }
+
+    override suspend fun synchronizeTripData(tripWithPhotos: PhotoRecord) {
+        // Insert trip points
+        waypointDao.addTripPoints(tripWithPhotos.tripPoints)
+        // Insert locations
+        tripPointsDao.insertLocations(tripWithPhotos.locations)
+        // Insert photos of all trip points
+        val photoIds = tripWithPhotos.tripPoints.map { it.photos }.flatten()
+        tripDao.addPhotos(photoIds)
+        // Insert waypoints
+        tripDataDao.insertWaypoints(tripWithPhotos.waypoints)
+    }
+
+    override suspend fun synchronizeTrips() {
+        // A missing user id falls back to 0.
+        val accountId = preferences.userId()?.toInt() ?: 0
+
+        val unsyncedTrips = localTrips.getTripsForUser(accountId).firstOrNull() ?: emptyList()
+        if (unsyncedTrips.isEmpty()) return
+        unsyncedTrips.forEach { trip ->
+            val tripWithData = try {
+                getTripWithData(trip)
+            } catch (e: Exception) {
+                // return@forEach skips only this trip; the rest are still sent.
+                return@forEach
+            } ?: return@forEach
+            try {
+                val result = networkSource.addTrip(tripWithData)
+                if (result is DataResult.Success) {
+                    // The trip is marked synchronized only on Success, so failures and exceptions
+                    // leave it for the next pass.
+                    localTrips.updateSynchronized(trip)
+                }
+            } catch (e: Exception) { }
+        }
+    }
+
+    override fun updateFilters(f: Filters) {
+        // A value equal to the current filters does not re-emit from the StateFlow.
+        scope.launch { filters.emit(f) }
+    }
+}

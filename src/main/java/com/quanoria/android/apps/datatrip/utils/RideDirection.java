@@ -1,0 +1,18 @@
+package com.quanoria.android.apps.datatrip.utils;
+
+import enums.EnumEntries;
+
+public enum RideDirection {
+    NONE,
+    DOWNHILL,
+    UPHILL;
+
+    /**
+     * Built once at class load, so every getEntries call returns this same object.
+     */
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

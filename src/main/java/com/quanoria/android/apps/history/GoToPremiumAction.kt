@@ -1,0 +1,12 @@
+package com.quanoria.android.apps.history
+
+private class GoToPremiumAction(
+    private val onGoToPremium: () -> Unit
+) : () -> Unit {
+    /**
+     * The deferred callback run after the interstitial step.
+     */
+    override fun invoke() {
+        onGoToPremium()
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.history
+
+import androidx.compose.runtime.MutableState
+
+private class HideImportDialogAction(
+    private val dialogState: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Hides the dialog without launching anything.
+     */
+    override fun invoke() {
+        dialogState.value = false
+    }
+}

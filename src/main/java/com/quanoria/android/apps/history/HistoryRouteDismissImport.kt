@@ -1,0 +1,16 @@
+package com.quanoria.android.apps.history
+
+import androidx.compose.runtime.MutableState
+
+private class HistoryRouteDismissImport(
+    private val viewModel: HistoryViewModel,
+    private val importDialogState: MutableState<String?>
+) : () -> Unit {
+    /**
+     * Clears the dialog text before the view model drops its import result.
+     */
+    override fun invoke() {
+        importDialogState.value = null
+        viewModel.dismissImport()
+    }
+}

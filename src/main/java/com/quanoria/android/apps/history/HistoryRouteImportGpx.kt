@@ -1,0 +1,16 @@
+package com.quanoria.android.apps.history
+
+import analytics.Analytics
+import android.net.Uri
+
+private class HistoryRouteImportGpx(
+    private val viewModel: HistoryViewModel
+) : (Uri) -> Unit {
+    /**
+     * The isGpx flag picks the parser; this route always passes true.
+     */
+    override fun invoke(uri: Uri) {
+        Analytics.logEvent("TrackerAndroid_History_ImportGpx")
+        viewModel.startImport(uri, isGpx = true)
+    }
+}

@@ -1,0 +1,16 @@
+package com.quanoria.android.apps.history
+
+import analytics.Analytics
+import android.net.Uri
+
+private class HistoryRouteImportKml(
+    private val viewModel: HistoryViewModel
+) : (Uri) -> Unit {
+    /**
+     * Same as the GPX route but with isGpx = false, so the file is read as KML.
+     */
+    override fun invoke(uri: Uri) {
+        Analytics.logEvent("TrackerAndroid_History_ImportKml")
+        viewModel.startImport(uri, isGpx = false)
+    }
+}

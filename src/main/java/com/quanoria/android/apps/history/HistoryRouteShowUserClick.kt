@@ -1,0 +1,15 @@
+package com.quanoria.android.apps.history
+
+import analytics.Analytics
+
+private class HistoryRouteShowUserClick(
+    private val onShowUser: () -> Unit
+) : () -> Unit {
+    /**
+     * Logs first, so the event is recorded even if onShowUser throws.
+     */
+    override fun invoke() {
+        Analytics.logEvent("TrackerAndroid_History_ShowUser")
+        onShowUser()
+    }
+}

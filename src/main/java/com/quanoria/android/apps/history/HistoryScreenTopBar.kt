@@ -1,0 +1,41 @@
+package com.quanoria.android.apps.history
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBarWithMenu
+import app.user.data.User
+
+private class HistoryScreenTopBar(
+    private val historyList: User,
+    private val onGoToPremium: () -> Unit,
+    private val onImport: () -> Unit,
+    private val showDialogState: MutableState<Boolean>
+) {
+    /**
+     * Each menu action is wrapped so that it goes through the interstitial step before its own
+     * callback.
+     */
+    @Composable
+    operator fun invoke() {
+        TopUserAppBarWithMenu(
+            userImage = historyList,
+            showBackButton = false,
+            settingIcon = painterResource(R.drawable.ic_import),
+            listItems = null,
+            modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
+            onSettingAction = remember { ShowImportDialogWithAd(showDialogState) },
+            onGoToPremium = remember(onGoToPremium) { GoToPremiumWithAd(onGoToPremium) },
+            onImport = remember(onImport) { ImportWithAd(onImport) },
+            showMenu = true
+        )
+    }
+}

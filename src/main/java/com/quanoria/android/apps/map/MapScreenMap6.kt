@@ -1,0 +1,12 @@
+package com.quanoria.android.apps.map
+
+import androidx.lifecycle.viewModelScope
+import app.trip.MapRouteData
+import kotlinx.coroutines.launch
+
+private fun mapScreenMap6(viewModel: MapViewModel, route: MapRouteData) {
+    // Returns at once; the route update runs later in viewModelScope.
+    viewModel.viewModelScope.launch {
+        viewModel.updateRoute(route = route)
+    }
+}

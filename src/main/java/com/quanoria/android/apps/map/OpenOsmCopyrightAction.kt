@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.map
+
+private class OpenOsmCopyrightAction(
+    private val onUrlClick: (String) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onUrlClick("http://www.openstreetmap.org/copyright")
+    }
+}

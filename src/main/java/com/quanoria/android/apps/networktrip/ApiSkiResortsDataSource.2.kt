@@ -1,0 +1,44 @@
+package com.quanoria.android.apps.networktrip
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.quanoria.android.apps.tracker.coremodel.base.Failure
+import app.flow.Preferences
+import re.Authenticator
+import re.BaseRepository
+import result.ErrorResult
+import result.Result
+import yc.DataSource
+
+class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Authenticator, preferences: Preferences, val context: Context) : BaseRepository(), DataSource {
+
+    override suspend fun get(): Result<List<SkiResort>> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // A missing active network or one not yet connected makes this null, so the call fails
+        // with NetworkConnection before any request is sent.
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection)
+        }
+        // Fetches the first page, at most 50 resorts.
+        return handleResponse(skiResorts.getRaw("https://tiles.example/skiResorts/?page_size=50"), { it.mapToListSkiResorts() })
+    }
+
+    override suspend fun getNext(url: String): Result<List<SkiResort>> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection)
+        }
+        // The url is requested exactly as given, with no page size added.
+        return handleResponse(skiResorts.getRaw(url), { it.mapToListSkiResorts() })
+    }
+
+    override suspend fun search(query: String): Result<List<SkiResort>> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection)
+        }
+        // Search results are read with the array mapper rather than the list mapper used for paged
+        // results.
+        return handleResponse(skiResorts.search("https://tiles.example/skiResorts/?search=${query}"), { it.mapToListSkiResortsFromArray() })
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanoria.android.apps.offlinemaps.navigation;
+
+import navgraph.NavGraphBuilder;
+
+import checks.Preconditions;
+
+import functions.Function0;
+
+import navroutes.NavGraphExtensions;
+
+import androidx.compose.runtime.internal.a_2;
+
+public abstract class OfflineMapsNavigationKt {
+    /**
+     * Adds the offline maps screen at "offline_map_route"; a null receiver or callback fails
+     * before anything is registered.
+     */
+    public static final void offlineMapsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
+        Preconditions.checkNotNull(navGraphBuilder, "<this>");
+        Preconditions.checkNotNull(onBackClick, "onBackClick");
+        OfflineMapsNavigationKt$offlineMapsGraph$1 content = new OfflineMapsNavigationKt$offlineMapsGraph$1(onBackClick);
+        NavGraphExtensions.composable(navGraphBuilder, "offline_map_route", null, new a_2(89372490, content, true), 254);
+    }
+}

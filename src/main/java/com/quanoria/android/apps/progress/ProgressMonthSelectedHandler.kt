@@ -1,0 +1,17 @@
+package com.quanoria.android.apps.progress
+
+import androidx.compose.runtime.MutableState
+import tracking.EventTracker
+import analytics.AnalyticsProvider
+import java.time.YearMonth
+
+/**
+ * Fires the analytics event on every call, even for an unchanged month, then updates the shared
+ * month state.
+ */
+class ProgressMonthSelectedHandler(val monthState: MutableState<YearMonth>): (YearMonth) -> Unit {
+    override fun invoke(it: YearMonth) {
+        EventTracker.track(AnalyticsProvider.current, "TrackerAndroid_Progress_CalendarScroll")
+        monthState.value = it
+    }
+}

@@ -1,0 +1,21 @@
+package com.quanoria.android.apps.progress.monthcalendar
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.kizitonwose.calendar.core.CalendarDay
+import events.EventStore
+import java.time.YearMonth
+
+class MonthCalendarDayContent(val eventStore: EventStore) {
+
+    @Composable
+    operator fun BoxScope.invoke(day: CalendarDay) {
+        // Events are keyed by month, then day of month; a missing month or day yields an empty
+        // list, so every cell still renders.
+        val state = eventStore.events[
+            YearMonth.of(day.date.year, day.date.month)
+        ]?.get(day.date.dayOfMonth) ?: emptyList()
+        CalendarDayView(day, state)
+    }
+
+}

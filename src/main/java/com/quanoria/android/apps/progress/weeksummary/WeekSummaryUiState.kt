@@ -1,0 +1,73 @@
+package com.quanoria.android.apps.progress.weeksummary
+
+import app.chart.model.ChartData
+import app.chart.model.ChartEntryByWeeklyTime
+import app.summary.WeekSummaryUi
+import app.trip.Trip
+import app.trip.ui.TripCardDefaults
+import app.util.startOfWeek
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.uichart.model.ChartEntryType
+import java.util.Calendar
+import java.util.Date
+import units.format.Display
+
+fun List<Trip>.weekSummaryUiState(
+    display: Display,
+    activityTypes: Map<ActivityType, Boolean>,
+    distanceUnit: Unit,
+    elevationUnit: Unit,
+    speedUnit: Unit,
+): WeekSummaryUi {
+    val filteredTrips =
+        filter {
+            // The strict comparison drops a trip stamped exactly at the week start. Types missing
+            // from the filter map are hidden here, though a click treats them as enabled.
+            it.date.time > startOfWeek(Date()).time &&
+                    activityTypes[it.activityType] ?: false
+        }
+
+    val data =
+        TripCardDefaults.defaultTripCardData.dataItemTypes.map {
+            display.formatDataItem(it, filteredTrips, distanceUnit, speedUnit, elevationUnit)
+        }
+
+    val chartData =
+        ChartData(
+            type = ChartMode.DISTANCE_OVER_DAYS,
+            chartTimeMode = ChartTimeMode.REAL_TIME,
+            // Total distance per day of week; days without trips get 0
+            entries =  filteredTrips
+                .groupBy {
+                    // DAY_OF_WEEK uses the default time zone and numbers days 1 (Sunday) to 7
+                    // (Saturday), whatever the locale's first day.
+                    val cal = Calendar.getInstance();
+                    cal.time = it.date;
+                    cal.get(Calendar.DAY_OF_WEEK);
+                }
+                .mapValues { (_, value) -> value.map { it.totalDistance }.sum() }
+                .let { value ->
+                    (1..7).map {
+                        // Always seven entries; for example, Monday trips of 2.5 and 3.0 give day
+                        // 2 a value of 5.5.
+                        ChartEntryByWeeklyTime(
+                            value = value[it] ?: 0.0f,
+                            type = ChartEntryType.DISTANCE,
+                            day = it
+                        )
+                    }
+                }
+        )
+
+    return WeekSummaryUi(
+        activityTypes = activityTypes,
+        data = data,
+        chartData = chartData,
+        distanceUnit = distanceUnit,
+        elevationUnit = elevationUnit,
+        speedUnit = speedUnit,
+    )
+}

@@ -1,0 +1,43 @@
+package com.quanoria.android.apps.recommendation.lib.android.more
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.lifecycle.withResumed
+import analytics.TripsAnalytics
+import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
+import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment
+import billing.BillingActivity
+
+class MoreAppsManager(
+    private val store: MoreAppsDataManagerImpl
+) {
+
+    suspend fun loadDataIfNeeded() {
+        // Failures are only logged, so the store keeps its previous list.
+        store.loadAppsInfoIfNeeded()
+            .onFailure { Log.d("halo_recommendation", it.toString(), it) }
+    }
+
+    suspend fun showActivity(activity: BillingActivity, appsInfo: List<AppInfo>) {
+        // Suspends until the activity is resumed, so tracking and the launch wait while it is in
+        // the background.
+        activity.lifecycle.withResumed {
+            TripsAnalytics.analytics.track("ShowRecommendationView")
+
+            activity.startActivity(Intent(activity, FullscreenActivity::class.java)
+                .apply {
+                    val bundle: Bundle = bundleOf("appsInfo" to appsInfo)
+                    putExtras(
+                        FullscreenActivity.createArgs(
+                            RecommendationFragment::class, bundle
+                        )
+                    )
+                    // Assignment replaces all flags, leaving only the no-animation one.
+                    flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                })
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.quanoria.android.apps.roomtrip
+
+import dao.PhotosDao
+import mapper.toRoomPhoto
+import repository.PhotosRepository
+import app.trip.Photo2
+
+class RoomPhotosDataSource(private val photosDao: PhotosDao) : PhotosRepository {
+    override suspend fun addPhotosFromSync(photos: List<Photo2>) {
+        // Photos are added one at a time; an empty list adds nothing.
+        photos.forEach { photo ->
+            photosDao.add(photo.toRoomPhoto())
+        }
+    }
+
+    override suspend fun getPhotosForTrip(tripId: String?): List<Photo2> {
+        // Null positions stay null, and every photo read here gets false as its last argument.
+        return photosDao.getPhotos(tripId).map { photo ->
+            Photo2(photo.id, photo.uuid, photo.path, photo.position?.toLong(), photo.name, photo.url, false)
+        }
+    }
+}

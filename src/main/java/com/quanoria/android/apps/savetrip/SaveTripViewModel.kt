@@ -1,0 +1,176 @@
+package com.quanoria.android.apps.savetrip
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.uitrip.TripHandler
+import display.Display
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.util3.BinaryUtils
+import preferences.Preferences
+import app.trips.save.SaveTripUi
+import tracking.TrackingSource
+import app.trip.ui.TripCardDefaults
+import app.trip.PhotoRecord
+import trips.TripsRepository
+import java.io.File
+import java.io.FileOutputStream
+
+class SaveTripViewModel(
+    private val preferences: Preferences,
+    tripFlowRepository: TripFlowRepositoryImpl,
+    private val tripsRepository: TripsRepository,
+    private val tripHandler: TripHandler,
+    private val display: Display,
+    trackingSource: TrackingSource,
+    private val context: Context,
+) : ViewModel() {
+
+    var previewBitmap: Bitmap? = null
+
+    private val nameFlow = MutableStateFlow<String?>(null)
+    private val activityTypeFlow = MutableStateFlow<ActivityType?>(null)
+    private val deletingFlow = MutableStateFlow(false)
+    val saveEnabled = MutableStateFlow(false)
+    val deleteEnabled = MutableStateFlow(false)
+    private val savingFlow = MutableStateFlow(false)
+    private val savedFlow = MutableStateFlow(false)
+
+    val deleting = deletingFlow
+
+    val saving = savingFlow
+
+    val saved = savedFlow
+
+    /**
+     * Cold flow: endTrip() runs on every collection, so again if state's upstream restarts after
+     * more than 5 s without subscribers.
+     */
+    private val tripFlow = flow {
+        val trip = tripHandler.endTrip()
+
+        if (trip == null) {
+            emit(null)
+        } else {
+            val distanceUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getDistanceUnit()
+            val speedUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getSpeedUnit()
+            val elevationUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getElevationUnit()
+            val mapRouteData = BinaryUtils.toMapRouteData(trip, true)
+            val tripCardData = TripCardDefaults.defaultTripCardData
+
+            val dataItems = tripCardData.itemTypes.map {
+                display.buildItem(it, trip, distanceUnit, speedUnit, elevationUnit)
+            }
+
+            emit(SaveTripUi(trip, mapRouteData, dataItems, trip.trip.name, trip.trip.activityType))
+        }
+    }
+
+    /**
+     * A null trip never passes, so state keeps the placeholder (no trip, WALKING) in that case.
+     * The name always comes from nameFlow, which is null until onSetName.
+     */
+    val state = tripFlow.filterNotNull().combine(nameFlow) { trip, name ->
+        trip.name = name
+        trip
+    }.combine(activityTypeFlow) { trip, activityType ->
+        if (activityType != null) trip.activityType = activityType
+        trip
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000),
+        SaveTripUi(null, null, emptyList(), null, ActivityType.WALKING)
+    )
+
+    fun onDelete(trip: PhotoRecord) {
+        viewModelScope.launch(Dispatchers.IO) {
+            tripsRepository.removeTrip(trip)
+
+            // deleting is raised only after removeTrip returns; if it throws, this never runs.
+            viewModelScope.launch(Dispatchers.Main) {
+                deletingFlow.emit(true)
+            }
+        }
+    }
+
+    fun onSave(trip: PhotoRecord) {
+        viewModelScope.launch(Dispatchers.IO) {
+            savingFlow.emit(true)
+
+            // A null name is stored as an empty string.
+            val name = state.value.name ?: ""
+            trip.trip.name = name
+
+            val activityType = state.value.activityType
+            trip.trip.activityType = activityType
+
+            // The image is optional: any failure leaves previewImageLocalPath unchanged and the
+            // save still goes ahead.
+            previewBitmap?.let { bitmap ->
+                var imagePath: String? = null
+
+                try {
+                    val fileName = "activity_preview_" + System.currentTimeMillis()
+                    val file = File(context.cacheDir, "images").also {
+                        it.mkdirs()
+                    }
+                    val imageFile = File(file, "$fileName.jpeg")
+                    val outputStream = FileOutputStream(imageFile)
+                    // JPEG at quality 80 of 100.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+                    outputStream.close()
+                    imagePath = imageFile.path
+                } catch (_: Exception) {
+                    // do nothing
+                }
+
+                imagePath?.let { path ->
+                    trip.trip.previewImageLocalPath = path
+                }
+            }
+
+
+            // The trip is stored locally before it is synced.
+            tripsRepository.addTrip(trip, true)
+            tripsRepository.syncTrip(trip)
+
+            viewModelScope.launch(Dispatchers.Main) {
+                // saved is set before saving is cleared.
+                savedFlow.emit(true)
+                savingFlow.emit(false)
+
+                // A null adViewer throws here, after saved has already been emitted.
+                val advertViewer = AdvertHelper.adViewer ?: throw IllegalArgumentException("Required value was null.")
+
+                advertViewer.showInterstitialIfNeeded("always", 0) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        // When the interstitial finishes, deleting is raised, the same signal
+                        // onDelete emits.
+                        deletingFlow.emit(true)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onSetActivityType(activityType: ActivityType) {
+        viewModelScope.launch {
+            activityTypeFlow.emit(activityType)
+        }
+    }
+
+    fun onSetName(name: String) {
+        viewModelScope.launch {
+            nameFlow.emit(name)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.settings
+
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
+
+class AudioCuesTimeHourlyAction(
+    private val onDismiss: () -> Unit,
+    private val onTimeSelected: (AudioCuesTime) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Closes the dialog first, then reports the hourly interval.
+        onDismiss()
+        onTimeSelected(AudioCuesTime.EVERY_HOUR)
+    }
+}

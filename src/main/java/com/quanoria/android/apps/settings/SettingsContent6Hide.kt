@@ -1,0 +1,11 @@
+package com.quanoria.android.apps.settings
+
+import androidx.compose.runtime.MutableState
+
+internal class SettingsContent6Hide(private val state: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        // This only lowers the flag and runs no confirm callback.
+        state.value = false
+    }
+
+}

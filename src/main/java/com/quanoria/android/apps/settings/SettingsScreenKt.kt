@@ -1,0 +1,595 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package com.quanoria.android.apps.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quanoria.android.apps.settings.model.SettingsItem
+import com.quanoria.android.apps.settings.model.UnitType
+import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.tracker.coremodel.base.Unit as TrackerUnit
+import com.quanoria.android.apps.webcam.coredesignsystem.component.AppSurface
+import com.quanoria.android.apps.webcam.coredesignsystem.component.showConfirmationDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.textFieldDialog
+import com.quanoria.android.apps.uitrip.FeatureLockedDialog
+import com.projectoutdoor.coreui.extension.OnResumeEffect
+import app.settings.ui.SettingsItemUI
+import app.settings.ui.SettingsSectionUI
+import app.settings.ui.SettingsUI
+import app.user.data.User
+
+/**
+ * The title line shows distanceUnit.toString() as is.
+ */
+@Composable
+public fun AudioCuesDistancePickerDialog(
+    distanceUnit: TrackerUnit,
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.background, RoundedCornerShape(12.dp)),
+  ) {
+    // This state lives only while the dialog is in composition. The caller drops the dialog when
+    // its flag clears, so each reopening starts again at 0.
+    val value = remember { mutableIntStateOf(0) }
+    Column(Modifier.padding(16.dp)) {
+      Text(
+        text = distanceUnit.toString(),
+        style = MaterialTheme.typography.titleLarge,
+      )
+      Button(
+          onClick = { onSet(value.intValue); onDismiss() },
+          modifier = Modifier.padding(4.dp),
+      ) { Text(stringResource(R.string.set),) }
+    }
+  }
+}
+
+@Composable
+public fun AudioCuesTimePickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun ChartTimeModePickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun CoordinatesFormatPickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun DisplayPickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun GpsIntervalPickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun MapDownloadModePickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+): Unit {
+  BasicAlertDialog(
+    onDismissRequest = { onDismiss() },
+    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+  ) {
+    val value = remember { mutableIntStateOf(0) }
+    Button(
+        onClick = { onSet(value.intValue); onDismiss() },
+        modifier = Modifier.padding(4.dp),
+    ) { Text(stringResource(R.string.set),) }
+  }
+}
+
+@Composable
+public fun MenuAction(content: @Composable () -> Unit, modifier: Modifier = Modifier):
+    Unit {
+  // A fixed 64dp square with centered content keeps actions aligned across rows of different text
+  // lengths.
+  Box(modifier.size(64.dp), contentAlignment = Alignment.Center) {
+    content()
+  }
+}
+
+@Composable
+public fun MenuItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String? = null,
+    icon: ImageVector? = null,
+    content: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit = {},
+): Unit {
+  // clickable is applied before padding, so the horizontal padding is part of the tappable area.
+  Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal=24.dp),
+      verticalAlignment = Alignment.CenterVertically) {
+    // Without an icon the texts start right at the row padding, with no 24dp gap.
+    if(icon != null)  {
+      Icon(icon, contentDescription = null)
+      Spacer(Modifier.width(24.dp))
+    }
+
+    // weight(1f) gives the texts all remaining width, which pushes the optional action to the end
+    // edge.
+    Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+      MenuItemTexts(title = title, subtitle = subtitle)
+    }
+
+    if(content != null)  {
+      MenuAction(content = { content() })
+    }
+  }
+}
+
+@Composable
+public fun MenuItemTexts(
+    title: String,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+): Unit {
+  // The 8dp spacing only applies when a subtitle is present. Otherwise the column holds just the
+  // title.
+  Column(modifier.padding(vertical=16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Text(text = title, style = MaterialTheme.typography.bodyLarge,)
+    if(subtitle != null)  {
+      Text(text = subtitle, style = MaterialTheme.typography.labelMedium,)
+    }
+  }
+}
+
+@Composable
+fun SettingsContent(
+    data: SettingsUI,
+    user: User?,
+    onGarminConnect: () -> Unit,
+    onGarminDisconnect: () -> Unit,
+    onGarminRefresh: () -> Unit,
+    onGoToPremium: () -> Unit,
+    onGoToLogin: () -> Unit,
+    onUnitSet: (UnitType, Int) -> Unit,
+    onThemeSet: (Int) -> Unit,
+    onDisplaySet: (Int) -> Unit,
+    onCoordinatesFormatSet: (Int) -> Unit,
+    onChartTimeModeSet: (Int) -> Unit,
+    onAudioCuesByTimeSet: (Int) -> Unit,
+    onAudioCuesByDistanceSet: (Int) -> Unit,
+    onGpsIntervalSet: (Int) -> Unit,
+    onMapDownloadModeSet: (Int) -> Unit,
+    onSosNumberSet: (String) -> Unit,
+    onSosTextSet: (String) -> Unit,
+    onItemClicked: (SettingsItem) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+
+    var unit: UnitType? by remember { mutableStateOf(null) }
+    val coordinatesFormat = remember { mutableStateOf(false) }
+    val sosNumber = remember { mutableStateOf(false) }
+    val sosText = remember { mutableStateOf(false) }
+    val chartTimeMode = remember { mutableStateOf(false) }
+    val audioCuesTime = remember { mutableStateOf(false) }
+    val audioCuesDistance = remember { mutableStateOf(false) }
+    val gpsInterval = remember { mutableStateOf(false) }
+    val mapDownloadMode = remember { mutableStateOf(false) }
+    val theme = remember { mutableStateOf(false) }
+    val display = remember { mutableStateOf(false) }
+    val garminNoSettings = remember { mutableStateOf(false) }
+    val garminConnectione = remember { mutableStateOf(false) }
+    val garminConnected = remember { mutableStateOf(false) }
+
+    LazyColumn (
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        // Each section is one lazy item. A click reports the item's SettingsItem type rather than
+        // the UI object.
+        items(data.sections) { section ->
+            SettingsSectionItem(section, onClick = { onItemClicked(it.type) })
+        }
+    }
+
+    // The unit picker exists only while unit is non-null, and dismissing it sets unit back to
+    // null. onSet receives the unit type captured here, so the value reaches the setter for that
+    // unit.
+    unit?.let { unitType ->
+        UnitPickerDialog(
+            title = when (unitType) {
+                UnitType.ELEVATION -> stringResource(R.string.elevation_unit)
+                UnitType.DISTANCE -> stringResource(R.string.distance_unit)
+                UnitType.SPEED -> stringResource(R.string.speed_unit)
+            },
+            onSet = { onUnitSet(unitType, it) },
+            onDismiss = { unit = null },
+        )
+    }
+
+    // Both buttons clear the visibility flag. On confirm the flag is cleared before onGoToLogin
+    // runs, so the dialog is already closed by the time navigation happens.
+    showConfirmationDialog(
+        stringResource(R.string.garmin_connect),
+        stringResource(R.string.garmin_connect_login),
+        garminConnectione.value,
+        { garminConnectione.value = false; onGoToLogin() },
+        { garminConnectione.value = false },
+    )
+    // On confirm the flag is cleared before onGarminDisconnect runs, and dismissing only hides the
+    // dialog without disconnecting.
+    showConfirmationDialog(
+        stringResource(R.string.garmin_connect),
+        stringResource(R.string.garmin_connect_disconnect),
+        garminConnected.value,
+        { garminConnected.value = false; onGarminDisconnect() },
+        { garminConnected.value = false },
+    )
+
+    // Visibility comes from garminNoSettings. Dismissing clears it, and onGoToPremium is passed
+    // through unchanged.
+    FeatureLockedDialog(
+        garminNoSettings.value,
+        onGoToPremium,
+        {
+            garminNoSettings.value = false
+        }
+    )
+
+    // takeIf { it } composes a picker only while its flag is true. Once onDismiss clears the flag,
+    // the dialog leaves composition and its remembered selection is discarded.
+    theme.value.takeIf{ it }?.run { ThemePickerDialog(onThemeSet, onDismiss = { theme.value = false }) }
+
+    display.value.takeIf{ it }?.run { DisplayPickerDialog(onDisplaySet, onDismiss = { display.value = false }) }
+
+    coordinatesFormat.value.takeIf{ it }?.run { CoordinatesFormatPickerDialog(onCoordinatesFormatSet, onDismiss = { coordinatesFormat.value = false }) }
+
+    chartTimeMode.value.takeIf{ it }?.run { ChartTimeModePickerDialog(onChartTimeModeSet, onDismiss = { chartTimeMode.value = false }) }
+
+    audioCuesTime.value.takeIf{ it }?.run { AudioCuesTimePickerDialog(onAudioCuesByTimeSet, onDismiss = { audioCuesTime.value = false }) }
+
+    // The distance picker receives the current distance unit, which it shows as its title via
+    // toString().
+    audioCuesDistance.value.takeIf{ it }?.run { AudioCuesDistancePickerDialog(data.distanceUnit, onAudioCuesByDistanceSet, onDismiss = { audioCuesDistance.value = false }) }
+
+    gpsInterval.value.takeIf{ it }?.run { GpsIntervalPickerDialog(onGpsIntervalSet, onDismiss = { gpsInterval.value = false }) }
+
+    mapDownloadMode.value.takeIf{ it }?.run { MapDownloadModePickerDialog(onMapDownloadModeSet, onDismiss = { mapDownloadMode.value = false }) }
+
+    // A null sosNumber is shown as an empty field. The dialog is visible only while
+    // sosNumber.value is true.
+    textFieldDialog(title = stringResource(R.string.sos_rescue_phone_number), hint = "", text = data.sosNumber ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), show = sosNumber.value, onConfirm = onSosNumberSet, onDismiss = { sosNumber.value = false })
+
+    // A null sosText is shown as an empty field. Dismissing clears sosText.value.
+    textFieldDialog(title = stringResource(R.string.rescue_message), hint = "", text = data.sosText ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), show = sosText.value, onConfirm = onSosTextSet, onDismiss = { sosText.value = false })
+}
+
+@Composable
+public fun SettingsRoute(
+    onShowNavMenu: () -> Unit,
+    onShowUser: () -> Unit,
+    onShowOfflineMaps: () -> Unit,
+    onGoToPremium: () -> Unit,
+    modifier: Modifier = Modifier,
+    model: SettingsViewModel = hiltViewModel(),
+) {
+
+    val uiState by model.uiState.collectAsStateWithLifecycle()
+
+    // onShowUser is wired to both onGoToLogin and onShowUser, so the Garmin login prompt and the
+    // user entry open the same destination. onItemClicked also hands onShowOfflineMaps to the
+    // model, which lets the model choose to navigate there.
+    SettingsScreen(
+        data = (uiState as SettingsUiState.Content).data,
+        user = (uiState as SettingsUiState.Content).user,
+        onGarminConnect = { model.connectGarmin() },
+        onGarminDisconnect = { model.disconnectGarmin() },
+        onGarminRefresh = { model.refreshGarmin() },
+        onGoToPremium = onGoToPremium,
+        onGoToLogin = onShowUser,
+        onUnitSet = { type, value -> model.setUnit(type, value) },
+        onThemeSet = { model.setTheme(it) },
+        onDisplaySet = { model.setDisplay(it) },
+        onCoordinatesFormatSet = { model.setCoordinatesFormat(it) },
+        onChartTimeModeSet = { model.setChartTimeMode(it) },
+        onSosNumberSet = { model.setSosNumber(it) },
+        onSosTextSet = { model.setSosText(it) },
+        onAudioCuesByTimeSet = { model.setAudioCuesByTime(it) },
+        onAudioCuesByDistanceSet = { model.setAudioCuesByDistance(it) },
+        onGpsIntervalSet = { model.setGpsInterval(it) },
+        onMapDownloadModeSet = { model.setMapDownloadMode(it) },
+        onItemClicked = { model.onItemClicked(it, onShowOfflineMaps) },
+        onShowUser = onShowUser,
+        onShowNavMenu = onShowNavMenu,
+        modifier = modifier,
+    )
+
+    // Calls model.refresh() through OnResumeEffect, so this screen's data is refreshed when it
+    // resumes.
+    OnResumeEffect { model.refresh() }
+}
+
+@Composable
+fun SettingsScreen(
+    data: SettingsUI,
+    user: User?,
+    onGarminConnect: () -> Unit,
+    onGarminDisconnect: () -> Unit,
+    onGarminRefresh: () -> Unit,
+    onGoToPremium: () -> Unit,
+    onGoToLogin: () -> Unit,
+    onUnitSet: (UnitType, Int) -> Unit,
+    onThemeSet: (Int) -> Unit,
+    onDisplaySet: (Int) -> Unit,
+    onCoordinatesFormatSet: (Int) -> Unit,
+    onChartTimeModeSet: (Int) -> Unit,
+    onSosNumberSet: (String) -> Unit,
+    onSosTextSet: (String) -> Unit,
+    onAudioCuesByTimeSet: (Int) -> Unit,
+    onAudioCuesByDistanceSet: (Int) -> Unit,
+    onGpsIntervalSet: (Int) -> Unit,
+    onMapDownloadModeSet: (Int) -> Unit,
+    onItemClicked: (SettingsItem) -> Unit,
+    onShowUser: () -> Unit,
+    onShowNavMenu: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    AppSurface {
+        Box (
+            modifier = modifier,
+        ) {
+
+            // These arguments are positional and follow SettingsContent's order, where the audio
+            // cue, GPS interval and map download callbacks come before the SOS ones, unlike
+            // SettingsScreen. The Int callbacks all share one type, so swapping two of them still
+            // compiles but routes values to the wrong setter.
+            SettingsContent(data,
+                user,
+                onGarminConnect,
+                onGarminDisconnect,
+                onGarminRefresh,
+                onGoToPremium,
+                onGoToLogin,
+                onUnitSet,
+                onThemeSet,
+                onDisplaySet,
+                onCoordinatesFormatSet,
+                onChartTimeModeSet,
+                onAudioCuesByTimeSet,
+                onAudioCuesByDistanceSet,
+                onGpsIntervalSet,
+                onMapDownloadModeSet,
+                onSosNumberSet,
+                onSosTextSet,
+                onItemClicked,
+            )
+
+        }
+    }
+}
+
+@Composable
+fun SettingsSectionItem(
+    item: SettingsSectionUI,
+    onClick: (SettingsItemUI) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column (modifier = modifier) {
+        Text(item.title, Modifier.padding(16.dp), style = MaterialTheme.typography.labelLarge,)
+        item.items.forEach { settingsItem ->
+            // Only these items show an on/off toggle next to the title.
+            val hasToggle = settingsItem.type == SettingsItem.AUTOPAUSE
+                || settingsItem.type == SettingsItem.PHOTO_ADDRESS
+                || settingsItem.type == SettingsItem.PHOTO_ALTITUDE
+                || settingsItem.type == SettingsItem.PHOTO_DISTANCE
+                || settingsItem.type == SettingsItem.PHOTO_AVG_SPEED
+                || settingsItem.type == SettingsItem.PHOTO_PACE
+                || settingsItem.type == SettingsItem.PHOTO_ELEVATION_GAIN
+                || settingsItem.type == SettingsItem.PHOTO_MAX_SPEED
+                || settingsItem.type == SettingsItem.PHOTO_SKI_DISTANCE
+                || settingsItem.type == SettingsItem.PAUSE_TRIP_LOW_BATTERY
+            // With onCheckedChange = null the Switch takes no input of its own. A tap anywhere on
+            // the row goes through onClick, and the switch only reflects settingsItem.checked when
+            // new data arrives.
+            MenuItem(
+                modifier = modifier,
+                title = settingsItem.title,
+                subtitle = settingsItem.description,
+                icon = settingsItem.icon,
+                content = if (hasToggle) { { Switch(checked = settingsItem.checked, onCheckedChange = null) } } else null,
+                onClick = { onClick(settingsItem) }
+            )
+        }
+    }
+}
+
+@Composable
+fun ThemePickerDialog(
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+    ) {
+        val selected = remember { mutableIntStateOf(0) }
+        // selectableGroup marks the rows as one radio group for accessibility services, and each
+        // row reports itself with Role.RadioButton.
+        Column(Modifier.selectableGroup()) {
+            // Options are indices 0 to 2, and the selected index is the Int passed to onSet.
+            repeat(3) { index ->
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .height(56.dp)
+                        .selectable(
+                            selected = (index == selected.value),
+                            onClick = { selected.value = index },
+                            role = Role.RadioButton
+                        ),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // onClick = null leaves click handling to the row's selectable modifier, so
+                    // the whole 56dp row is the touch target.
+                    RadioButton(
+                        selected = (index == selected.value),
+                        onClick = null,
+                        colors = RadioButtonDefaults.colors(
+                            selectedColor = MaterialTheme.colorScheme.primary,
+                        ),
+                    )
+                    Spacer(modifier = Modifier.size(16.dp))
+                    Text("Radio option #$index")
+                }
+            }
+            Button(
+                onClick = { onSet(selected.intValue); onDismiss() },
+                modifier = Modifier.padding(4.dp),
+            ) {
+                Text(stringResource(R.string.set),)
+            }
+        }
+    }
+}
+
+@Composable
+fun UnitPickerDialog(
+    title: String,
+    onSet: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+    ) {
+        val selected = remember { mutableIntStateOf(0) }
+        Button(
+            onClick = { onSet(selected.intValue); onDismiss() },
+            modifier = Modifier.padding(4.dp),
+        ) {
+            Text(stringResource(R.string.set))
+        }
+    }
+}

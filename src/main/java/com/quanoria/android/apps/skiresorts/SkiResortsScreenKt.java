@@ -1,0 +1,667 @@
+package com.quanoria.android.apps.skiresorts;
+
+import material.ColorHolder;
+import material.HashCombiner;
+import material.Typography;
+
+import android.content.Context;
+
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.FoundationKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.NodeSetters;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+import com.quanoria.android.apps.map.MapComposeKt;
+import com.quanoria.android.apps.skipal.R;
+import com.quanoria.android.apps.uitrip.UpsellBottomSheetForTripsKt;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
+import com.projectoutdoor.coreui.extension.EffectsKt;
+
+import app.user.data.User;
+
+import alignment.Alignments;
+
+import app.profile.ProfileFetcher;
+
+import download.DownloadCompleted;
+import download.DownloadState;
+import download.Downloading;
+
+import errors.ComposeErrors;
+
+import extras.CreationExtras;
+import extras.EmptyCreationExtras;
+
+import factory.HiltFactory;
+
+import filter.ColorFilters;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import functions.ItemContent;
+
+import runtime.Applier;
+import runtime.Composer;
+import runtime.CompositionLocal;
+import runtime.CompositionLocalMap;
+import runtime.MutableState;
+import runtime.ScopeUpdateScope;
+import runtime.State;
+
+import app.icon.FilledIcons;
+
+import intrinsics.Preconditions;
+
+import layout.ArrangementVertical;
+import layout.ColumnKt;
+import layout.ColumnScopeInstance;
+import layout.ColumnScopeKt;
+import layout.RowKt;
+import layout.RowScopeInstance;
+import layout.RowScopeKt;
+
+import java.util.List;
+
+import marker.EmptyMarker;
+
+import palette.AppColors;
+
+import app.resort.SkiResortPlaceUi;
+
+import scaling.ContentScales;
+
+import snapshots.SnapshotStateKt;
+
+import ui.AlignmentHorizontal;
+import ui.AlignmentVertical;
+import ui.Modifier;
+import ui.ModifierCompanion;
+
+import helpers.LayoutUtils;
+
+import updater.Updater;
+
+import vector.ImageVector;
+
+import viewmodel.ViewModelResolver;
+
+import graphics.ColorFilter;
+import graphics.ColorValues;
+
+import text.TextStyle;
+
+/**
+ * Composables for the ski resort list screen. Each takes a Composer, a change mask with 3 bits per
+ * parameter after bit 0, and a default mask with one bit per parameter. A set default bit means
+ * the parameter was omitted and its default is used.
+ */
+public abstract class SkiResortsScreenKt {
+
+    public static final void DownloadButton(Function0 onClick, Modifier modifier, Composer composer, int i, int i2) {
+        int i3;
+        Preconditions.checkNotNullParameter(onClick, "onClick");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Every path must reach endRestartGroup below, including the skip branch, or the group
+        // stack is left unbalanced.
+        composerImpl.startRestartGroup(244485149);
+        if ((i2 & 1) != 0) {
+            // A bit set in i2 means onClick was omitted; 6 flags the slot static so it never
+            // blocks skipping.
+            i3 = i | 6;
+        } else if ((i & 14) == 0) {
+            i3 = (composerImpl.changedInstance(onClick) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        int i4 = i2 & 2;
+        if (i4 != 0) {
+            i3 |= 48;
+        } else if ((i & 112) == 0) {
+            i3 |= composerImpl.changed(modifier) ? 32 : 16;
+        }
+        // Same rule for two slots: 91 keeps bits 0,1,3,4,6 and 18 = 2+16 means both onClick and
+        // modifier are unchanged or static.
+        if ((i3 & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (i4 != 0) {
+                modifier = ModifierCompanion.Companion;
+            }
+            ImageVector icon = FilledIcons.Lock;
+            CompositionLocal localColorScheme = ColorSchemeKt.LocalColorScheme;
+            long containerColor = ((ColorHolder) composerImpl.consume(localColorScheme)).containerColor;
+            ColorValues container = new ColorValues(containerColor);
+            long contentColor = ((ColorHolder) composerImpl.consume(localColorScheme)).contentColor;
+            ColorValues content = new ColorValues(contentColor);
+            int i5 = i3 << 3;
+            // Shifting by 3 moves onClick from bits 1-3 to 4-6 (112) and modifier from 4-6 to 7-9
+            // (896), matching their positions as second and third arguments. A changed onClick (4)
+            // becomes 32.
+            ComponentsKt.iconButton(icon, onClick, modifier, false, container, content, composerImpl, i5 & 112 | i5 & 896, 8);
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block replays this call with the original masks, so an omitted modifier
+            // is defaulted again on recomposition.
+            endRestartGroup.block = new SkiResortsScreenKt$DownloadButton$1(onClick, modifier, i, i2);
+        }
+    }
+
+    public static final void DownloadedIcon(Modifier modifier, Composer composer, int i, int i2) {
+        int i3;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(120500471);
+        int i4 = i2 & 1;
+        if (i4 != 0) {
+            i3 = i | 6;
+        } else if ((i & 14) == 0) {
+            i3 = (composerImpl.changed(modifier) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        if ((i3 & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (i4 != 0) {
+                modifier = ModifierCompanion.Companion;
+            }
+            ImageVector icon = FilledIcons.Person;
+            ColorFilter colorFilter = ColorFilters.tint(5, AppColors.Primary);
+            FoundationKt.image(icon, modifier, ContentScales.Fit, colorFilter, composerImpl, i3 << 6 & 896 | 24624, 40);
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SkiResortsScreenKt$DownloadedIcon$1(modifier, i, i2);
+        }
+    }
+
+    public static final void InfiniteScrollList(int i, Function0 loadMoreItems, ItemContent content, Modifier modifier, Composer composer, int i2, int i3) {
+        int i4;
+        Preconditions.checkNotNullParameter(loadMoreItems, "loadMoreItems");
+        Preconditions.checkNotNullParameter(content, "content");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(625139122);
+        if ((i3 & 1) != 0) {
+            i4 = i2 | 6;
+        } else if ((i2 & 14) == 0) {
+            i4 = (composerImpl.changed(i) ? 4 : 2) | i2;
+        } else {
+            i4 = i2;
+        }
+        if ((i3 & 2) != 0) {
+            i4 |= 48;
+        } else if ((i2 & 112) == 0) {
+            i4 |= composerImpl.changedInstance(loadMoreItems) ? 32 : 16;
+        }
+        if ((i3 & 4) != 0) {
+            i4 |= 384;
+        } else if ((i2 & 896) == 0) {
+            i4 |= composerImpl.changedInstance(content) ? 256 : 128;
+        }
+        int i5 = i3 & 8;
+        Modifier modifier2;
+        if (i5 != 0) {
+            i4 |= 3072;
+            modifier2 = modifier;
+        } else if ((i2 & 7168) == 0) {
+            modifier2 = modifier;
+            i4 |= composerImpl.changed(modifier) ? 2048 : 1024;
+        } else {
+            modifier2 = modifier;
+        }
+        // Skipping is allowed only when each of the four parameter slots reports "same" (2) or
+        // "static" (6) and bit 0 is clear: 5851 masks bits 0,1,3,4,6,7,9,10,12 and 1170 =
+        // 2+16+128+1024 is the "same" bit of each slot. A value of 4 ("different") in any slot
+        // forces the body to run.
+        if ((i4 & 5851) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (i5 != 0) {
+                modifier2 = ModifierCompanion.Companion;
+            }
+            // The scroll state is remembered, so the list keeps its position across
+            // recompositions.
+            LazyListState lazyListState = LazyListStateKt.rememberLazyListState(0, composerImpl, 3);
+            composerImpl.startReplaceGroup(1835126408);
+            // The item lambda captures i, loadMoreItems and content, so it is rebuilt whenever any
+            // of them is flagged "different" (4, 32, 256). Otherwise LazyColumn receives the same
+            // instance.
+            int invalid = ((i4 & 14) == 4 ? 1 : 0) | ((i4 & 896) == 256 ? 1 : 0) | ((i4 & 112) != 32 ? 0 : 1);
+            Object rememberedValue = composerImpl.rememberedValue();
+            // ProfileFetcher.EMPTY is what rememberedValue returns for a slot that was never
+            // filled, so this branch also runs on first composition.
+            if (invalid != 0 || rememberedValue == ProfileFetcher.EMPTY) {
+                rememberedValue = new SkiResortsScreenKt$InfiniteScrollList$1$1(i, loadMoreItems, content);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            Function1 function1 = (Function1) rememberedValue;
+            composerImpl.end(false);
+            // The modifier's change bits sit in 10-12. >> 9 & 14 moves them into LazyColumn's
+            // first slot, for example 2048 becomes 4 ("different").
+            LazyDslKt.LazyColumn(modifier2, lazyListState, null, false, null, null, null, false, function1, composerImpl, i4 >> 9 & 14, 252);
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SkiResortsScreenKt$InfiniteScrollList$2(i, loadMoreItems, content, modifier2, i2, i3);
+        }
+    }
+
+    public static final void SkiResortRow(SkiResortPlaceUi data, boolean z, Function1 onDownload, Function1 onClick, Modifier modifier, Composer composer, int i, int i2) {
+        Preconditions.checkNotNullParameter(data, "data");
+        Preconditions.checkNotNullParameter(onDownload, "onDownload");
+        Preconditions.checkNotNullParameter(onClick, "onClick");
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.startRestartGroup(-281024746);
+        ModifierCompanion companion = ModifierCompanion.Companion;
+        // Bit 4 of i2 is parameter 4, the modifier; 16 selects the default.
+        Modifier modifier3 = (i2 & 16) != 0 ? companion : modifier;
+        // The row is highlighted with Primary at 15% alpha when z is true and left transparent
+        // otherwise. Clicks call onClick with data.
+        Modifier rowModifier = PaddingKt.padding(PaddingKt.padding(FoundationKt.clickable(FoundationKt.background(SizeKt.fillMaxWidth(companion),
+                z ? ColorValues.withAlpha(AppColors.Primary, 0.15F) : ColorValues.Transparent), false, null, new SkiResortsScreenKt$SkiResortRow$1(onClick, data),
+                7), 24, 0.0F, 2), 0.0F, 8, 1);
+        AlignmentVertical alignment2 = Alignments.CenterVertically;
+        RowMeasurePolicy a = RowKt.rowMeasurePolicy(Arrangement.Start, alignment2, composerImpl2, 48);
+        int compoundKeyHash = composerImpl2.compoundKeyHash;
+        CompositionLocalMap currentCompositionLocalScope = composerImpl2.currentCompositionLocalMap();
+        Modifier e = ComposedModifierKt.materializeModifier(composerImpl2, rowModifier);
+        Function0 constructor = NodeSetters.Constructor;
+        if (!(composerImpl2.applier instanceof Applier)) {
+            ComposeErrors.invalidApplier();
+            // throw null ends the branch with a NullPointerException even if invalidApplier were
+            // to return.
+            throw null;
+        }
+        composerImpl2.startNode();
+        // A new layout node is created only while inserting; on recomposition the existing node is
+        // reused and only updated.
+        if (composerImpl2.inserting) {
+            composerImpl2.createNode(constructor);
+        } else {
+            composerImpl2.useNode();
+        }
+        Updater.set(composerImpl2, a, NodeSetters.SetMeasurePolicy);
+        Updater.set(composerImpl2, currentCompositionLocalScope, NodeSetters.SetResolvedCompositionLocals);
+        Function2 function2 = NodeSetters.SetCompositeKeyHash;
+        // The composite key hash is written to the node only on insert or when it differs from the
+        // stored one, avoiding redundant updates.
+        if (composerImpl2.inserting || !Preconditions.areEqual(composerImpl2.rememberedValue(), compoundKeyHash)) {
+            HashCombiner.updateCompositeKey(compoundKeyHash, composerImpl2, compoundKeyHash, function2);
+        }
+        Updater.set(composerImpl2, e, NodeSetters.SetModifier);
+        RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+        String name = data.resort.name;
+        TextStyle textStyle = ((Typography) composerImpl2.consume(TypographyKt.LocalTypography)).bodyStyle;
+        TextKt.Text(name, RowScopeKt.weight(rowScopeInstance, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl2, 0,
+                0, 65532);
+        // Each branch has its own replace group, so switching between downloaded and not
+        // downloaded replaces the icon subtree instead of reusing mismatched slots.
+        if (data.isDownloaded) {
+            composerImpl2.startReplaceGroup(-300856752);
+            DownloadedIcon(SizeKt.size(companion, 42), composerImpl2, 6, 0);
+        } else {
+            composerImpl2.startReplaceGroup(-300727172);
+            DownloadButton(new SkiResortsScreenKt$SkiResortRow$2$1(onDownload, data), SizeKt.size(companion, 42), composerImpl2, 48, 0);
+        }
+        // end(false) closes the replace group and end(true) closes the row node; the order must
+        // mirror the starts.
+        composerImpl2.end(false);
+        composerImpl2.end(true);
+        ScopeUpdateScope scopeUpdateScope = composerImpl2.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new SkiResortsScreenKt$SkiResortRow$3(data, z, onDownload, onClick, modifier3, i, i2);
+        }
+    }
+
+    public static final void SkiResortsContent(DownloadState downloadState, SkiResortPlaceUi resort, List list, boolean z, Function0 function0, Function1 function1, Function1 function12, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, Composer composer, int i, int i2, int i3) {
+        Preconditions.checkNotNullParameter(list, "items");
+        Preconditions.checkNotNullParameter(function0, "onLoadNext");
+        Preconditions.checkNotNullParameter(function1, "onClick");
+        Preconditions.checkNotNullParameter(function12, "onDownload");
+        Preconditions.checkNotNullParameter(function02, "onDownloadCompleted");
+        Preconditions.checkNotNullParameter(function03, "onDownloadCancel");
+        Preconditions.checkNotNullParameter(function04, "onGoToPremium");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1352069658);
+        ModifierCompanion companion = ModifierCompanion.Companion;
+        // 1024 is bit 10, the modifier parameter.
+        Modifier modifier2 = (i3 & 1024) != 0 ? companion : modifier;
+        composerImpl.startReplaceGroup(-209993131);
+        Object rememberedValue = composerImpl.rememberedValue();
+        EmptyMarker obj = ProfileFetcher.EMPTY;
+        // The flag starts false and is remembered across recompositions. It is shared by the list
+        // items, the detail panel and the upsell sheet.
+        if (rememberedValue == obj) {
+            rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+            composerImpl.updateRememberedValue(rememberedValue);
+        }
+        MutableState mutableState = (MutableState) rememberedValue;
+        composerImpl.end(false);
+        Modifier d = SizeKt.fillMaxSize(modifier2);
+        ArrangementVertical vertical = Arrangement.Top;
+        AlignmentHorizontal alignment = Alignments.Start;
+        ColumnMeasurePolicy a = ColumnKt.columnMeasurePolicy(vertical, alignment, composerImpl, 0);
+        int compoundKeyHash = composerImpl.compoundKeyHash;
+        CompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalMap();
+        Modifier e = ComposedModifierKt.materializeModifier(composerImpl, d);
+        Function0 constructor = NodeSetters.Constructor;
+        // The applier check result is reused for every nested node in this function.
+        boolean validApplier = composerImpl.applier instanceof Applier;
+        if (!validApplier) {
+            ComposeErrors.invalidApplier();
+            throw null;
+        }
+        composerImpl.startNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor);
+        } else {
+            composerImpl.useNode();
+        }
+        Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+        Updater.set(composerImpl, a, setMeasurePolicy);
+        Function2 setResolvedCompositionLocals = NodeSetters.SetResolvedCompositionLocals;
+        Updater.set(composerImpl, currentCompositionLocalScope, setResolvedCompositionLocals);
+        Function2 function2 = NodeSetters.SetCompositeKeyHash;
+        if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+            HashCombiner.updateCompositeKey(compoundKeyHash, composerImpl, compoundKeyHash, function2);
+        }
+        Function2 setModifier = NodeSetters.SetModifier;
+        Updater.set(composerImpl, e, setModifier);
+        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+        // The list area and the detail panel each take half the height; the list itself takes the
+        // remaining space in its column.
+        Modifier align = ColumnScopeKt.weight(columnScopeInstance, companion, 0.5F);
+        ColumnMeasurePolicy a2 = ColumnKt.columnMeasurePolicy(vertical, alignment, composerImpl, 0);
+        int compoundKeyHash2 = composerImpl.compoundKeyHash;
+        CompositionLocalMap currentCompositionLocalScope2 = composerImpl.currentCompositionLocalMap();
+        Modifier e2 = ComposedModifierKt.materializeModifier(composerImpl, align);
+        if (!validApplier) {
+            ComposeErrors.invalidApplier();
+            throw null;
+        }
+        composerImpl.startNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor);
+        } else {
+            composerImpl.useNode();
+        }
+        Updater.set(composerImpl, a2, setMeasurePolicy);
+        Updater.set(composerImpl, currentCompositionLocalScope2, setResolvedCompositionLocals);
+        if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash2)) {
+            HashCombiner.updateCompositeKey(compoundKeyHash2, composerImpl, compoundKeyHash2, function2);
+        }
+        Updater.set(composerImpl, e2, setModifier);
+        // function0 is parameter 4 in bits 13-15; >> 9 moves it to bits 4-6 (112) for
+        // loadMoreItems. 384 marks the remembered content lambda as static.
+        InfiniteScrollList(list.size(), function0, LayoutUtils.rememberComposableLambda(-998000889, new SkiResortsScreenKt$SkiResortsContent$1$1$1(list, resort, function12, function1, mutableState), composerImpl), ColumnScopeKt.weight(columnScopeInstance, companion, 1.0F), composerImpl, i >> 9 & 112 | 384, 0);
+        composerImpl.startReplaceGroup(-269375545);
+        // The loading row is only emitted while z is true; its replace group keeps slots stable
+        // whether or not it is present.
+        if (z) {
+            Modifier f = SizeKt.fillMaxWidth(companion);
+            RowMeasurePolicy a3 = RowKt.rowMeasurePolicy(Arrangement.Center, Alignments.Top, composerImpl, 6);
+            int compoundKeyHash3 = composerImpl.compoundKeyHash;
+            CompositionLocalMap currentCompositionLocalScope3 = composerImpl.currentCompositionLocalMap();
+            Modifier e3 = ComposedModifierKt.materializeModifier(composerImpl, f);
+            if (!validApplier) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, a3, setMeasurePolicy);
+            Updater.set(composerImpl, currentCompositionLocalScope3, setResolvedCompositionLocals);
+            if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash3)) {
+                HashCombiner.updateCompositeKey(compoundKeyHash3, composerImpl, compoundKeyHash3, function2);
+            }
+            Updater.set(composerImpl, e3, setModifier);
+            ComponentsKt.loadingIndicator("", null, 0.0F, 0L, composerImpl, 6, 14);
+            composerImpl.end(true);
+        }
+        // Closes the loading replace group, then the inner column node, so the detail panel below
+        // becomes a sibling of the inner column.
+        composerImpl.end(false);
+        composerImpl.end(true);
+        // The detail panel is shown only while resort is non-null.
+        AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, resort != null, ColumnScopeKt.weight(columnScopeInstance, companion, 0.5F), null, null, null, LayoutUtils.rememberComposableLambda(1316390452, new SkiResortsScreenKt$SkiResortsContent$1$2(resort, list, function12, mutableState), composerImpl), composerImpl, 1572870, 28);
+        composerImpl.end(true);
+        boolean z2 = downloadState instanceof Downloading;
+        // The progress dialog is visible only while downloading or completed; any other state
+        // hides it.
+        boolean z3 = z2 || (downloadState instanceof DownloadCompleted);
+        // A completed download always shows full progress
+        float progress;
+        if (!(downloadState instanceof DownloadCompleted) && z2) {
+            progress = ((Downloading) downloadState).progress;
+        } else {
+            // Also reached for states other than Downloading, but the dialog is hidden then.
+            progress = 1.0F;
+        }
+        // function02 and function03 are parameters 7 and 8, in bits 22-24 and 25-27. Shifting by
+        // 15 lands them in bits 7-9 (896) and 10-12 (7168), the dialog's third and fourth slots.
+        int i4 = i >> 15;
+        MapComposeKt.downloadProgressDialog(z3, progress, function02, function03, composerImpl, i4 & 896 | i4 & 7168);
+        // Reading the flag here subscribes this scope, so toggling it recomposes the sheet.
+        boolean booleanValue = (Boolean) mutableState.getValue();
+        composerImpl.startReplaceGroup(-209862981);
+        Object rememberedValue2 = composerImpl.rememberedValue();
+        // The dismiss lambda only captures the remembered state, so it is created once.
+        if (rememberedValue2 == obj) {
+            rememberedValue2 = new SkiResortsScreenKt$SkiResortsContent$2$1(mutableState);
+            composerImpl.updateRememberedValue(rememberedValue2);
+        }
+        Function0 onDismiss = (Function0) rememberedValue2;
+        composerImpl.end(false);
+        // function04 is parameter 9 in bits 28-30; >> 24 moves it into bits 4-6 (112). 384 marks
+        // the third argument static because onDismiss is created once and remembered.
+        UpsellBottomSheetForTripsKt.upsellBottomSheet(booleanValue, function04, onDismiss, composerImpl, i >> 24 & 112 | 384);
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SkiResortsScreenKt$SkiResortsContent$3(downloadState, resort, list, z, function0, function1, function12, function02, function03, function04, modifier2, i, i2, i3);
+        }
+    }
+
+    public static final void SkiResortsRoute(Function0 onShowNavMenu, Function0 onShowUser, Function0 onGoToPremium, Modifier modifier, SkiResortsViewModel skiResortsViewModel, Composer composerImpl, int i, int i2) {
+        int i_2;
+        Preconditions.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Preconditions.checkNotNullParameter(onShowUser, "onShowUser");
+        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        ComposerImpl composerImpl2 = (ComposerImpl) composerImpl;
+        composerImpl2.startRestartGroup(1701140720);
+        if ((i2 & 1) != 0) {
+            i_2 = i | 6;
+        } else if ((i & 14) == 0) {
+            i_2 = (composerImpl2.changedInstance(onShowNavMenu) ? 4 : 2) | i;
+        } else {
+            i_2 = i;
+        }
+        if ((i2 & 2) != 0) {
+            i_2 |= 48;
+        } else if ((i & 112) == 0) {
+            i_2 |= composerImpl2.changedInstance(onShowUser) ? 32 : 16;
+        }
+        if ((i2 & 4) != 0) {
+            i_2 |= 384;
+        } else if ((i & 896) == 0) {
+            i_2 |= composerImpl2.changedInstance(onGoToPremium) ? 256 : 128;
+        }
+        int i3 = i2 & 8;
+        Modifier modifier2;
+        if (i3 != 0) {
+            i_2 |= 3072;
+            modifier2 = modifier;
+        } else if ((i & 7168) == 0) {
+            modifier2 = modifier;
+            i_2 |= composerImpl2.changed(modifier) ? 2048 : 1024;
+        } else {
+            modifier2 = modifier;
+        }
+        int i4 = i2 & 16;
+        int i_3 = i4 != 0 ? i_2 | 8192 : i_2;
+        SkiResortsViewModel viewModel;
+        // Skipping is only possible when the view model was left to its default (bit 4 of i2):
+        // 9362 = 2+16+128+1024+8192 is the "same" bit for all five slots, and 8192 was just forced
+        // into the view model slot.
+        if (i4 == 16 && (46811 & i_3) == 9362 && composerImpl2.getSkipping()) {
+            composerImpl2.skipToGroupEnd();
+            viewModel = skiResortsViewModel;
+        } else {
+            composerImpl2.startDefaults();
+            // When bit 0 of i is set and the stored defaults are still valid, the defaults group
+            // is skipped and the view model passed in is kept rather than resolved again.
+            if ((i & 1) != 0 && !composerImpl2.getDefaultsInvalid()) {
+                composerImpl2.skipToGroupEnd();
+                if (i4 != 0) {
+                    // -57345 is ~57344, which clears bits 13-15, the view model's change slot, so
+                    // a reused instance is not reported as static.
+                    i_3 &= -57345;
+                }
+                viewModel = skiResortsViewModel;
+            } else {
+                if (i3 != 0) {
+                    modifier2 = ModifierCompanion.Companion;
+                }
+                if (i4 != 0) {
+                    composerImpl2.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner a = LocalViewModelStoreOwner.getCurrent(composerImpl2);
+                    // Without a ViewModelStoreOwner in scope the view model cannot be resolved, so
+                    // composition fails here.
+                    if (a == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                    }
+                    HiltFactory factory = LayoutUtils.hiltViewModelFactory(a, composerImpl2);
+                    composerImpl2.startReplaceableGroup(1729797275);
+                    // Owners without default extras fall back to EmptyCreationExtras.
+                    CreationExtras defaultViewModelCreationExtras = a instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) a).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                    viewModel = (SkiResortsViewModel) ViewModelResolver.get(SkiResortsViewModel.class, a, factory, defaultViewModelCreationExtras, composerImpl2, false, false);
+                    // Same clearing after resolving a fresh view model: its change state is
+                    // unknown, so its slot must not claim "static".
+                    i_3 &= -57345;
+                } else {
+                    viewModel = skiResortsViewModel;
+                }
+            }
+            composerImpl2.endDefaults();
+            Context context = (Context) composerImpl2.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            State b2 = FlowExtKt.collectAsStateWithLifecycle(viewModel.user, composerImpl2);
+            State b3 = FlowExtKt.collectAsStateWithLifecycle(viewModel.isLoading, composerImpl2);
+            State b4 = FlowExtKt.collectAsStateWithLifecycle(viewModel.items, composerImpl2);
+            State b5 = FlowExtKt.collectAsStateWithLifecycle(viewModel.selectedResort, composerImpl2);
+            State b6 = FlowExtKt.collectAsStateWithLifecycle(viewModel.downloadState, composerImpl2);
+            State b7 = FlowExtKt.collectAsStateWithLifecycle(viewModel.searchText, composerImpl2);
+            // b8 is passed together with context and mutableState to the download callback; the
+            // cellular message dialog below reads the same mutableState.
+            MutableState b8 = FlowExtKt.collectAsStateWithLifecycle(viewModel.cellularSetting, composerImpl2);
+            composerImpl2.startReplaceGroup(-325747035);
+            Object rememberedValue = composerImpl2.rememberedValue();
+            EmptyMarker empty = ProfileFetcher.EMPTY;
+            if (rememberedValue == empty) {
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                composerImpl2.updateRememberedValue(rememberedValue);
+            }
+            MutableState mutableState = (MutableState) rememberedValue;
+            composerImpl2.end(false);
+            User user = (User) b2.getValue();
+            String str = (String) b7.getValue();
+            SkiResortsScreenKt$SkiResortsRoute$1 screenKt$SkiResortsRoute$1 = new SkiResortsScreenKt$SkiResortsRoute$1(viewModel);
+            SkiResortsScreenKt$SkiResortsRoute$2 screenKt$SkiResortsRoute$2 = new SkiResortsScreenKt$SkiResortsRoute$2(viewModel);
+            DownloadState downloadState2 = (DownloadState) b6.getValue();
+            SkiResortPlaceUi viewModelSkiResort2 = (SkiResortPlaceUi) b5.getValue();
+            boolean zBooleanValue = (Boolean) b3.getValue();
+            List list = (List) b4.getValue();
+            SkiResortsScreenKt$SkiResortsRoute$3 screenKt$SkiResortsRoute$3 = new SkiResortsScreenKt$SkiResortsRoute$3(viewModel);
+            SkiResortsScreenKt$SkiResortsRoute$4 screenKt$SkiResortsRoute$4 = new SkiResortsScreenKt$SkiResortsRoute$4(viewModel);
+            SkiResortsScreenKt$SkiResortsRoute$5 screenKt$SkiResortsRoute$5 = new SkiResortsScreenKt$SkiResortsRoute$5(viewModel);
+            SkiResortsScreenKt$SkiResortsRoute$6 screenKt$SkiResortsRoute$6 = new SkiResortsScreenKt$SkiResortsRoute$6(viewModel);
+            SkiResortsScreenKt$SkiResortsRoute$7 screenKt$SkiResortsRoute$7 = new SkiResortsScreenKt$SkiResortsRoute$7(b8, context, viewModel, mutableState);
+            composerImpl2.startReplaceGroup(-325719218);
+            // Only a change to onShowUser (32 in its slot) replaces the remembered wrapper;
+            // otherwise the earlier instance is kept.
+            boolean changed = (i_3 & 112) == 32;
+            Object rememberedValue2 = composerImpl2.rememberedValue();
+            if (changed || rememberedValue2 == empty) {
+                rememberedValue2 = new SkiResortsScreenKt$SkiResortsRoute$8$1(onShowUser);
+                composerImpl2.updateRememberedValue(rememberedValue2);
+            }
+            Function0 showUser = (Function0) rememberedValue2;
+            composerImpl2.end(false);
+            int i5 = i_3 << 9;
+            // Change bits are moved into the callee's second mask, where slot n holds parameter
+            // 10+n. onShowNavMenu shifts from bits 1-3 to 4-6 (112). onGoToPremium moves from bits
+            // 7-9 to 16-18 (458752). modifier moves from 10-12 to 19-21 (3670016).
+            SkiResortsScreen(user, str, screenKt$SkiResortsRoute$1, screenKt$SkiResortsRoute$2, downloadState2, viewModelSkiResort2, zBooleanValue, list, screenKt$SkiResortsRoute$3, screenKt$SkiResortsRoute$4, screenKt$SkiResortsRoute$7, onShowNavMenu, showUser, screenKt$SkiResortsRoute$5, screenKt$SkiResortsRoute$6, onGoToPremium, modifier2, composerImpl2, 17072136, i_3 << 3 & 112 | i5 & 458752 | i5 & 3670016, 0);
+            String resId = LayoutUtils.stringResource(R.string.you_are_on_cellular_not_allowed, composerImpl2);
+            // The cellular message dialog is shown while mutableState is true; its remembered
+            // onDismiss is created once.
+            boolean showDialog = (Boolean) mutableState.getValue();
+            composerImpl2.startReplaceGroup(-325703508);
+            Object rememberedValue3 = composerImpl2.rememberedValue();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = new SkiResortsScreenKt$SkiResortsRoute$9$1(mutableState);
+                composerImpl2.updateRememberedValue(rememberedValue3);
+            }
+            Function0 onDismiss = (Function0) rememberedValue3;
+            composerImpl2.end(false);
+            ComponentsKt.messageDialog(resId, showDialog, onDismiss, composerImpl2, 384);
+            EffectsKt.screenEffect(SkiResortsScreenKt$SkiResortsRoute$10.INSTANCE, composerImpl2, 6);
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl2.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SkiResortsScreenKt$SkiResortsRoute$11(onShowNavMenu, onShowUser, onGoToPremium, modifier2, viewModel, i, i2);
+        }
+    }
+
+    public static final void SkiResortsScreen(User user, String str, Function1 function1, Function0 function0, DownloadState downloadState, SkiResortPlaceUi skiResortPlaceUi, boolean z, List list, Function0 function02, Function1 function12, Function1 function13, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Modifier modifier, Composer composer, int i, int i2, int i3) {
+        Preconditions.checkNotNullParameter(str, "searchText");
+        Preconditions.checkNotNullParameter(function1, "onSearchTextChanged");
+        Preconditions.checkNotNullParameter(function0, "onClear");
+        Preconditions.checkNotNullParameter(list, "items");
+        Preconditions.checkNotNullParameter(function02, "onLoadNext");
+        Preconditions.checkNotNullParameter(function12, "onClick");
+        Preconditions.checkNotNullParameter(function13, "onDownload");
+        Preconditions.checkNotNullParameter(function03, "onShowNavMenu");
+        Preconditions.checkNotNullParameter(function04, "onShowUser");
+        Preconditions.checkNotNullParameter(function05, "onDownloadCompleted");
+        Preconditions.checkNotNullParameter(function06, "onDownloadCancel");
+        Preconditions.checkNotNullParameter(function07, "onGoToPremium");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1680950378);
+        // 65536 is bit 16, the modifier parameter of this 17-argument function.
+        Modifier modifier3 = (i3 & 65536) != 0 ? ModifierCompanion.Companion : modifier;
+        ScaffoldKt.Scaffold(null,
+                LayoutUtils.rememberComposableLambda(-1830469550,
+                new SkiResortsScreenKt$SkiResortsScreen$1(str, function1, function0, function03), composerImpl),
+                null, null, null, 0, 0L, 0L, null,
+                LayoutUtils.rememberComposableLambda(439851431,
+                new SkiResortsScreenKt$SkiResortsScreen$2(modifier3, downloadState, skiResortPlaceUi, list, z, function02, function12, function13,
+                function05, function06, function07), composerImpl), composerImpl, 805306416, 509);
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SkiResortsScreenKt$SkiResortsScreen$3(user, str, function1, function0, downloadState, skiResortPlaceUi, z, list, function02, function12, function13, function03, function04, function05, function06, function07, modifier3, i, i2, i3);
+        }
+    }
+}

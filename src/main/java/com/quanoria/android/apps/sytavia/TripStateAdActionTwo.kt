@@ -1,0 +1,12 @@
+package com.quanoria.android.apps.sytavia
+
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+
+internal class TripStateAdActionTwo(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Throws if adViewer is null; action runs only from the completion lambda.
+        requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(null, null) {
+            action()
+        }
+    }
+}

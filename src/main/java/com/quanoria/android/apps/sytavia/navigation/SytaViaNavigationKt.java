@@ -1,0 +1,29 @@
+package com.quanoria.android.apps.sytavia.navigation;
+
+import navgraph.NavGraphBuilder;
+
+import functions.Function0;
+import functions.Function1;
+
+import app.location.PermissionsHandler;
+
+import checks.Preconditions;
+
+import navroutes.NavGraphExtensions;
+
+import androidx.compose.runtime.internal.a_2;
+
+public abstract class SytaViaNavigationKt {
+    /**
+     * Registers the ongoing trip screen at "ongoing_trip_route". The receiver, permissionsHandler
+     * and nestedGraphs must be non-null. The four callbacks are not checked and go straight into
+     * the content.
+     */
+    public static final void sytaViaGraph(NavGraphBuilder navGraphBuilder, Function1 onNavigate, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onTertiaryAction, PermissionsHandler permissionsHandler, Function1 nestedGraphs) {
+        Preconditions.checkNotNull(navGraphBuilder, "<this>");
+        Preconditions.checkNotNull(permissionsHandler, "permissionsHandler");
+        Preconditions.checkNotNull(nestedGraphs, "nestedGraphs");
+        SytaViaNavigationKt$sytaViaGraph$1 content = new SytaViaNavigationKt$sytaViaGraph$1(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
+        NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, new a_2(-246939730, content, true), 254);
+    }
+}

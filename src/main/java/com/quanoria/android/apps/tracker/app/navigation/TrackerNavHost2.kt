@@ -1,0 +1,37 @@
+package com.quanoria.android.apps.tracker.app.navigation
+
+import app.flow2.AccountRepository
+import compose.Composer
+import app.location.PermissionsHandler
+import navgraph.NavHostController
+import recompose.updateChangedFlags
+import ui.Modifier
+
+/**
+ * Holds every argument of one TrackerNavHost call, so that call can be repeated later with a new
+ * Composer.
+ */
+internal class TrackerNavHost2(private val loginState: AccountRepository, private val appState: PermissionsHandler, private val navController: NavHostController, private val enableFlag: Boolean, private val navigateTo: (Any, String) -> Unit, private val onBack: () -> Unit, private val onSettings: () -> Unit, private val onHistory: () -> Unit, private val onSaveTrip: () -> Unit, private val onLogin: () -> Unit, private val modifier: Modifier, private val startDestination: String, private val changed: Int, private val changed1: Int, private val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        // ORing 1 sets the lowest bit of the first flag word before updateChangedFlags. changed1
+        // and defaults are passed through without that change.
+        TrackerNavHost(
+            loginState,
+            appState,
+            navController,
+            enableFlag,
+            navigateTo,
+            onBack,
+            onSettings,
+            onHistory,
+            onSaveTrip,
+            onLogin,
+            modifier,
+            startDestination,
+            composer,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.quanoria.android.apps.tracker.app.ui
+
+import androidx.navigation.f_2
+
+import navoptions.NavigateOptions
+
+internal class GoToRootOptionsLambda(private val appState: TrackerAppState) : Function1<NavigateOptions, Unit> {
+    override fun invoke(p1: NavigateOptions) {
+        p1.popUpTo(
+            f_2.c(appState.navController.graph).h,
+            GoToRootPopUpToLambda
+        )
+        // Single top avoids stacking a second copy of the destination, and restoreState brings
+        // back its saved state.
+        p1.launchSingleTop = true
+        p1.restoreState = true
+    }
+}

@@ -1,0 +1,161 @@
+package com.quanoria.android.apps.tracker.app.utils
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import app.export.TripsRepository
+import app.trip.PhotoRecord
+import app.trip.Trip
+import app.util.FlowBuilders
+import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import com.quanoria.android.apps.wearconnectivity.WearConnectivity
+import com.zalrovia.legacylabtrip.LABTrip
+import geo.GeoUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mapper.TripPointMapper
+import notification.NotificationChannelHelper
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Handles trips received from the watch: stores them, posts a notification and confirms each trip
+ * back through WearConnectivity.
+ */
+class WearConnectivityHandler(
+  private val context: Context,
+  private val tripsRepository: TripsRepository,
+  private val geoUtils: GeoUtils,
+  private val preferences: PreferencesStore,
+  private val scope: CoroutineScope,
+) {
+
+  fun onDataReceived(trips: List<LABTrip>) {
+    // All work runs in the injected scope, so onDataReceived returns immediately.
+    scope.launch {
+      saveTrips(trips)
+
+      val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("show_history", true)
+      }
+
+      // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent across calls and
+      // refreshes its extras.
+      val pendingIntent = PendingIntent.getActivity(
+        context,
+        0,
+        intent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+      )
+
+      var notification: Notification? = null
+      var channelId: String? = null
+
+      // Notification channels exist only from API 26. Below that, channelId stays null and the
+      // empty string passed to the builder is unused.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        NotificationChannelHelper.prepareChannel()
+        val contentChannel = NotificationChannelHelper.createChannel()
+
+        NotificationChannelHelper.configureChannel(
+          contentChannel
+        )
+
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(contentChannel)
+
+        channelId = "altimeter_notification_channel"
+      }
+      notification = NotificationCompat.Builder(context, channelId ?:
+      "")
+        .setSmallIcon(R.drawable.ic_stat_oname)
+        .setContentTitle(context.getText(R.string.watch_phone_notification_title))
+        .setContentText(context.getText(R.string.watch_phone_notification_desc))
+        .setContentIntent(pendingIntent)
+        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        .build()
+
+      val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+      // The fixed id 5000 makes each new batch replace the previous notification instead of adding
+      // another.
+      notificationManager.notify(5000, notification)
+
+
+
+      trips.forEach { labTrip ->
+        val tripId = labTrip.tripId
+        // Each trip is confirmed separately. A failure, including a null WearConnectivity
+        // instance, is swallowed so the remaining trips are still confirmed.
+        try {
+          requireNotNull(WearConnectivity.instance).confirmTrip(tripId)
+        } catch (e: Exception) {
+        }
+      }
+    }
+  }
+
+  private suspend fun saveTrips(trips: List<LABTrip>) {
+    // Saving runs in a separate coroutine on Dispatchers.IO, and saveTrips returns once it is
+    // launched.
+    scope.launch(Dispatchers.IO) {
+      trips.forEach { labTrip ->
+        val userId = preferences.getUserId() ?: 0L
+        // Throws IllegalArgumentException if tripId is not a valid UUID string.
+        val tripUuid = UUID.fromString(labTrip.tripId)
+        val pointsRaw = labTrip.tripPoints.map {
+          TripPointMapper.toTripPoint(labPoint = it, tripId =
+            tripUuid)
+        }
+
+        // Calculate elevation data using GeoUtils
+        val geoData = FlowBuilders.calculateGeoData(geoUtils, pointsRaw)
+
+        val trip = Trip(
+          tripId = tripUuid,
+          userId = userId,
+          name = labTrip.name,
+          saved = true,
+          startDate = Date(labTrip.date),
+          endDate = Date(labTrip.date),
+          type = ActivityType.values()[labTrip.activityType],
+          elapsedTime = labTrip.timeElapsed,
+          pauseElapsedTime = labTrip.restTimeElapsed,
+          distance = labTrip.totalDistance,
+          elevation = geoData?.ascentVertical ?: 0f,
+          energy = labTrip.caloriesBurned,
+          speed = labTrip.averageSpeed,
+          maxSpeed = labTrip.maxSpeed,
+          pace = labTrip.pace,
+          minAltitude = labTrip.lowestElevation,
+          maxAltitude = labTrip.highestElevation,
+          state = TripState.HISTORY,
+          geoData = geoData
+        )
+
+        val record = PhotoRecord(
+          trip = trip,
+          tripPoints = labTrip.tripPoints.map { TripPointMapper.toTripPoint(it, tripId =
+            tripUuid) },
+          photos = emptyList(),
+          steps = emptyList(),
+          hiddenPoints = emptyList()
+        )
+
+        tripsRepository.save(record =
+          record, scheduleExport = false)
+      }
+      scope.launch {
+
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.quanoria.android.apps.tracker.coredatastore
+
+import app.settings.UserSettings
+
+suspend fun UserSettings.setPauseLowBattery(pauseLowBattery: Boolean): UserSettings {
+        val builder =this.toBuilder()
+        // Only this flag changes; other fields carry over from the receiver.
+        builder.setPauseLowBattery(pauseLowBattery)
+        return builder.build()
+    }

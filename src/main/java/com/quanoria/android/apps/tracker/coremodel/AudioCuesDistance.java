@@ -1,0 +1,23 @@
+package com.quanoria.android.apps.tracker.coremodel;
+
+import kotlin.enums.a_2;
+
+/**
+ * Constants run from NONE through increasing distances, and getEntries keeps that order.
+ */
+public enum AudioCuesDistance {
+    NONE,
+    EVERY_100_M,
+    EVERY_200_M,
+    EVERY_500_M,
+    EVERY_1_KM,
+    EVERY_2_KM,
+    EVERY_5_KM,
+    EVERY_10_KM;
+
+    private static final en.a_2 $ENTRIES = a_2.a(values());
+
+    public static en.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

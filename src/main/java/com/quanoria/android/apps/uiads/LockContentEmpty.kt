@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.uiads
+
+/**
+ * A no-op for places that need a callback where nothing should happen.
+ */
+object LockContentEmpty : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import e2.g_2
+import g9.l_2
+
+// Restarts ConfirmationDialog with the captured arguments.
+internal class ConfirmationDialogLambda6(
+    private val title: String,
+    private val flag: Boolean,
+    private val onConfirm: () -> Unit,
+    private val onDismiss: () -> Unit,
+    private val changed: Int
+) : (g_2, Int) -> Unit {
+    /**
+     * flags is ignored, and changed is passed on with bit 0 set, so 2 becomes 3.
+     */
+    public override fun invoke(composer: g_2, flags: Int) {
+        DialogKt.ConfirmationDialog(title, flag, onConfirm, onDismiss, composer, l_2.M(changed or 1))
+    }
+}

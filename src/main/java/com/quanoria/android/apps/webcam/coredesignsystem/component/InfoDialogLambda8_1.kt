@@ -1,0 +1,8 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+/**
+ * invoke has no effect, and onDismiss is accepted but never stored or called.
+ */
+internal class InfoDialogLambda8_1(onDismiss: () -> Unit) : () -> Unit {
+    override fun invoke() {}
+}

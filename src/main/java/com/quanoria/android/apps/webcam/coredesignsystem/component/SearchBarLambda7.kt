@@ -1,0 +1,18 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.icon.FilledIcons
+import com.quanoria.android.apps.skipal.R
+
+/**
+ * The clear icon carries a localized description so screen readers announce its action.
+ */
+@Composable
+internal fun ClearSearchIcon() {
+    Icon(
+        imageVector = FilledIcons.Close,
+        contentDescription = stringResource(R.string.clear_search)
+    )
+}

@@ -1,0 +1,13 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.icon.FilledIcons
+
+/**
+ * A decorative menu icon; the null description keeps screen readers from announcing it.
+ */
+@Composable
+internal fun FirstTopUserAppBarMenuIcon() {
+    Icon(imageVector = FilledIcons.MenuOpen, contentDescription = null)
+}

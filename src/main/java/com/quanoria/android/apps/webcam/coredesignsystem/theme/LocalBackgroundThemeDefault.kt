@@ -1,0 +1,10 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.theme
+
+import app.theme.BackgroundTheme
+
+internal object LocalBackgroundThemeDefault : Function0<BackgroundTheme> {
+    /**
+     * Each call builds a new BackgroundTheme from its constructor defaults.
+     */
+    override fun invoke(): BackgroundTheme = BackgroundTheme()
+}

@@ -1,0 +1,66 @@
+package com.quanoria.android.apps.webpanel
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import analytics.AnalyticsProvider
+import tracking.AnalyticsTracker
+import com.quanoria.android.apps.skipal.R
+
+/**
+ * Draws a full-size background image with the panel content layered over it, inset by the supplied
+ * padding.
+ */
+private class WebPanelScreenContent(
+  private val modifier: Modifier,
+  private val onShare: () -> Unit,
+  private val onVisit: () -> Unit,
+) : Function3<PaddingValues, Composer?, Int, Unit> {
+  override operator fun invoke(
+    innerPadding: PaddingValues,
+    composer: Composer?,
+    `$changed`: Int 
+  ) {
+    Box(modifier.then(Modifier), contentAlignment = Alignment.TopStart) {
+        // Drawn first so it sits behind the content; Crop fills the box and may trim the edges.
+        Image(
+            modifier = Modifier.fillMaxSize(),
+            painter = painterResource(id = R.drawable.premium_bg),
+            contentDescription = null,
+            contentScale = ContentScale.Crop
+        )
+        // Only the top padding is applied, so the content starts below the bar while the
+        // background still runs behind it. Consuming the insets stops nested inset padding from
+        // adding them again.
+        Box(
+          modifier = Modifier
+            .padding(top = innerPadding.calculateTopPadding())
+            .consumeWindowInsets(innerPadding)
+            .fillMaxSize()
+        ) {
+          // Each action logs its analytics event before calling the caller's callback.
+          WebPanelContent(
+              onShare = {
+                  AnalyticsTracker.logEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Share")
+                  onShare.invoke()
+              },
+              onVisit = {
+                  AnalyticsTracker.logEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Visit")
+                  onVisit.invoke()
+              },
+              composer = composer,
+              changed = 0,
+              mask = 4
+          )
+        }
+    }
+  }
+}

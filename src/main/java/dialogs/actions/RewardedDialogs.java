@@ -1,0 +1,30 @@
+package dialogs.actions;
+
+import androidx.fragment.app.Fragment;
+
+import activity.BillingActivity;
+
+import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog;
+
+import intrinsics.Preconditions;
+
+public abstract class RewardedDialogs {
+
+    /**
+     * Dismisses the rewarded dialog if it is shown, and does nothing when no fragment has the tag.
+     */
+    public static void dismissRewardedDialog(BillingActivity activity) {
+        Preconditions.checkNotNullParameter(activity, "activity");
+
+        // Must match the tag the dialog was shown with.
+        String REWARDED_AD_DIALOG = "RewardedAdDialog";
+
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(REWARDED_AD_DIALOG);
+        // Throws ClassCastException if another fragment type holds this tag.
+        RewardedDialog dialog = fragment != null ? (RewardedDialog) fragment : null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package filters;
+
+import java.util.List;
+
+import checks.Preconditions;
+
+public final class Filters {
+   public final List activityTypes;
+   public final TimeSpan timeSpan;
+
+   public Filters(List activityTypes, TimeSpan timeSpan) {
+      // timeSpan must be non-null. activityTypes may be null.
+      Preconditions.checkNotNull(timeSpan, "timeSpan");
+      this.activityTypes = activityTypes;
+      this.timeSpan = timeSpan;
+   }
+
+   // Always unequal, even to itself.
+   @Override
+   public final boolean equals(Object obj) {
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      // A null activityTypes contributes 0. The result is multiplied by 31 before timeSpan's hash
+      // is added.
+      int result = (this.activityTypes != null ? this.activityTypes.hashCode() : 0) * 31;
+      return this.timeSpan.hashCode() + result;
+   }
+
+   @Override
+   public final String toString() {
+      return "Filters(activityTypes=" + this.activityTypes + ", timeSpan=" + this.timeSpan + ")";
+   }
+}

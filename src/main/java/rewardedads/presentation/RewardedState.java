@@ -1,0 +1,15 @@
+package rewardedads.presentation;
+
+import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
+
+/**
+ * Holds the controller as its handler; presentationData stays null until set elsewhere.
+ */
+public final class RewardedState {
+    public CompletionData presentationData;
+    public final RewardedAdHandler rewardedAdHandler;
+
+    public RewardedState(RewardedAdController rewardedAdController) {
+        this.rewardedAdHandler = rewardedAdController;
+    }
+}
