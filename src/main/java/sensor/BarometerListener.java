@@ -6,20 +6,18 @@ import android.hardware.SensorEventListener;
 
 import com.quanoria.android.apps.corebarometersensor.BarometerDataSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import pressure.Composer;
-import pressure.ComposerKey;
-import pressure.PressureCollector;
-import pressure.PressureSink;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class BarometerListener implements SensorEventListener {
     public final BarometerDataSource viewModel;
-    public final PressureSink pressureSink;
+    public final ProducerScope pressureSink;
 
-    public BarometerListener(BarometerDataSource viewModel, PressureSink pressureSink) {
+    public BarometerListener(BarometerDataSource viewModel, ProducerScope pressureSink) {
         this.viewModel = viewModel;
         this.pressureSink = pressureSink;
     }
@@ -34,7 +32,7 @@ public final class BarometerListener implements SensorEventListener {
         // A null event is ignored and nothing is recorded.
         if (event != null) {
             float[] values = event.values;
-            Preconditions.checkNotNullExpressionValue(values, "values");
+            Intrinsics.checkNotNullExpressionValue(values, "values");
             // An empty values array gives no reading, so nothing is stored or sent. Only the first
             // value is ever read.
             if (!(values.length == 0)) {
@@ -48,13 +46,8 @@ public final class BarometerListener implements SensorEventListener {
                 // The pending pair holds the reading together with wall-clock time in milliseconds
                 // taken when the event is handled.
                 this.viewModel.pendingPair = new Pair(Float.valueOf(floatValue), Long.valueOf(currentTimeMillis));
-                // The sink must be a PressureCollector here, or this cast throws
-                // ClassCastException.
-                PressureCollector pressureCollector = (PressureCollector) this.pressureSink;
                 final Float boxedValue = floatValue;
-                pressureCollector.collect(boxedValue);
-                // Reads the default key; the value is not used further.
-                ComposerKey composerKey = Composer.defaultKey;
+                ChannelsKt.trySendBlocking(this.pressureSink, boxedValue);
                 return;
             }
             return;

@@ -4,20 +4,16 @@ import android.content.Context;
 
 import barometer.BarometerSensorDataSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import flows.Flow;
-import flows.SourceFlow;
-
-import app.util.FlowBuilders;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.b_2;
-
 public final class BarometerDataSource implements BarometerSensorDataSource {
     public final Context context;
-    public final b_2 sensorUpdates;
+    public final Flow sensorUpdates;
     public Pair pendingPair;
     public final boolean hasBarometer;
 
@@ -29,10 +25,9 @@ public final class BarometerDataSource implements BarometerSensorDataSource {
         Flow flow = this.sensorUpdates;
         if (threshold != null) {
             float floatValue = threshold;
-            Preconditions.checkNotNullParameter(flow, "<this>");
-            BarometerSensorDataSourceImplKt$distinctUntilChanged$1 block = new BarometerSensorDataSourceImplKt$distinctUntilChanged$1(flow,
-                    floatValue, null);
-            flow = new SourceFlow(block);
+            Intrinsics.checkNotNullParameter(flow, "<this>");
+            DistinctUntilChangedBlock block = new DistinctUntilChangedBlock(flow, floatValue);
+            flow = FlowKt.flow(block);
         }
         return flow;
     }
@@ -41,6 +36,6 @@ public final class BarometerDataSource implements BarometerSensorDataSource {
         this.context = context;
         // Read once at construction from the package manager's declared system features.
         this.hasBarometer = context.getPackageManager().hasSystemFeature("android.hardware.sensor.barometer");
-        this.sensorUpdates = FlowBuilders.callbackFlow(new BarometerSensorDataSourceImpl$_sensorUpdates$1(this, null));
+        this.sensorUpdates = FlowKt.callbackFlow(new SensorUpdatesProducer(this));
     }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
 class DistinctUntilChangedBlock constructor(
     private val flow: Flow<Float>,
     private val threshold: Float,
-) {
+) : suspend (FlowCollector<Float>) -> Unit {
 
-    suspend operator fun FlowCollector<Float>.invoke() {
+    override suspend operator fun invoke(collector: FlowCollector<Float>) = with(collector) {
         // A fresh holder per collection, so every collector starts empty and receives its first
         // reading.
         val last: Ref.ObjectRef<Float> =  Ref.ObjectRef()

@@ -8,16 +8,16 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import sensor.BarometerListener
 
-class SensorUpdatesProducer constructor(private val dataSource: BarometerDataSource) {
+class SensorUpdatesProducer constructor(private val dataSource: BarometerDataSource) : suspend (ProducerScope<Float>) -> Unit {
 
     /**
      * Must be called from a producer such as callbackFlow; it returns only once the channel
      * closes.
      */
-    suspend operator fun invoke(scope: ProducerScope<Float>) {
+    override suspend operator fun invoke(scope: ProducerScope<Float>) {
         val sensorManager = dataSource.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        val listener: SensorEventListener = BarometerListener(source = dataSource, producerScope = scope)
+        val listener: SensorEventListener = BarometerListener(dataSource, scope)
         sensorManager.registerListener(
             listener,
             sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE),
