@@ -7,7 +7,7 @@ import app.ads.callback.AdvertViewerConfigImpl
 import app.ads.result.AdRequestSource
 import app.ads3.DependencyProvider
 import backpress.BackPressedHandler
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import calendarstate.CalendarViewState
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
 import com.quanoria.android.apps.ads.lib.android.helpers.Advert

@@ -2,7 +2,7 @@ package ads2;
 
 import android.content.SharedPreferences;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.google.android.material.datepicker.d_2;
@@ -49,7 +49,7 @@ public final class TimeWindowStore {
         }
         TimestampCompanion companion = Timestamp.Companion;
         Instant instant = Clock.systemUTC().instant();
-        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         companion.getClass();
         Timestamp now = new Timestamp(instant);
         // Comparisons are inclusive, so a check at exactly start or end still counts as inside the
@@ -68,13 +68,13 @@ public final class TimeWindowStore {
         TimestampCompanion companion = Timestamp.Companion;
         companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         edit.putLong(startKey, new Timestamp(instant).toEpochMillis());
         companion.getClass();
         // The start and end use separate clock reads, so the end can be slightly later than start
         // plus duration.
         Instant instant2 = Clock.systemUTC().instant();
-        Preconditions.checkNotNullExpressionValue(instant2, "instant(...)");
+        Intrinsics.checkNotNullExpressionValue(instant2, "instant(...)");
         // The duration is split into whole seconds plus a nanosecond remainder, because Instant
         // takes them separately.
         long seconds = DurationUtils.toLong(duration, DurationUnit.SECONDS);
@@ -82,7 +82,7 @@ public final class TimeWindowStore {
         Timestamp end;
         try {
             Instant plusNanos = instant2.plusSeconds(seconds).plusNanos(nanos);
-            Preconditions.checkNotNullExpressionValue(plusNanos, "plusNanos(...)");
+            Intrinsics.checkNotNullExpressionValue(plusNanos, "plusNanos(...)");
             end = new Timestamp(plusNanos);
         } catch (Exception e) {
             if ((e instanceof ArithmeticException) || (e instanceof DateTimeException)) {

@@ -3,10 +3,10 @@ package altitude;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.Flow;
 import flows.FlowCollector;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Wraps an upstream flow and inserts a collector chosen by mode, built with the altitude
@@ -33,25 +33,25 @@ public final class SwitchingFlowCollector implements Flow {
             case 0: {
                 Object res = this.s.collect(new AltitudeCollector(collector, this.transform, 0), continuation);
                 // The suspension marker must be returned unchanged so the caller suspends. A
-                // finished collect is reported as UnitResult.
+                // finished collect is reported as Unit.
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Object res = this.s.collect(new AltitudeCollector(collector, this.transform, 1), continuation);
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Object res = this.s.collect(new NetworkAltitudeEmitter(collector, this.transform), continuation);
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

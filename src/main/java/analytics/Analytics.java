@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 import java.util.Set;

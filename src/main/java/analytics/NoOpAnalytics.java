@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +28,7 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void logError(Throwable throwable, Map additionalData) {
-        Preconditions.checkParameterNotNull(additionalData, "additionalData");
+        Intrinsics.checkNotNullParameter(additionalData, "additionalData");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void setUserDataProvider(UserDataProvider userDataProvider) {
-        Preconditions.checkParameterNotNull(userDataProvider, "userDataProvider");
+        Intrinsics.checkNotNullParameter(userDataProvider, "userDataProvider");
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void trackScreen(String screenName, LifecycleOwner lifecycleOwner) {
-        Preconditions.checkParameterNotNull(screenName, "screenName");
-        Preconditions.checkParameterNotNull(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     }
 
     @Override
     public String getUserProperty(String key) {
-        Preconditions.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -73,17 +73,17 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void setUserProperty(Object value, String key) {
-        Preconditions.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override
     public void setRemoteConfigListener(RemoteConfigChangeListener onRemoteConfigChangeListener) {
-        Preconditions.checkParameterNotNull(onRemoteConfigChangeListener, "onRemoteConfigChangeListener");
+        Intrinsics.checkNotNullParameter(onRemoteConfigChangeListener, "onRemoteConfigChangeListener");
     }
 
     @Override
     public void logEvent(String eventName, Map params) {
-        Preconditions.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
     }
 
     @Override

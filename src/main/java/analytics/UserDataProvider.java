@@ -1,6 +1,6 @@
 package analytics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Supplies user data to Analytics.setUserDataProvider.

@@ -2,7 +2,7 @@ package filters;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Filters {
    public final List activityTypes;
@@ -10,7 +10,7 @@ public final class Filters {
 
    public Filters(List activityTypes, TimeSpan timeSpan) {
       // timeSpan must be non-null. activityTypes may be null.
-      Preconditions.checkNotNull(timeSpan, "timeSpan");
+      Intrinsics.checkNotNull(timeSpan, "timeSpan");
       this.activityTypes = activityTypes;
       this.timeSpan = timeSpan;
    }

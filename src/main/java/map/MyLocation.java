@@ -1,6 +1,6 @@
 package map;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -26,7 +26,7 @@ public final class MyLocation {
         }
         MyLocation myLocation = (MyLocation) obj;
         // Null-tolerant comparison of both fields.
-        return Preconditions.areEqual(this.location, myLocation.location) && Preconditions.areEqual(this.bearing, myLocation.bearing);
+        return Intrinsics.areEqual(this.location, myLocation.location) && Intrinsics.areEqual(this.bearing, myLocation.bearing);
     }
 
     @Override

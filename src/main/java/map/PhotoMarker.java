@@ -1,6 +1,6 @@
 package map;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -29,7 +29,7 @@ public final class PhotoMarker {
         PhotoMarker photoMarker = (PhotoMarker) obj;
         // Two markers are equal only when point, path and URL all match, with nulls matching
         // nulls.
-        return Preconditions.areEqual(this.point, photoMarker.point) && Preconditions.areEqual(this.localFilePath, photoMarker.localFilePath) && Preconditions.areEqual(this.photoUrl, photoMarker.photoUrl);
+        return Intrinsics.areEqual(this.point, photoMarker.point) && Intrinsics.areEqual(this.localFilePath, photoMarker.localFilePath) && Intrinsics.areEqual(this.photoUrl, photoMarker.photoUrl);
     }
 
     @Override

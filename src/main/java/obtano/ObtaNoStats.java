@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import format.Formatter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one ride's figures. Equality and hashing cover all four fields.
@@ -34,15 +34,15 @@ public final class ObtaNoStats {
             return false;
         } else {
             ObtaNoStats that = (ObtaNoStats)obj;
-            if (!Preconditions.areEqual(this.maxSpeed, that.maxSpeed)) {
+            if (!Intrinsics.areEqual(this.maxSpeed, that.maxSpeed)) {
                 return false;
 
-            } else if (!Preconditions.areEqual(this.avgSpeed, that.avgSpeed)) {
+            } else if (!Intrinsics.areEqual(this.avgSpeed, that.avgSpeed)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.time, that.time)) {
+            } else if (!Intrinsics.areEqual(this.time, that.time)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.distance, that.distance);
+                return Intrinsics.areEqual(this.distance, that.distance);
             }
         }
     }

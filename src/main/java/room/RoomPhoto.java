@@ -1,6 +1,6 @@
 package room;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.d_2;
 
@@ -24,7 +24,7 @@ public final class RoomPhoto {
 	public RoomPhoto(String photoId, int id, String tripId, Integer tripPointId, byte[] photoByteArray, String photoUrl,
 			String localPhotoPath) {
 		// Only photoId is required. Every other reference field may be null.
-		Preconditions.checkNotNullParameter(photoId, "photoId");
+		Intrinsics.checkNotNullParameter(photoId, "photoId");
 		this.photoId = photoId;
 		this.id = id;
 		this.tripId = tripId;
@@ -42,25 +42,25 @@ public final class RoomPhoto {
 			return false;
 		}
 		RoomPhoto roomPhoto = (RoomPhoto) other;
-		if (!Preconditions.areEqual(this.photoId, roomPhoto.photoId)) {
+		if (!Intrinsics.areEqual(this.photoId, roomPhoto.photoId)) {
 			return false;
 		}
 		if (this.id != roomPhoto.id) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.tripId, roomPhoto.tripId)) {
+		if (!Intrinsics.areEqual(this.tripId, roomPhoto.tripId)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.tripPointId, roomPhoto.tripPointId)) {
+		if (!Intrinsics.areEqual(this.tripPointId, roomPhoto.tripPointId)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.photoByteArray, roomPhoto.photoByteArray)) {
+		if (!Intrinsics.areEqual(this.photoByteArray, roomPhoto.photoByteArray)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.photoUrl, roomPhoto.photoUrl)) {
+		if (!Intrinsics.areEqual(this.photoUrl, roomPhoto.photoUrl)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.localPhotoPath, roomPhoto.localPhotoPath)) {
+		if (!Intrinsics.areEqual(this.localPhotoPath, roomPhoto.localPhotoPath)) {
 			return false;
 		}
 		return true;

@@ -1,6 +1,6 @@
 package room;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -32,7 +32,7 @@ public final class RoomTripPoint {
 	 */
 	public RoomTripPoint(Long primaryId, int id, String tripId, Integer quickTripId, long timestamp, double latitude, double longitude,
 						 float elevation, float minElevation, float maxElevation, long time, float averageSpeed, float maxSpeed, float minSpeed, float distance) {
-		Preconditions.checkNotNullParameter(tripId, "tripId");
+		Intrinsics.checkNotNullParameter(tripId, "tripId");
 		this.primaryId = primaryId;
 		this.id = id;
 		this.tripId = tripId;
@@ -58,16 +58,16 @@ public final class RoomTripPoint {
 			return false;
 		}
 		RoomTripPoint roomTripPoint = (RoomTripPoint) obj;
-		if (!Preconditions.areEqual(this.primaryId, roomTripPoint.primaryId)) {
+		if (!Intrinsics.areEqual(this.primaryId, roomTripPoint.primaryId)) {
 			return false;
 		}
 		if (this.id != roomTripPoint.id) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.tripId, roomTripPoint.tripId)) {
+		if (!Intrinsics.areEqual(this.tripId, roomTripPoint.tripId)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.quickTripId, roomTripPoint.quickTripId)) {
+		if (!Intrinsics.areEqual(this.quickTripId, roomTripPoint.quickTripId)) {
 			return false;
 		}
 		if (this.timestamp != roomTripPoint.timestamp) {

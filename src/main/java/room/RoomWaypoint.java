@@ -1,6 +1,6 @@
 package room;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -25,8 +25,8 @@ public final class RoomWaypoint {
 	 * is a nullable Integer.
 	 */
 	public RoomWaypoint(Long primaryId, int id, String tripId, String description, int tripPointId, long timestamp, double latitude, double longitude, float elevation) {
-		Preconditions.checkNotNullParameter(tripId, "tripId");
-		Preconditions.checkNotNullParameter(description, "description");
+		Intrinsics.checkNotNullParameter(tripId, "tripId");
+		Intrinsics.checkNotNullParameter(description, "description");
 		this.primaryId = primaryId;
 		this.id = id;
 		this.tripId = tripId;
@@ -46,16 +46,16 @@ public final class RoomWaypoint {
 			return false;
 		}
 		RoomWaypoint roomWaypoint = (RoomWaypoint) obj;
-		if (!Preconditions.areEqual(this.primaryId, roomWaypoint.primaryId)) {
+		if (!Intrinsics.areEqual(this.primaryId, roomWaypoint.primaryId)) {
 			return false;
 		}
 		if (this.id != roomWaypoint.id) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.tripId, roomWaypoint.tripId)) {
+		if (!Intrinsics.areEqual(this.tripId, roomWaypoint.tripId)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.description, roomWaypoint.description)) {
+		if (!Intrinsics.areEqual(this.description, roomWaypoint.description)) {
 			return false;
 		}
 		if (this.tripPointId != roomWaypoint.tripPointId) {

@@ -1,6 +1,6 @@
 package state;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.StringHelper;
 
@@ -12,7 +12,7 @@ public final class ErrorState implements UiState {
      * Description must be non-null, so hashCode and toString never see null.
      */
     public ErrorState(String description) {
-        Preconditions.checkParameterNotNull(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.description = description;
     }
 
@@ -25,7 +25,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         // Two error states are equal exactly when their descriptions are equal.
-        return Preconditions.areEqual(this.description, ((ErrorState) obj).description);
+        return Intrinsics.areEqual(this.description, ((ErrorState) obj).description);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.packages.PackageHelper;
 import app.prompt.CountDefaults;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.billing.lib.android.model.data.MSubscriptionState;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
@@ -45,7 +45,7 @@ public final class SubscriptionTextFormatter {
         String string = this.context.getString(R.string.monthCap);
         // Builds the text as amount, space, currency symbol, " / ", then the month label.
         String s = formatCurrencyAmount + " " + currency.getSymbol() + " / " + string;
-        Preconditions.checkExpressionNotNull(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 
@@ -60,19 +60,19 @@ public final class SubscriptionTextFormatter {
         switch (mSubscriptionState.ordinal()) {
             case 0:
                 string = context.getString(R.string.manage);
-                Preconditions.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 string = context.getString(R.string.changePlan);
-                Preconditions.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 2:
                 string = context.getString(R.string.startFreeTrial, Integer.valueOf(i));
-                Preconditions.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 3:
                 string = context.getString(R.string.purchase);
-                Preconditions.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -27,7 +27,8 @@ import binder.BinderWrapper;
 
 import callbacks.Callback;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 
 import concurrency.BackgroundExecutors;
 
@@ -41,7 +42,7 @@ import runnables.DispatchRunnable;
 
 import timing.Durations;
 
-import ui.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 
@@ -59,12 +60,12 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
             Callback adLoadCallback
     ) {
         super(fullScreenContentCallback, adLoadCallback);
-        Preconditions.checkParameterNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-        Preconditions.checkParameterNotNull(adLoadCallback, "adLoadCallback");
+        Intrinsics.checkNotNullParameter(fullScreenContentCallback, "fullScreenContentCallback");
+        Intrinsics.checkNotNullParameter(adLoadCallback, "adLoadCallback");
 
         int durationInit = Durations.DEFAULT;
         // Loaded ads are treated as stale after 4 hours. getExpiration returns this value.
-        timeout = Preconditions.toDuration(4L, DurationUnit.HOURS);
+        timeout = DurationKt.toDuration(4L, DurationUnit.HOURS);
 
         // One forwarder is created per loader and reused by every load, whichever path runs it.
         eventForwarder = new AdEventForwarder(this);
@@ -73,8 +74,8 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
     @Override
     public final void applyContentCallback(Object ad, ScreenContentCallback fullScreenContentCallback) {
         LoadedOpenAd typed = (LoadedOpenAd) ad;
-        Preconditions.checkParameterNotNull(typed, "ad");
-        Preconditions.checkParameterNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+        Intrinsics.checkNotNullParameter(typed, "ad");
+        Intrinsics.checkNotNullParameter(fullScreenContentCallback, "fullScreenContentCallback");
         // This replaces any callback set before, so the ad's full-screen events go only to the
         // latest one.
         AppOpenFullScreenContentCallbackStub callbackStub = typed.callbackStub;
@@ -130,9 +131,9 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
     }
 
     @Override
-    public final void show(Object ad, BillingActivity activity) {
+    public final void show(Object ad, FragmentActivity activity) {
         LoadedOpenAd typed = (LoadedOpenAd) ad;
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
             if (false) {

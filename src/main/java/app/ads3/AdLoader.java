@@ -39,18 +39,18 @@ import remote.ContentCallbackAdapter;
 import remote.FlagRegistry;
 import remote.RemoteAdService;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.LoadResultCallback;
 
 import rewardedads.presentation.RewardedAdLoadCallback;
 
 import loading.LoadTask;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import timing.DurationUtils;
 
-import ui.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import validation.Checks;
 
@@ -74,8 +74,8 @@ public final class AdLoader extends AdLoaderBase {
     public AdLoader(FullScreenListener fullScreenContentCallback, LoadResultCallback adLoadCallback) {
         super(fullScreenContentCallback, adLoadCallback);
         this.adKind = 0;
-        Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-        Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
+        Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+        Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
         this.timeout = DurationUtils.LOAD_TIMEOUT;
         this.innerCallback = new AdMobAdLoadCallback(this);
         this.loadCallback = new FacebookAdLoadCallback(this);
@@ -88,8 +88,8 @@ public final class AdLoader extends AdLoaderBase {
         switch (this.adKind) {
             case 0: {
                 AppOpenAdBase appOpenAd = (AppOpenAdBase) ad;
-                Preconditions.checkNotNull(appOpenAd, "ad");
-                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Intrinsics.checkNotNull(appOpenAd, "ad");
+                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 ServiceRuntime serviceRuntime = (ServiceRuntime) appOpenAd;
                 try {
                     RemoteAdService service = serviceRuntime.service;
@@ -105,8 +105,8 @@ public final class AdLoader extends AdLoaderBase {
             }
             case 1: {
                 InterstitialLoader interstitialLoader = (InterstitialLoader) ad;
-                Preconditions.checkNotNull(interstitialLoader, "ad");
-                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Intrinsics.checkNotNull(interstitialLoader, "ad");
+                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 // Interstitial and rewarded ads keep the callback on their event forwarder, which
                 // show later attaches to the ad service.
                 interstitialLoader.eventForwarder.fullScreenCallback = fullScreenContentCallback;
@@ -114,8 +114,8 @@ public final class AdLoader extends AdLoaderBase {
             }
             default: {
                 RewardedLoader rewardedLoader = (RewardedLoader) ad;
-                Preconditions.checkNotNull(rewardedLoader, "ad");
-                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Intrinsics.checkNotNull(rewardedLoader, "ad");
+                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 rewardedLoader.eventForwarder.fullScreenCallback = fullScreenContentCallback;
                 return;
             }
@@ -283,11 +283,11 @@ public final class AdLoader extends AdLoaderBase {
     }
 
     @Override // app.tasks.AdLoaderBase
-    public final void show(Object ad, BillingActivity activity) {
+    public final void show(Object ad, FragmentActivity activity) {
         switch (this.adKind) {
             case 0: {
                 AppOpenAdBase appOpenAd = (AppOpenAdBase) ad;
-                Preconditions.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 // Showing an app-open ad that has no bound service does nothing. A RemoteException
                 // is logged, not rethrown.
                 ServiceRuntime serviceRuntime = (ServiceRuntime) appOpenAd;
@@ -303,7 +303,7 @@ public final class AdLoader extends AdLoaderBase {
             }
             case 1: {
                 InterstitialLoader interstitialLoader = (InterstitialLoader) ad;
-                Preconditions.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 // The listener is stored on the holder before the holder is attached and show is
                 // called, so it is in place for the first show event. When adService is null the
                 // listener is still stored but nothing is shown.
@@ -323,7 +323,7 @@ public final class AdLoader extends AdLoaderBase {
             }
             default: {
                 RewardedLoader rewardedLoader = (RewardedLoader) ad;
-                Preconditions.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 // Same order as the interstitial branch: set the listener, attach the holder, then
                 // show.
                 ShowListener listener = new ShowListener(this, 11);
@@ -352,17 +352,17 @@ public final class AdLoader extends AdLoaderBase {
         super(fullScreenContentCallback, adLoadCallback);
         this.adKind = adKind;
         if (adKind != 2) {
-            Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-            Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
-            Preconditions.checkNotNull(rewardCallback, "rewardCallback");
+            Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+            Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
+            Intrinsics.checkNotNull(rewardCallback, "rewardCallback");
             this.innerCallback = rewardCallback;
             this.timeout = DurationUtils.LOAD_TIMEOUT;
             this.loadCallback = new EventSinkAdapter(this);
             return;
         }
-        Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-        Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
-        Preconditions.checkNotNull(rewardCallback, "rewardCallback");
+        Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+        Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
+        Intrinsics.checkNotNull(rewardCallback, "rewardCallback");
         this.innerCallback = rewardCallback;
         this.timeout = DurationUtils.LOAD_TIMEOUT;
         this.loadCallback = new RewardedAdLoadCallback(this);

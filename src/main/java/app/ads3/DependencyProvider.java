@@ -13,7 +13,7 @@ import app.ads.result.InterstitialFormat;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession;
 import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one dependency chosen by kind. Nothing is cached, so kind 1 builds a new

@@ -29,7 +29,7 @@ import app.offlinemap2.OfflineMapEntity;
 import app.packages.QueryRunner;
 import app.parcel.ConverterWrapper;
 import app.registry.ModuleRegistry;
-import app.results.UnitResult;
+import kotlin.Unit;
 import app.settings.SettingsCoordinator;
 import app.sqlite.SqliteStatement;
 import app.trips.CoroutineBuilders;
@@ -260,11 +260,11 @@ public final class TaskDispatcher implements Callable<Object> {
     /**
      * Kinds 2, 4 and 8 insert argument inside a transaction. setTransactionSuccessful is reached
      * only if the insert returns; on a throw, endTransaction closes the transaction without the
-     * success mark. Always returns UnitResult.INSTANCE.
+     * success mark. Always returns Unit.INSTANCE.
      */
-    public final UnitResult runTransaction() {
+    public final Unit runTransaction() {
         AppHost appHost;
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 2:
                 appHost = ((ModuleRegistry) this.target).host;
@@ -384,7 +384,7 @@ public final class TaskDispatcher implements Callable<Object> {
 
     @Override
     public final Object call() {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         String str = null;
         switch (this.kind) {
             case 0:

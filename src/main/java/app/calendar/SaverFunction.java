@@ -8,9 +8,9 @@ import app.util.FlowBuilders;
 
 import calendarview.CalendarState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import saveable.Saver;
 import saveable.SaverScope;
@@ -33,15 +33,15 @@ public final class SaverFunction implements Function2 {
             case 0:
                 boolean monthly = ((Boolean) first).booleanValue();
                 SubscriptionView subscriptionView = (SubscriptionView) second;
-                Preconditions.checkParameter(subscriptionView, "subscription");
+                Intrinsics.checkNotNullParameter(subscriptionView, "subscription");
                 // true selects the monthly text, false the annual.
                 return monthly ? subscriptionView.monthlyActionText : subscriptionView.annualActionText;
             default:
                 SaverScope saverScope = (SaverScope) first;
                 CalendarState state = (CalendarState) second;
                 Saver saver = CalendarState.SAVER;
-                Preconditions.checkParameter(saverScope, "$this$listSaver");
-                Preconditions.checkParameter(state, "it");
+                Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // Seven entries in a fixed order. Whatever restores this list has to read them
                 // back by the same positions.
                 Object[] objArr = new Object[7];

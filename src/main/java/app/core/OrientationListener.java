@@ -5,7 +5,7 @@ import android.view.OrientationEventListener;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.runtime.RotationSetter;
 import app.runtime.RotationTarget;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class StorageConfig {
     public final Function1 onResult;

@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.lang.UnitResult;
+import kotlin.Unit;
 
 import app.flow.Flow;
 import app.flow.FlowCollector;
@@ -35,6 +35,6 @@ public final class WindowedFlow implements Flow {
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

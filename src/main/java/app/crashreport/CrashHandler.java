@@ -1,6 +1,6 @@
 package app.crashreport;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.j_2;
 import com.facebook.internal.instrument.InstrumentData$Type;
@@ -28,15 +28,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        Preconditions.checkParameter(thread, "t");
-        Preconditions.checkParameter(throwable, "e");
+        Intrinsics.checkNotNullParameter(thread, "t");
+        Intrinsics.checkNotNullParameter(throwable, "e");
         boolean found = false;
         Throwable previous = null;
         // Walks the cause chain until it ends or a throwable names itself as its own cause. A
         // tracked frame anywhere in the chain marks the crash.
         for (Throwable current = throwable; current != null && current != previous; current = current.getCause()) {
             for (StackTraceElement element : current.getStackTrace()) {
-                Preconditions.checkValue(element, "element");
+                Intrinsics.checkNotNullParameter(element, "element");
                 if (StackTraceFilter.isSdkRelated(element)) {
                     found = true;
                     break;
@@ -48,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (found) {
             CrashAnalyzer.analyze(throwable);
             InstrumentData$Type type = InstrumentData$Type.CrashReport;
-            Preconditions.checkParameter(type, "t");
+            Intrinsics.checkNotNullParameter(type, "t");
             new CrashReport(throwable, type).save();
         }
         // The previous handler always runs afterwards, so the platform's crash behavior is kept.

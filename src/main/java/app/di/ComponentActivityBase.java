@@ -14,9 +14,9 @@ import builders.ViewModelComponentImplBuilder;
 import holders.TaggedPair;
 import listeners.ContextAvailableListener;
 
-import billing.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
-public abstract class ComponentActivityBase extends BillingActivity
+public abstract class ComponentActivityBase extends FragmentActivity
         implements nm.b_2 {
     public volatile lm.b_2 componentManager;
     public final Object componentManagerLock = new Object();

@@ -7,13 +7,13 @@ import app.trips.AnalyticsLogger;
 
 import builders.DescriptorFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.MapsKt;
 
@@ -27,9 +27,9 @@ import enums.EnumSerializer;
 import json.JsonNameAnnotation;
 import json.JsonNamesMap;
 
-import activities.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ import app.adview.state.CallbackDispatcher;
 
 /**
  * Deferred action whose kind decides how first and second are cast. Kinds 0 to 2 return
- * UnitResult; the others return the value they build.
+ * Unit; the others return the value they build.
  */
 public final class DispatchingAction implements Function0 {
     public final int kind;
@@ -54,7 +54,7 @@ public final class DispatchingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -62,8 +62,8 @@ public final class DispatchingAction implements Function0 {
             case 0: {
                 Function1 function1 = (Function1) first;
                 RewardedInterstitialAdController interstitialAdController = (RewardedInterstitialAdController) second;
-                Preconditions.checkNotNullParameter(function1, "$completion");
-                Preconditions.checkNotNullParameter(interstitialAdController, "this$0");
+                Intrinsics.checkNotNullParameter(function1, "$completion");
+                Intrinsics.checkNotNullParameter(interstitialAdController, "this$0");
                 // The completion gets whether the ad is ready at the moment this runs, not when
                 // the action was created.
                 function1.invoke(Boolean.valueOf(interstitialAdController.isReady()));
@@ -72,16 +72,16 @@ public final class DispatchingAction implements Function0 {
             case 1: {
                 Function1 function1 = (Function1) first;
                 com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController rewardedAdController = (com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController) second;
-                Preconditions.checkNotNullParameter(function1, "$completion");
-                Preconditions.checkNotNullParameter(rewardedAdController, "this$0");
+                Intrinsics.checkNotNullParameter(function1, "$completion");
+                Intrinsics.checkNotNullParameter(rewardedAdController, "this$0");
                 function1.invoke(Boolean.valueOf(rewardedAdController.getReady()));
                 return unit;
             }
             case 2: {
                 BillingController billingController = (BillingController) first;
-                BillingActivity billingActivity = (BillingActivity) second;
-                Preconditions.checkNotNullParameter(billingController, "this$0");
-                Preconditions.checkNotNullParameter(billingActivity, "$activity");
+                FragmentActivity billingActivity = (FragmentActivity) second;
+                Intrinsics.checkNotNullParameter(billingController, "this$0");
+                Intrinsics.checkNotNullParameter(billingActivity, "$activity");
                 Analytics.Companion.getClass();
                 AnalyticsProvider analyticsProvider = AnalyticsProvider.current;
                 // The invitation event is logged before the invitation is shown.
@@ -92,8 +92,8 @@ public final class DispatchingAction implements Function0 {
             case 3: {
                 EnumSerializer enumSerializer = (EnumSerializer) first;
                 String str = (String) second;
-                Preconditions.checkNotNullParameter(enumSerializer, "this$0");
-                Preconditions.checkNotNullParameter(str, "$serialName");
+                Intrinsics.checkNotNullParameter(enumSerializer, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$serialName");
                 SerialDescriptor serialDescriptor = (SerialDescriptor) enumSerializer.descriptor;
                 // A descriptor already held by the serializer is returned as is. Otherwise one is
                 // built from the enum constants, and it is not stored back, so each call builds it
@@ -113,8 +113,8 @@ public final class DispatchingAction implements Function0 {
             case 4: {
                 String str = (String) first;
                 EnumSerializer enumSerializer = (EnumSerializer) second;
-                Preconditions.checkNotNullParameter(str, "$serialName");
-                Preconditions.checkNotNullParameter(enumSerializer, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$serialName");
+                Intrinsics.checkNotNullParameter(enumSerializer, "this$0");
                 // Builds a class-kind descriptor with no element descriptors. Its contents come
                 // from the callback created with code 18.
                 return DescriptorFactory.buildDescriptor(str, ClassKind.CLASS, new SerialDescriptor[0], new CallbackDispatcher(enumSerializer, 18));
@@ -122,14 +122,14 @@ public final class DispatchingAction implements Function0 {
             case 5: {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) first;
                 JsonNamesMap jsonNamesMap = (JsonNamesMap) second;
-                Preconditions.checkNotNullParameter(serialDescriptor, "$descriptor");
-                Preconditions.checkNotNullParameter(jsonNamesMap, "$this_deserializationNamesMap");
+                Intrinsics.checkNotNullParameter(serialDescriptor, "$descriptor");
+                Intrinsics.checkNotNullParameter(jsonNamesMap, "$this_deserializationNamesMap");
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 boolean lowerCaseNames;
                 boolean useAlternativeNames = jsonNamesMap.json.useAlternativeNames;
                 // Lowercased keys are used only when alternative names are enabled and the
                 // descriptor has object kind.
-                if (useAlternativeNames && Preconditions.areEqual(serialDescriptor.getKind(), ObjectKind.OBJECT)) {
+                if (useAlternativeNames && Intrinsics.areEqual(serialDescriptor.getKind(), ObjectKind.OBJECT)) {
                     lowerCaseNames = true;
                 } else {
                     lowerCaseNames = false;
@@ -158,7 +158,7 @@ public final class DispatchingAction implements Function0 {
                                     // device locale. The default locale could map some letters
                                     // differently, for example Turkish I.
                                     alternativeName = alternativeName.toLowerCase(Locale.ROOT);
-                                    Preconditions.checkNotNullExpressionValue(alternativeName, "toLowerCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(alternativeName, "toLowerCase(...)");
                                 }
                                 // Every alternative name maps to the same element index as the
                                 // element itself.
@@ -171,7 +171,7 @@ public final class DispatchingAction implements Function0 {
                     if (lowerCaseNames) {
                         String elementName = serialDescriptor.getElementName(index);
                         String lowerCase = elementName.toLowerCase(Locale.ROOT);
-                        Preconditions.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         elementKey = lowerCase;
                     }
                     if (elementKey != null) {
@@ -189,8 +189,8 @@ public final class DispatchingAction implements Function0 {
             default: {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) first;
                 com.google.android.material.datepicker.d_2.v(second);
-                Preconditions.checkNotNullParameter(serialDescriptor, "$this_serializationNamesIndices");
-                Preconditions.checkNotNullParameter((Object) null, "$strategy");
+                Intrinsics.checkNotNullParameter(serialDescriptor, "$this_serializationNamesIndices");
+                Intrinsics.checkNotNullParameter((Object) null, "$strategy");
                 throw null;
             }
         }

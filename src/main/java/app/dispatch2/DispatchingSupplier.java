@@ -6,12 +6,12 @@ import app.trips.CoroutineBuilders;
 
 import builders.DescriptorFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import polymorphic.PolymorphicSerializer;
 
@@ -43,7 +43,7 @@ public final class DispatchingSupplier implements Function0 {
             // When there is no current AdSession, kinds 0 and 1 return null instead of a state.
             case 0: {
                 RewardedInterstitialAdController interstitialAdController = (RewardedInterstitialAdController) target;
-                Preconditions.checkNotNullParameter(interstitialAdController, "this$0");
+                Intrinsics.checkNotNullParameter(interstitialAdController, "this$0");
                 AdSession adSession = AdSession.current;
                 if (adSession != null) {
                     return adSession.checkState(interstitialAdController.adType);
@@ -52,28 +52,28 @@ public final class DispatchingSupplier implements Function0 {
             }
             case 1: {
                 com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController rewardedAdController = (com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController) target;
-                Preconditions.checkNotNullParameter(rewardedAdController, "this$0");
+                Intrinsics.checkNotNullParameter(rewardedAdController, "this$0");
                 AdSession adSession = com.quanoria.android.apps.ads.lib.android.helpers.AdSession.current;
 
                 return adSession != null ? adSession.checkState(rewardedAdController.adType) : adResult;
             }
             case 2: {
                 PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) target;
-                Preconditions.checkNotNullParameter(polymorphicSerializer, "this$0");
+                Intrinsics.checkNotNullParameter(polymorphicSerializer, "this$0");
                 // The descriptor is built with no element descriptors. Its contents come from the
                 // callback created with code 16 on this serializer.
                 SerialDescriptorImpl buildDescriptor = DescriptorFactory.buildDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, new SerialDescriptor[0], new CallbackDispatcher(polymorphicSerializer, 16));
                 SerializersModule serializersModule = polymorphicSerializer.context;
                 // Fails here if the serializer's module is null, before a ContextualSerializer is
                 // created.
-                Preconditions.checkNotNullParameter(serializersModule, "context");
+                Intrinsics.checkNotNullParameter(serializersModule, "context");
                 return new ContextualSerializer(buildDescriptor, serializersModule);
             }
             // Any kind other than 0 to 2 lands here, so target must then be a
             // SerialDescriptorImpl, or the cast throws ClassCastException.
             default: {
                 SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl) target;
-                Preconditions.checkNotNullParameter(serialDescriptorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(serialDescriptorImpl, "this$0");
                 return CoroutineBuilders.buildDescriptorSerializer(serialDescriptorImpl, serialDescriptorImpl.typeParameters);
             }
         }

@@ -5,7 +5,7 @@ import app.ads.callback.AdvertViewerConfigImpl;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardedAdChecker {
     public final AdController adController;

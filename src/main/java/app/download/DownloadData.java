@@ -1,6 +1,6 @@
 package app.download;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 
 public final class DownloadData {
@@ -14,7 +14,7 @@ public final class DownloadData {
      * in the order name, tripId, skiResortId.
      */
     public DownloadData(BoundingBox box, String str, String str2, Long l) {
-        Preconditions.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(box, "box");
         this.box = box;
         this.name = str;
         this.tripId = str2;
@@ -29,16 +29,16 @@ public final class DownloadData {
             return false;
         }
         DownloadData downloadData = (DownloadData) obj;
-        if (!Preconditions.areEqual(this.box, downloadData.box)) {
+        if (!Intrinsics.areEqual(this.box, downloadData.box)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.name, downloadData.name)) {
+        if (!Intrinsics.areEqual(this.name, downloadData.name)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.tripId, downloadData.tripId)) {
+        if (!Intrinsics.areEqual(this.tripId, downloadData.tripId)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.skiResortId, downloadData.skiResortId)) {
+        if (!Intrinsics.areEqual(this.skiResortId, downloadData.skiResortId)) {
             return false;
         }
         return true;

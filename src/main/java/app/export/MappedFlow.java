@@ -3,8 +3,8 @@ package app.export;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
-import core.UnitResult;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.Flow;
 import flow.FlowCollector;
 
@@ -28,7 +28,7 @@ public final class MappedFlow implements Flow {
      */
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
         Object collect;
         Flow flow = this.upstream;
         TripsRepositoryImplementation tripsRepositoryImplementation = this.repository;

@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.trip.ObtaNo;
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl;
-import core.UnitResult;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import result.ResultState;
 import result.SuccessState;
@@ -31,7 +31,7 @@ public final class StateFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
         Object emitResult;
         TripFlowRepositoryImpl tripFlowRepositoryImpl = this.viewModel;
         // Each branch returns COROUTINE_SUSPENDED unchanged when its callee suspends, so the
@@ -55,7 +55,7 @@ public final class StateFlowCollector implements FlowCollector {
                 return unitResult;
             case 2:
                 DataItemLabels.throwOnFailure(EmptyCoroutineContext.INSTANCE);
-                UnitResult obtaNoTick = (UnitResult) value;
+                Unit obtaNoTick = (Unit) value;
                 ObtaNo obtaNo = tripFlowRepositoryImpl.obtaNo;
                 // Ticks are dropped while there is no quick ride or it is not active.
                 if (obtaNo == null || !obtaNo.isActive) {
@@ -76,7 +76,7 @@ public final class StateFlowCollector implements FlowCollector {
                 return unitResult;
             case 3:
                 DataItemLabels.throwOnFailure(EmptyCoroutineContext.INSTANCE);
-                UnitResult timerTick = (UnitResult) value;
+                Unit timerTick = (Unit) value;
                 Object processTick = TripFlowRepositoryImpl.processTick(tripFlowRepositoryImpl, continuation);
                 if (processTick == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return processTick;

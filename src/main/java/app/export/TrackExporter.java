@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import provider.FileProvider;
 import strings.Formatter;
 import util.DataItemLabels;
@@ -135,9 +135,9 @@ public final class TrackExporter {
                 if (!kmzFile.exists()) kmzFile.createNewFile();
 
                 String content_dir_path = contentDirectory.getPath();
-                Preconditions.checkNotNullExpressionValue(content_dir_path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(content_dir_path, "getPath(...)");
                 String kmz_path = kmzFile.getPath();
-                Preconditions.checkNotNullExpressionValue(kmz_path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(kmz_path, "getPath(...)");
                 File track_content_dir = new File(content_dir_path);
                 ZipOutputStream zip_stream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(kmz_path)));
                 Throwable kmzThrowable = null;
@@ -171,7 +171,7 @@ public final class TrackExporter {
         File[] fileList = folder.listFiles();
         // listFiles yields null for a folder that is not a directory or cannot be read. That null
         // is checked here, before the loop.
-        Preconditions.checkNotNullExpressionValue(fileList, "listFiles(...)");
+        Intrinsics.checkNotNullExpressionValue(fileList, "listFiles(...)");
         for (File currentFile : fileList) {
             if (currentFile.isDirectory()) {
                 ZipEntry entry = new ZipEntry(Formatter.joinPath(currentFile.getName(), File.separator));
@@ -181,11 +181,11 @@ public final class TrackExporter {
                 Log.i("zip", "Adding Directory: " + currentFile.getName());
                 zip.putNextEntry(entry);
                 String f_name = currentFile.getName();
-                Preconditions.checkNotNullExpressionValue(f_name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(f_name, "getName(...)");
                 addToZip(zip, currentFile, f_name);
             } else {
                 String file_name = currentFile.getName();
-                Preconditions.checkNotNullExpressionValue(file_name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(file_name, "getName(...)");
                 if (kotlin.text.c_2.c0(file_name, ".zip")) {
                     // A zip archive in the folder ends the output stream.
                     zip.closeEntry();

@@ -5,20 +5,20 @@ import androidx.datastore.core.Serializer;
 
 import app.settings.UserSettings;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.l_2;
 import com.google.protobuf.m_2;
 import com.google.protobuf.x_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.logging.Logger;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 public final class ProtoSerializer implements Serializer {
     public final UserSettings defaultInstance;
@@ -29,7 +29,7 @@ public final class ProtoSerializer implements Serializer {
      */
     public ProtoSerializer() {
         UserSettings s=UserSettings.getDefaultInstance();
-        Preconditions.checkNotNullExpressionValue(s, "getDefaultInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "getDefaultInstance(...)");
         defaultInstance=s;
     }
 
@@ -62,7 +62,7 @@ public final class ProtoSerializer implements Serializer {
         if (codedOutput.j > 0) {
             codedOutput.r0();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

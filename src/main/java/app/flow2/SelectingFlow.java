@@ -2,7 +2,7 @@ package app.flow2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl;
 import com.quanoria.android.apps.tracker.dataaccount.LoginResultMapper;

@@ -19,7 +19,7 @@ import network.ConnectivityManagerObserver;
 import network.NetworkObserver;
 
 import runtime.LazyValue;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /** Trims the image loader's memory caches on memory pressure and keeps a network connectivity observer. */
 public final class MemoryPressureListener implements ComponentCallbacks2, ConnectivityListener {
@@ -79,7 +79,7 @@ public final class MemoryPressureListener implements ComponentCallbacks2, Connec
 
     @Override
     public final void onTrimMemory(int level) {
-        UnitResult unitResult;
+        Unit unitResult;
         MemoryCache memoryCache;
         coil.b_2 imageLoader = (coil.b_2) this.imageLoaderRef.get();
         if (imageLoader != null) {
@@ -88,7 +88,7 @@ public final class MemoryPressureListener implements ComponentCallbacks2, Connec
                 memoryCache.strongCache.trimMemory(level);
                 memoryCache.weakCache.trimMemory(level);
             }
-            unitResult = UnitResult.INSTANCE;
+            unitResult = Unit.INSTANCE;
         } else {
             unitResult = null;
         }

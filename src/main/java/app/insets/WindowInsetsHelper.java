@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import compat.InsetsWrapper;
 
 public final class WindowInsetsHelper {
@@ -15,9 +15,9 @@ public final class WindowInsetsHelper {
      * newer. The context must be non-null.
      */
     public final InsetsWrapper getWindowInsets(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WindowInsets windowInsets = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getWindowInsets();
-        Preconditions.checkExpression(windowInsets, "context.getSystemService…indowMetrics.windowInsets");
+        Intrinsics.checkNotNullExpressionValue(windowInsets, "context.getSystemService…indowMetrics.windowInsets");
         return InsetsWrapper.wrap(null, windowInsets);
     }
 }

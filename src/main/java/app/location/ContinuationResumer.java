@@ -2,9 +2,9 @@ package app.location;
 
 import kotlin.Result;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import resumption.Resumable;
+import kotlin.coroutines.Continuation;
 import resumption.SafeResumable;
 
 import taskcallbacks.CanceledListener;
@@ -15,7 +15,7 @@ import taskcallbacks.FailureListener;
  */
 public final class ContinuationResumer implements CanceledListener, FailureListener {
 
-    public final Resumable continuation;
+    public final Continuation continuation;
 
     public ContinuationResumer(SafeResumable continuation) {
         this.continuation = continuation;
@@ -29,7 +29,7 @@ public final class ContinuationResumer implements CanceledListener, FailureListe
 
     @Override
     public void onFailure(Exception exception) {
-        Preconditions.checkParameterNotNull(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         int resultMarker = Result.b;
         this.continuation.resumeWith(null);
     }

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ChildIterator;
 import app.menu.OptionsMenuProvider;
 
@@ -21,7 +21,7 @@ public final class FragmentMenuProvider implements OptionsMenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        Preconditions.checkNotNull(menuItem, "menuItem");
+        Intrinsics.checkNotNull(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         BaseFragment baseFragment = this.fragment;
         // Every selection reaches the fragment first; the result then reports it handled only when
@@ -32,8 +32,8 @@ public final class FragmentMenuProvider implements OptionsMenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        Preconditions.checkNotNull(menu, "menu");
-        Preconditions.checkNotNull(menuInflater, "menuInflater");
+        Intrinsics.checkNotNull(menu, "menu");
+        Intrinsics.checkNotNull(menuInflater, "menuInflater");
         menuInflater.inflate(this.menuResId, menu);
         BaseFragment baseFragment = this.fragment;
         // Rebuild the id set on every inflation so ids from an earlier menu do not linger.

@@ -1,10 +1,10 @@
 package app.prompt;
 
-import billing.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Callback run against the billing activity, with no result.
  */
 public interface ActionHandler {
-    void handle(BillingActivity activity);
+    void handle(FragmentActivity activity);
 }

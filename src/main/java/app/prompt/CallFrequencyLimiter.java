@@ -2,7 +2,7 @@ package app.prompt;
 
 import android.content.SharedPreferences;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import clock.Timestamp;
 import clock.TimestampFactory;
 import duration.DurationUtils;
@@ -84,7 +84,7 @@ public final class CallFrequencyLimiter {
         }
         Timestamp.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         return DurationUtils.compare(new Timestamp(instant).durationSince(lastTime), minTime.rawValue) > 0;
     }
 
@@ -93,7 +93,7 @@ public final class CallFrequencyLimiter {
         SharedPreferences.Editor editorEdit = prefs.edit();
         Timestamp.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         editorEdit.putLong(key, new Timestamp(instant).toEpochMilliseconds());
         editorEdit.apply();
     }

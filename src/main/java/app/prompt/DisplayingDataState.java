@@ -1,6 +1,6 @@
 package app.prompt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State wrapping a no-argument task; two states are equal only when their tasks are equal.

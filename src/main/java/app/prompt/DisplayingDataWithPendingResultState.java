@@ -1,6 +1,6 @@
 package app.prompt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like DisplayingDataState, but the task takes one argument; equality follows the task's equals.

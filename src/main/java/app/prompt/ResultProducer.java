@@ -1,11 +1,11 @@
 package app.prompt;
 
-import billing.BillingActivity;
-import coroutines.Continuation;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a Continuation and returns Object, so callers must cast the result.
  */
 public interface ResultProducer {
-    Object produce(BillingActivity activity, Continuation continuation);
+    Object produce(FragmentActivity activity, Continuation continuation);
 }

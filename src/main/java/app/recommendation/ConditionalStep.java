@@ -6,14 +6,14 @@ import app.prompt.DisplayingDataState;
 import app.prompt.NoActionState;
 import app.prompt.PromptCondition;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController;
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationManager;
 import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackManager;
 import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManager;
 
-import activities.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One prompt rule chosen by type. The target must be a RecommendationManager for 0 and 1 and a
@@ -32,7 +32,7 @@ public final class ConditionalStep implements PromptCondition {
     }
 
     @Override
-    public final java.lang.Object evaluate(BillingActivity billingActivity, Continuation continuation) {
+    public final java.lang.Object evaluate(FragmentActivity billingActivity, Continuation continuation) {
         boolean showFeedback;
         boolean showMoreApps;
         int type = this.type;

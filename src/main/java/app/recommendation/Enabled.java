@@ -1,6 +1,6 @@
 package app.recommendation;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class Enabled {
     public final List appSpecificQuestions;
 
     public Enabled(EmptyList appSpecificQuestions) {
-        Preconditions.checkNotNullParameter(appSpecificQuestions, "appSpecificQuestions");
+        Intrinsics.checkNotNullParameter(appSpecificQuestions, "appSpecificQuestions");
         this.appSpecificQuestions = appSpecificQuestions;
     }
 
@@ -26,7 +26,7 @@ public final class Enabled {
         if (!(obj instanceof Enabled)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.appSpecificQuestions, ((Enabled) obj).appSpecificQuestions)) {
+        if (!Intrinsics.areEqual(this.appSpecificQuestions, ((Enabled) obj).appSpecificQuestions)) {
             return false;
         }
         return true;

@@ -2,13 +2,13 @@ package app.recommendation;
 
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import activities.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Deferred action handed to a displaying state. Invoking it opens the more-apps or the feedback
@@ -21,9 +21,9 @@ public final class RecommendationAction implements Function0 {
 
     public final RecommendationManager manager;
 
-    public final BillingActivity activity;
+    public final FragmentActivity activity;
 
-    public RecommendationAction(RecommendationManager recommendationManager, BillingActivity billingActivity, int action) {
+    public RecommendationAction(RecommendationManager recommendationManager, FragmentActivity billingActivity, int action) {
         this.action = action;
         this.manager = recommendationManager;
         this.activity = billingActivity;
@@ -32,22 +32,22 @@ public final class RecommendationAction implements Function0 {
     @Override
     public final Object invoke() {
         int action = this.action;
-        UnitResult unitResult = UnitResult.INSTANCE;
-        BillingActivity billingActivity = this.activity;
+        Unit unitResult = Unit.INSTANCE;
+        FragmentActivity billingActivity = this.activity;
         RecommendationManager manager = this.manager;
         switch (action) {
             case 0:
                 // The null checks run when the action fires, not in the constructor. A null
                 // manager or activity fails only then.
-                Preconditions.checkNotNullParameter(manager, "this$0");
-                Preconditions.checkNotNullParameter(billingActivity, "$activity");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(billingActivity, "$activity");
                 manager.moreAppsManager.showActivity(billingActivity);
                 return unitResult;
             // Every action other than 0 ends here, so any unexpected value also opens the feedback
             // screen.
             default:
-                Preconditions.checkNotNullParameter(manager, "this$0");
-                Preconditions.checkNotNullParameter(billingActivity, "$activity");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(billingActivity, "$activity");
                 manager.feedbackManager.showActivity(billingActivity);
                 return unitResult;
         }

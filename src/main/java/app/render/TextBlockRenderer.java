@@ -13,7 +13,7 @@ import android.util.Size;
 
 import app.ui.style.ImageTextConfig;
 import app.util.FlowBuilders;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class TextBlockRenderer implements TextDrawable {
         if (imageTextConfig.isMultiline) {
             // Multiline text wraps to the full width, and its top is translated to f.
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, size.getWidth());
-            Preconditions.checkExpression(obtain, "obtain(...)");
+            Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
             canvas.save();
             canvas.translate(pointF2.x, f);
             obtain.build().draw(canvas);
@@ -129,11 +129,11 @@ public final class TextBlockRenderer implements TextDrawable {
         if (imageTextConfig.isMultiline) {
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, maxSize.getWidth());
             StaticLayout build = obtain.build();
-            Preconditions.checkExpression(build, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             size = new Size(build.getWidth(), build.getHeight());
         } else {
             Rect rect = new Rect();
-            Preconditions.checkParameter(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             textPaint.getTextBounds(text, 0, text.length(), rect);
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             float f = fontMetrics.descent;

@@ -1,6 +1,6 @@
 package app.resort;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.resort.data.SkiResort;
 
 public final class SkiResortPlaceUI {
@@ -22,7 +22,7 @@ public final class SkiResortPlaceUI {
         }
         SkiResortPlaceUI skiResortPlaceUI = (SkiResortPlaceUI) obj;
         // The same resort with a different download flag counts as a different value.
-        return Preconditions.areEqual(this.resort, skiResortPlaceUI.resort) && this.isDownloaded == skiResortPlaceUI.isDownloaded;
+        return Intrinsics.areEqual(this.resort, skiResortPlaceUI.resort) && this.isDownloaded == skiResortPlaceUI.isDownloaded;
     }
 
     @Override

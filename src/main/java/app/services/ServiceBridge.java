@@ -32,7 +32,7 @@ import com.google.android.gms.internal.play_billing.t_2;
 
 import handlers.RequestHandler;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import altitude.Altitude;
 
@@ -228,24 +228,24 @@ public final class ServiceBridge implements BinderConverter, RequestHandler, Ver
      * and the current time.
      */
     public static Altitude createBasicAltitude(AltitudeType type) {
-        Preconditions.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Altitude(0.0f, false, false, false, true, type, new Date(), null, null, null, null, 1920);
     }
 
     public static Altitude createFullAltitude(AltitudeType type) {
-        Preconditions.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Altitude(0.0f, false, true, true, true, type, new Date(), null, null, null, null, 1920);
     }
 
     public static Altitude createPassiveAltitude(AltitudeType type) {
-        Preconditions.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Altitude(0.0f, false, true, false, false, type, new Date(), null, null, null, null, 1920);
     }
 
     public static Altitude createAltitude(float altitude, boolean isDrift, AltitudeType type, Date time, Double latitude, Double longitude) {
-        Preconditions.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The caller must supply a non-null time. This form also takes coordinates.
-        Preconditions.checkParameter(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         return new Altitude(altitude, isDrift, true, false, true, type, time, null, latitude, longitude, null, 1152);
     }
 

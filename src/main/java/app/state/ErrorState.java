@@ -1,6 +1,6 @@
 package app.state;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.d_2;
 
@@ -21,7 +21,7 @@ public final class ErrorState implements UiState {
         }
         ErrorState errorState = (ErrorState) other;
         // Two errors are equal exactly when their descriptions match.
-        return Preconditions.areEqual(this.description, errorState.description);
+        return Intrinsics.areEqual(this.description, errorState.description);
     }
 
     @Override

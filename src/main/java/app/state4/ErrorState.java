@@ -1,6 +1,6 @@
 package app.state4;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for a failure. Equality and hash depend only on description.
@@ -19,7 +19,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         ErrorState errorState = (ErrorState) other;
-        if (!Preconditions.areEqual(this.description, errorState.description)) {
+        if (!Intrinsics.areEqual(this.description, errorState.description)) {
             return false;
         }
         return true;

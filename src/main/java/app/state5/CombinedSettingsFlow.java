@@ -6,7 +6,7 @@ import app.time.DownloadRepository;
 
 import collectors.ContextCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.settings.SettingsViewModelKt$settingsUiStateStream$$inlined$combine$1$2;
 import com.quanoria.android.apps.settings.SettingsViewModelKt$settingsUiStateStream$$inlined$combine$1$3;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.internal.g_2;
 
 import preferences.SettingsRepository;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import flows.Flow;
 import flows.FlowCollector;
@@ -41,7 +41,7 @@ public final class CombinedSettingsFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Context context = this.context;
         Object source = this.source;
@@ -53,7 +53,7 @@ public final class CombinedSettingsFlow implements Flow {
                 ContextCollector contextCollector = new ContextCollector(1, flowCollector, context, (DownloadRepository) source);
                 Object collect = ((Flow) flows).collect(contextCollector, continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other
-                // completion reports UnitResult.
+                // completion reports Unit.
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }

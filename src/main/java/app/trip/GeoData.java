@@ -1,6 +1,6 @@
 package app.trip;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public final class GeoData {
             return false;
         } else {
             GeoData that = (GeoData) other;
-            if (!Checks.areEqual(this.downhillStartPoints, that.downhillStartPoints)) {
+            if (!Intrinsics.areEqual(this.downhillStartPoints, that.downhillStartPoints)) {
                 return false;
-            } else if (!Checks.areEqual(this.uphillStartPoints, that.uphillStartPoints)) {
+            } else if (!Intrinsics.areEqual(this.uphillStartPoints, that.uphillStartPoints)) {
                 return false;
             } else if (Float.compare(this.downhillDistance, that.downhillDistance) != 0) {
                 return false;

@@ -1,6 +1,6 @@
 package app.trip;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ public final class GeoDataAnalyzeTripPointDict {
             return false;
         } else {
             GeoDataAnalyzeTripPointDict that = (GeoDataAnalyzeTripPointDict) other;
-            if (!Checks.areEqual(this.startPoint, that.startPoint)) {
+            if (!Intrinsics.areEqual(this.startPoint, that.startPoint)) {
                 return false;
-            } else if (!Checks.areEqual(this.endPoint, that.endPoint)) {
+            } else if (!Intrinsics.areEqual(this.endPoint, that.endPoint)) {
                 return false;
             } else {
-                return Checks.areEqual(this.tripPoints, that.tripPoints);
+                return Intrinsics.areEqual(this.tripPoints, that.tripPoints);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.trip;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.tracker.coremodel.trip.SegmentType;
 
@@ -15,7 +15,7 @@ public final class Segment {
 
     public Segment(SegmentType type, long startPointId, long endPointId) {
         // type is checked up front because hashCode dereferences it.
-        Checks.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(type, "type");
         this.type = type;
         this.startPointId = startPointId;
         this.endPointId = endPointId;

@@ -14,11 +14,11 @@ import android.util.Log;
 import binding.BindingHolder;
 import binding.BindingListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import contextkeys.ContextKeys;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineContext;
 
 import database.AppHost;
@@ -34,7 +34,7 @@ import fontscale.FontScaleConverters;
 
 import frameclock.FrameClock;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.SizeUtils;
 
@@ -296,7 +296,7 @@ public abstract class AppUtils {
             BindingHolder viewDataBinding,
             int viewId,
             ObservableStateFlow flow) {
-        Preconditions.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // The flag is cleared in finally, so it is reset even if unregistering or registering
         // throws.
         viewDataBinding.registeringFlow = true;
@@ -347,7 +347,7 @@ public abstract class AppUtils {
 
     // Dispatchers are created once and cached in the host's backing map.
     public static final kotlinx.coroutines.c_2 getQueryDispatcher(AppHost appHost) {
-        Preconditions.checkNotNullParameter(appHost, "<this>");
+        Intrinsics.checkNotNullParameter(appHost, "<this>");
 
         Map map = appHost.backingFieldMap;
 
@@ -360,7 +360,7 @@ public abstract class AppUtils {
                 dispatcher = (kotlinx.coroutines.c_2) ExecutorDispatchers.fromExecutor(executor);
                 map.put("QueryDispatcher", dispatcher);
             } else {
-                Preconditions.throwUninitializedProperty("internalQueryExecutor");
+                Intrinsics.throwUninitializedProperty("internalQueryExecutor");
                 
                 throw null;
             }
@@ -369,14 +369,14 @@ public abstract class AppUtils {
     }
 
     public static final kotlinx.coroutines.c_2 getTransactionDispatcher(AppHost appHost) {
-        Preconditions.checkNotNullParameter(appHost, "<this>");
+        Intrinsics.checkNotNullParameter(appHost, "<this>");
         Map map = appHost.backingFieldMap;
         // Cached under its own key, separate from the query dispatcher, and created the same way.
         kotlinx.coroutines.c_2 dispatcher = (kotlinx.coroutines.c_2) map.get("TransactionDispatcher");
         if (dispatcher == null) {
             TransactionExecutor transactionExecutor = appHost.internalTransactionExecutor;
             if (transactionExecutor == null) {
-                Preconditions.throwUninitializedProperty("internalTransactionExecutor");
+                Intrinsics.throwUninitializedProperty("internalTransactionExecutor");
                 
                 throw null;
             }

@@ -16,7 +16,7 @@ import binder.BinderAdapter;
 
 import brush.ShaderColor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionHelpers;
 
@@ -662,7 +662,7 @@ public abstract class BinaryUtils {
         SubscriptionOffer offer = product.offer;
         List phases = offer.pricing.phases;
         PricePhase pricePhase = (PricePhase) kotlin.collections.d_2.r1(phases);
-        NullChecks.checkNotNull(pricePhase);
+        Intrinsics.checkNotNull(pricePhase);
         long priceMicros = pricePhase.priceMicros;
         double price = priceMicros / 1E06;
         double fullPrice = priceMicros / 1E06;
@@ -841,7 +841,7 @@ public abstract class BinaryUtils {
                     throw new NoSuchElementException("Array contains no element matching the predicate.");
                 }
                 type = types[index];
-                if (NullChecks.areEqual(type.getValue(), api.getActivityType())) {
+                if (Intrinsics.areEqual(type.getValue(), api.getActivityType())) {
                     break;
                 }
                 index++;
@@ -880,7 +880,7 @@ public abstract class BinaryUtils {
         double downhillTimeElapsed = api.getDownhillTimeElapsed();
         long uphillMillis = (long) (millisPerSecond * api.getUphillTimeElapsed());
         TripStats stats = new TripStats(samples, segments, downhill, statsUphill, (long) (downhillTimeElapsed * millisPerSecond), uphillMillis, 0.0F, 0.0F, 0.0, 0, 0);
-        NullChecks.checkNotNull(uuid);
+        Intrinsics.checkNotNull(uuid);
         return new Trip(uuid, id, title, fromWatch, startDate, modifiedDate, type, timeMillis, restMillis, totalDistance, uphill, calories, averageSpeedValue, maxSpeedValue, speedValue, lowest, highest,
                 state, true, stats, 262144);
     }

@@ -2,11 +2,11 @@ package dialogs.actions;
 
 import androidx.fragment.app.Fragment;
 
-import activity.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CountdownDialogs {
 
@@ -14,8 +14,8 @@ public abstract class CountdownDialogs {
      * Dismisses the countdown dialog if it is shown, and does nothing when no fragment has the
      * tag.
      */
-    public static void dismissCountdownDialog(BillingActivity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+    public static void dismissCountdownDialog(FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Must match the tag the dialog was shown with.
         String AD_COUNTDOWN_DIALOG = "AdCountdownDialog";

@@ -2,19 +2,19 @@ package dialogs.actions;
 
 import androidx.fragment.app.Fragment;
 
-import activity.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RewardedDialogs {
 
     /**
      * Dismisses the rewarded dialog if it is shown, and does nothing when no fragment has the tag.
      */
-    public static void dismissRewardedDialog(BillingActivity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+    public static void dismissRewardedDialog(FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Must match the tag the dialog was shown with.
         String REWARDED_AD_DIALOG = "RewardedAdDialog";

@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import activity.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.callback.AdTask;
 
@@ -15,7 +15,7 @@ import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.FragmentResultHelper;
 import com.quanoria.android.apps.skipal.R;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -27,8 +27,8 @@ public abstract class SuccessRewardDialogs {
      * Dismisses by a caller-supplied tag. The cast throws if the fragment is not a
      * SuccessRewardDialog.
      */
-    public static void dismissSuccessDialog(BillingActivity activity, String fragmentTag) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+    public static void dismissSuccessDialog(FragmentActivity activity, String fragmentTag) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         SuccessRewardDialog dialog = fragment != null ? (SuccessRewardDialog) fragment : null;
@@ -41,9 +41,9 @@ public abstract class SuccessRewardDialogs {
      * The key picks the message and doubles as the fragment tag. Any throwable, checked or not, is
      * rethrown unwrapped.
      */
-    public static void showSuccessMessage(BillingActivity activity, String key, final long chosenDuration) {
+    public static void showSuccessMessage(FragmentActivity activity, String key, final long chosenDuration) {
         try {
-            Preconditions.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             String message;
 
@@ -69,11 +69,11 @@ public abstract class SuccessRewardDialogs {
                     throw new IllegalStateException(("Unknown key=" + key).toString());
             }
 
-            Preconditions.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             Bundle bundle = BundleKt.bundleOf(new Pair<>("message", message));
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
 
             Fragment fragment = fragmentManager.findFragmentByTag(key);
             // A dialog already under this tag is shown again with its old arguments, so its
@@ -89,7 +89,7 @@ public abstract class SuccessRewardDialogs {
                 // Arguments are set before showing so that the dialog can read the message.
                 baseDialog.setArguments(bundle);
                 baseDialog.showDialog(fragmentManager, activity, key);
-                Preconditions.checkNotNullExpressionValue(baseDialog, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(baseDialog, "apply(...)");
             }
             SuccessRewardDialog successDialog = (SuccessRewardDialog) baseDialog;
         } catch (Throwable thrown) {
@@ -97,7 +97,7 @@ public abstract class SuccessRewardDialogs {
         }
     }
 
-    public static void showSuccessDialogWithCallback(BillingActivity activity, String key, AdTask task){
+    public static void showSuccessDialogWithCallback(FragmentActivity activity, String key, AdTask task){
         // The listener runs the task whenever a result arrives under this key.
         FragmentResultHelper.setResultListener(
                 activity,

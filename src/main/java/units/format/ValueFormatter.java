@@ -24,7 +24,7 @@ import items.ActivityData;
 
 import geo.LatLng;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import labels.DataItemLabels;
 
@@ -53,7 +53,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final String formatDistance(Unit unit, float valueM) {
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         Pair<String, String> distanceParts = distanceParts(unit, valueM);
         return distanceParts.a + " " + distanceParts.b;
     }
@@ -65,7 +65,7 @@ public final class ValueFormatter implements Display2 {
     public final Pair<String, String> distanceParts(Unit unit, float valueM) {
         String value;
         String string;
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         switch (unit.ordinal()) {
             case 0:
                 // The label switches to kilometres at exactly 1000 m. Below that, metres are
@@ -95,13 +95,13 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatSpeed(Unit unit, float valueMperS, SpeedUnit speedUnit) {
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         Pair<String, String> speedParts = speedParts(unit, valueMperS, speedUnit);
         return speedParts.a + " " + speedParts.b;
     }
@@ -113,19 +113,19 @@ public final class ValueFormatter implements Display2 {
     public final Pair<String, String> speedParts(Unit unit, float valueMperS, SpeedUnit speedUnit) {
         String value;
         String string;
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         if (speedUnit != null) {
             switch (speedUnit) {
                 case KM_H:
                     // km/h and mph are truncated to whole numbers: 10 m/s gives 36 km/h, and 4.9
                     // m/s gives 17.64, shown as "17". The units below keep one decimal.
                     value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 3.6f))}, 1));
-                    Preconditions.checkNotNullExpressionValue(value, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "format(...)");
                     string = this.context.getString(R.string.unit_kmh);
                     break;
                 case MPH:
                     value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 2.236936f))}, 1));
-                    Preconditions.checkNotNullExpressionValue(value, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "format(...)");
                     string = this.context.getString(R.string.unit_mph);
                     break;
                 case FT_S:
@@ -147,24 +147,24 @@ public final class ValueFormatter implements Display2 {
             int iOrdinal = unit.ordinal();
             if (iOrdinal == 0) {
                 value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 3.6f))}, 1));
-                Preconditions.checkNotNullExpressionValue(value, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "format(...)");
                 string = this.context.getString(R.string.unit_kmh);
             } else {
                 if (iOrdinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
                 value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 2.236936f))}, 1));
-                Preconditions.checkNotNullExpressionValue(value, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "format(...)");
                 string = this.context.getString(R.string.unit_mph);
             }
         }
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatAltitude(Unit unit, float valueM) {
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // The full form always uses the AMSL label, because short2 is false.
         Pair<String, String> altitudeParts = altitudeParts(unit, valueM, false);
         return altitudeParts.a + " " + altitudeParts.b;
@@ -187,26 +187,26 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatWeight(Unit unit, float valueKg) {
         String value;
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         int iOrdinal = unit.ordinal();
         if (iOrdinal == 0) {
             // The number is truncated before the label is added: 70 kg is 154.32 lb, shown as
             // "154".
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) valueKg), this.context.getString(R.string.kg)}, 2));
-            Preconditions.checkNotNullExpressionValue(value, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
         } else {
             if (iOrdinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueKg * 2.2046225f)), this.context.getString(R.string.lbs)}, 2));
-            Preconditions.checkNotNullExpressionValue(value, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
         }
         return value;
     }
@@ -214,11 +214,11 @@ public final class ValueFormatter implements Display2 {
     @Override // Display2
     public final String formatLength(Unit unit, float valueCm) {
         String value;
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         int iOrdinal = unit.ordinal();
         if (iOrdinal == 0) {
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) valueCm), this.context.getString(R.string.cm)}, 2));
-            Preconditions.checkNotNullExpressionValue(value, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
         } else {
             if (iOrdinal != 1) {
                 throw new NoWhenBranchMatchedException();
@@ -236,14 +236,14 @@ public final class ValueFormatter implements Display2 {
             args[2] = parts[1];
             args[3] = this.context.getString(R.string.inch);
             value = String.format("%d %s %d %s", Arrays.copyOf(args, 4));
-            Preconditions.checkNotNullExpressionValue(value, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
         }
         return value;
     }
 
     @Override // Display2
     public final ActivityData buildSummaryItem(DataItemType dataType, ArrayList<Trip> data, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit) {
-        Preconditions.checkNotNullParameter(dataType, "dataType");
+        Intrinsics.checkNotNullParameter(dataType, "dataType");
         switch (dataType.ordinal()) {
             case 0: {
                 String label = DataItemLabels.label(dataType, this.context);
@@ -280,7 +280,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final ActivityData buildItem(DataItemType dataType, PhotoRecord data, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit) {
-        Preconditions.checkNotNullParameter(dataType, "dataType");
+        Intrinsics.checkNotNullParameter(dataType, "dataType");
         Trip trip = data.trip;
         GeoData geoData;
         Pair<String, String> pair;
@@ -391,7 +391,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final ActivityData buildSegmentItem(DataItemType dataType, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit, GeoDataAnalyzeTripPointDict data) {
-        Preconditions.checkNotNullParameter(dataType, "dataType");
+        Intrinsics.checkNotNullParameter(dataType, "dataType");
         TripPoint startPoint = data.startPoint;
         TripPoint endPoint = data.endPoint;
         Pair<String, String> pair;
@@ -400,15 +400,15 @@ public final class ValueFormatter implements Display2 {
                 String label = DataItemLabels.label(dataType, this.context);
                 // Types 0, 19, 20, 8 and 9 all show elapsed time between the two points' dates:
                 // 10:00:00 to 10:12:30 is 750 000 ms, shown as "12:30".
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 1:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.totalDistance - startPoint.totalDistance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
             case 7:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 // The end-minus-start difference can be negative on a descent. A negative value
                 // never reaches the km or mile branch of distanceParts, so -2000 m shows as
                 // "-2000" with the metre label.
@@ -416,7 +416,7 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 2: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Preconditions.checkNotNullParameter(tripPoints, "<this>");
+                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
                 float pace = 0.0f;
                 if (!tripPoints.isEmpty()) {
                     // seconds per kilometre between the first and the last point
@@ -452,54 +452,54 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
             }
             case 18:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
             case 6:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 19: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 20: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 8: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 9: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 21:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 // Rows 21, 11, 22 and 12 read the points' distance field rather than
                 // totalDistance, and all four use distanceUnit.
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 11:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 22:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 12:
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
             case 13: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Preconditions.checkNotNullParameter(tripPoints, "<this>");
+                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
                 float valueMperS = 0.0f;
                 if (!tripPoints.isEmpty()) {
                     float speedSum = 0.0f;
@@ -520,7 +520,7 @@ public final class ValueFormatter implements Display2 {
             }
             case 14: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Preconditions.checkNotNullParameter(tripPoints, "<this>");
+                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
                 Iterator<TripPoint> it = tripPoints.iterator();
                 // Unlike the speed rows, an empty point list is not given a fallback here: it
                 // throws NoSuchElementException. The same holds for the lowest-altitude row below.
@@ -536,7 +536,7 @@ public final class ValueFormatter implements Display2 {
             }
             case 15: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Preconditions.checkNotNullParameter(tripPoints, "<this>");
+                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
                 Iterator<TripPoint> it = tripPoints.iterator();
                 if (!it.hasNext()) {
                     throw new NoSuchElementException();
@@ -554,7 +554,7 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), formatTime(startPoint.date.getTime()), null);
             case 30: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Preconditions.checkNotNull(endPoint);
+                Intrinsics.checkNotNull(endPoint);
                 return new ActivityData(label, formatTime(endPoint.date.getTime()), null);
             }
             default:
@@ -572,7 +572,7 @@ public final class ValueFormatter implements Display2 {
         if (iOrdinal == 0) {
             String pace = formatDuration((long) valueSecKm * 1000);
             String string = this.context.getString(R.string.unit_pace_km);
-            Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new Pair<>(pace, string);
         }
         if (iOrdinal != 1) {
@@ -582,7 +582,7 @@ public final class ValueFormatter implements Display2 {
         // becomes 482 803 ms, shown as "08:02".
         String pace = formatDuration((long) (valueSecKm * 1000 * 1.609344f));
         String string2 = this.context.getString(R.string.unit_pace_mi);
-        Preconditions.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         return new Pair<>(pace, string2);
     }
 
@@ -605,7 +605,7 @@ public final class ValueFormatter implements Display2 {
         DateFormat timeInstance = DateFormat.getTimeInstance(2);
         Date date = new Date(timestampInMillis);
         String formatted = timeInstance.format(date);
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -634,14 +634,14 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
     @Override // Display2
     public final String formatLatitude(CoordinatesDisplayFormat format, double latitude, double longitude) {
         String formatted;
-        Preconditions.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         switch (format) {
             case DMS: {
                 double totalSeconds = latitude * 3600.0;
@@ -732,7 +732,7 @@ public final class ValueFormatter implements Display2 {
                 double northing = (j4 / 4 + latTerm - (cos2Lat * cosSinTerm + j6) * 1.674057895e-07 / 3)
                         * 6.3970337875500005E06 + scaledNorthingBase;
                 // the latitude field shows the easting; the northing is shown by formatLongitude
-                Math.round((Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing) * 100);
+                Math.round((Intrinsics.compare(band, 77) < 0 ? northing + 10000000 : northing) * 100);
                 // The band is an ASCII code from the table above, cast to char, so 67 prints as
                 // 'C'. Codes below 77 are the southern bands (latitude < 0).
                 formatted = String.format("%d%s %.4f", Arrays.copyOf(new Object[]{Integer.valueOf(zone),
@@ -742,14 +742,14 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
     @Override // Display2
     public final String formatLongitude(CoordinatesDisplayFormat format, double latitude, double longitude) {
         String formatted;
-        Preconditions.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         switch (format) {
             case DMS: {
                 double totalSeconds = longitude * 3600.0;
@@ -819,7 +819,7 @@ public final class ValueFormatter implements Display2 {
                 double northing = (j4 / 4 + latTerm - (cos2Lat * cosSinTerm + j6) * 1.674057895e-07 / 3)
                         * 6.3970337875500005E06 + scaledNorthingBase;
                 // southern bands are offset by the false northing
-                double adjustedNorthing = Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing;
+                double adjustedNorthing = Intrinsics.compare(band, 77) < 0 ? northing + 10000000 : northing;
                 // The northing is rounded to centimetres the same way the easting is in
                 // formatLatitude.
                 double roundedNorthing = Math.round(adjustedNorthing * 100) * 0.01;
@@ -830,7 +830,7 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -850,13 +850,13 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
     public final String formatAltitudeValue(Unit unit, float valueM) {
         String formatted;
-        Preconditions.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         switch (unit) {
             case IMPERIAL:
                 formatted = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueM * 3.28084f))}, 1));
@@ -867,7 +867,7 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -945,7 +945,7 @@ public final class ValueFormatter implements Display2 {
         } else {
             formatted = String.format("%02d:%02d:%02d.%1d", Arrays.copyOf(new Object[]{Long.valueOf(millisUnit.toHours(milliseconds)), Long.valueOf(millisUnit.toMinutes(milliseconds) % hoursUnit.toMinutes(1L)), Long.valueOf(millisUnit.toSeconds(milliseconds) % TimeUnit.MINUTES.toSeconds(1L)), Long.valueOf(millisUnit.toMillis(milliseconds) % TimeUnit.SECONDS.toMillis(1L) / 100)}, 4));
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -963,7 +963,7 @@ public final class ValueFormatter implements Display2 {
         } else {
             formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(millisUnit.toHours(milliseconds)), Long.valueOf(millisUnit.toMinutes(milliseconds) % hoursUnit.toMinutes(1L)), Long.valueOf(millisUnit.toSeconds(milliseconds) % TimeUnit.MINUTES.toSeconds(1L))}, 3));
         }
-        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 }

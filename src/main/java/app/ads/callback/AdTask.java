@@ -4,7 +4,7 @@ import app.adview.state.CallbackDispatcher;
 
 import app.dispatch2.RewardedAdChecker;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 
@@ -20,7 +20,7 @@ import rewardedads.presentation.CompletionData;
 
 import rewardedads.presentation.RewardedState;
 
-import result.UnitResult;
+import kotlin.Unit;
 
 // Runs one of the owner's ad callbacks, selected by the class id.
 public final class AdTask implements Invokable {
@@ -39,16 +39,16 @@ public final class AdTask implements Invokable {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.$r8$classId;
         AdvertViewer owner = this.owner;
         switch (i) {
             case 0:
-                Preconditions.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.adSession.start();
                 return unit;
             case 1: {
-                Preconditions.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 RewardedAdChecker adChecker = owner.interstitialLoader;
                 // The callback is read, run, then cleared, so it runs once per assignment. A null
                 // callback is skipped, but the field is still cleared.
@@ -60,7 +60,7 @@ public final class AdTask implements Invokable {
                 return unit;
             }
             case 2: {
-                Preconditions.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 RewardedState adController = owner.rewardedInterstitialLoader;
                 CompletionData completionData = adController.presentationData;
                 if (completionData != null) {
@@ -75,7 +75,7 @@ public final class AdTask implements Invokable {
                 return unit;
             }
             default: {
-                Preconditions.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 RewardedAdChecker adChecker = owner.interstitialLoader;
                 // getClass() throws NullPointerException here if the checker is null, before any
                 // action is built.

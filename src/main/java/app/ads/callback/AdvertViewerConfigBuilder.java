@@ -10,7 +10,9 @@ import kotlin.time.DurationUnit;
 import analytics.Analytics;
 import analytics.AnalyticsProvider;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationKt;
 
 import parsing.NumberParsing;
 
@@ -61,21 +63,21 @@ public final class AdvertViewerConfigBuilder {
         String minTimeValue = AnalyticsProvider.instance.getRemoteValue("minTimeBetweenAd");
         Double minTimeSeconds = minTimeValue != null ? NumberParsing.toDoubleOrNull(minTimeValue) : null;
         long minTimeBetweenAd = minTimeSeconds != null
-                ? Preconditions.toDuration(minTimeSeconds, DurationUnit.SECONDS)
-                : Preconditions.toDurationOfInt(10, DurationUnit.SECONDS);
+                ? DurationKt.toDuration(minTimeSeconds, DurationUnit.SECONDS)
+                : DurationKt.toDuration(10, DurationUnit.SECONDS);
 
         String loadTimeoutValue = AnalyticsProvider.instance.getRemoteValue("loadTimeout");
         Double loadTimeoutSeconds = loadTimeoutValue != null ? NumberParsing.toDoubleOrNull(loadTimeoutValue) : null;
         long loadTimeout = loadTimeoutSeconds != null
-                ? Preconditions.toDuration(loadTimeoutSeconds, DurationUnit.SECONDS)
-                : Preconditions.toDurationOfInt(10, DurationUnit.SECONDS);
+                ? DurationKt.toDuration(loadTimeoutSeconds, DurationUnit.SECONDS)
+                : DurationKt.toDuration(10, DurationUnit.SECONDS);
 
         // The default preload delay is half a second.
         String preloadDelayValue = AnalyticsProvider.instance.getRemoteValue("preloadDelay");
         Double preloadDelaySeconds = preloadDelayValue != null ? NumberParsing.toDoubleOrNull(preloadDelayValue) : null;
         long preloadDelay = preloadDelaySeconds != null
-                ? Preconditions.toDuration(preloadDelaySeconds, DurationUnit.SECONDS)
-                : Preconditions.toDuration(0.5, DurationUnit.SECONDS);
+                ? DurationKt.toDuration(preloadDelaySeconds, DurationUnit.SECONDS)
+                : DurationKt.toDuration(0.5, DurationUnit.SECONDS);
 
         companion.getClass();
         String preloadedOnlyValue = AnalyticsProvider.instance.getRemoteValue("allowOnlyPreloadedInterstitials");
@@ -96,20 +98,20 @@ public final class AdvertViewerConfigBuilder {
         String featureUnlockValue = AnalyticsProvider.instance.getRemoteValue("featureUnlockDuration");
         Double featureUnlockHours = featureUnlockValue != null ? NumberParsing.toDoubleOrNull(featureUnlockValue) : null;
         long featureUnlockDuration = featureUnlockHours != null
-                ? Preconditions.toDuration(featureUnlockHours, DurationUnit.HOURS)
-                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
+                ? DurationKt.toDuration(featureUnlockHours, DurationUnit.HOURS)
+                : DurationKt.toDuration(24, DurationUnit.HOURS);
 
         String adFreeValue = AnalyticsProvider.instance.getRemoteValue("adFreeDuration");
         Double adFreeHours = adFreeValue != null ? NumberParsing.toDoubleOrNull(adFreeValue) : null;
         long adFreeDuration = adFreeHours != null
-                ? Preconditions.toDuration(adFreeHours, DurationUnit.HOURS)
-                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
+                ? DurationKt.toDuration(adFreeHours, DurationUnit.HOURS)
+                : DurationKt.toDuration(24, DurationUnit.HOURS);
 
         String adReductionValue = AnalyticsProvider.instance.getRemoteValue("adReductionDuration");
         Double adReductionHours = adReductionValue != null ? NumberParsing.toDoubleOrNull(adReductionValue) : null;
         long adReductionDuration = adReductionHours != null
-                ? Preconditions.toDuration(adReductionHours, DurationUnit.HOURS)
-                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
+                ? DurationKt.toDuration(adReductionHours, DurationUnit.HOURS)
+                : DurationKt.toDuration(24, DurationUnit.HOURS);
 
         // Defaults to 4. Validation requires at least 1.
         String bannerFrequencyValue = AnalyticsProvider.instance.getRemoteValue("inlineBannerFrequency");

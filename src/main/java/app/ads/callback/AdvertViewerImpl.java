@@ -18,7 +18,7 @@ import ads2.TimeWindowStore;
 import ads.tracking.TrackingDefaults;
 import ads.tracking.TrackingHolder;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import duration.DurationUtils;
 

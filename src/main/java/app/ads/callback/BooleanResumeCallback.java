@@ -2,7 +2,7 @@ package app.ads.callback;
 
 import kotlin.Result;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;
@@ -38,7 +38,7 @@ public final class BooleanResumeCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         int variant = this.variant;
         CancellableContinuation cancellableContinuation = this.continuation;
         // Variants 0 and 1 expect a Boolean and throw ClassCastException otherwise. Other variants

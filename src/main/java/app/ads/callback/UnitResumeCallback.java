@@ -1,6 +1,6 @@
 package app.ads.callback;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;
@@ -18,7 +18,7 @@ public final class UnitResumeCallback implements Action {
     }
 
     public final void resume() {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         int variant = this.variant;
         CancellableContinuation cancellableContinuation = this.continuation;
         // Variant 0 resumes unconditionally. Other variants skip the resume once the continuation
@@ -38,7 +38,7 @@ public final class UnitResumeCallback implements Action {
 
     @Override
     public final Object invoke() {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         // Both variants delegate to resume(), which applies the variant rule.
         switch (this.variant) {
             case 0:

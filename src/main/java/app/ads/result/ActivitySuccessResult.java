@@ -1,16 +1,16 @@
 package app.ads.result;
 
-import billing.BillingActivity;
-import checks.Preconditions;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful ad result holding a billing activity. Equality and hash depend only on that activity,
  * so results wrapping equal activities compare equal.
  */
 public final class ActivitySuccessResult implements AdResult {
-    public final BillingActivity activity;
+    public final FragmentActivity activity;
 
-    public ActivitySuccessResult(BillingActivity billingActivity) {
+    public ActivitySuccessResult(FragmentActivity billingActivity) {
         this.activity = billingActivity;
     }
 
@@ -22,7 +22,7 @@ public final class ActivitySuccessResult implements AdResult {
             return false;
         }
         ActivitySuccessResult activitySuccessResult = (ActivitySuccessResult) obj;
-        if (!Preconditions.areEqual(this.activity, activitySuccessResult.activity)) {
+        if (!Intrinsics.areEqual(this.activity, activitySuccessResult.activity)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ads.result;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadSuccessResult implements AdLoadResult {
     public final Object ad;
@@ -17,7 +17,7 @@ public final class AdLoadSuccessResult implements AdLoadResult {
             return false;
         }
         AdLoadSuccessResult adLoadSuccessResult = (AdLoadSuccessResult) obj;
-        if (!Preconditions.areEqual(this.ad, adLoadSuccessResult.ad)) {
+        if (!Intrinsics.areEqual(this.ad, adLoadSuccessResult.ad)) {
             return false;
         }
         return true;

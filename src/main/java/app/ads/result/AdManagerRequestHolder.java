@@ -2,7 +2,7 @@ package app.ads.result;
 
 import admanager.AdManagerRequest;
 import ads.AdMobRequest;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdManagerRequestHolder implements AdRequest {
     public final AdManagerRequest request;
@@ -19,7 +19,7 @@ public final class AdManagerRequestHolder implements AdRequest {
             return false;
         }
         AdManagerRequestHolder adManagerRequestHolder = (AdManagerRequestHolder) obj;
-        if (!Preconditions.areEqual(this.request, adManagerRequestHolder.request)) {
+        if (!Intrinsics.areEqual(this.request, adManagerRequestHolder.request)) {
             return false;
         }
         return true;

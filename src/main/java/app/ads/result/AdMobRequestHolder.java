@@ -1,7 +1,7 @@
 package app.ads.result;
 
 import ads.AdMobRequest;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a plain AdMob request for the AdRequest interface. toString tags it "AdMobRequest" to tell
@@ -22,7 +22,7 @@ public final class AdMobRequestHolder implements AdRequest {
             return false;
         }
         AdMobRequestHolder adMobRequestHolder = (AdMobRequestHolder) obj;
-        if (!Preconditions.areEqual(this.request, adMobRequestHolder.request)) {
+        if (!Intrinsics.areEqual(this.request, adMobRequestHolder.request)) {
             return false;
         }
         return true;

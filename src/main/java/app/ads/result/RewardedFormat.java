@@ -2,9 +2,9 @@ package app.ads.result;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import formats.AdFormatResolver;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Unlike Interstitial and Open, this format carries state. Equality and hash come from
@@ -30,7 +30,7 @@ public final class RewardedFormat implements AdFormatProvider {
             return false;
         }
         RewardedFormat rewardedFormat = (RewardedFormat) obj;
-        if (!Preconditions.areEqual(this.rewardCallback, rewardedFormat.rewardCallback)) {
+        if (!Intrinsics.areEqual(this.rewardCallback, rewardedFormat.rewardCallback)) {
             return false;
         }
         return true;

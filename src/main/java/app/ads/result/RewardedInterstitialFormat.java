@@ -2,9 +2,9 @@ package app.ads.result;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import formats.AdFormatResolver;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries a reward callback. Equality and hash come only from rewardCallback, so a lookup must
@@ -30,7 +30,7 @@ public final class RewardedInterstitialFormat implements AdFormatProvider {
             return false;
         }
         RewardedInterstitialFormat rewardedInterstitialFormat = (RewardedInterstitialFormat) obj;
-        if (!Preconditions.areEqual(this.rewardCallback, rewardedInterstitialFormat.rewardCallback)) {
+        if (!Intrinsics.areEqual(this.rewardCallback, rewardedInterstitialFormat.rewardCallback)) {
             return false;
         }
         return true;

@@ -46,7 +46,7 @@ import qh.LayoutUtils;
 import s8.OfferDetails;
 import s8.ProductDetails;
 
-import xm.UnitResult;
+import kotlin.Unit;
 
 import ym.CollectionUtils;
 
@@ -59,12 +59,12 @@ import rewardedads.presentation.FeatureRewardedController;
 import rewardedads.presentation.RewardRequest;
 import rewardedads.presentation.RewardedFlow;
 import g8.KeyValueMetadata;
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.packages.PriceFormatter;
 import app.util.FlowBuilders;
 import ig.LoadFailure;
-import jn.Function0;
-import jn.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kn.ClassRef;
 import lb.OfferPair;
 import lb.OfferState;
@@ -84,7 +84,7 @@ import ads.ActionLambda;
 import app.ads.result.AdRequestScope;
 import app.ads.result.AdRequestScopeImpl;
 import dialogs.actions.SuccessRewardDialogs;
-import x5.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.dispatch2.CallbackLambda;
 import app.dispatch2.RewardedInterstitialController;
 
@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements Function1 {
         BannerAdController controller = (BannerAdController) value;
         // Once removed, the controller is no longer destroyed by DisposableSet.disposeAll.
         disposableSet.listeners.remove(controller);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1 -> {
         BannerAdController controller = (BannerAdController) target;
@@ -136,12 +136,12 @@ public final class CallbackDispatcher implements Function1 {
             default -> requestBuilder.b(extras);
           }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2 -> {
         RewardedInterstitialController controller = (RewardedInterstitialController) target;
         boolean rewarded = (Boolean) value;
-        BillingActivity activity = AdvertHelper.getCurrentActivity();
+        FragmentActivity activity = AdvertHelper.getCurrentActivity();
         // The success dialog needs a live activity. Without a reward or an activity, onComplete
         // runs instead; on the dialog path it is not called here.
         if (rewarded && activity != null) {
@@ -160,7 +160,7 @@ public final class CallbackDispatcher implements Function1 {
           // Clearing onComplete after the call means a repeated callback cannot run it twice.
           controller.onComplete = null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3 -> {
         AdvertViewerImpl viewer = (AdvertViewerImpl) target;
@@ -177,7 +177,7 @@ public final class CallbackDispatcher implements Function1 {
         } else {
           featureController.finish();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 4 -> {
         OpenAdController controller = (OpenAdController) target;
@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements Function1 {
         // The error is logged first, then handed to the controller's load-error handling.
         AdvertHelper.logLoadError(AdFormat.OpenAd, error);
         LayoutUtils.handleLoadError(controller, error, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 5 -> {
         RewardedFlow flow = (RewardedFlow) target;
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Function1 {
         // flow.request is left as it is.
         if (request != null && request.showSuccessDialog && rewarded) {
           ActionLambda showDialog = new ActionLambda(3);
-          BillingActivity activity = AdvertHelper.getCurrentActivity();
+          FragmentActivity activity = AdvertHelper.getCurrentActivity();
           if (activity != null) {
             showDialog.invoke(activity);
           } else {
@@ -224,7 +224,7 @@ public final class CallbackDispatcher implements Function1 {
           }
           flow.request = null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 6 -> {
         FeatureRewardedController controller = (FeatureRewardedController) target;
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements Function1 {
         // This follows the same rule as kind 5: no dialog without a request flag, a reward and an
         // activity. Every other path finishes the controller.
         if (request != null && request.showSuccessDialog && rewarded) {
-          BillingActivity activity = AdvertHelper.getCurrentActivity();
+          FragmentActivity activity = AdvertHelper.getCurrentActivity();
           if (activity != null) {
             SuccessRewardDialogs.show(activity, "FeatureRewardedSuccessDialog", duration);
           } else {
@@ -253,7 +253,7 @@ public final class CallbackDispatcher implements Function1 {
         } else {
           controller.finish();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 7 -> {
         BillingController billingController = (BillingController) target;
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements Function1 {
           // matchingPurchase stays null when none matches. The lookup is the same for every offer
           // of this product.
           for (Object element : (Iterable) purchases) {
-            if (Preconditions.areEqual(kotlin.collections.d_2.k1(((Purchase) element).a()), productDetails.productId)) {
+            if (Intrinsics.areEqual(kotlin.collections.d_2.k1(((Purchase) element).a()), productDetails.productId)) {
               matchingPurchase = (Purchase) element;
               break;
             }
@@ -369,19 +369,19 @@ public final class CallbackDispatcher implements Function1 {
             Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
           }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 12 -> {
         LifecycleManagerImpl lifecycleManagerImpl = (LifecycleManagerImpl) target;
         Log.d("halo_lifecycle_lib", kotlin.collections.c_2.Y(new Object[]{"Finished app start"}, " ", 62));
         // Clearing the job marks the app start as finished.
         lifecycleManagerImpl.startJob = null;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 13 -> {
         MemoryManagerImpl memoryManagerImpl = (MemoryManagerImpl) target;
         memoryManagerImpl.pendingJob = null;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 14 -> {
         FeedbackSheet sheet = (FeedbackSheet) target;
@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements Function1 {
             kotlin.b_2.a(e);
           }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 15 -> {
         Function1 monthProvider = (Function1) target;
@@ -418,7 +418,7 @@ public final class CallbackDispatcher implements Function1 {
                 ContextualKind.INSTANCE, new Descriptor[0]));
         EmptyList annotations = serializer.annotations;
         builder.annotations = annotations;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 17 -> {
         DescriptorImpl descriptor = (DescriptorImpl) target;
@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements Function1 {
         DescriptorBuilder builder = (DescriptorBuilder) value;
         EmptyList annotations = serializer.annotations;
         builder.annotations = annotations;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 19 -> {
         GeneratedDescriptor descriptor = (GeneratedDescriptor) target;

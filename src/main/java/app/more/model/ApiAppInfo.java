@@ -10,7 +10,7 @@ import serialization.Serializable;
 
 import internal.PluginGeneratedSerialDescriptor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ApiAppInfo {

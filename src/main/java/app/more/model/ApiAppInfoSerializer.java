@@ -17,7 +17,7 @@ import internal.StringSerializer;
 
 import builtins.BuiltinSerializers;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ApiAppInfo. The element order set up below fixes each field's index (0 to 5). The

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import hashing.HashCombiner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class SettingsSectionUI {
      * Items must be non-null. Tint is always null from this constructor.
      */
     public SettingsSectionUI(String str, List list) {
-        Preconditions.checkNotNull(list, "items");
+        Intrinsics.checkNotNull(list, "items");
         this.title = str;
         this.items = list;
         this.tint = null;
@@ -32,13 +32,13 @@ public final class SettingsSectionUI {
             return false;
         }
         SettingsSectionUI settingsSectionUI = (SettingsSectionUI)other;
-        if (!Preconditions.areEqual(this.title, settingsSectionUI.title)) {
+        if (!Intrinsics.areEqual(this.title, settingsSectionUI.title)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.items, settingsSectionUI.items)) {
+        if (!Intrinsics.areEqual(this.items, settingsSectionUI.items)) {
             return false;
         }
-        return Preconditions.areEqual(this.tint, settingsSectionUI.tint);
+        return Intrinsics.areEqual(this.tint, settingsSectionUI.tint);
     }
 
     @Override

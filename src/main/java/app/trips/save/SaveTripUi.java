@@ -1,6 +1,6 @@
 package app.trips.save;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
@@ -25,8 +25,8 @@ public final class SaveTripUi {
 
     public SaveTripUi(PhotoRecord photoRecord, MapRouteData mapRouteData, List tripData, String name, ActivityType activityType) {
         // tripData and activityType must be non-null; domain, mapRouteData and name may be null.
-        Preconditions.checkParameterNotNull(tripData, "tripData");
-        Preconditions.checkParameterNotNull(activityType, "activityType");
+        Intrinsics.checkNotNullParameter(tripData, "tripData");
+        Intrinsics.checkNotNullParameter(activityType, "activityType");
         this.domain = photoRecord;
         this.mapRouteData = mapRouteData;
         this.tripData = tripData;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import util.Preconditions;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.d_2;

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row of a list. Only the title is checked for null at construction, and equality needs
@@ -13,7 +13,7 @@ public final class Header implements ListItem {
     public final String description;
 
     public Header(String title, String description) {
-        Preconditions.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.description = description;
     }
@@ -26,10 +26,10 @@ public final class Header implements ListItem {
             return false;
         }
         Header header = (Header) obj;
-        if (!Preconditions.areEqual(this.title, header.title)) {
+        if (!Intrinsics.areEqual(this.title, header.title)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.description, header.description)) {
+        if (!Intrinsics.areEqual(this.description, header.description)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import offers.OfferPair;
 
@@ -51,25 +51,25 @@ public final class SubscriptionView {
             return false;
         }
         SubscriptionView subscriptionView = (SubscriptionView) obj;
-        if (!Preconditions.areEqual(this.monthlyPrice, subscriptionView.monthlyPrice)) {
+        if (!Intrinsics.areEqual(this.monthlyPrice, subscriptionView.monthlyPrice)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.annualPrice, subscriptionView.annualPrice)) {
+        if (!Intrinsics.areEqual(this.annualPrice, subscriptionView.annualPrice)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.annualPrice2, subscriptionView.annualPrice2)) {
+        if (!Intrinsics.areEqual(this.annualPrice2, subscriptionView.annualPrice2)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.annualPriceReduction, subscriptionView.annualPriceReduction)) {
+        if (!Intrinsics.areEqual(this.annualPriceReduction, subscriptionView.annualPriceReduction)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.monthlyActionText, subscriptionView.monthlyActionText)) {
+        if (!Intrinsics.areEqual(this.monthlyActionText, subscriptionView.monthlyActionText)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.annualActionText, subscriptionView.annualActionText)) {
+        if (!Intrinsics.areEqual(this.annualActionText, subscriptionView.annualActionText)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.source, subscriptionView.source)) {
+        if (!Intrinsics.areEqual(this.source, subscriptionView.source)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state carrying an error description. Two instances are equal when their descriptions match.
@@ -20,7 +20,7 @@ public final class ErrorState implements ViewState {
         if (!(other instanceof ErrorState)) {
             return false;
         }
-        return Preconditions.areEqual(this.description, ((ErrorState) other).description);
+        return Intrinsics.areEqual(this.description, ((ErrorState) other).description);
     }
 
     @Override

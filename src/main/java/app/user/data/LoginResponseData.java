@@ -1,6 +1,6 @@
 package app.user.data;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a login. The token must be non-null at construction, and equality and hash depend on
@@ -11,7 +11,7 @@ public final class LoginResponseData {
     public final String token;
 
     public LoginResponseData(String token) {
-        Preconditions.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -22,7 +22,7 @@ public final class LoginResponseData {
         if (!(obj instanceof LoginResponseData)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.token, ((LoginResponseData) obj).token)) {
+        if (!Intrinsics.areEqual(this.token, ((LoginResponseData) obj).token)) {
             return false;
         }
         return true;

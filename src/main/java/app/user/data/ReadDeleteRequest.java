@@ -1,6 +1,6 @@
 package app.user.data;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request naming an app and an optional email. Only app is checked for null. A null email is
@@ -13,7 +13,7 @@ public final class ReadDeleteRequest {
     public final String email;
 
     public ReadDeleteRequest(String app, String email) {
-        Preconditions.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         this.email = email;
     }
@@ -26,10 +26,10 @@ public final class ReadDeleteRequest {
             return false;
         }
         ReadDeleteRequest readDeleteRequest = (ReadDeleteRequest) obj;
-        if (!Preconditions.areEqual(this.app, readDeleteRequest.app)) {
+        if (!Intrinsics.areEqual(this.app, readDeleteRequest.app)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.email, readDeleteRequest.email)) {
+        if (!Intrinsics.areEqual(this.email, readDeleteRequest.email)) {
             return false;
         }
         return true;

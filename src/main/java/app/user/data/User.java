@@ -2,7 +2,7 @@ package app.user.data;
 
 import com.quanoria.android.apps.tracker.coremodel.user.Gender;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -40,7 +40,7 @@ public final class User {
     public Boolean isConnectedWithGarmin;
 
     public User(long id, String name, String surname, String email, Gender gender, Date birthday, String photoUrl, Float height, Float weight, String localImageFilePath) {
-        Preconditions.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         this.id = id;
         this.name = name;
         this.surname = surname;
@@ -98,34 +98,34 @@ public final class User {
         if (this.id != user.id) {
             return false;
         }
-        if (!Preconditions.areEqual(this.name, user.name)) {
+        if (!Intrinsics.areEqual(this.name, user.name)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.surname, user.surname)) {
+        if (!Intrinsics.areEqual(this.surname, user.surname)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.email, user.email)) {
+        if (!Intrinsics.areEqual(this.email, user.email)) {
             return false;
         }
         if (this.gender != user.gender) {
             return false;
         }
-        if (!Preconditions.areEqual(this.birthday, user.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, user.birthday)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.photoUrl, user.photoUrl)) {
+        if (!Intrinsics.areEqual(this.photoUrl, user.photoUrl)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.height, user.height)) {
+        if (!Intrinsics.areEqual(this.height, user.height)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.weight, user.weight)) {
+        if (!Intrinsics.areEqual(this.weight, user.weight)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.localImageFilePath, user.localImageFilePath)) {
+        if (!Intrinsics.areEqual(this.localImageFilePath, user.localImageFilePath)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.isConnectedWithGarmin, user.isConnectedWithGarmin)) {
+        if (!Intrinsics.areEqual(this.isConnectedWithGarmin, user.isConnectedWithGarmin)) {
             return false;
         }
         return true;

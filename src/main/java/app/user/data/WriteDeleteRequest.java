@@ -1,6 +1,6 @@
 package app.user.data;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a token and an app name. Only app is checked for null at construction. Equality
@@ -13,7 +13,7 @@ public final class WriteDeleteRequest {
     public final String app;
 
     public WriteDeleteRequest(String token, String app) {
-        Preconditions.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.token = token;
         this.app = app;
     }
@@ -26,10 +26,10 @@ public final class WriteDeleteRequest {
             return false;
         }
         WriteDeleteRequest writeDeleteRequest = (WriteDeleteRequest) obj;
-        if (!Preconditions.areEqual(this.token, writeDeleteRequest.token)) {
+        if (!Intrinsics.areEqual(this.token, writeDeleteRequest.token)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.app, writeDeleteRequest.app)) {
+        if (!Intrinsics.areEqual(this.app, writeDeleteRequest.app)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.alnebex.networkuniprosoft;
 
 import httpbody.BodyPart;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alnebex.networkuniprosoft.model.NetworkGarminCallbackUrl;
 import com.alnebex.networkuniprosoft.model.NetworkGarminUser;

@@ -10,7 +10,7 @@ import tiles.MapTileSystem;
 
 import projections.MapProjection;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapapi.MapControllerApi;
 
@@ -45,7 +45,7 @@ public final class CameraState {
      * Each property gets its own state, so readers observe only the value they use.
      */
     public CameraState(CameraProperty cameraProperty) {
-        Preconditions.checkNotNull(cameraProperty, "cameraProperty");
+        Intrinsics.checkNotNull(cameraProperty, "cameraProperty");
         this.geoPointState = DispatcherProvider.mutableStateOf(cameraProperty.geoPoint);
         this.zoomState = DispatcherProvider.mutableStateOf(Double.valueOf(cameraProperty.zoom));
         this.speedState = DispatcherProvider.mutableStateOf(Long.valueOf(cameraProperty.speed));
@@ -106,7 +106,7 @@ public final class CameraState {
      * on the box. Does nothing while no map is attached.
      */
     public final void zoomToBoundingBox(BoundingBox boundingBox, boolean animated) {
-        Preconditions.checkNotNull(boundingBox, "boundingBox");
+        Intrinsics.checkNotNull(boundingBox, "boundingBox");
         MapView mapView = this.mapView;
         if (mapView != null) {
             double maxZoomLevel = mapView.getMaxZoomLevel();

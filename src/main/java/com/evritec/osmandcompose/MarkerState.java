@@ -5,7 +5,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import statecore.ObservableState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -36,7 +36,7 @@ public final class MarkerState {
      * marker starts null and changes only through attachMarker.
      */
     public MarkerState(GeoPoint geoPoint, float alpha) {
-        Preconditions.checkNotNull(geoPoint, "geoPoint");
+        Intrinsics.checkNotNull(geoPoint, "geoPoint");
         this.position = DispatcherProvider.mutableStateOf(geoPoint);
         // A float state holds alpha without boxing.
         this.alpha = CoroutineBuilders.mutableFloatStateOf(alpha);

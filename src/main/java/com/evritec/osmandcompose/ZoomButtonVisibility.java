@@ -1,6 +1,6 @@
 package com.evritec.osmandcompose;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ZoomButtonVisibility {
     ALWAYS,

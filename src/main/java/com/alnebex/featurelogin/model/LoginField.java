@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries follows declaration order, so reordering changes any ordinal-based use.

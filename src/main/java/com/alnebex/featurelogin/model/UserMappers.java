@@ -2,7 +2,7 @@ package com.alnebex.featurelogin.model;
 
 import android.content.Context;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import uimodel.RegisterFormUi;
 import uimodel.UserUi;

@@ -2,9 +2,9 @@ package com.alnebex.featurelogin.navigation;
 
 import navgraph.NavGraphBuilder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navextensions.NavGraphExtensions;
 
@@ -17,9 +17,9 @@ public abstract class AccountNavigation {
      */
     public static final void accountGraph(NavGraphBuilder navGraphBuilder, AccountRepository scopedAccountRepository, Function0 onBackClick) {
         // The graph builder is the receiver, hence the "<this>" label in the null-check message.
-        Preconditions.checkNotNull(navGraphBuilder, "<this>");
-        Preconditions.checkNotNull(scopedAccountRepository, "scopedAccountRepository");
-        Preconditions.checkNotNull(onBackClick, "onBackClick");
+        Intrinsics.checkNotNull(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNull(scopedAccountRepository, "scopedAccountRepository");
+        Intrinsics.checkNotNull(onBackClick, "onBackClick");
         // The content captures this repository and callback, so each call binds the screen to its
         // own arguments.
         AccountNavigationKt$accountGraph$1 content = new AccountNavigationKt$accountGraph$1(scopedAccountRepository, onBackClick);

@@ -15,7 +15,7 @@ import app.util.FlowBuilders;
 import app.profile.ProfileFetcher;
 import app.config.Alignments;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.map.MapScreenKt;
 import com.quanoria.android.apps.skipal.R;
@@ -39,9 +39,9 @@ import runtime.MutableFloatState;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import viewmodel.ViewModelFactory;
 
@@ -74,10 +74,10 @@ public abstract class ActivityDetailsMapScreenKt {
      */
     public static final void BottomSheetContent(MapDetailsUi data, Display2 display, Function1 onChartTypeSelected, Function1 onSelectedTripPointId, Modifier modifier, Composer composer, int changed, int defaults) {
         Modifier resolvedModifier;
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(display, "display");
-        Preconditions.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
-        Preconditions.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
+        Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
         androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
         impl.X(-1295405708);
         // Bit 16 of defaults belongs to the fifth parameter: when it is set, the modifier passed
@@ -113,7 +113,7 @@ public abstract class ActivityDetailsMapScreenKt {
             Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
             // The hash is written when O is set or when the stored slot value no longer equals
             // compoundKeyHash, so an unchanged hash costs no update.
-            if (impl.O || !Preconditions.areEqual(impl.K(), Integer.valueOf(compoundKeyHash))) {
+            if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(compoundKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash);
             }
             NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
@@ -177,11 +177,11 @@ public abstract class ActivityDetailsMapScreenKt {
      */
     public static final void MapDetailsContent(MapDetailsUi data, Display2 display, Function1 onChartTypeSelected, Function1 onSelectedTripPointId, Function0 onGoToPremium, Modifier modifier, Composer composer, int changed, int defaults) {
         Modifier resolvedModifier;
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(display, "display");
-        Preconditions.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
-        Preconditions.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
+        Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
         impl.X(-1359013458);
         // Bit 32 of defaults is the sixth parameter: the caller's modifier is replaced by the
@@ -221,7 +221,7 @@ public abstract class ActivityDetailsMapScreenKt {
             NodeUpdater.set(impl, columnPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(impl, columnLocals, androidx.compose.ui.node.d_2.e);
             Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-            if (impl.O || !Preconditions.areEqual(impl.K(), Integer.valueOf(columnKeyHash))) {
+            if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(columnKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash);
             }
             NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
@@ -243,7 +243,7 @@ public abstract class ActivityDetailsMapScreenKt {
                 NodeUpdater.set(impl, boxLocals, androidx.compose.ui.node.d_2.e);
                 // This reuses the setter taken from the column level. Each nested node still
                 // checks its own key hash.
-                if (impl.O || !Preconditions.areEqual(impl.K(), Integer.valueOf(boxKeyHash))) {
+                if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(boxKeyHash))) {
                     HashCombiner.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(impl, modifierComposed2, androidx.compose.ui.node.d_2.c);
@@ -261,7 +261,7 @@ public abstract class ActivityDetailsMapScreenKt {
                     }
                     NodeUpdater.set(impl, clippedPolicy, androidx.compose.ui.node.d_2.f);
                     NodeUpdater.set(impl, clippedLocals, androidx.compose.ui.node.d_2.e);
-                    if (impl.O || !Preconditions.areEqual(impl.K(), Integer.valueOf(clippedKeyHash))) {
+                    if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(clippedKeyHash))) {
                         HashCombiner.updateCompositeKeyHash(clippedKeyHash, impl, clippedKeyHash, setCompositeKeyHash);
                     }
                     NodeUpdater.set(impl, modifierComposed3, androidx.compose.ui.node.d_2.c);
@@ -340,8 +340,8 @@ public abstract class ActivityDetailsMapScreenKt {
     public static final void MapDetailsRoute(Function0 onBack, Function0 onGoToPremium, Modifier modifier, ActivityDetailsMapViewModel model, Composer composer, int changed, int defaults) {
         Modifier resolvedModifier;
         ActivityDetailsMapViewModel resolvedModel;
-        Preconditions.checkNotNullParameter(onBack, "onBack");
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
         impl.X(-1906116713);
         // Track which parameters changed since the last composition.
@@ -432,12 +432,12 @@ public abstract class ActivityDetailsMapScreenKt {
 
     public static final void MapDetailsScreen(UiState state, Display2 display, Function1 onChartTypeSelected, Function1 onSelectedTripPointId, Function0 onBack, Function0 onGoToPremium, Modifier modifier, Composer composer, int changed, int defaults) {
         Modifier resolvedModifier;
-        Preconditions.checkNotNullParameter(state, "state");
-        Preconditions.checkNotNullParameter(display, "display");
-        Preconditions.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
-        Preconditions.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
-        Preconditions.checkNotNullParameter(onBack, "onBack");
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
+        Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
         impl.X(-949133239);
         // Bit 64 of defaults is the seventh parameter, the modifier.

@@ -30,7 +30,7 @@ import e2.RestartScope;
 
 import g9.ContentScales;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import h0.ComposerChecks;
 
@@ -48,9 +48,9 @@ import java.util.Locale;
 
 import app.state3.UiState;
 
-import jn.Function0;
-import jn.Function1;
-import jn.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.async.NodeUpdater;
 
@@ -89,7 +89,7 @@ public abstract class QuickRidesScreenKt {
      * speed. Bit 1 of defaults marks data as omitted, bit 2 the modifier.
      */
     public static final void ObtaNoItem(ObtaNoStats data, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-803432479);
         // The body is skipped only when data is reported unchanged and the composer allows
@@ -153,7 +153,7 @@ public abstract class QuickRidesScreenKt {
             // From here on, the restart block receives the resolved modifier. On the skip path it
             // receives the argument as passed.
             modifier = itemModifier;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), outerHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), outerHash)) {
                 HashCombiner.applyHash(outerHash, composerImpl, outerHash, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -175,7 +175,7 @@ public abstract class QuickRidesScreenKt {
             }
             NodeUpdater.set(composerImpl, middlePolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, middleLocals, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), middleHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), middleHash)) {
                 HashCombiner.applyHash(middleHash, composerImpl, middleHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, middleModifier, setModifier);
@@ -195,7 +195,7 @@ public abstract class QuickRidesScreenKt {
             }
             NodeUpdater.set(composerImpl, innerPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, innerLocals, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), innerHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), innerHash)) {
                 HashCombiner.applyHash(innerHash, composerImpl, innerHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, innerModifier, setModifier);
@@ -233,7 +233,7 @@ public abstract class QuickRidesScreenKt {
      * modifier with the plain Modifier.
      */
     public static final void QuickRidesContent(List data, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-1648981741);
         Modifier listModifier;
@@ -257,7 +257,7 @@ public abstract class QuickRidesScreenKt {
      * obtained from the current ViewModelStoreOwner, which must exist.
      */
     public static final void QuickRidesRoute(Function0 onBack, Modifier modifier, QuickRidesViewModel model, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-372841207);
         int dirty;
@@ -333,8 +333,8 @@ public abstract class QuickRidesScreenKt {
      * state and onBack; the second receives the resolved modifier and state.
      */
     public static final void QuickRidesScreen(UiState state, Function0 onBack, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(state, "state");
-        Preconditions.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(1559644929);
         int dirty;
@@ -385,8 +385,8 @@ public abstract class QuickRidesScreenKt {
      * null valueSecondary draws the value alone.
      */
     public static final void SingleObtaNoItem(String title, String value, String valueSecondary, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(title, "title");
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(976396901);
         int dirty;
@@ -453,7 +453,7 @@ public abstract class QuickRidesScreenKt {
             Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, columnLocals, setLocals);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), columnHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), columnHash)) {
                 HashCombiner.applyHash(columnHash, composerImpl, columnHash, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -461,7 +461,7 @@ public abstract class QuickRidesScreenKt {
             String upperTitle;
             // Locale.ROOT keeps the caption's uppercasing the same for every device language; for
             // example, a Turkish locale does not produce a dotted capital I.
-            Preconditions.checkNotNullExpressionValue(upperTitle = title.toUpperCase(Locale.ROOT), "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperTitle = title.toUpperCase(Locale.ROOT), "toUpperCase(...)");
             CompositionLocalKey typography = p0_2.a;
             TextAppearance titleStyle = ((TextStyles) composerImpl.l(typography)).captionStyle;
             // The caption and the secondary text both use 11 sp on top of the theme caption style.
@@ -486,7 +486,7 @@ public abstract class QuickRidesScreenKt {
             }
             NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, rowLocals, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), rowHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), rowHash)) {
                 HashCombiner.applyHash(rowHash, composerImpl, rowHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, rowModifier, setModifier);

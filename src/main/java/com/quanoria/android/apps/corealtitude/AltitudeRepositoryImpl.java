@@ -63,7 +63,7 @@ import dispatch.StateFlowFactory;
 
 import app.continuation.Continuation;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces GPS, network and barometer altitude flows and an averaged one. getAverageAltitudeFlow
@@ -97,10 +97,10 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
     public long lastEmitTime;
 
     public AltitudeRepositoryImpl(TaggedHolder locationSource, AltitudeDataSource networkSource, AddressSource barometerSource, WeatherSource weatherSource, BarometerCalibrationHolder mslPressureChecker, Context context, AppContext appScope) {
-        Preconditions.checkNotNullParameter(networkSource, "networkSource");
-        Preconditions.checkNotNullParameter(barometerSource, "barometerSource");
-        Preconditions.checkNotNullParameter(weatherSource, "weatherSource");
-        Preconditions.checkNotNullParameter(mslPressureChecker, "mslPressureChecker");
+        Intrinsics.checkNotNullParameter(networkSource, "networkSource");
+        Intrinsics.checkNotNullParameter(barometerSource, "barometerSource");
+        Intrinsics.checkNotNullParameter(weatherSource, "weatherSource");
+        Intrinsics.checkNotNullParameter(mslPressureChecker, "mslPressureChecker");
         
         this.locationSource = locationSource;
         this.networkSource = networkSource;
@@ -173,7 +173,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         // throws ClassCastException here.
         BarometerDataSource barometerDataSource = (BarometerDataSource) barometerSource;
         Flow pressureFlow = barometerDataSource.pressureFlow(null);
-        Preconditions.checkNotNullParameter(pressureFlow, "<this>");
+        Intrinsics.checkNotNullParameter(pressureFlow, "<this>");
         // Pressure readings averaged over a 1400 ms window
         SourceFlow barometerAverageFlow = new SourceFlow(new AltitudeRepositoryImplKt$averageFromTimespan$1(pressureFlow, 1400L, null));
 

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.corealtitudenetwork;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.corealtitudenetwork.model.NetworkAltitudes;
 

@@ -9,7 +9,7 @@ import app.trips.CoroutineBuilders;
 
 import dispatch.CoroutineDispatchers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatchers.AppContext;
 

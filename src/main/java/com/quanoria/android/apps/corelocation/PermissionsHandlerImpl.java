@@ -3,13 +3,13 @@ package com.quanoria.android.apps.corelocation;
 import android.app.Activity;
 import android.content.Context;
 
-import activities.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
 import callbacks.SharedCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.h_2;
 
@@ -20,7 +20,7 @@ import contracts.RequestPermissionsContract;
 
 import dispatchers.DefaultDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
      * before any request result arrives.
      */
     public PermissionsHandlerImpl(Activity context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         boolean denied = false;
         this.permissionGranted = StateFlowFactory.create(h_2.b(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
@@ -56,14 +56,14 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
         }
         this.permissionDenied = StateFlowFactory.create(denied);
         // A result callback is hooked up through the activity's result registry only when the
-        // context is a BillingActivity; for any other Activity the flows keep their initial
+        // context is a FragmentActivity; for any other Activity the flows keep their initial
         // values.
-        androidx.activity.a_2 activity = context instanceof BillingActivity ? (BillingActivity) context : null;
+        androidx.activity.a_2 activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity != null) {
             SharedCallback callback = new SharedCallback(this, 13);
             RequestPermissionsContract contract = new RequestPermissionsContract();
             ResultRegistry registry = activity.i;
-            Preconditions.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
+            Intrinsics.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
             activity.q(contract, registry, callback);
         }
     }
@@ -73,14 +73,14 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
      * Boolean, nothing is launched.
      */
     public static void onPermissionResult(PermissionsHandlerImpl permissionsHandlerImpl, Map map) {
-        Preconditions.checkNotNullParameter(permissionsHandlerImpl, "this$0");
-        if (Preconditions.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), true)) {
+        Intrinsics.checkNotNullParameter(permissionsHandlerImpl, "this$0");
+        if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), true)) {
             DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
             // Each result launches its update on a new scope built on the main dispatcher.
             TripScope tripScope = CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher);
             Function2 block = new PermissionsHandlerImpl$permissionLauncher$1$1(permissionsHandlerImpl, null);
             CoroutineBuilders.launch(tripScope, null, null, block, 3);
-        } else if (Preconditions.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), false)) {
+        } else if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), false)) {
             DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
             TripScope tripScope = CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher);
             Function2 block = new PermissionsHandlerImpl$permissionLauncher$1$2(permissionsHandlerImpl, null);

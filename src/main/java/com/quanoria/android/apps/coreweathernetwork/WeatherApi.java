@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.coreweathernetwork;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.coreweathernetwork.model.NetworkWeatherFeed;
 

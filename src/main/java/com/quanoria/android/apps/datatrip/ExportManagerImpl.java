@@ -2,7 +2,7 @@ package com.quanoria.android.apps.datatrip;
 
 import android.util.Xml;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import geo.GeoUtils;
 
@@ -18,27 +18,27 @@ public final class ExportManagerImpl implements ExportManager {
     public final GeoUtils geoUtils;
 
     public ExportManagerImpl(GeoUtils geoUtils) {
-        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
+        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
         this.geoUtils = geoUtils;
     }
 
     @Override // tripdata.ExportManager
     public final String exportToGpx(Trip trip) {
-        Preconditions.checkNotNullParameter(trip, "trip");
+        Intrinsics.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         // A new SimpleDateFormat is made per call because instances are not thread-safe. The
         // pattern has no zone or milliseconds, so times use the device's default zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Preconditions.checkNotNull(xmlSerializerNewSerializer);
+        Intrinsics.checkNotNull(xmlSerializerNewSerializer);
         return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new ExportManagerImpl$exportToGpx$xmlString$1(trip, simpleDateFormat));
     }
 
     @Override // tripdata.ExportManager
     public final String exportToKml(Trip trip, String content) {
-        Preconditions.checkNotNullParameter(trip, "trip");
+        Intrinsics.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Preconditions.checkNotNull(xmlSerializerNewSerializer);
+        Intrinsics.checkNotNull(xmlSerializerNewSerializer);
         return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new ExportManagerImpl$exportToKml$xmlString$1(trip, content));
     }
 }

@@ -5,7 +5,8 @@ import android.location.Location;
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
 import e9.TripFactory;
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 import app.util.FlowBuilders;
 import app.export.KmlImportItem;
 import jn.c_2;
@@ -44,8 +45,8 @@ import org.xmlpull.v1.XmlSerializer;
 public abstract class TripXmlUtils {
     public static final void writeAttribute(XmlSerializer xmlSerializer, String name, String value) {
         try {
-            Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
+            Intrinsics.checkNotNullParameter(value, "value");
             // An empty namespace gives an attribute with no namespace. This must come right after
             // startTag, before any content.
             xmlSerializer.attribute("", name, value);
@@ -134,7 +135,7 @@ public abstract class TripXmlUtils {
             function1.invoke(xmlSerializer);
             xmlSerializer.endDocument();
             String stringWriter2 = stringWriter.toString();
-            Preconditions.checkNotNullExpressionValue(stringWriter2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
             return stringWriter2;
         } catch (Throwable thrown) {
             // IOException and other checked exceptions reach the caller unwrapped and undeclared.
@@ -146,8 +147,8 @@ public abstract class TripXmlUtils {
      * content must not be null. name is not checked.
      */
     public static final void writeElement(XmlSerializer xmlSerializer, String name, String text) {
-        Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
-        Preconditions.checkNotNullParameter(text, "content");
+        Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
+        Intrinsics.checkNotNullParameter(text, "content");
         writeTag(xmlSerializer, name, new ExportManagerKt$element$1(text));
     }
 
@@ -158,8 +159,8 @@ public abstract class TripXmlUtils {
      */
     public static final void writeTag(XmlSerializer xmlSerializer, String name, c_2 function1) {
         try {
-            Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
-            Preconditions.checkNotNullParameter(function1, "init");
+            Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
+            Intrinsics.checkNotNullParameter(function1, "init");
             // An empty namespace writes the name without a prefix.
             xmlSerializer.startTag("", name);
             function1.invoke(xmlSerializer);
@@ -174,7 +175,7 @@ public abstract class TripXmlUtils {
      * candidate trip points and may be empty.
      */
     public static final ArrayList buildTripPoints(String str, List list, List list2) {
-        Preconditions.checkNotNullParameter(list2, "tripPoints");
+        Intrinsics.checkNotNullParameter(list2, "tripPoints");
         ArrayList arrayList = new ArrayList();
         int i = 0;
         for (Object obj : list) {
@@ -230,7 +231,7 @@ public abstract class TripXmlUtils {
             // Only the low 32 bits of the matched trip point id survive this cast, and line 204
             // widens them back. An id of 4294967301 (2^32 + 5) becomes 5.
             int pointId = (int) id;
-            Preconditions.checkNotNullParameter(p1, "<this>");
+            Intrinsics.checkNotNullParameter(p1, "<this>");
             // index is the waypoint's position in list.
             long index = i;
             UUID journeyId;
@@ -240,13 +241,13 @@ public abstract class TripXmlUtils {
             } catch (Exception unused3) {
                 journeyId = UUID.randomUUID();
             }
-            Preconditions.checkNotNull(journeyId);
+            Intrinsics.checkNotNull(journeyId);
             String name = "";
             try {
                 name = p1.name;
             } catch (Exception unused4) {
             }
-            Preconditions.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             long tripPointId = pointId;
             Date pointDate;
             try {
@@ -258,10 +259,10 @@ public abstract class TripXmlUtils {
             // Latitude and longitude have no fallback, unlike name, time and elevation, which
             // default to empty, now and 0.
             Number latitude = p1.latitude;
-            Preconditions.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+            Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
             double latValue = latitude.doubleValue();
             Number longitude = p1.longitude;
-            Preconditions.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+            Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
             double lngValue = longitude.doubleValue();
             float altitude = 0.0f;
             try {
@@ -279,15 +280,15 @@ public abstract class TripXmlUtils {
      * now.
      */
     public static final PhotoRecord createTripFromPoints(ArrayList arrayList, GeoUtils geoUtils, ActivityType activityType, long j) {
-        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
+        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
         PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
         Trip trip = tripRecord.trip;
         // The trip name is always empty for this import.
         trip.name = "";
         String name = trip.id.toString();
-        Preconditions.checkNotNullExpressionValue(name, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
         ArrayList arrayList2 = new ArrayList();
-        long intervalMs = DurationUtils.inWholeMilliseconds(Preconditions.toDuration(5, DurationUnit.SECONDS));
+        long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
         // Points get synthetic times 5 s apart, starting size × 10 s before now, so the last one
         // lies in the past. For example, 10 points start 100 s back and end 55 s back.
         long currentTimeMillis = System.currentTimeMillis() - (arrayList.size() * 2 * intervalMs);
@@ -307,7 +308,7 @@ public abstract class TripXmlUtils {
             // each pass adds exactly one point.
             TripPoint tripPoint = i2 == 0 ? null : (TripPoint) arrayList2.get(i2 - 1);
             long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-            Preconditions.checkNotNullParameter(p1, "<this>");
+            Intrinsics.checkNotNullParameter(p1, "<this>");
             float deltaDistance = 0.0f;
             float deltaSpeed = 0.0f;
             if (tripPoint != null) {
@@ -330,7 +331,7 @@ public abstract class TripXmlUtils {
             } catch (Exception unused) {
                 journeyId = UUID.randomUUID();
             }
-            Preconditions.checkNotNull(journeyId);
+            Intrinsics.checkNotNull(journeyId);
             Date pointDate = new Date(currentPointTime);
             double lat = p1.latitude;
             double lng = p1.longitude;
@@ -376,23 +377,23 @@ public abstract class TripXmlUtils {
      * the waypoints as photos.
      */
     public static final PhotoRecord routeToTrip(Route route, GeoUtils geoUtils, List<GpxWaypoint> waypoints, ActivityType activityType, long j) {
-        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
+        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
         PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
         String name;
         try {
             name = route.name;
-            Preconditions.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
         } catch (Exception unused) {
             name = "";
         }
         Trip trip = tripRecord.trip;
         trip.name = name;
         List routePoints = route.routePoints;
-        Preconditions.checkNotNullExpressionValue(routePoints, "getRoutePoints(...)");
+        Intrinsics.checkNotNullExpressionValue(routePoints, "getRoutePoints(...)");
         String name2 = trip.id.toString();
-        Preconditions.checkNotNullExpressionValue(name2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
         ArrayList arrayList = new ArrayList();
-        long intervalMs = DurationUtils.inWholeMilliseconds(Preconditions.toDuration(5, DurationUnit.SECONDS));
+        long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
         long currentTimeMillis = System.currentTimeMillis() - (routePoints.size() * 2 * intervalMs);
         Iterator it = routePoints.iterator();
         long tripElapsed = 0;
@@ -408,16 +409,16 @@ public abstract class TripXmlUtils {
             GpxPoint p1 = (RoutePoint) next;
             TripPoint priorTripPoint = i2 == 0 ? null : (TripPoint) arrayList.get(i2 - 1);
             long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-            Preconditions.checkNotNullParameter(p1, "<this>");
+            Intrinsics.checkNotNullParameter(p1, "<this>");
             float deltaDistance = 0.0f;
             float deltaSpeed = 0.0f;
             if (priorTripPoint != null) {
                 float[] results = new float[1];
                 Number latitude = p1.latitude;
-                Preconditions.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+                Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
                 double latValue = latitude.doubleValue();
                 Number longitude = p1.longitude;
-                Preconditions.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+                Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
                 double lngValue = longitude.doubleValue();
                 double priorLat = priorTripPoint.latitude;
                 double priorLng = priorTripPoint.longitude;
@@ -443,7 +444,7 @@ public abstract class TripXmlUtils {
             } catch (Exception unused3) {
                 journeyId = UUID.randomUUID();
             }
-            Preconditions.checkNotNull(journeyId);
+            Intrinsics.checkNotNull(journeyId);
             Date pointDate;
             try {
                 pointDate = new Date(p1.time.getMillis());
@@ -452,10 +453,10 @@ public abstract class TripXmlUtils {
                 pointDate = new Date(currentPointTime);
             }
             Number latitude2 = p1.latitude;
-            Preconditions.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
+            Intrinsics.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
             double latValue2 = latitude2.doubleValue();
             Number longitude2 = p1.longitude;
-            Preconditions.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
+            Intrinsics.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
             double lngValue2 = longitude2.doubleValue();
             float altitude = 0.0f;
             try {
@@ -498,30 +499,30 @@ public abstract class TripXmlUtils {
      * the waypoints as photos.
      */
     public static final PhotoRecord gpxToTrip(GpxFile gpxFile, GeoUtils geoUtils, List waypoints, ActivityType activityType, long j) {
-        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
+        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
         System.out.println((Object) "======= GPX ============ track to trip with data");
         PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
         String name;
         try {
             name = gpxFile.name;
-            Preconditions.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
         } catch (Exception unused) {
             name = "";
         }
         Trip trip = tripRecord.trip;
         trip.name = name;
         List trackSegments = gpxFile.trackSegments;
-        Preconditions.checkNotNullExpressionValue(trackSegments, "getTrackSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(trackSegments, "getTrackSegments(...)");
         String name2 = trip.id.toString();
-        Preconditions.checkNotNullExpressionValue(name2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
         Iterable segmentIterable = trackSegments;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(segmentIterable, 10));
         Iterator it = segmentIterable.iterator();
         while (it.hasNext()) {
             GpxTrackSegment trackSegment = (GpxTrackSegment) it.next();
-            Preconditions.checkNotNullParameter(trackSegment, "<this>");
+            Intrinsics.checkNotNullParameter(trackSegment, "<this>");
             List gpxTrackPoints2 = trackSegment.trackPoints;
-            Preconditions.checkNotNullExpressionValue(gpxTrackPoints2, "getTrackPoints(...)");
+            Intrinsics.checkNotNullExpressionValue(gpxTrackPoints2, "getTrackPoints(...)");
             System.out.println((Object) "======= GPX =========== track point to track");
             Object gpxTrackPoints;
             // An empty segment adds nothing to the flattened list.
@@ -531,7 +532,7 @@ public abstract class TripXmlUtils {
                 ArrayList gpxTrackSegments = new ArrayList();
                 // Each segment gets its own synthetic timeline, anchored on its own size, so
                 // segments of equal length get the same fallback times.
-                long intervalMs = DurationUtils.inWholeMilliseconds(Preconditions.toDuration(5, DurationUnit.SECONDS));
+                long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
                 long currentTimeMillis = System.currentTimeMillis() - (gpxTrackPoints2.size() * 2 * intervalMs);
                 // Index, elapsed time and cumulative distance restart at 0 in every segment, so
                 // they repeat after flattening. Each segment's first point has zero distance and
@@ -548,17 +549,17 @@ public abstract class TripXmlUtils {
                     GpxPoint p1 = (GpxTrackPoint) obj2;
                     TripPoint priorTripPoint = i2 == 0 ? null : (TripPoint) gpxTrackSegments.get(i2 - 1);
                     long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-                    Preconditions.checkNotNullParameter(p1, "<this>");
+                    Intrinsics.checkNotNullParameter(p1, "<this>");
                     float previousTotalDistance = 0.0f;
                     float deltaDistance;
                     float deltaSpeed;
                     if (priorTripPoint != null) {
                         float[] results = new float[1];
                         Number latitude2 = p1.latitude;
-                        Preconditions.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
                         double latValue = latitude2.doubleValue();
                         Number longitude2 = p1.longitude;
-                        Preconditions.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
                         double lngValue = longitude2.doubleValue();
                         double priorLat = priorTripPoint.latitude;
                         double priorLng = priorTripPoint.longitude;
@@ -589,7 +590,7 @@ public abstract class TripXmlUtils {
                     } catch (Exception unused4) {
                         journeyId = UUID.randomUUID();
                     }
-                    Preconditions.checkNotNull(journeyId);
+                    Intrinsics.checkNotNull(journeyId);
                     Date pointDate;
                     try {
                         pointDate = new Date(p1.time.getMillis());
@@ -597,10 +598,10 @@ public abstract class TripXmlUtils {
                         pointDate = new Date(currentPointTime);
                     }
                     Number latitude3 = p1.latitude;
-                    Preconditions.checkNotNullExpressionValue(latitude3, "getLatitude(...)");
+                    Intrinsics.checkNotNullExpressionValue(latitude3, "getLatitude(...)");
                     double latValue2 = latitude3.doubleValue();
                     Number longitude3 = p1.longitude;
-                    Preconditions.checkNotNullExpressionValue(longitude3, "getLongitude(...)");
+                    Intrinsics.checkNotNullExpressionValue(longitude3, "getLongitude(...)");
                     double lngValue2 = longitude3.doubleValue();
                     float altitude2 = 0.0f;
                     try {

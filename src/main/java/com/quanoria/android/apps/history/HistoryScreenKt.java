@@ -10,7 +10,7 @@ import androidx.compose.runtime.d_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.j1_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.activities.ActivitiesScreenKt;
 import com.quanoria.android.apps.progress.ProgressScreenKt;
@@ -31,9 +31,9 @@ import extras.EmptyCreationExtras;
 
 import format.Formatter;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hashing.HashCombiner;
 
@@ -146,7 +146,7 @@ public abstract class HistoryScreenKt {
             Updater.set(composerImpl, columnMeasurePolicy, androidx.compose.ui.node.d_2.f);
             Updater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);

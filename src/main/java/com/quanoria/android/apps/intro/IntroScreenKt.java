@@ -12,7 +12,7 @@ import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.f_2;
 import androidx.lifecycle.j1_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppButtons;
@@ -37,9 +37,9 @@ import factory.ViewModelFactory;
 
 import font.TextWeight;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValues;
 import graphics.TintFilter;
@@ -111,8 +111,8 @@ public abstract class IntroScreenKt {
 
     public static final void IntroRoute(boolean showIntro, Function0 onLogin, Function0 onSkip, Modifier modifier,
             IntroViewModel model, Composer composer, int $changed, int $default) {
-        Preconditions.checkNotNullParameter(onLogin, "onLogin");
-        Preconditions.checkNotNullParameter(onSkip, "onSkip");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onSkip, "onSkip");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(360470058);
         int dirty;
@@ -223,9 +223,9 @@ public abstract class IntroScreenKt {
 
     public static final void IntroScreen(String dataSafeTitle, Function1 onSetRescueNumber, Function0 onLogin,
             Function0 onSkip, Modifier modifier, Composer composer, int $changed, int $default) {
-        Preconditions.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
-        Preconditions.checkNotNullParameter(onLogin, "onLogin");
-        Preconditions.checkNotNullParameter(onSkip, "onSkip");
+        Intrinsics.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onSkip, "onSkip");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(310014207);
         int dirty;
@@ -298,7 +298,7 @@ public abstract class IntroScreenKt {
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             // The key hash is written when O is true or when K() yields a different value, so an
             // unchanged hash is not written again.
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -328,7 +328,7 @@ public abstract class IntroScreenKt {
             }
             NodeUpdater.set(composerImpl, contentPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, contentLocalMap, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), contentKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), contentKeyHash)) {
                 HashCombiner.updateKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, contentModifier, setModifier);
@@ -349,9 +349,9 @@ public abstract class IntroScreenKt {
 
     public static final void IntroContent(String dataSafeTitle, Function1 onSetRescueNumber, Function0 onLogin,
             Function0 onSkip, Modifier modifier, Composer composer, int $changed, int $default) {
-        Preconditions.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
-        Preconditions.checkNotNullParameter(onLogin, "onLogin");
-        Preconditions.checkNotNullParameter(onSkip, "onSkip");
+        Intrinsics.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onSkip, "onSkip");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(1332753614);
         int dirty;
@@ -432,7 +432,7 @@ public abstract class IntroScreenKt {
             Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, columnLocalMap, setLocals);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), columnKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), columnKeyHash)) {
                 HashCombiner.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -482,7 +482,7 @@ public abstract class IntroScreenKt {
             }
             NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, rowLocalMap, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), rowKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), rowKeyHash)) {
                 HashCombiner.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, rowMaterialized, setModifier);
@@ -516,7 +516,7 @@ public abstract class IntroScreenKt {
             }
             NodeUpdater.set(composerImpl, backPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, backLocalMap, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), backKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), backKeyHash)) {
                 HashCombiner.updateKeyHash(backKeyHash, composerImpl, backKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, backMaterialized, setModifier);
@@ -580,7 +580,7 @@ public abstract class IntroScreenKt {
             }
             NodeUpdater.set(composerImpl, forwardPolicy, setMeasurePolicy);
             NodeUpdater.set(composerImpl, forwardLocalMap, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), forwardKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), forwardKeyHash)) {
                 HashCombiner.updateKeyHash(forwardKeyHash, composerImpl, forwardKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, forwardMaterialized, setModifier);
@@ -608,8 +608,8 @@ public abstract class IntroScreenKt {
 
     public static final void PageKeepData(Function0 onLogin, Function0 onSkip, Modifier modifier, Composer composer,
             int $changed, int $default) {
-        Preconditions.checkNotNullParameter(onLogin, "onLogin");
-        Preconditions.checkNotNullParameter(onSkip, "onSkip");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onSkip, "onSkip");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-1071775707);
         int dirty;
@@ -668,7 +668,7 @@ public abstract class IntroScreenKt {
             NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -751,7 +751,7 @@ public abstract class IntroScreenKt {
             NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -784,7 +784,7 @@ public abstract class IntroScreenKt {
 
     public static final void PageSOS(String rescueNumber, Function1 onSetRescueNumber, Modifier modifier,
             Composer composer, int $changed, int $default) {
-        Preconditions.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
+        Intrinsics.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-738602809);
         int dirty;
@@ -842,7 +842,7 @@ public abstract class IntroScreenKt {
             NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -937,7 +937,7 @@ public abstract class IntroScreenKt {
             NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -969,10 +969,10 @@ public abstract class IntroScreenKt {
             Function1 onSetRescueNumber, Function0 onLogin, Function0 onSkip, Modifier modifier, Composer composer,
             int $changed, int $default) {
         // pageScope is checked for null but otherwise used only by the restart callback.
-        Preconditions.checkNotNullParameter(pageScope, "<this>");
-        Preconditions.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
-        Preconditions.checkNotNullParameter(onLogin, "onLogin");
-        Preconditions.checkNotNullParameter(onSkip, "onSkip");
+        Intrinsics.checkNotNullParameter(pageScope, "<this>");
+        Intrinsics.checkNotNullParameter(onSetRescueNumber, "onSetRescueNumber");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onSkip, "onSkip");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(1038598239);
         int dirty;
@@ -1122,7 +1122,7 @@ public abstract class IntroScreenKt {
             NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -1138,7 +1138,7 @@ public abstract class IntroScreenKt {
             // locale "i" would otherwise become a dotted capital.
             String label = LayoutUtils.stringResource(R.string.quick_ride, composerImpl).toUpperCase(Locale.ROOT);
             // The upper-cased label is asserted non-null before use.
-            Preconditions.checkNotNullExpression(label, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
             TextAppearance labelStyle = ((MutableIntState) composerImpl.l(p0_2.a)).label;
             TextWeight labelWeight = TextWeight.LABEL;
             long textColor = ColorValues.CONTENT;

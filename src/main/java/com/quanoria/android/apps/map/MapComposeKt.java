@@ -36,7 +36,7 @@ import g9.ContentScales;
 
 import app.icon.FilledIcons;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import h0.ComposeErrors;
 
@@ -56,9 +56,9 @@ import i1.Logger2;
 import ic.Downloading;
 import ic.Finalizing;
 
-import jn.Function0;
-import jn.Function1;
-import jn.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.async.NodeUpdater;
 
@@ -116,8 +116,8 @@ public abstract class MapComposeKt {
     public static final void DownloadDialog(boolean visible, float progress, Function0 onDismiss, Function0 onCancel,
             Composer composer, int changed) {
         int dirty;
-        Preconditions.checkNotNullParameter(onDismiss, "onDismiss");
-        Preconditions.checkNotNullParameter(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(1969511929);
         // Each parameter has a 3-bit slot: bits 1-3 (mask 14) for visible, 4-6 (112) for progress,
@@ -174,10 +174,10 @@ public abstract class MapComposeKt {
     public static final void OSMMap(CameraState cameraState, MapData data, String sourceUrl, Function0 onMapMove,
             Modifier modifier, BoundingBox box, boolean showMarkers, boolean darkTheme, Composer composer, int changed,
             int defaults) {
-        Preconditions.checkNotNullParameter(cameraState, "cameraState");
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(sourceUrl, "sourceUrl");
-        Preconditions.checkNotNullParameter(onMapMove, "onMapMove");
+        Intrinsics.checkNotNullParameter(cameraState, "cameraState");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+        Intrinsics.checkNotNullParameter(onMapMove, "onMapMove");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(-230252091);
         Modifier resolvedModifier;
@@ -291,7 +291,7 @@ public abstract class MapComposeKt {
             boolean showDownload, String downloadName, String downloadDescription, Long downloadValue,
             GeoBounds bounds, boolean showMarkers, MapboxAnnotationPlacement placement, MapViewModel model,
             Composer composer, int changed, int changed1, int defaults) {
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(-1216641432);
         // A defaulted parameter gets 6 in its slot (shifted to 48, 384, 3072 and so on). Under the
@@ -551,7 +551,7 @@ public abstract class MapComposeKt {
                     Function2 hashSetter = androidx.compose.ui.node.d_2.i;
                     // The composite hash is written only while inserting or when the stored value
                     // differs, which avoids an update on every pass.
-                    if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), hash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
                         HashCombiner.update(hash, composerImpl, hash, hashSetter);
                     }
                     NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -667,7 +667,7 @@ public abstract class MapComposeKt {
         MapboxAnnotationPlacement resolvedPlacement;
         Modifier resolvedModifier;
         MapboxAnnotationViewModel resolvedModel;
-        Preconditions.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(117024483);
         if ((defaults & 0x80000000) != 0) {
@@ -791,7 +791,7 @@ public abstract class MapComposeKt {
             NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, locals, androidx.compose.ui.node.d_2.e);
             Function2 hashSetter = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), hash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
                 HashCombiner.update(hash, composerImpl, hash, hashSetter);
             }
             NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
@@ -832,8 +832,8 @@ public abstract class MapComposeKt {
     public static final void MapboxDialog(boolean visible, Function1 onOpenUrl, Function0 onDismiss, Composer composer,
             int changed) {
         int dirty;
-        Preconditions.checkNotNullParameter(onOpenUrl, "onOpenUrl");
-        Preconditions.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onOpenUrl, "onOpenUrl");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(-498993576);
         if ((changed & 14) == 0) {
@@ -892,8 +892,8 @@ public abstract class MapComposeKt {
     public static final void MapDownloadItem(BoundingBox box, Function0 onGoToPremium, MapDownloadMode mapDownloadMode,
             Modifier modifier, String firstText, String secondText, Long value, MapDownloadItemViewModel model,
             Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
-        Preconditions.checkNotNullParameter(mapDownloadMode, "mapDownloadMode");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(mapDownloadMode, "mapDownloadMode");
         androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
         composerImpl.X(305091930);
         Modifier resolvedModifier;

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.networkmap;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.networkmap.model.NetworkMapSource;
 

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.networktrip;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.networktrip.model.SkiResortApi;
 import com.quanoria.android.apps.networktrip.model.SkiResortsResultApi;

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.networktrip;
 
 import multipart.MultipartPart;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.networktrip.model.TripApi;
 import com.quanoria.android.apps.networktrip.model.TripWithDataApi;

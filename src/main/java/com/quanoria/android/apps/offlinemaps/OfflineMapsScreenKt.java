@@ -37,9 +37,9 @@ import layoutkit.WeightModifiers;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import uicore.HorizontalAlignment;
 import uicore.Modifier;
@@ -53,7 +53,7 @@ import graphics.ColorValues;
 
 import font.FontWeight;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import uinode.ComposeNode;
 
@@ -92,8 +92,8 @@ public abstract class OfflineMapsScreenKt {
      * selects the empty modifier.
      */
     public static final void OfflineMapItem(OfflineMapItem data, Function1 onSelected, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-2120004877);
         Modifier itemModifier;
@@ -130,7 +130,7 @@ public abstract class OfflineMapsScreenKt {
         Updater.set(composerImpl, localsMap, androidx.compose.ui.node.d_2.e);
         Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
         // The hash is written only when O is set or K() differs from it.
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
             HashCombiner.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         Updater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
@@ -153,9 +153,9 @@ public abstract class OfflineMapsScreenKt {
      * !isEmpty().
      */
     public static final void OfflineMapsContent(List data, String cacheSize, Function1 onSelected, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(cacheSize, "cacheSize");
-        Preconditions.checkNotNullParameter(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(cacheSize, "cacheSize");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-1527362340);
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -190,7 +190,7 @@ public abstract class OfflineMapsScreenKt {
         Function2 setLocals = androidx.compose.ui.node.d_2.e;
         Updater.set(composerImpl, localsMap, setLocals);
         Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
             HashCombiner.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -220,7 +220,7 @@ public abstract class OfflineMapsScreenKt {
         }
         Updater.set(composerImpl, lowerPolicy, setMeasurePolicy);
         Updater.set(composerImpl, lowerLocalsMap, setLocals);
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), lowerKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), lowerKeyHash)) {
             HashCombiner.applyHash(lowerKeyHash, composerImpl, lowerKeyHash, setCompositeKeyHash);
         }
         Updater.set(composerImpl, lowerMaterializedModifier, setModifier);
@@ -261,7 +261,7 @@ public abstract class OfflineMapsScreenKt {
      * UI state and two model callbacks to OfflineMapsScreen.
      */
     public static final void OfflineMapsRoute(Function0 onBack, Modifier modifier, OfflineMapsViewModel model, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(1492119118);
         int dirty;
@@ -346,10 +346,10 @@ public abstract class OfflineMapsScreenKt {
      * Draws the screen and a clear-cache confirmation. onClearCache goes straight to the dialog.
      */
     public static final void OfflineMapsScreen(OfflineMapsUiState state, Function1 onSelected, Function0 onClearCache, Function0 onBack, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(state, "state");
-        Preconditions.checkNotNullParameter(onSelected, "onSelected");
-        Preconditions.checkNotNullParameter(onClearCache, "onClearCache");
-        Preconditions.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(onClearCache, "onClearCache");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         d_2 composerImpl = (d_2) composer;
         composerImpl.X(-149539069);
         int dirty;

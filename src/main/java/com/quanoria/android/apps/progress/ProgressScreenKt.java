@@ -40,9 +40,9 @@ import i1.ColumnKt;
 
 import java.time.YearMonth;
 
-import jn.Function0;
-import jn.Function1;
-import jn.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.async.Updater;
 
@@ -61,9 +61,9 @@ import qh.LayoutUtils;
 
 import up.DispatcherProvider;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import xm.UnitResult;
+import kotlin.Unit;
 
 public abstract class ProgressScreenKt {
     /**
@@ -142,7 +142,7 @@ public abstract class ProgressScreenKt {
             composerImpl.r(false);
             YearMonth picked_month = (YearMonth) mutableState.getValue();
             // Throws if the state holds null.
-            Preconditions.checkNotNullExpressionValue(picked_month, "ProgressRoute$lambda$1(...)");
+            Intrinsics.checkNotNullExpressionValue(picked_month, "ProgressRoute$lambda$1(...)");
             composerImpl.V(-643207244);
             Object value2 = composerImpl.K();
             if (value2 == obj4) {
@@ -157,7 +157,7 @@ public abstract class ProgressScreenKt {
             // 0x38 = 0x1B8. The last argument 0 keeps ProgressScreen from replacing the passed
             // modifier.
             ProgressScreenKt.ProgressScreen(picked_month, anon1, modifier, composerImpl, i3 << 0x6 & 0x380 | 0x38, 0);
-            t_2.e(UnitResult.INSTANCE, new ProgressScreenKt$ProgressRoute$2(null), composerImpl);
+            t_2.e(Unit.INSTANCE, new ProgressScreenKt$ProgressRoute$2(null), composerImpl);
             LifecycleComposable.observeLifecycle(ProgressScreenKt$ProgressRoute$3.INSTANCE, composerImpl, 6);
         }
         RecomposeScope endScope = composerImpl.t();
@@ -171,8 +171,8 @@ public abstract class ProgressScreenKt {
      * that order. yearMonth and onSelectYearMonth must be non-null; bit 4 of i2 defaults modifier.
      */
     public static final void ProgressScreen(YearMonth yearMonth, Function1 function1, Modifier modifier, Composer composer, int i, int i2) {
-        Preconditions.checkNotNullParameter(yearMonth, "yearMonth");
-        Preconditions.checkNotNullParameter(function1, "onSelectYearMonth");
+        Intrinsics.checkNotNullParameter(yearMonth, "yearMonth");
+        Intrinsics.checkNotNullParameter(function1, "onSelectYearMonth");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(241075932);
         final int i5 = i2 & 4;
@@ -201,7 +201,7 @@ public abstract class ProgressScreenKt {
         Updater.set(composerImpl, columnMeasurePolicy, androidx.compose.ui.node.d_2.f);
         Updater.set(composerImpl, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
         Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), i3)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), i3)) {
             HashCombiner.setCompositeKeyHash(i3, composerImpl, i3, companion);
         }
         Updater.set(composerImpl, eVar4, androidx.compose.ui.node.d_2.c);

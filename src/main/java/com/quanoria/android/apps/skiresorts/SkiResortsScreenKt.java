@@ -54,9 +54,9 @@ import factory.HiltFactory;
 
 import filter.ColorFilters;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ItemContent;
 
 import runtime.Applier;
@@ -69,7 +69,7 @@ import runtime.State;
 
 import app.icon.FilledIcons;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ArrangementVertical;
 import layout.ColumnKt;
@@ -118,7 +118,7 @@ public abstract class SkiResortsScreenKt {
 
     public static final void DownloadButton(Function0 onClick, Modifier modifier, Composer composer, int i, int i2) {
         int i3;
-        Preconditions.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Every path must reach endRestartGroup below, including the skip branch, or the group
         // stack is left unbalanced.
@@ -196,8 +196,8 @@ public abstract class SkiResortsScreenKt {
 
     public static final void InfiniteScrollList(int i, Function0 loadMoreItems, ItemContent content, Modifier modifier, Composer composer, int i2, int i3) {
         int i4;
-        Preconditions.checkNotNullParameter(loadMoreItems, "loadMoreItems");
-        Preconditions.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(loadMoreItems, "loadMoreItems");
+        Intrinsics.checkNotNullParameter(content, "content");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(625139122);
         if ((i3 & 1) != 0) {
@@ -266,9 +266,9 @@ public abstract class SkiResortsScreenKt {
     }
 
     public static final void SkiResortRow(SkiResortPlaceUi data, boolean z, Function1 onDownload, Function1 onClick, Modifier modifier, Composer composer, int i, int i2) {
-        Preconditions.checkNotNullParameter(data, "data");
-        Preconditions.checkNotNullParameter(onDownload, "onDownload");
-        Preconditions.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onDownload, "onDownload");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startRestartGroup(-281024746);
         ModifierCompanion companion = ModifierCompanion.Companion;
@@ -304,7 +304,7 @@ public abstract class SkiResortsScreenKt {
         Function2 function2 = NodeSetters.SetCompositeKeyHash;
         // The composite key hash is written to the node only on insert or when it differs from the
         // stored one, avoiding redundant updates.
-        if (composerImpl2.inserting || !Preconditions.areEqual(composerImpl2.rememberedValue(), compoundKeyHash)) {
+        if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), compoundKeyHash)) {
             HashCombiner.updateCompositeKey(compoundKeyHash, composerImpl2, compoundKeyHash, function2);
         }
         Updater.set(composerImpl2, e, NodeSetters.SetModifier);
@@ -333,13 +333,13 @@ public abstract class SkiResortsScreenKt {
     }
 
     public static final void SkiResortsContent(DownloadState downloadState, SkiResortPlaceUi resort, List list, boolean z, Function0 function0, Function1 function1, Function1 function12, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, Composer composer, int i, int i2, int i3) {
-        Preconditions.checkNotNullParameter(list, "items");
-        Preconditions.checkNotNullParameter(function0, "onLoadNext");
-        Preconditions.checkNotNullParameter(function1, "onClick");
-        Preconditions.checkNotNullParameter(function12, "onDownload");
-        Preconditions.checkNotNullParameter(function02, "onDownloadCompleted");
-        Preconditions.checkNotNullParameter(function03, "onDownloadCancel");
-        Preconditions.checkNotNullParameter(function04, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(function0, "onLoadNext");
+        Intrinsics.checkNotNullParameter(function1, "onClick");
+        Intrinsics.checkNotNullParameter(function12, "onDownload");
+        Intrinsics.checkNotNullParameter(function02, "onDownloadCompleted");
+        Intrinsics.checkNotNullParameter(function03, "onDownloadCancel");
+        Intrinsics.checkNotNullParameter(function04, "onGoToPremium");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1352069658);
         ModifierCompanion companion = ModifierCompanion.Companion;
@@ -381,7 +381,7 @@ public abstract class SkiResortsScreenKt {
         Function2 setResolvedCompositionLocals = NodeSetters.SetResolvedCompositionLocals;
         Updater.set(composerImpl, currentCompositionLocalScope, setResolvedCompositionLocals);
         Function2 function2 = NodeSetters.SetCompositeKeyHash;
-        if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
             HashCombiner.updateCompositeKey(compoundKeyHash, composerImpl, compoundKeyHash, function2);
         }
         Function2 setModifier = NodeSetters.SetModifier;
@@ -406,7 +406,7 @@ public abstract class SkiResortsScreenKt {
         }
         Updater.set(composerImpl, a2, setMeasurePolicy);
         Updater.set(composerImpl, currentCompositionLocalScope2, setResolvedCompositionLocals);
-        if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash2)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash2)) {
             HashCombiner.updateCompositeKey(compoundKeyHash2, composerImpl, compoundKeyHash2, function2);
         }
         Updater.set(composerImpl, e2, setModifier);
@@ -434,7 +434,7 @@ public abstract class SkiResortsScreenKt {
             }
             Updater.set(composerImpl, a3, setMeasurePolicy);
             Updater.set(composerImpl, currentCompositionLocalScope3, setResolvedCompositionLocals);
-            if (composerImpl.inserting || !Preconditions.areEqual(composerImpl.rememberedValue(), compoundKeyHash3)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash3)) {
                 HashCombiner.updateCompositeKey(compoundKeyHash3, composerImpl, compoundKeyHash3, function2);
             }
             Updater.set(composerImpl, e3, setModifier);
@@ -486,9 +486,9 @@ public abstract class SkiResortsScreenKt {
 
     public static final void SkiResortsRoute(Function0 onShowNavMenu, Function0 onShowUser, Function0 onGoToPremium, Modifier modifier, SkiResortsViewModel skiResortsViewModel, Composer composerImpl, int i, int i2) {
         int i_2;
-        Preconditions.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
-        Preconditions.checkNotNullParameter(onShowUser, "onShowUser");
-        Preconditions.checkNotNullParameter(onGoToPremium, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Intrinsics.checkNotNullParameter(onShowUser, "onShowUser");
+        Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         ComposerImpl composerImpl2 = (ComposerImpl) composerImpl;
         composerImpl2.startRestartGroup(1701140720);
         if ((i2 & 1) != 0) {
@@ -636,18 +636,18 @@ public abstract class SkiResortsScreenKt {
     }
 
     public static final void SkiResortsScreen(User user, String str, Function1 function1, Function0 function0, DownloadState downloadState, SkiResortPlaceUi skiResortPlaceUi, boolean z, List list, Function0 function02, Function1 function12, Function1 function13, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Modifier modifier, Composer composer, int i, int i2, int i3) {
-        Preconditions.checkNotNullParameter(str, "searchText");
-        Preconditions.checkNotNullParameter(function1, "onSearchTextChanged");
-        Preconditions.checkNotNullParameter(function0, "onClear");
-        Preconditions.checkNotNullParameter(list, "items");
-        Preconditions.checkNotNullParameter(function02, "onLoadNext");
-        Preconditions.checkNotNullParameter(function12, "onClick");
-        Preconditions.checkNotNullParameter(function13, "onDownload");
-        Preconditions.checkNotNullParameter(function03, "onShowNavMenu");
-        Preconditions.checkNotNullParameter(function04, "onShowUser");
-        Preconditions.checkNotNullParameter(function05, "onDownloadCompleted");
-        Preconditions.checkNotNullParameter(function06, "onDownloadCancel");
-        Preconditions.checkNotNullParameter(function07, "onGoToPremium");
+        Intrinsics.checkNotNullParameter(str, "searchText");
+        Intrinsics.checkNotNullParameter(function1, "onSearchTextChanged");
+        Intrinsics.checkNotNullParameter(function0, "onClear");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(function02, "onLoadNext");
+        Intrinsics.checkNotNullParameter(function12, "onClick");
+        Intrinsics.checkNotNullParameter(function13, "onDownload");
+        Intrinsics.checkNotNullParameter(function03, "onShowNavMenu");
+        Intrinsics.checkNotNullParameter(function04, "onShowUser");
+        Intrinsics.checkNotNullParameter(function05, "onDownloadCompleted");
+        Intrinsics.checkNotNullParameter(function06, "onDownloadCancel");
+        Intrinsics.checkNotNullParameter(function07, "onGoToPremium");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1680950378);
         // 65536 is bit 16, the modifier parameter of this 17-argument function.

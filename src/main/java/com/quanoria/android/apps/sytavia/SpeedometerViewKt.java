@@ -18,7 +18,7 @@ import geometry.Offsets;
 import units.Density;
 import units.DensityDefaults;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import markers.Sentinel;
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.n0_2;
 import androidx.compose.material3.p0_2;
 import androidx.compose.runtime.d_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.skipal.R;
 
@@ -22,9 +22,9 @@ import errors.Composables;
 
 import fonts.FontWeight;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValues;
 

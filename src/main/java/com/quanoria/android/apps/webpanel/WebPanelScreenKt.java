@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import alignment.Alignments;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorValues;
 
@@ -44,8 +44,8 @@ import factories.ViewModelFactory;
 
 import fonts.FontWeight;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import imagescales.PanelIcons;
 
@@ -87,8 +87,8 @@ public abstract class WebPanelScreenKt {
      * defaulted.
      */
     public static final void WebPanelContent(Function0 onShare, Function0 onVisit, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onShare, "onShare");
-        Preconditions.checkNotNullParameter(onVisit, "onVisit");
+        Intrinsics.checkNotNullParameter(onShare, "onShare");
+        Intrinsics.checkNotNullParameter(onVisit, "onVisit");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-1490087042);
         int dirty;
@@ -146,7 +146,7 @@ public abstract class WebPanelScreenKt {
             Function2 setLocals = androidx.compose.ui.node.d_2.e;
             ComposeSetters.set(composerImpl, columnLocals, setLocals);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), columnKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), columnKeyHash)) {
                 NodeHelpers.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -181,7 +181,7 @@ public abstract class WebPanelScreenKt {
             }
             ComposeSetters.set(composerImpl, panelPolicy, setMeasurePolicy);
             ComposeSetters.set(composerImpl, panelLocals, setLocals);
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), panelKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), panelKeyHash)) {
                 NodeHelpers.setCompositeKeyHash(panelKeyHash, composerImpl, panelKeyHash, setKeyHash);
             }
             ComposeSetters.set(composerImpl, panelMaterialized, setModifier);
@@ -240,7 +240,7 @@ public abstract class WebPanelScreenKt {
      * defaults mark onBackClick, modifier and view model as defaulted.
      */
     public static final void WebPanelRoute(Function0 onBackClick, Modifier modifier, WebPanelViewModel webpanelviewmodel, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-2125970822);
         int dirty;
@@ -326,9 +326,9 @@ public abstract class WebPanelScreenKt {
      * modifier as defaulted.
      */
     public static final void WebPanelScreen(Function0 onShare, Function0 onVisit, Function0 onBackClick, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(onShare, "onShare");
-        Preconditions.checkNotNullParameter(onVisit, "onVisit");
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onShare, "onShare");
+        Intrinsics.checkNotNullParameter(onVisit, "onVisit");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-2131099271);
         int dirty;

@@ -6,11 +6,11 @@ import app.util.FlowBuilders;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import composehelpers.NavGraphExtensions;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.trips.CoroutineBuilders;
 
@@ -20,8 +20,8 @@ public abstract class ActivityDetailsChartsNavigationKt {
      * the argument declared below, or the argument is not filled from the route.
      */
     public static final void activityDetailsChartsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
-        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         List list = FlowBuilders.singletonList(CoroutineBuilders.navArgument(
                 "tripId",
                 ActivityDetailsChartsNavigationKt$activityDetailsChartsGraph$1.INSTANCE));

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailsmap.navigation;
 
 import f6.NavGraphBuilder;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.FlowBuilders;
 
@@ -18,8 +18,8 @@ public abstract class ActivityDetailsMapNavigationKt {
      * onRetryClick is passed on as given.
      */
     public static final void activityDetailsMapGraph(NavGraphBuilder navGraphBuilder, jn.Function0 onRetryClick, jn.Function0 onBackClick) {
-        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         // The argument name must match the {tripId} placeholder in the route pattern below, or the
         // destination gets no trip identifier.
         List arguments = FlowBuilders.listOf(CoroutineBuilders.navArgument("tripId", ActivityDetailsMapNavigationKt$activityDetailsMapGraph$1.INSTANCE));

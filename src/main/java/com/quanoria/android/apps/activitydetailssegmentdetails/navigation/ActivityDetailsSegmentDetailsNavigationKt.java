@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailssegmentdetails.navigation;
 
 import app.util.FlowBuilders;
 import composeext.NavGraphExtensions;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.trips.CoroutineBuilders;
 import navgraph.NamedNavArgument;
 import navgraph.NavGraphBuilder;

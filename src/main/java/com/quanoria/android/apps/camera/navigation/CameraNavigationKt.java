@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.camera.navigation;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navgraph.NavGraphExtensions;
 
@@ -21,8 +21,8 @@ public abstract class CameraNavigationKt {
      * anything is registered.
      */
     public static final void cameraGraph(NavGraphBuilder navGraphBuilder, boolean shouldShowHelpersOnBoarding, Function0 onBackClick) {
-        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
 
         // The argument name matches the {photoPath} placeholder in the route below, so renaming
         // one means renaming the other.

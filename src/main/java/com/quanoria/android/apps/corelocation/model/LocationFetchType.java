@@ -2,7 +2,7 @@ package com.quanoria.android.apps.corelocation.model;
 
 import location.LocationCriteria;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each mode carries fixed criteria. The first two values grow from HIGH_ACCURACY to POWER_SAVE,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.m_2;
 
 import app.trips.CoroutineBuilders;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.datamap.MapRepositoryImpl;
 
@@ -39,8 +39,8 @@ public final class OfflineMapDownloader {
     public m_2 activeTask;
 
     public OfflineMapDownloader(MapRepository mapRepository, OfflineDownloadCallback callback, Context context) {
-        Preconditions.checkNotNullParameter(mapRepository, "mapRepository");
-        Preconditions.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.mapRepository = mapRepository;
         this.callback = callback;
         this.context = context;
@@ -51,7 +51,7 @@ public final class OfflineMapDownloader {
      * and starts no download.
      */
     public final Flow download(BoundingBox boundingBox) {
-        Preconditions.checkNotNullParameter(boundingBox, "boundingBox");
+        Intrinsics.checkNotNullParameter(boundingBox, "boundingBox");
         // Assumes the repository is a MapRepositoryImpl; any other implementation fails this cast.
         // The first element of the selected pair is the source name.
         Pair pair = ((MapRepositoryImpl) this.mapRepository).selectedSource;

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datatrip.utils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RideDirection {
     NONE,

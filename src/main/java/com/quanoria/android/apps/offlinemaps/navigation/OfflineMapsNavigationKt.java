@@ -2,9 +2,9 @@ package com.quanoria.android.apps.offlinemaps.navigation;
 
 import navgraph.NavGraphBuilder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navroutes.NavGraphExtensions;
 
@@ -16,8 +16,8 @@ public abstract class OfflineMapsNavigationKt {
      * before anything is registered.
      */
     public static final void offlineMapsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
-        Preconditions.checkNotNull(navGraphBuilder, "<this>");
-        Preconditions.checkNotNull(onBackClick, "onBackClick");
+        Intrinsics.checkNotNull(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNull(onBackClick, "onBackClick");
         OfflineMapsNavigationKt$offlineMapsGraph$1 content = new OfflineMapsNavigationKt$offlineMapsGraph$1(onBackClick);
         NavGraphExtensions.composable(navGraphBuilder, "offline_map_route", null, new a_2(89372490, content, true), 254);
     }

@@ -4,9 +4,9 @@ import f6.NavGraphBuilder;
 
 import qh.NavGraphExtensions;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import jn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * PremiumNavigation: Navigation-Extension für die Premium-Route
@@ -22,8 +22,8 @@ public abstract class PremiumNavigationKt {
     public static final void premiumGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
         // Both arguments must be non-null; a null fails here, before anything is added to the
         // graph.
-        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
-        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         // The screen content holds onBackClick and is registered under the fixed route
         // "premium_route", so navigation to this screen must use the same string.
         PremiumNavigationKt$premiumGraph$1 content = new PremiumNavigationKt$premiumGraph$1(onBackClick);

@@ -63,9 +63,9 @@ import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
 
-import jn.Function0;
-import jn.Function1;
-import jn.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.async.Updater;
 
@@ -93,7 +93,7 @@ import w2.ColorValues;
 
 import app.trips.CoroutineBuilders;
 
-import gi.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MonthCalendarViewKt {
     /**
@@ -101,8 +101,8 @@ public abstract class MonthCalendarViewKt {
      * type icon taken from data. Bit 4 of i6 defaults modifier.
      */
     public static final void CalendarDayView(CalendarDay calendarDay, List list2, Modifier modifier3, Composer composer4, int i5, int i6) {
-        Preconditions.checkNotNullParameter(calendarDay, "day");
-        Preconditions.checkNotNullParameter(list2, "data");
+        Intrinsics.checkNotNullParameter(calendarDay, "day");
+        Intrinsics.checkNotNullParameter(list2, "data");
         ComposerImpl composer = (ComposerImpl) composer4;
         composer.X(-828279818);
         ModifierCompanion obj = ModifierCompanion.INSTANCE;
@@ -132,7 +132,7 @@ public abstract class MonthCalendarViewKt {
         Updater.set(composer, rowMeasurePolicy2, androidx.compose.ui.node.d_2.f);
         Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
         Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer.O || !Preconditions.areEqual(composer.K(), i8)) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), i8)) {
             HashCombiner.setCompositeKeyHash(i8, composer, i8, companion);
         }
         Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
@@ -171,7 +171,7 @@ public abstract class MonthCalendarViewKt {
      * the width equally, e.g. 7 titles take 1/7 each. Bit 2 of i5 defaults modifier.
      */
     public static final void DaysOfWeekTitle(List list, Modifier modifier2, Composer composer3, int i4, int i5) {
-        Preconditions.checkNotNullParameter(list, "daysOfWeek");
+        Intrinsics.checkNotNullParameter(list, "daysOfWeek");
         ComposerImpl composer = (ComposerImpl) composer3;
         composer.X(-604813289);
         ModifierCompanion obj = ModifierCompanion.INSTANCE;
@@ -199,7 +199,7 @@ public abstract class MonthCalendarViewKt {
         Updater.set(composer, rowMeasurePolicy, androidx.compose.ui.node.d_2.f);
         Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
         Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer.O || !Preconditions.areEqual(composer.K(), i8)) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), i8)) {
             HashCombiner.setCompositeKeyHash(i8, composer, i8, companion);
         }
         Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
@@ -209,7 +209,7 @@ public abstract class MonthCalendarViewKt {
             Modifier weight = RowScopeExtensions.weight(rowScopeInstance, obj, 1.0F);
             String displayName;
             // Short names follow the device's default locale; a null name throws here.
-            Preconditions.checkNotNull(displayName = daysOfWeek2.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
+            Intrinsics.checkNotNull(displayName = daysOfWeek2.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
             TextKt.b(displayName, weight, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130556);
         }
         composer.r(false);
@@ -225,8 +225,8 @@ public abstract class MonthCalendarViewKt {
      * Bit 4 of i6 defaults modifier.
      */
     public static final void MonthCalendarContent(EventStore eventStore, Function1 function12, Modifier modifier3, Composer composer4, int i5, int i6) {
-        Preconditions.checkNotNullParameter(eventStore, "data");
-        Preconditions.checkNotNullParameter(function12, "onCalendarScroll");
+        Intrinsics.checkNotNullParameter(eventStore, "data");
+        Intrinsics.checkNotNullParameter(function12, "onCalendarScroll");
         ComposerImpl composer = (ComposerImpl) composer4;
         composer.X(-647472907);
         final int i16 = i6 & 4;
@@ -268,8 +268,8 @@ public abstract class MonthCalendarViewKt {
         DayOfWeek firstDayOfWeek = (DayOfWeek) value4;
         composer.r(false);
         // Both bounds must be non-null before the calendar state is built.
-        Preconditions.checkNotNull(yearMonth2);
-        Preconditions.checkNotNull(yearMonth3);
+        Intrinsics.checkNotNull(yearMonth2);
+        Intrinsics.checkNotNull(yearMonth3);
         // Arguments in order: lower bound, upper bound, shown month, first weekday.
         CalendarState calendarState = FlowBuilders.rememberCalendarState(yearMonth2, yearMonth3, yearMonth, firstDayOfWeek, composer, 3656, 16);
         // i5 >> 6 & 0xe moves bits 7 to 9 of i5 into bits 1 to 3, the slot of modifier3, the first
@@ -301,8 +301,8 @@ public abstract class MonthCalendarViewKt {
      * composition.
      */
     public static final void MonthCalendarView(YearMonth yearMonth, Function1 function12, Modifier modifier3, MonthCalendarViewModel monthCalendarViewModel4, Composer composer5, int i6, int i7) {
-        Preconditions.checkNotNullParameter(yearMonth, "selectedYearMonth");
-        Preconditions.checkNotNullParameter(function12, "onCalendarScroll");
+        Intrinsics.checkNotNullParameter(yearMonth, "selectedYearMonth");
+        Intrinsics.checkNotNullParameter(function12, "onCalendarScroll");
         ComposerImpl composer2 = (ComposerImpl) composer5;
         composer2.X(376992318);
         final int i23 = i7 & 4;
@@ -359,7 +359,7 @@ public abstract class MonthCalendarViewKt {
         Updater.set(composer2, obj29, androidx.compose.ui.node.d_2.f);
         Updater.set(composer2, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
         Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer2.O || !Preconditions.areEqual(composer2.K(), i10)) {
+        if (composer2.O || !Intrinsics.areEqual(composer2.K(), i10)) {
             HashCombiner.setCompositeKeyHash(i10, composer2, i10, companion);
         }
         Updater.set(composer2, eVar, androidx.compose.ui.node.d_2.c);

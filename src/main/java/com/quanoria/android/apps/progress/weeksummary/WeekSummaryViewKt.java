@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import async.NodeUpdater;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
@@ -49,9 +49,9 @@ import font.TextWeight;
 
 import units.format.Display2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValues;
 import graphics.SolidColor;
@@ -115,8 +115,8 @@ public abstract class WeekSummaryViewKt {
      */
     public static final void ActivityTypeDescriptiveIcon(boolean selected, ActivityType activityType, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty;
-        Preconditions.checkParameter(activityType, "activityType");
-        Preconditions.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(activityType, "activityType");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-1391587107);
         // A defaulted parameter gets 0b110 in its slot (6, 48, 384, 3072), so it is never
@@ -200,7 +200,7 @@ public abstract class WeekSummaryViewKt {
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             // The key hash is written only for a newly inserted node or when the stored hash
             // differs from the current one.
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
                 HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
@@ -277,9 +277,9 @@ public abstract class WeekSummaryViewKt {
      * its own; only bit 8 of defaults (modifier) is read.
      */
     public static final void WeekSummaryContent(WeekSummaryUi data, Display2 display, Function1 onActivityTypeClick, Modifier modifier, Composer composer, int changed, int defaults) {
-        Preconditions.checkParameter(data, "data");
-        Preconditions.checkParameter(display, "display");
-        Preconditions.checkParameter(onActivityTypeClick, "onActivityTypeClick");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(onActivityTypeClick, "onActivityTypeClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(65088575);
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -316,7 +316,7 @@ public abstract class WeekSummaryViewKt {
         Function2 setLocalValues = androidx.compose.ui.node.d_2.e;
         NodeUpdater.set(composerImpl, localValues, setLocalValues);
         Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
             HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         Function2 setModifier = androidx.compose.ui.node.d_2.c;
@@ -344,7 +344,7 @@ public abstract class WeekSummaryViewKt {
         }
         NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
         NodeUpdater.set(composerImpl, rowLocalValues, setLocalValues);
-        if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), Integer.valueOf(rowKeyHash))) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(rowKeyHash))) {
             HashCombiner.applyKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         NodeUpdater.set(composerImpl, rowMaterializedModifier, setModifier);
@@ -437,7 +437,7 @@ public abstract class WeekSummaryViewKt {
             NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
             NodeUpdater.set(composerImpl, localValues, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
                 HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);

@@ -26,7 +26,7 @@ import app.state.UiState;
 import app.summary2.YearMonthSummary;
 import app.summary2.YearSummary;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicatorKt;
 
@@ -43,8 +43,8 @@ import factory.ViewModelFactory;
 
 import font.TextWeight;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import injection.ViewModelFactories;
 
@@ -89,7 +89,7 @@ public abstract class YearSummaryViewKt {
      * list order. An empty month list shows only the title.
      */
     public static final void YearSummaryContent(final YearSummary data, Modifier modifier, Composer composer, final int changed, final int defaultMask0) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-2040515422);
         // Bit 2 of defaultMask0 means the caller omitted the modifier, so the empty Modifier is
@@ -125,7 +125,7 @@ public abstract class YearSummaryViewKt {
         Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
         // The key hash is written on first insertion, or when it no longer matches the remembered
         // one, so unchanged nodes skip the write.
-        if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), keyHash)) {
+        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
             HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
         }
         Updater.set(composer2, materialized, ComposeUiNodeCompanion.SetModifier);
@@ -161,7 +161,7 @@ public abstract class YearSummaryViewKt {
      * so a 400-wide row gives 60, 100 and 240.
      */
     public static final void YearSummaryItem(final YearMonthSummary data, Modifier modifier, Composer composer, final int changed, final int defaultMask0) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(2128748036);
         // Change flags for the parameters decide whether this call can be skipped
@@ -216,7 +216,7 @@ public abstract class YearSummaryViewKt {
             Function2 setLocals = ComposeUiNodeCompanion.SetResolvedCompositionLocals;
             Updater.set(composer2, localMap, setLocals);
             Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-            if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), keyHash)) {
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                 HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNodeCompanion.SetModifier;
@@ -225,7 +225,7 @@ public abstract class YearSummaryViewKt {
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
             String upperCase = data.month.toUpperCase(locale);
-            Preconditions.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             LocalValue typographyLocal = TypographyKt.LocalTypography;
             TextStyle monthStyle = ((MutableIntState) composer2.consume(typographyLocal)).labelStyle;
             TextKt.Text(upperCase, RowScopes.weight(rowScope, ModifierCompanion.INSTANCE, 0.15f), 0L, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, monthStyle, composer2, 0, 0, 65020);
@@ -251,7 +251,7 @@ public abstract class YearSummaryViewKt {
             }
             Updater.set(composer2, barRowPolicy, setMeasurePolicy);
             Updater.set(composer2, barRowLocalMap, setLocals);
-            if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), barRowKeyHash)) {
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), barRowKeyHash)) {
                 HashCombiner.updateKeyHash(barRowKeyHash, composer2, barRowKeyHash, setKeyHash);
             }
             Updater.set(composer2, barRowMaterialized, setModifier);
@@ -278,7 +278,7 @@ public abstract class YearSummaryViewKt {
                 }
                 Updater.set(composer2, boxPolicy, setMeasurePolicy);
                 Updater.set(composer2, boxLocalMap, setLocals);
-                if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), boxKeyHash)) {
+                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
                     HashCombiner.updateKeyHash(boxKeyHash, composer2, boxKeyHash, setKeyHash);
                 }
                 Updater.set(composer2, boxMaterialized, setModifier);
@@ -367,7 +367,7 @@ public abstract class YearSummaryViewKt {
             Updater.set(composer2, boxPolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
             Updater.set(composer2, localMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
             Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-            if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), keyHash)) {
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                 HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
             }
             Updater.set(composer2, materialized, ComposeUiNodeCompanion.SetModifier);

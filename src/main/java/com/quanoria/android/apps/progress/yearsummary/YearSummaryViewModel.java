@@ -11,7 +11,7 @@ import app.state.Loading;
 import app.stream.ValueStream;
 import app.util.FlowBuilders;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
 
@@ -25,8 +25,8 @@ public final class YearSummaryViewModel extends ViewModel {
 
     public YearSummaryViewModel(TripsRepository tripsRepository, Display2 display) {
         super();
-        Preconditions.checkNotNullParameter(tripsRepository, "tripsRepository");
-        Preconditions.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(tripsRepository, "tripsRepository");
+        Intrinsics.checkNotNullParameter(display, "display");
         // Any repository that is not a TripsRepositoryImplementation fails here with a
         // ClassCastException, so the view model is never created with it.
         ValueStream trips = ((TripsRepositoryImplementation) tripsRepository).observeAllTrips();

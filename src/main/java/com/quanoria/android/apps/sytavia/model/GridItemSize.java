@@ -2,7 +2,7 @@ package com.quanoria.android.apps.sytavia.model;
 
 import kotlin.enums.a_2;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum GridItemSize {
     SMALL,

@@ -29,7 +29,7 @@ import app.prompt.LowPriorityAction
 import app.prompt.NoActionState
 import app.prompt.PromptState
 import app.prompt.ResultProducer
-import screen.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import analytics.Analytics
 import analytics.NoOpAnalytics
 import com.quanoria.android.apps.datatrip.FirebaseUserDataProviderImpl

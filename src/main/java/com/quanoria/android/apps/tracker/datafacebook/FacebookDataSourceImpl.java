@@ -5,7 +5,7 @@ import android.content.Context;
 
 import auth.LoginSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.k_2;
 

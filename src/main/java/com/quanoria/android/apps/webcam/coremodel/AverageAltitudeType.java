@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.webcam.coremodel;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

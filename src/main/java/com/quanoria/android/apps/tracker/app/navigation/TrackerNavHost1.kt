@@ -4,7 +4,7 @@ import app.flow2.AccountRepository
 import accountroute.AccountRoute
 import android.content.Context
 import android.net.Uri
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import cameraroute.CameraRoute
 import chartsroute.ActivityDetailsChartsRoute
 import com.quanoria.android.apps.activitydetails.navigation.activityDetailsGraph

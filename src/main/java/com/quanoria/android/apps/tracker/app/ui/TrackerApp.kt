@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import account.AccountDestination
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import com.quanoria.android.apps.intro.IntroScreen
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.app.navigation.TrackerNavHost

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.legacypreferences.extension;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

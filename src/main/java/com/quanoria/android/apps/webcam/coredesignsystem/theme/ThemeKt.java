@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorValues;
 
@@ -22,7 +22,7 @@ import extras.ViewModelExtras;
 
 import factories.ViewModelFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -136,7 +136,7 @@ public abstract class ThemeKt {
      * content as defaulted. changed carries three change bits per parameter.
      */
     public static final void TrackerTheme(ThemeViewModel viewModel, Function2 function2, Composer composer, int changed, int defaults) {
-        Preconditions.checkNotNullParameter(function2, "content");
+        Intrinsics.checkNotNullParameter(function2, "content");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-1384299941);
         // Masks bit 0, so this is always 0 or 1, which the skip check below relies on.

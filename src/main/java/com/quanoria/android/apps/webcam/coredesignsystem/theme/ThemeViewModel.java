@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore;
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import flows.ObservableValueFlow;
 import flows.SharingStarts;
@@ -23,7 +23,7 @@ public final class ThemeViewModel extends ViewModel {
     public final ObservableValueFlow themeMode;
 
     public ThemeViewModel(Preferences2 preferences2) {
-        Preconditions.checkNotNullParameter(preferences2, "preferences");
+        Intrinsics.checkNotNullParameter(preferences2, "preferences");
         // Until the preferences store emits, readers get ThemeMode.SYSTEM as the starting value,
         // so the first frame follows the system setting.
         this.themeMode = FlowBuilders.stateIn(new IndexedCombineFlow(((PreferencesStore) preferences2).dataStore.getData(), 12), ViewModelKt.getViewModelScope(this), SharingStarts.whileSubscribed(5000L, 2), ThemeMode.SYSTEM);

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.dialog
 
-import activity.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper

@@ -53,7 +53,7 @@ import rewardedads.presentation.FeatureUnlockPresenter;
 import rewardedads.presentation.PresentationData;
 import rewardedads.presentation.RewardedState;
 
-import activity.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
@@ -111,7 +111,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
     }
 
     @Override
-    public void onActivityCreate(BillingActivity activity) {
+    public void onActivityCreate(FragmentActivity activity) {
         LoadingDialogManager.INSTANCE.reset();
         CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(activity), null, null,
                 new AdvertViewerImpl$onActivityCreate$1$1(activity, activity, null), 3);
@@ -191,7 +191,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
 
     public void showPrivacyOptions() {
         AdvertHelper helper = AdvertHelper.INSTANCE;
-        BillingActivity activity = AdvertHelper.getLifecycleManager();
+        FragmentActivity activity = AdvertHelper.getLifecycleManager();
         // Without a current activity, the privacy options request is dropped.
         if (activity == null) {
             return;
@@ -209,7 +209,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
             featureUnlockController.presentationData = new PresentationData(featureName, needRecommendation, needSuccessDialog, rewardedCallback);
             if (needRecommendation) {
                 ActionLambda action = new ActionLambda(4);
-                BillingActivity activity = AdvertHelper.getLifecycleManager();
+                FragmentActivity activity = AdvertHelper.getLifecycleManager();
                 if (activity != null) {
                     action.invoke(activity);
                 } else {

@@ -32,7 +32,7 @@ import scopes.MeasureFormatter;
 
 import utils.LayoutUtils;
 
-import activity.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
@@ -74,7 +74,7 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
     }
 
     @Override
-    public Object produce(BillingActivity context, Continuation continuation) {
+    public Object produce(FragmentActivity context, Continuation continuation) {
         // The counter rises on every produce call, whether or not an ad follows.
         int count = openKey.incrementCounter(null);
         boolean shouldShowAd = false;
@@ -94,7 +94,7 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
         return NoActionState.INSTANCE;
     }
 
-    public final void showOpenAdIfNeeded(BillingActivity context, boolean checkBeforeShow) {
+    public final void showOpenAdIfNeeded(FragmentActivity context, boolean checkBeforeShow) {
         // When a show is requested, the counter restarts even if no ad turns out to be loaded.
         if (checkBeforeShow) {
             openKey.resetCounter(null);

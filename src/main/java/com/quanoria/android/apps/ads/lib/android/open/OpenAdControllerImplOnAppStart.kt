@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.open
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import x5.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 
 /**
  * Suspends until the callback passed to onStart resumes it, or onStart reports failure.

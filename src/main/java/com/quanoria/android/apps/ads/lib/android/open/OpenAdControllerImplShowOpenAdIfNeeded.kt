@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.ads.lib.android.open
 
 import androidx.lifecycle.withStarted
-import x5.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 
 suspend fun OpenAdControllerImpl.showOpenAdIfNeeded(owner: BillingActivity, activity: BillingActivity) {
     // The ad is shown only once owner's lifecycle reaches STARTED.

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.tracking
 
 import analytics.AnalyticsProvider
 import analytics.analytics
-import x5.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import app.trips.logEvent
 
 suspend fun TrackingHelperImpl.onAppStart(activity: BillingActivity) {

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.tracking
 
-import x5.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 
 private suspend fun TrackingHelperImpl.updateConsentInfoTask(activity: BillingActivity) {
     activity.requestConsentInfoUpdate()

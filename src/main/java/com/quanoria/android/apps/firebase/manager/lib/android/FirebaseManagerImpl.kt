@@ -31,7 +31,7 @@ import analytics.Analytics
 import analytics.RemoteConfigChangeListener
 import analytics.UserDataProvider
 import analytics.UserSettingsSync
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import listeners.ListenerPriority
 
 internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {

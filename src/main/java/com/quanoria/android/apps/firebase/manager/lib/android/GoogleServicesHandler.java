@@ -4,11 +4,11 @@ import analytics.AnalyticsProvider;
 
 import android.content.Context;
 
-import billing.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +28,7 @@ public final class GoogleServicesHandler implements ResultProducer {
     }
 
     @Override
-    public final Object onAppStart(BillingActivity billingActivity, Continuation continuation) {
+    public final Object onAppStart(FragmentActivity billingActivity, Continuation continuation) {
         FirebaseManagerImpl firebaseManagerImpl = this.manager;
         PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
         Context context = firebaseManagerImpl.getContext();

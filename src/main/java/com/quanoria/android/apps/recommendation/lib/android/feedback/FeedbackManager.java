@@ -8,7 +8,8 @@ import app.trips.CoroutineBuilders;
 import app.util.FlowBuilders;
 import app.prompt.CallFrequencyLimiter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 
 import limits.LimiterFactory;
 
@@ -18,7 +19,7 @@ import kotlin.time.DurationUnit;
 
 import time.DurationUtils;
 
-import billing.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Holds the default shared preferences and the frequency limiter keyed "feedback".
@@ -40,15 +41,15 @@ public final class FeedbackManager {
         if (manager1 == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         this.feedbackCache =
-                LimiterFactory.create(manager1, "feedback", new DurationUtils(Preconditions.toDuration(7L, (DurationUnit) DurationUnit.DAYS)),
+                LimiterFactory.create(manager1, "feedback", new DurationUtils(DurationKt.toDuration(7L, (DurationUnit) DurationUnit.DAYS)),
                         (int) 15, new DurationUtils(
-                                Preconditions.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
+                                DurationKt.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
     }
 
     /**
      * The work runs in the activity's scope, so it ends with that activity.
      */
-    public final void showActivity(final BillingActivity activity) {
+    public final void showActivity(final FragmentActivity activity) {
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(activity), null, null,
                 new FeedbackManagerImpl$showActivity$1(activity, null), 3);
     }

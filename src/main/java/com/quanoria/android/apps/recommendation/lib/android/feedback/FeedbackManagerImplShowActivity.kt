@@ -3,7 +3,7 @@ package com.quanoria.android.apps.recommendation.lib.android.feedback
 import analytics.AnalyticsTarget
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
-import screen.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import tracking.EventTracker
 
 public class FeedbackManagerImplShowActivity(

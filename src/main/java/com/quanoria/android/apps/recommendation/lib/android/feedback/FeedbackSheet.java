@@ -23,7 +23,7 @@ import app.prompt.ObserverRegistry;
 import common.EventLogger;
 import app.util.FlowBuilders;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,22 +119,22 @@ public final class FeedbackSheet extends BaseSheet {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the sheet returns the view and the framework attaches it.
         final View view = inflater.inflate(R.layout.recommendation_fragment_feedback, container, false);
-        Preconditions.checkNotNullExpressionValue(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
         if (manager == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         final ObserverRegistry registry = manager.cancellations;
         registry.getClass();
         // The registry observes each view lifecycle owner once. A false result from add means it

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.material.datepicker.d_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -32,10 +32,10 @@ public final class AppInfo implements Parcelable {
      */
     public AppInfo(final String domain, final String imageUrl, final String name,
             final String description, final Double rating, final String firebaseUrl) {
-        Preconditions.checkNotNullParameter(domain, "domain");
-        Preconditions.checkNotNullParameter(imageUrl, "imageUrl");
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.domain = domain;
         this.imageUrl = imageUrl;
         this.name = name;
@@ -83,22 +83,22 @@ public final class AppInfo implements Parcelable {
             return false;
         }
         final AppInfo other1 = (AppInfo) other;
-        if (!Preconditions.areEqual(this.domain, other1.domain)) {
+        if (!Intrinsics.areEqual(this.domain, other1.domain)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.imageUrl, other1.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, other1.imageUrl)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.name, other1.name)) {
+        if (!Intrinsics.areEqual(this.name, other1.name)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.description, other1.description)) {
+        if (!Intrinsics.areEqual(this.description, other1.description)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.rating, other1.rating)) {
+        if (!Intrinsics.areEqual(this.rating, other1.rating)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.firebaseUrl, other1.firebaseUrl)) {
+        if (!Intrinsics.areEqual(this.firebaseUrl, other1.firebaseUrl)) {
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public final class AppInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
-        Preconditions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.domain);
         dest.writeString(this.imageUrl);
         dest.writeString(this.name);

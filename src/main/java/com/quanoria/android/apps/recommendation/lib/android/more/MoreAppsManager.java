@@ -8,7 +8,8 @@ import app.ads3.DependencyProvider;
 import app.prompt.CallFrequencyLimiter;
 import app.trips.CoroutineBuilders;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 
 import limits.LimiterFactory;
 
@@ -18,7 +19,7 @@ import kotlin.time.DurationUnit;
 
 import time.DurationUtils;
 
-import billing.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import lazy.LazyValue;
 
@@ -41,16 +42,16 @@ public final class MoreAppsManager {
         if (manager == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         this.cache =
-                LimiterFactory.create(manager, "moreApps", new DurationUtils(Preconditions.toDuration(15L, (DurationUnit) DurationUnit.DAYS)),
+                LimiterFactory.create(manager, "moreApps", new DurationUtils(DurationKt.toDuration(15L, (DurationUnit) DurationUnit.DAYS)),
                         (int) 20, new DurationUtils(
-                                Preconditions.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
+                                DurationKt.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
         this.store = new MoreAppsDataManagerImpl();
     }
 
     /**
      * Loading runs in the activity's scope and is cancelled with it.
      */
-    public final void loadDataIfNeeded(final BillingActivity activity) {
+    public final void loadDataIfNeeded(final FragmentActivity activity) {
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(activity), null, null,
                 new MoreAppsManagerImpl$loadDataIfNeeded$1(this, null), 3);
     }
@@ -59,7 +60,7 @@ public final class MoreAppsManager {
      * The store must already have loaded appsInfo, or this throws before anything is launched. An
      * empty list passes the check.
      */
-    public final void showActivity(final BillingActivity activity) {
+    public final void showActivity(final FragmentActivity activity) {
         final List appsInfo = this.store.appsInfo;
         if (appsInfo == null)
             throw new IllegalArgumentException("Required value was null.".toString());

@@ -8,7 +8,7 @@ import androidx.lifecycle.withResumed
 import analytics.TripsAnalytics
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 
 class MoreAppsManager(
     private val store: MoreAppsDataManagerImpl

@@ -17,7 +17,7 @@ import app.navigation.NavigationKey;
 
 import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 
-import host.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base for fragments configured by getViewConfig(). Clicks reach onClick and are passed on to
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends d_2 implements View.OnClickListener {
         if (asFailure == null) {
             return;
         }
-        BillingActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // One orientation manager per activity, created on first use
             LinkedHashMap managers = OrientationManager.managers;
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends d_2 implements View.OnClickListener {
         // The lock is released when the view goes away. The lookup may create a manager only to
         // set Unlocked.
         if (ExtensionsKt.asFailure(getViewConfig()) != null) {
-            BillingActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 LinkedHashMap managers = OrientationManager.managers;
                 Object manager = managers.get(activity);

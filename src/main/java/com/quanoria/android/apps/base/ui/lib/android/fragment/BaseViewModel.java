@@ -9,7 +9,8 @@ import app.trips.CoroutineBuilders;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 
 import functions.SuspendAction;
 
@@ -67,7 +68,7 @@ public abstract class BaseViewModel extends c1_2 {
         this.actionFlow = new ObservableEventFlow(this.actionChannel);
         ViewModelScope scope = p0_2.h(this);
         // 200 ms delay applied to loader changes.
-        long delay = Preconditions.toDuration(200L, DurationUnit.MILLISECONDS);
+        long delay = DurationKt.toDuration(200L, DurationUnit.MILLISECONDS);
         // Loader state changes go through a delayed changer bound to the view model scope
         this.loaderChanger = new DelayedBoolChanger(scope, delay, loaderState);
     }

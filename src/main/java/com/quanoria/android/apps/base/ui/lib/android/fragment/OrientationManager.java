@@ -12,7 +12,7 @@ import v4.LifecycleActivity;
 import coroutines.CancellableTask;
 import dispatch.TaskJob;
 
-import host.BillingActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
@@ -23,9 +23,9 @@ public final class OrientationManager implements e_2 {
     // Managers by activity; an entry is removed when its activity is destroyed
     public static final LinkedHashMap managers = new LinkedHashMap<>();
     public TaskJob job;
-    public final BillingActivity activity;
+    public final FragmentActivity activity;
 
-    public OrientationManager(BillingActivity billingActivity) {
+    public OrientationManager(FragmentActivity billingActivity) {
         this.activity = billingActivity;
         // Observing the lifecycle lets onDestroy drop this manager from the shared map.
         billingActivity.lifecycle.addObserver(this);

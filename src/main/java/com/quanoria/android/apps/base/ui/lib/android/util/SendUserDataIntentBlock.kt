@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.util
 
 import androidx.core.os.bundleOf
-import billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import com.quanoria.android.apps.base.ui.lib.android.dialog.SimpleDialog
 import com.quanoria.android.apps.skipal.R
 import kotlinx.coroutines.CoroutineScope
