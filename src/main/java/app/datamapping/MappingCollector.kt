@@ -91,7 +91,7 @@ class MappingCollector(
             4 -> {
                 // A missing trip becomes an explicit NotFound error rather than a null success.
                 val trip = value as Trip?
-                downstream.emit(if (trip != null) SuccessState(trip) else ErrorState(CommonFailure.NotFound))
+                downstream.emit(if (trip != null) SuccessState(trip) else ErrorState(CommonFailure.NotFound.instance))
             }
             5 -> {
                 downstream.emit(SuccessState(value as List<*>))

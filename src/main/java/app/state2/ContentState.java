@@ -2,7 +2,7 @@ package app.state2;
 
 import content.ContentData;
 
-public final class ContentState implements UiState2
+public final class ContentState implements UiState
 {
     public final ContentData data;
     

@@ -2,7 +2,7 @@ package app.state2;
 
 import util.Preconditions;
 
-public final class ErrorState implements UiState2
+public final class ErrorState implements UiState
 {
     public final String description;
     

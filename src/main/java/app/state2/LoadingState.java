@@ -3,7 +3,7 @@ package app.state2;
 /**
  * Singleton. Any LoadingState instance compares equal, and all share one fixed hash.
  */
-public final class LoadingState implements UiState2
+public final class LoadingState implements UiState
 {
     public static final LoadingState INSTANCE;
     

@@ -22,7 +22,7 @@ import result.Result2
 import result.SuccessResult
 
 /**
- * Each method first checks connectivity. When offline it returns Failure.NetworkConnection and
+ * Each method first checks connectivity. When offline it returns Failure.NetworkConnection.instance and
  * never calls AccountApi.
  */
 class RetrofitAccountDataSource(
@@ -37,7 +37,7 @@ class RetrofitAccountDataSource(
 
     override suspend fun facebookLogin(token: String): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val network = NetworkTokenData(token)
         return accountApi.loginFacebook(network).toResult { it }
@@ -45,21 +45,21 @@ class RetrofitAccountDataSource(
 
     override suspend fun generateGarminCallbackUrl(): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.garminCallbackUrl(appType).toResult { it }
     }
 
     override suspend fun get(): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.getAccount().toResult { it }
     }
 
     override suspend fun googleLogin(token: String): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val network = NetworkTokenData(token)
         return accountApi.loginGoogle(network).toResult { it }
@@ -76,14 +76,14 @@ class RetrofitAccountDataSource(
 
     override suspend fun isGarminUserConnected(): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.getGarminUser(appType).toResult { it }
     }
 
     override suspend fun login(username: String, password: String): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // The username and the password are each passed twice, so each one fills two fields of
         // NetworkLoginData.
@@ -93,7 +93,7 @@ class RetrofitAccountDataSource(
 
     override suspend fun modify(account: User): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // A null gender or birthday stays null. A birthday is sent as the string produced by
         // DataItemLabels.formatDate.
@@ -117,7 +117,7 @@ class RetrofitAccountDataSource(
      */
     override suspend fun register(password: String, user: User): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // The e-mail address doubles as the user name
         val network = NetworkRegularRegistrationData(
@@ -134,7 +134,7 @@ class RetrofitAccountDataSource(
 
     override suspend fun removeAccountData(writeDeleteRequest: WriteDeleteRequest): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val network = NetworkWriteDeleteRequest(
             writeDeleteRequest.token,
@@ -149,21 +149,21 @@ class RetrofitAccountDataSource(
 
     override suspend fun removeGarminUser(): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.deleteGarminUser(appType).toResult { it }
     }
 
     override suspend fun resetPassword(username: String): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.resetPassword(username, appType).toResult { it }
     }
 
     override suspend fun uploadPhoto(photo: String): Result2<Any> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // Any exception while building the multipart part becomes UnknownFailure. A path with no
         // existing file also gives UnknownFailure. In both cases no upload request is made.
@@ -177,10 +177,10 @@ class RetrofitAccountDataSource(
                     MultipartBody.Part.createFormData("image", file.name, requestFile)
                 SuccessResult(body)
             } else {
-                ErrorResult(Failure.UnknownFailure)
+                ErrorResult(Failure.UnknownFailure.instance)
             }
         } catch (e: Exception) {
-            ErrorResult(Failure.UnknownFailure)
+            ErrorResult(Failure.UnknownFailure.instance)
         }
 
         // A failure from building the body is returned as it is, without calling the API.

@@ -44,7 +44,7 @@ class SegmentDetailsUiStateStreamLambda(
             is SuccessState -> {
                 // A trip with no geo data is reported as not found, not as loading.
                 val geoData = photoTrip.data.trip.geoData
-                    ?: return SegmentError(toUserMessage(CommonFailure.NotFound))
+                    ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
                 val sortedTripPoints = photoTrip.data.tripPoints
                 val selectedMode = (preferences as PreferencesStore).chartTimeMode()
                 val distanceUnit = (preferences as PreferencesStore).distanceUnit()
@@ -66,7 +66,7 @@ class SegmentDetailsUiStateStreamLambda(
                     uphillSegments.find {
                         it.startPoint.id == segmentId
                     }
-                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound))
+                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
                 // This overwrites the segment's own point list. Both bounds are inclusive: start
                 // id 10 and end id 14 keep the points with ids 10 through 14. A missing end point
                 // throws here unless there are no trip points.
@@ -109,7 +109,7 @@ class SegmentDetailsUiStateStreamLambda(
                         emptyList(),
                         navigationEnabled = true
                     )
-                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound))
+                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
                 // The selection is matched against point ids, not list positions. It stays null
                 // when nothing is selected or the selected point lies outside this segment.
                 val pointMarker: Pair<Double, Double>? =

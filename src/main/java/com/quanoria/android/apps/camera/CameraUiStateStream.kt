@@ -38,7 +38,7 @@ internal suspend fun cameraUiState(
     addressSource: GeocoderAddressSource,
 ): UiState {
     uri ?: return TakePhotoState
-    trackPoint ?: return ErrorState(CommonFailure.NotFound.toUserMessage())
+    trackPoint ?: return ErrorState(CommonFailure.NotFound.instance.toUserMessage())
 
     // Decode differs by API level. The copy is mutable because Canvas draws into it. RGB_565 drops
     // alpha, so the stamped result is opaque.

@@ -34,7 +34,7 @@ class WeatherRepositoryImpl(
     private suspend fun fetchWeather(lat: Double, lon: Double): Result<WeatherReport?> {
         // When this check fails, no request is made and a NetworkConnection failure is returned.
         if (!t_2.t(networkSource.context)) {
-            return Result.failure(Failure.NetworkConnection)
+            return Result.failure(Failure.NetworkConnection.instance)
         }
         // Up to 8 attempts. A null report or an exception waits 2 s before the next one, so about
         // 16 s at most.

@@ -32,10 +32,10 @@ internal class SkiResortsRepositoryImplementation(
                 }
 
                 is ApiFailure -> DataFailure(result.exception)
-                null -> DataFailure(Failure.UnknownFailure)
+                null -> DataFailure(Failure.UnknownFailure.instance)
             }
         } catch (exception: Exception) {
-            DataFailure(CommonFailure.ServerError)
+            DataFailure(CommonFailure.ServerError.instance)
         }
     }
 
@@ -53,7 +53,7 @@ internal class SkiResortsRepositoryImplementation(
                 is ApiFailure -> DataFailure(result.exception)
             }
         } catch (exception: Exception) {
-            DataFailure(CommonFailure.ServerError)
+            DataFailure(CommonFailure.ServerError.instance)
         }
     }
 
@@ -64,7 +64,7 @@ internal class SkiResortsRepositoryImplementation(
                 .searchResorts(query)
                 .asUiResult()
         } catch (exception: Exception) {
-            DataFailure(CommonFailure.ServerError)
+            DataFailure(CommonFailure.ServerError.instance)
         }
     }
 }

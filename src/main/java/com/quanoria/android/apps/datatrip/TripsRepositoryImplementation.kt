@@ -158,7 +158,7 @@ class TripsRepositoryImplementation(
 
     override suspend fun getTripWithDetails(id: String): Result2<PhotoRecord> {
         // A trip missing locally returns NotFound without asking the network.
-        val localTrip = localTrips.getTrip(id) ?: return Result2.Error(CommonFailure.NotFound)
+        val localTrip = localTrips.getTrip(id) ?: return Result2.Error(CommonFailure.NotFound.instance)
         val trip = handleCacheTrip(localTrip)
         if (trip is Result2.Success) {
             val tripWithData = trip.data
@@ -223,7 +223,7 @@ class TripsRepositoryImplementation(
                     is DataResult.Failure -> {
                         // The upper-case retry happens only on NotFound. Locale.ROOT keeps the
                         // case mapping independent of the device language.
-                        if (result.failure == CommonFailure.NotFound) {
+                        if (result.failure == CommonFailure.NotFound.instance) {
                             // Retry with the id in upper case
                             when (val retried = networkSource.getTripDetails(trip._ID.toString().uppercase(Locale.ROOT))) {
                                 is DataResult.Success -> {
@@ -259,7 +259,7 @@ class TripsRepositoryImplementation(
                 localData.tripPoints = localData.tripPoints.sortedBy { it.time }
                 return Result2.Success(localData)
             }
-            return Result2.Error(Failure.UnknownFailure)
+            return Result2.Error(Failure.UnknownFailure.instance)
         }
 
         val localData = getTripWithData(trip)
@@ -282,7 +282,7 @@ class TripsRepositoryImplementation(
                 is DataResult.Failure -> {
                     // Any failure other than NotFound is returned at once, with no upper-case
                     // retry and no local fallback.
-                    if (result.failure != CommonFailure.NotFound) {
+                    if (result.failure != CommonFailure.NotFound.instance) {
                         return Result2.Error(result.failure)
                     }
                     // Retry with the id in upper case
@@ -303,7 +303,7 @@ class TripsRepositoryImplementation(
             }
         } catch (e: Exception) {
         }
-        return Result2.Error(Failure.UnknownFailure)
+        return Result2.Error(Failure.UnknownFailure.instance)
     }
 
     override suspend fun archiveTrip(trip: Trip) {

@@ -20,7 +20,7 @@ class RetrofitMapDataSource(
      */
     override suspend fun getMapSource(): Result2<String?> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
 
         return mapResult(mapSourceApi.getMapSource("https://maps.example/map-source/")) { sources ->

@@ -17,7 +17,7 @@ class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Auth
         // A missing active network or one not yet connected makes this null, so the call fails
         // with NetworkConnection before any request is sent.
         connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
-            if (it == null) return ErrorResult(Failure.NetworkConnection)
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
         // Fetches the first page, at most 50 resorts.
         return handleResponse(skiResorts.getRaw("https://tiles.example/skiResorts/?page_size=50"), { it.mapToListSkiResorts() })
@@ -26,7 +26,7 @@ class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Auth
     override suspend fun getNext(url: String): Result<List<SkiResort>> {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
-            if (it == null) return ErrorResult(Failure.NetworkConnection)
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
         // The url is requested exactly as given, with no page size added.
         return handleResponse(skiResorts.getRaw(url), { it.mapToListSkiResorts() })
@@ -35,7 +35,7 @@ class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Auth
     override suspend fun search(query: String): Result<List<SkiResort>> {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
-            if (it == null) return ErrorResult(Failure.NetworkConnection)
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
         // Search results are read with the array mapper rather than the list mapper used for paged
         // results.

@@ -71,8 +71,8 @@ class ApiTripsDataSource(
     override suspend fun addTrip(trip: PhotoRecord) : Result<*>{
         // Checked before login, so when offline the result is NetworkConnection even if not logged
         // in.
-        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
-        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn)
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
         // Falls back to 0 when no last id is stored.
         val id = preferences.getLastId()?.toInt() ?: 0
         val apiTripWithData = trip.toApiTripWithData(source)
@@ -88,15 +88,15 @@ class ApiTripsDataSource(
         return result
     }
     override suspend fun getAllTrips() : Result<*>{
-        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
-        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn)
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
         val id = preferences.getLastId()?.toInt() ?: 0
        return api.getAll(source, null).toResult { trips -> trips.map { it.toTripWithData(id) } }
     }
 
     override suspend fun getTripDetails(tripId: String) : Result<*>{
-        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
-        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn)
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
         val id = preferences.getLastId()?.toInt() ?: 0
         return api.getDetails(tripId, source).toResult { it.toTripWithData(id) }
     }
@@ -104,16 +104,16 @@ class ApiTripsDataSource(
 
 
     override suspend fun updateName(trip: PhotoRecord) : Result<*> {
-        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
-        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn)
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
         val id = preferences.getLastId()?.toInt() ?: 0
         val rs = api.updateName(trip.trip.id.toString(), trip.toApiTripWithData(source))
         return rs.toResult { it.toTripWithData(id) }
     }
 
     override suspend fun deleteTrip(trip: Trip): Result<*> {
-        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
-        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn)
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
         return api.delete(trip.id.toString()).toResult { }
     }
 

@@ -25,7 +25,7 @@ class ApiTripsDataSource(
 
     override suspend fun addTrip(trip: TripWithData): Result2<TripWithData> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // The index is read before the request, so the result is mapped with the setting as it was
         // when the call started.
@@ -38,7 +38,7 @@ class ApiTripsDataSource(
 
     override suspend fun updateName(trip: TripWithData): Result2<TripWithData> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val index = tripSettings.getIndex()
         return mapResult(photoService.updateName(trip)) { tripWithDataApi ->
@@ -48,7 +48,7 @@ class ApiTripsDataSource(
 
     override suspend fun getAllTrips(): Result2<List<Trip>> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val index = tripSettings.getIndex()
         return mapResult(photoService.getAllTrips()) { tripApiList ->
@@ -58,7 +58,7 @@ class ApiTripsDataSource(
 
     override suspend fun getTripDetails(tripId: String): Result2<TripWithData> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         val index = tripSettings.getIndex()
         return mapResult(photoService.getTripDetails(tripId)) { tripWithDataApi ->
@@ -68,7 +68,7 @@ class ApiTripsDataSource(
 
     override suspend fun deleteTrip(trip: Trip): Result2<Boolean> {
         if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection)
+            return ErrorResult(Failure.NetworkConnection.instance)
         }
         // The body is ignored, and the mapper always yields true.
         return mapResult(photoService.deleteTrip(trip.id)) { true }

@@ -43,7 +43,7 @@ class AccountRepositoryImpl(
                     { emit(LoadingState()) },
                     SourceFlow { emit(request().toUiState()) }
                 ),
-                { emit(ErrorState(CommonFailure.ServerError)) }
+                { emit(ErrorState(CommonFailure.ServerError.instance)) }
             )
         }
 
@@ -117,7 +117,7 @@ class AccountRepositoryImpl(
         }, SourceFlow { emit(request().toUiState()) })
         return LoginFlow(
             LoginSource({ emit(LoadingState()) }, requestFlow),
-            { emit(ErrorState(CommonFailure.ServerError)) }
+            { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
     }
 
@@ -129,7 +129,7 @@ class AccountRepositoryImpl(
             return (networkSource as RetrofitAccountDataSource).resetPassword(email)
 
         } catch (exception: Exception) {
-            ErrorResult(CommonFailure.ServerError)
+            ErrorResult(CommonFailure.ServerError.instance)
 
         }
     }
@@ -142,7 +142,7 @@ class AccountRepositoryImpl(
         // NotFound means not connected (false), any other error means unknown (null), and success
         // carries the flag.
         return when (val result = (networkSource as RetrofitAccountDataSource).isGarminUserConnected()) {
-            is ErrorResult -> if (result.exception == CommonFailure.NotFound) {
+            is ErrorResult -> if (result.exception == CommonFailure.NotFound.instance) {
                 false
             } else null
 
@@ -174,7 +174,7 @@ class AccountRepositoryImpl(
                     )
                 }
             ),
-            { emit(ErrorState(CommonFailure.ServerError)) }
+            { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
 
     }

@@ -15,7 +15,7 @@ internal class AccountRepositoryImplLoginFlow1(
         return try {
             repository.networkSource.login(email, password)
         } catch (e: Exception) {
-            ErrorResult(CommonFailure.ServerError)
+            ErrorResult(CommonFailure.ServerError.instance)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class AccountRepositoryImplRegistrationFlow1(
         return try {
             repository.networkSource.register(password, user)
         } catch (e: Exception) {
-            ErrorResult(CommonFailure.ServerError)
+            ErrorResult(CommonFailure.ServerError.instance)
         }
     }
 }

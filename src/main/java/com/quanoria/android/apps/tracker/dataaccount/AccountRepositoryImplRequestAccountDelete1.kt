@@ -14,7 +14,7 @@ internal class AccountRepositoryImplRequestAccountDelete1(private val repository
         val token = preferences.getToken()
         // With no stored token, fail with NotAuthenticated and never call the network.
         if (token == null) {
-            collector.emit(ErrorState(CommonFailure.NotAuthenticated))
+            collector.emit(ErrorState(CommonFailure.NotAuthenticated.instance))
         } else {
             // Both the request and the mapping sit inside the try, so any exception becomes
             // ServerError.
@@ -25,7 +25,7 @@ internal class AccountRepositoryImplRequestAccountDelete1(private val repository
                     AccountRepositoryImplRequestAccountDelete1Lambda1
                 )
             } catch (e: Exception) {
-                ErrorState(CommonFailure.ServerError)
+                ErrorState(CommonFailure.ServerError.instance)
             }
             // Exactly one state is emitted on either branch.
             collector.emit(state)

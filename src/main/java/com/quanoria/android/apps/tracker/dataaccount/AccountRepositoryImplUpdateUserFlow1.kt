@@ -15,7 +15,7 @@ internal class AccountRepositoryImplUpdateUserFlow1(
         return try {
             repository.networkSource.modifyAccount(user)
         } catch (e: Exception) {
-            ErrorResult(CommonFailure.ServerError)
+            ErrorResult(CommonFailure.ServerError.instance)
         }
     }
 }

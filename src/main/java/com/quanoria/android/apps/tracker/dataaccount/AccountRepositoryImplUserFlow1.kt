@@ -21,7 +21,7 @@ internal class AccountRepositoryImplUserFlow1(private val repository: AccountRep
         }
         // Checked after the clear, so a logout always drops the cache before returning.
         if (token == null) {
-            return ErrorState(CommonFailure.NotLoggedIn)
+            return ErrorState(CommonFailure.NotLoggedIn.instance)
         }
         // A supplied user skips the network fetch and leaves the cache untouched.
         if (user != null) {
@@ -49,7 +49,7 @@ internal class AccountRepositoryImplUserFlow1(private val repository: AccountRep
         } catch (e: Exception) {
             // Any exception, including one from preferences or the connected check, becomes
             // ServerError.
-            ErrorState(CommonFailure.ServerError)
+            ErrorState(CommonFailure.ServerError.instance)
         }
     }
 }

@@ -36,7 +36,7 @@ class LoginResultMapper(
                 }
 
             } catch (exception: Exception) {
-                mappedState = ErrorState(CommonFailure.ServerError)
+                mappedState = ErrorState(CommonFailure.ServerError.instance)
             }
 
         }

@@ -1,0 +1,5 @@
+package app.datamapping;
+
+/** A screen state: loading, content or error. */
+public interface UiState<T> {
+}
