@@ -3,7 +3,7 @@ package com.zalrovia.legacylabtrip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 

@@ -8,9 +8,9 @@ public enum ExportType {
     /**
      * Built once from values(); getEntries hands out that same object each time.
      */
-    private static final /* synthetic */ en.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,7 +12,7 @@ public enum MapboxAnnotationPlacement {
     /**
      * Built once from values() and returned as the same instance on every call.
      */
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

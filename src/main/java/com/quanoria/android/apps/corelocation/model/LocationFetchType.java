@@ -13,7 +13,7 @@ public enum LocationFetchType {
     BALANCED(new LocationCriteria(4000L, 10.0f, false, false)),
     POWER_SAVE(new LocationCriteria(10000L, 15.0f, false, true));
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final LocationCriteria criteria;
 
     LocationFetchType(LocationCriteria criteria) {

@@ -10,7 +10,7 @@ public enum RideDirection {
     /**
      * Built once at class load, so every getEntries call returns this same object.
      */
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.image.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HorizontalGravity {
     LEADING,
@@ -10,9 +10,9 @@ public enum HorizontalGravity {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

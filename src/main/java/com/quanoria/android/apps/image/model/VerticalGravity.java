@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.image.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VerticalGravity {
     TOP,
@@ -10,8 +10,8 @@ public enum VerticalGravity {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final en.a_2 $ENTRIES = a_2.a(values());
-    public static en.a_2 getEntries() {
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import dl.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Elapsed time is read as a Double; distance and speeds as Float.

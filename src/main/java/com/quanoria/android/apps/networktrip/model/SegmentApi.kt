@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import dl.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The segment type stays the raw JSON string rather than an enum.

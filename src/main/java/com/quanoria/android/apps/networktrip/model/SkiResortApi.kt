@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import dl.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name and both URLs are nullable; latitude and longitude are non-null Doubles.

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import dl.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The next value is nullable; results holds the resorts from this response.

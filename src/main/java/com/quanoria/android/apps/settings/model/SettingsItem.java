@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.settings.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order sets ordinal() and the order of values(), so inserting or reordering entries
@@ -41,9 +41,9 @@ public enum SettingsItem {
     VERSION,
     GARMIN_CONNECT;
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.coremodel;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values do not follow names: ROAD_BIKE is "roadbike", yet E_BIKE keeps "e_bike". Keep each string
@@ -21,14 +21,14 @@ public enum ActivityType {
     GRAVEL_BIKE("gravelbike"),
     DOWNHILL("downhill");
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ActivityType(String value) {
         this.value = value;
     }
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.coremodel;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constants run from NONE through increasing distances, and getEntries keeps that order.
@@ -15,9 +15,9 @@ public enum AudioCuesDistance {
     EVERY_5_KM,
     EVERY_10_KM;
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.coremodel;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries lists REAL_TIME and then ACTIVITY_TIME, in declaration order.
@@ -9,9 +9,9 @@ public enum ChartTimeMode {
     REAL_TIME,
     ACTIVITY_TIME;
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.coremodel;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own number, so reordering still leaves SYSTEM 0, LIGHT 1 and DARK 2.
@@ -10,14 +10,14 @@ public enum ThemeMode {
     LIGHT(1),
     DARK(2);
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ThemeMode(int value) {
         this.value = value;
     }
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

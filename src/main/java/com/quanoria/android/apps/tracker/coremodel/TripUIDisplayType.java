@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.tracker.coremodel;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own int, so reordering keeps ADVANCED at 0 through BOAT at 3.
@@ -11,14 +11,14 @@ public enum TripUIDisplayType {
     MAP(2),
     BOAT(3);
 
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     TripUIDisplayType(int value) {
         this.value = value;
     }
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -13,9 +13,9 @@ public enum DrawerItemType {
     RATE_US,
     SHARE_WITH_FRIENDS;
 
-    private static final en.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.banner;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BannerMode {
     Bottom,
@@ -10,9 +10,9 @@ public enum BannerMode {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

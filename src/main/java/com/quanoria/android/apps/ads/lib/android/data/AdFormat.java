@@ -12,9 +12,9 @@ public enum AdFormat {
     /**
      * Built once from values(), so getEntries() returns the same list on every call.
      */
-    private static final en.a_2 ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

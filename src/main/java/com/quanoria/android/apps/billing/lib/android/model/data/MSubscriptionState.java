@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.billing.lib.android.model.data;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MSubscriptionState {
     Purchased,
@@ -11,9 +11,9 @@ public enum MSubscriptionState {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final en.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static en.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
