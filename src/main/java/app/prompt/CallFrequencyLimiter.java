@@ -3,8 +3,6 @@ package app.prompt;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import clock.Timestamp;
-import clock.TimestampFactory;
 import duration.DurationUtils;
 
 import java.time.Clock;
@@ -66,15 +64,15 @@ public final class CallFrequencyLimiter {
         SharedPreferences prefs = this.prefs;
         Number numLong = Long.valueOf(prefs.getLong(key, -1L));
         long jLongValue = numLong.longValue();
-        Timestamp lastTime = null;
+        kotlinx.datetime.Instant lastTime = null;
         // Missing keys read as -1; any value of zero or less counts as never recorded.
         if (!(jLongValue > 0)) {
             numLong = null;
         }
         if (numLong != null) {
             long jLongValue2 = numLong.longValue();
-            Timestamp.Companion.getClass();
-            lastTime = TimestampFactory.fromEpochMilliseconds(jLongValue2);
+            kotlinx.datetime.Instant.Companion.getClass();
+            lastTime = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(jLongValue2);
         }
         // With no timestamp yet, the clock starts now and the check fails, so the first check
         // never passes.
@@ -82,19 +80,19 @@ public final class CallFrequencyLimiter {
             saveCurrentTime(key);
             return false;
         }
-        Timestamp.Companion.getClass();
+        kotlinx.datetime.Instant.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
-        return DurationUtils.compare(new Timestamp(instant).durationSince(lastTime), minTime.rawValue) > 0;
+        return DurationUtils.compare(DurationUtils.between(new kotlinx.datetime.Instant(instant), lastTime), minTime.rawValue) > 0;
     }
 
     public final void saveCurrentTime(String key) {
         SharedPreferences prefs = this.prefs;
         SharedPreferences.Editor editorEdit = prefs.edit();
-        Timestamp.Companion.getClass();
+        kotlinx.datetime.Instant.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
-        editorEdit.putLong(key, new Timestamp(instant).toEpochMilliseconds());
+        editorEdit.putLong(key, new kotlinx.datetime.Instant(instant).toEpochMilliseconds());
         editorEdit.apply();
     }
 

@@ -15,7 +15,7 @@ public final class ObserverRegistry implements DefaultLifecycleObserver {
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         // Without this, the set would keep destroyed owners.
         this.observers.remove(owner);
     }

@@ -9,7 +9,7 @@ public final class ErrorState implements UiState {
 
     public ErrorState(String str) {
         // Rejects null early, because hashCode and equals rely on description being non-null.
-        checks.Preconditions.checkNotNullParameter(str, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "description");
         this.description = str;
     }
 
@@ -22,7 +22,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         ErrorState that = (ErrorState) obj;
-        return checks.Preconditions.areEqual(this.description, that.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description);
     }
 
     @Override

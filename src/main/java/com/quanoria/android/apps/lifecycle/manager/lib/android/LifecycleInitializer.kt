@@ -14,7 +14,7 @@ internal class LifecycleInitializer : Initializer<LifecycleManagerImpl> {
         require(LifecycleManagerImpl.instance == null) { "already initialized" }
 
         // The cast throws if the application context is not an Application.
-        LifecycleManagerImpl.instance = LifecycleManagerImpl(appContext = context.applicationContext as Application)
+        LifecycleManagerImpl.instance = LifecycleManagerImpl(context.applicationContext as Application)
         return LifecycleManagerImpl.instance!!
     }
 

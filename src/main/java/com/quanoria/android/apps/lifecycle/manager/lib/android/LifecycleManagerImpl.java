@@ -10,13 +10,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.Lifecycle$State;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import fo.j_2;
+import duration.DurationUtils;
+
+import kotlinx.datetime.Instant;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -25,11 +29,15 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import kn.g_2;
-
 import kotlin.Result;
-import kotlin.collections.c_2;
-import kotlin.collections.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.prompt.ActionHandler;
 import app.prompt.CallFrequencyLimiter;
@@ -40,15 +48,12 @@ import app.prompt.ObserverRegistry;
 import app.prompt.PrioritizedAction;
 import app.prompt.ResultProducer;
 
-import x5.c0_2;
-
-import app.trips.o_2;
 
 /**
  * Tracks created activities and the process lifecycle, and decides on each process start whether
  * the app start work should run.
  */
-public final class LifecycleManagerImpl implements CountDefaults, Application.ActivityLifecycleCallbacks, e_2 {
+public final class LifecycleManagerImpl implements CountDefaults, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static LifecycleManagerImpl instance;
     public final Set activityCallbacks;
     public final ObserverRegistry activities;
@@ -62,7 +67,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
     public final String appId;
     public boolean cancelNextAppStart;
     public final WeakHashMap priorityListeners;
-    public final n0_2 processLifecycle;
+    public final LifecycleOwner processLifecycle;
     public final MemoryManagerImpl memoryManager;
     public final Object lock;
 
@@ -87,7 +92,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         gi.a_2.l(packageInfo, "getPackageInfo(...)");
         // API 28 and later read the version code through a separate call; older releases use the
         // int field.
-        versionCode = Build.VERSION.SDK_INT >= 28 ? x4.a_2.b(packageInfo) : packageInfo.versionCode;
+        versionCode = Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode;
         Object versionNameResult;
         // If the version name lookup fails, versionName becomes null and construction continues.
         try {
@@ -95,7 +100,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
             gi.a_2.l(packageInfo1, "getPackageInfo(...)");
             versionNameResult = packageInfo1.versionName;
         } catch (Throwable e) {
-            versionNameResult = kotlin.b_2.a(e);
+            versionNameResult = ResultKt.createFailure(e);
         }
         versionName = (String) (versionNameResult instanceof Result.Failure ? null : versionNameResult);
         int flags = context.getApplicationInfo().flags;
@@ -108,17 +113,17 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
             appIdResult = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), 128).metaData
                     .getString("com.quanoria.android.apps.lifecycle.manager.lib.android.APP_ID");
         } catch (Throwable e) {
-            appIdResult = kotlin.b_2.a(e);
+            appIdResult = ResultKt.createFailure(e);
         }
         String appId = (String) (!(appIdResult instanceof Result.Failure) ? appIdResult : nullValue);
         if (appId == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         this.appId = appId;
-        processLifecycle = n0_2.i;
+        processLifecycle = ProcessLifecycleOwner.get();
         priorityListeners = new WeakHashMap();
         lock = new Object();
-        activityCallbacks = yp.e_2.x();
+        activityCallbacks = new java.util.LinkedHashSet();
         memoryManager = new MemoryManagerImpl(processLifecycle);
         activities = new ObserverRegistry();
         cancellations = new ObserverRegistry();
@@ -126,14 +131,14 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         // Registration comes after every field is set, so callbacks never see a half-built
         // manager.
         application.registerActivityLifecycleCallbacks(this);
-        processLifecycle.f.a(this);
+        processLifecycle.getLifecycle().addObserver(this);
     }
 
     /**
      * All limiters share the "lifecycle-lib-android" preferences file and are kept apart only by
      * key.
      */
-    public final CallFrequencyLimiter createStore(String key, un.a_2 minTime, Integer minNumberOfCalls, un.a_2 sharedMinTime, boolean firstTimeDefault) {
+    public final CallFrequencyLimiter createStore(String key, DurationUtils minTime, Integer minNumberOfCalls, DurationUtils sharedMinTime, boolean firstTimeDefault) {
         Context ctx = context;
         gi.a_2.n(ctx, "<this>");
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("lifecycle-lib-android", 0);
@@ -141,14 +146,14 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         return new CallFrequencyLimiter(sharedPreferences, key, minTime, minNumberOfCalls, sharedMinTime, firstTimeDefault);
     }
 
-    public final c0_2 getCurrentActivity() {
-        return (c0_2) d_2.s1(getActivities());
+    public final FragmentActivity getCurrentActivity() {
+        return (FragmentActivity) CollectionsKt.lastOrNull(getActivities());
     }
 
     /**
      * Runs the low-memory check first, so this call may itself update the returned time.
      */
-    public final j_2 getLastCleanupTime() {
+    public final Instant getLastCleanupTime() {
         MemoryManagerImpl manager = this.memoryManager;
         manager.checkLowMemory();
         return manager.lastCleanup;
@@ -174,7 +179,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         Iterable items = (Iterable) activities.observers;
         ArrayList list = new ArrayList();
         for (Object activity : items) {
-            if (activity instanceof c0_2) {
+            if (activity instanceof FragmentActivity) {
                 list.add(activity);
             }
         }
@@ -185,7 +190,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         Iterable items = (Iterable) pendingItems.observers;
         ArrayList list = new ArrayList();
         for (Object item : items) {}
-        return d_2.P1(list);
+        return CollectionsKt.toSet(list);
     }
 
     public final void addAppStartListener(ResultProducer onAppStartListener, PrioritizedAction prioritizedAction) {
@@ -205,9 +210,9 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         gi.a_2.n(activity, "activity");
-        c0_2 componentActivity;
-        if (activity instanceof c0_2) {
-            componentActivity = (c0_2) activity;
+        FragmentActivity componentActivity;
+        if (activity instanceof FragmentActivity) {
+            componentActivity = (FragmentActivity) activity;
         } else {
             componentActivity = null;
         }
@@ -217,7 +222,7 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
         ObserverRegistry registry = this.activities;
         registry.getClass();
         if (registry.observers.add(componentActivity)) {
-            componentActivity.getLifecycle().a(registry);
+            componentActivity.getLifecycle().addObserver(registry);
         }
         for (ActionHandler handler : (Set<ActionHandler>) activityCallbacks) {
             handler.handle(componentActivity);
@@ -225,49 +230,53 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
     }
 
     @Override
-    public final void onStart(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         gi.a_2.n(owner, "owner");
         // The flag is cleared here, so it cancels only one start.
         if (cancelNextAppStart) {
             cancelNextAppStart = false;
-            Log.d("halo_lifecycle_lib", c_2.Y(new Object[]{"Not calling app start - next app start canceled"}, " ", 62));
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start - next app start canceled"}, " ", "", "", -1, "...", null));
             return;
         }
-        c0_2 componentActivity = getCurrentActivity();
+        FragmentActivity componentActivity = getCurrentActivity();
         if (componentActivity == null) {
-            Log.d("halo_lifecycle_lib", c_2.Y(new Object[]{"Not calling app start - no current activity"}, " ", 62));
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start - no current activity"}, " ", "", "", -1, "...", null));
             return;
         }
         Reference currentRef = currentActivityRef;
-        v4.l_2 lifecycleActivity;
-        x_2 registry;
-        Lifecycle$State state;
+        FragmentActivity lifecycleActivity;
+        Lifecycle registry;
+        Lifecycle.State state;
         int running;
         // A previous app start counts as running while its stored activity is still referenced and
         // at least CREATED.
-        if (currentRef != null && (lifecycleActivity = (c0_2) currentRef.get()) != null && (registry = lifecycleActivity.a) != null && (state = registry.d) != null
-                && state.isAtLeast(Lifecycle$State.CREATED)) {
+        if (currentRef != null && (lifecycleActivity = (FragmentActivity) currentRef.get()) != null && (registry = lifecycleActivity.getLifecycle()) != null && (state = registry.getCurrentState()) != null
+                && state.isAtLeast(Lifecycle.State.CREATED)) {
             running = 1;
         } else {
             running = 0;
         }
-        c0_2 nullActivity = null;
+        FragmentActivity nullActivity = null;
         if (running != 0) {
             Object[] messageArgs = new Object[1];
             Reference oldRef = currentActivityRef;
-            messageArgs[0] = "Not calling app start - old app start still running " + (oldRef != null ? (c0_2) oldRef.get() : nullActivity);
-            Log.d("halo_lifecycle_lib", c_2.Y(messageArgs, " ", 62));
+            messageArgs[0] = "Not calling app start - old app start still running " + (oldRef != null ? (FragmentActivity) oldRef.get() : nullActivity);
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(messageArgs, " ", "", "", -1, "...", null));
             return;
         }
         ObserverRegistry cancellations = this.cancellations;
         if (!((Collection) cancellations.observers).isEmpty()) {
             Log.d("halo_lifecycle_lib",
-                    c_2.Y(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + cancellations.observers}, " ", 62));
+                    ArraysKt.joinToString(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + cancellations.observers}, " ", "", "", -1, "...", null));
             return;
         }
         // The app start work runs in the current activity's lifecycle scope, with a handler
         // attached for when it completes.
-        o_2.y(g_2.p(componentActivity), null, null, new LifecycleManagerImpl$onStart$1(this, componentActivity, null), 3).q(new sa.a_2(this, 12));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(componentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AppStartRun(this, componentActivity)).invokeOnCompletion(cause -> {
+                    currentActivityRef = null;
+                    return Unit.INSTANCE;
+                });
     }
 
     /**

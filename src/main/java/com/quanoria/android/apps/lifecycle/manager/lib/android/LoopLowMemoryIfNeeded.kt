@@ -10,7 +10,7 @@ internal suspend fun loopLowMemoryIfNeeded(manager: MemoryManagerImpl) {
     // A one-millisecond wait precedes the first check.
     delay(1.toDuration(DurationUnit.MILLISECONDS))
     // Returns for good once either condition fails; nothing here restarts it.
-    while (manager.listeners.isNotEmpty() && manager.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+    while (manager.listeners.isNotEmpty() && manager.lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         manager.checkLowMemory()
         delay(1.toDuration(DurationUnit.SECONDS))
     }

@@ -1,0 +1,5 @@
+package app.prompt;
+
+/** A memory snapshot of the process. */
+public interface MemoryStats {
+}
