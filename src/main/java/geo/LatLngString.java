@@ -38,6 +38,6 @@ public final class LatLngString {
         StringBuilder sb = new StringBuilder("MLatLngString(latitude=");
         sb.append(this.latitude);
         sb.append(", longitude=");
-        return com.google.android.material.datepicker.d_2.l(sb, this.longitude, ")");
+        return sb.append(this.longitude).append(")").toString();
     }
 }

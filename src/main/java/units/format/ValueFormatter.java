@@ -1,10 +1,9 @@
 package units.format;
 
-import strings.HashCombiner;
+import helpers.HashCombiner;
 
 import android.content.Context;
 
-import com.facebook.internal.j_2;
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat;
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit;
@@ -23,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import items.ActivityData;
 
 import geo.LatLng;
+import geo.MgrsProjection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ import app.trip.PhotoRecord;
 import app.trip.Trip;
 import app.trip.TripPoint;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This turns SI inputs (metres, m/s, kg, cm, milliseconds) into display strings. Unit labels are
@@ -55,7 +55,7 @@ public final class ValueFormatter implements Display2 {
     public final String formatDistance(Unit unit, float valueM) {
         Intrinsics.checkNotNullParameter(unit, "unit");
         Pair<String, String> distanceParts = distanceParts(unit, valueM);
-        return distanceParts.a + " " + distanceParts.b;
+        return distanceParts.getFirst() + " " + distanceParts.getSecond();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ValueFormatter implements Display2 {
     public final String formatSpeed(Unit unit, float valueMperS, SpeedUnit speedUnit) {
         Intrinsics.checkNotNullParameter(unit, "unit");
         Pair<String, String> speedParts = speedParts(unit, valueMperS, speedUnit);
-        return speedParts.a + " " + speedParts.b;
+        return speedParts.getFirst() + " " + speedParts.getSecond();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class ValueFormatter implements Display2 {
         Intrinsics.checkNotNullParameter(unit, "unit");
         // The full form always uses the AMSL label, because short2 is false.
         Pair<String, String> altitudeParts = altitudeParts(unit, valueM, false);
-        return altitudeParts.a + " " + altitudeParts.b;
+        return altitudeParts.getFirst() + " " + altitudeParts.getSecond();
     }
 
     public final Pair<String, String> altitudeParts(Unit unit, float valueM, boolean short2) {
@@ -250,28 +250,28 @@ public final class ValueFormatter implements Display2 {
                 Iterator<Trip> it = data.iterator();
                 long totalTime = 0;
                 while (it.hasNext()) {
-                    totalTime += it.next().totalTime;
+                    totalTime += it.next().timeElapsed;
                 }
                 return new ActivityData(label, formatDuration(totalTime), null);
             }
             case 1: {
-                ArrayList<Float> distances = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
+                ArrayList<Float> distances = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 Iterator<Trip> it = data.iterator();
                 while (it.hasNext()) {
                     distances.add(Float.valueOf(it.next().totalDistance));
                 }
-                Pair<String, String> pairDistanceParts = distanceParts(distanceUnit, kotlin.collections.d_2.D1(distances));
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pairDistanceParts.a, pairDistanceParts.b);
+                Pair<String, String> pairDistanceParts = distanceParts(distanceUnit, CollectionsKt.sumOfFloat(distances));
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pairDistanceParts.getFirst(), pairDistanceParts.getSecond());
             }
             case 7: {
-                ArrayList<Float> elevationGains = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
+                ArrayList<Float> elevationGains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 Iterator<Trip> it = data.iterator();
                 while (it.hasNext()) {
                     elevationGains.add(Float.valueOf(it.next().elevationGainSum));
                 }
-                Pair<String, String> pairDistanceParts = distanceParts(mountainDistanceUnit, kotlin.collections.d_2.D1(elevationGains));
+                Pair<String, String> pairDistanceParts = distanceParts(mountainDistanceUnit, CollectionsKt.sumOfFloat(elevationGains));
                 // The "-" and "" fallbacks keep the row from ever receiving a null value or unit.
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pairDistanceParts.a != null ? pairDistanceParts.a : "-", pairDistanceParts.b == null ? "" : pairDistanceParts.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pairDistanceParts.getFirst() != null ? pairDistanceParts.getFirst() : "-", pairDistanceParts.getSecond() == null ? "" : pairDistanceParts.getSecond());
             }
             default:
                 return new ActivityData(DataItemLabels.label(dataType, this.context), "-", null);
@@ -286,32 +286,32 @@ public final class ValueFormatter implements Display2 {
         Pair<String, String> pair;
         switch (dataType.ordinal()) {
             case 0:
-                return new ActivityData(DataItemLabels.label(dataType, this.context), formatDuration(trip.totalTime), null);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), formatDuration(trip.timeElapsed), null);
             case 1:
                 pair = distanceParts(distanceUnit, trip.totalDistance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 7:
                 geoData = trip.geoData;
                 // Vertical values (7, 18, 6) use altitudeUnit. In the summary and segment builders
                 // the same types use mountainDistanceUnit.
                 pair = geoData != null ? distanceParts(altitudeUnit, geoData.ascentVertical) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 2:
                 // Pace and both speed rows take their unit from mountainDistanceUnit. trip.pace is
                 // passed as seconds per kilometre.
                 pair = paceParts(mountainDistanceUnit, trip.pace);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 3:
                 pair = speedParts(mountainDistanceUnit, trip.maxSpeed, null);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 18:
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(altitudeUnit, geoData.skiVertical) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 6:
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(altitudeUnit, geoData.skiVertical) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 19:
                 geoData = trip.geoData;
                 return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.uphillTime) : "-", null);
@@ -329,28 +329,28 @@ public final class ValueFormatter implements Display2 {
                 // Downhill distance is type 21 with mountainDistanceUnit and type 11 with
                 // distanceUnit. Uphill distance (22, 12) always uses distanceUnit.
                 pair = geoData != null ? distanceParts(mountainDistanceUnit, geoData.downhillDistance) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 11:
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(distanceUnit, geoData.downhillDistance) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 22:
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(distanceUnit, geoData.uphillDistance) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 12:
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(distanceUnit, geoData.uphillDistance) : null;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.a != null ? pair.a : "-", pair != null && pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
             case 13:
                 pair = speedParts(mountainDistanceUnit, trip.averageSpeed, null);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 14:
                 pair = altitudeParts(altitudeUnit, trip.highestElevation, true);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 15:
                 pair = altitudeParts(altitudeUnit, trip.lowestElevation, true);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 29:
                 return new ActivityData(DataItemLabels.label(dataType, this.context), "-", null);
             case 30:
@@ -406,24 +406,24 @@ public final class ValueFormatter implements Display2 {
             case 1:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.totalDistance - startPoint.totalDistance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 7:
                 Intrinsics.checkNotNull(endPoint);
                 // The end-minus-start difference can be negative on a descent. A negative value
                 // never reaches the km or mile branch of distanceParts, so -2000 m shows as
                 // "-2000" with the metre label.
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 2: {
                 List<TripPoint> tripPoints = data.tripPoints;
                 Intrinsics.checkNotNullParameter(tripPoints, "<this>");
                 float pace = 0.0f;
                 if (!tripPoints.isEmpty()) {
                     // seconds per kilometre between the first and the last point
-                    double secondsPerKm = Math.abs(((TripPoint) kotlin.collections.d_2.r1(tripPoints)).totalTime
-                            - ((TripPoint) kotlin.collections.d_2.k1(tripPoints)).totalTime) / 1000.0 / 60.0
-                            / (Math.abs(((TripPoint) kotlin.collections.d_2.r1(tripPoints)).totalDistance
-                            - ((TripPoint) kotlin.collections.d_2.k1(tripPoints)).totalDistance) / 1000.0) * 60.0;
+                    double secondsPerKm = Math.abs(((TripPoint) CollectionsKt.last(tripPoints)).totalTime
+                            - ((TripPoint) CollectionsKt.first(tripPoints)).totalTime) / 1000.0 / 60.0
+                            / (Math.abs(((TripPoint) CollectionsKt.last(tripPoints)).totalDistance
+                            - ((TripPoint) CollectionsKt.first(tripPoints)).totalDistance) / 1000.0) * 60.0;
                     // Zero distance between the points makes the quotient infinite, and zero time
                     // over zero distance makes it NaN. In both cases pace stays 0 and shows
                     // "00:00". Example: 300 000 ms over 1000 m gives 5 min/km = 300 s/km, shown as
@@ -433,7 +433,7 @@ public final class ValueFormatter implements Display2 {
                     }
                 }
                 pair = paceParts(mountainDistanceUnit, pace);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 3: {
                 // An empty point list gives no maximum, and 0 m/s is shown instead.
@@ -442,23 +442,23 @@ public final class ValueFormatter implements Display2 {
                 if (!it.hasNext()) {
                     maxSpeed = null;
                 } else {
-                    float speedMperS = it.next().speedMperS;
+                    float speedMperS = it.next().speed;
                     while (it.hasNext()) {
-                        speedMperS = Math.max(speedMperS, it.next().speedMperS);
+                        speedMperS = Math.max(speedMperS, it.next().speed);
                     }
                     maxSpeed = speedMperS;
                 }
                 pair = speedParts(mountainDistanceUnit, maxSpeed != null ? maxSpeed.floatValue() : 0.0f, null);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 18:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 6:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 19: {
                 String label = DataItemLabels.label(dataType, this.context);
                 Intrinsics.checkNotNull(endPoint);
@@ -484,19 +484,19 @@ public final class ValueFormatter implements Display2 {
                 // Rows 21, 11, 22 and 12 read the points' distance field rather than
                 // totalDistance, and all four use distanceUnit.
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 11:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 22:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 12:
                 Intrinsics.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a != null ? pair.a : "-", pair.b != null ? pair.b : "");
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 13: {
                 List<TripPoint> tripPoints = data.tripPoints;
                 Intrinsics.checkNotNullParameter(tripPoints, "<this>");
@@ -504,7 +504,7 @@ public final class ValueFormatter implements Display2 {
                 if (!tripPoints.isEmpty()) {
                     float speedSum = 0.0f;
                     for (TripPoint tripPoint : tripPoints) {
-                        speedSum += tripPoint.speedMperS;
+                        speedSum += tripPoint.speed;
                     }
                     // If the float sum overflows to Infinity, or any point holds NaN, the average
                     // is discarded and 0 is shown. An empty list also shows 0.
@@ -516,7 +516,7 @@ public final class ValueFormatter implements Display2 {
                     }
                 }
                 pair = speedParts(mountainDistanceUnit, valueMperS, null);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 14: {
                 List<TripPoint> tripPoints = data.tripPoints;
@@ -532,7 +532,7 @@ public final class ValueFormatter implements Display2 {
                     altitude = Math.max(altitude, it.next().altitude);
                 }
                 pair = altitudeParts(altitudeUnit, altitude, true);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 15: {
                 List<TripPoint> tripPoints = data.tripPoints;
@@ -546,7 +546,7 @@ public final class ValueFormatter implements Display2 {
                     altitude = Math.min(altitude, it.next().altitude);
                 }
                 pair = altitudeParts(altitudeUnit, altitude, true);
-                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.a, pair.b);
+                return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 29:
                 // Type 29 shows the start clock time and type 30 the end clock time. Neither is a
@@ -614,8 +614,8 @@ public final class ValueFormatter implements Display2 {
         // Date and time both use the MEDIUM style of the default locale.
         DateFormat dateInstance = DateFormat.getDateInstance(2);
         DateFormat timeInstance = DateFormat.getTimeInstance(2);
-        return com.google.android.material.datepicker.d_2.h(dateInstance.format(new Date(timestampInMillis)), ", ",
-                timeInstance.format(new Date(timestampInMillis)));
+        return dateInstance.format(new Date(timestampInMillis)) + ", "
+                + timeInstance.format(new Date(timestampInMillis));
     }
 
     /**
@@ -678,7 +678,7 @@ public final class ValueFormatter implements Display2 {
                 break;
             }
             case MGRS:
-                return j_2.e(new LatLng(latitude, longitude)).a;
+                return MgrsProjection.toMgrs(new LatLng(latitude, longitude)).latitude;
             case UTM: {
                 // The zone is floor(longitude / 6) + 31, so 13.4° gives floor(33.23) = 33, and
                 // zone * 6 - 183 is that zone's central meridian: 33 * 6 - 183 = 15°. Any change
@@ -777,7 +777,7 @@ public final class ValueFormatter implements Display2 {
                 break;
             }
             case MGRS:
-                return j_2.e(new LatLng(latitude, longitude)).b;
+                return MgrsProjection.toMgrs(new LatLng(latitude, longitude)).longitude;
             case UTM: {
                 int zone = (int) Math.floor(longitude / 6 + 31);
                 // latitude band letter, 'C'..'X' without 'I' and 'O'

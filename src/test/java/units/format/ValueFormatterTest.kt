@@ -1,0 +1,47 @@
+package units.format
+
+import androidx.test.core.app.ApplicationProvider
+import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
+import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ValueFormatterTest {
+
+    private val display: Display2 = ValueFormatter(ApplicationProvider.getApplicationContext())
+
+    @Test
+    fun distancesSwitchToTheLargerUnitAtItsThreshold() {
+        assertEquals("999 m", display.formatDistance(Unit.METRIC, 999.9f))
+        assertEquals("1.23 km", display.formatDistance(Unit.METRIC, 1234f))
+        assertEquals("328 ft", display.formatDistance(Unit.IMPERIAL, 100f))
+        assertEquals("1.00 mi", display.formatDistance(Unit.IMPERIAL, 1609.35f))
+    }
+
+    @Test
+    fun speedsConvertFromMetresPerSecond() {
+        assertEquals("36 km/h", display.formatSpeed(Unit.METRIC, 10f, null))
+        assertEquals("22 mph", display.formatSpeed(Unit.IMPERIAL, 10f, null))
+        // A chosen speed unit wins over the distance unit.
+        assertEquals("19.4 kn", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.KNOT))
+        assertEquals("32.8 ft/s", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.FT_S))
+    }
+
+    @Test
+    fun mgrsGivesTheGridSquareAndTheMetresInIt() {
+        // Sydney Opera House, and a point in an even zone north of the equator.
+        assertEquals("56H LH", display.formatLatitude(CoordinatesDisplayFormat.MGRS, -33.8568, 151.2153))
+        assertEquals("34900 52288", display.formatLongitude(CoordinatesDisplayFormat.MGRS, -33.8568, 151.2153))
+        assertEquals("32T PT", display.formatLatitude(CoordinatesDisplayFormat.MGRS, 47.2692, 11.4041))
+        // The projection series is good to about a metre.
+        val (easting, northing) = display.formatLongitude(CoordinatesDisplayFormat.MGRS, 47.2692, 11.4041).split(" ").map { it.toDouble() }
+        assertEquals(81848.9, easting, 1.0)
+        assertEquals(37883.2, northing, 1.0)
+    }
+}
