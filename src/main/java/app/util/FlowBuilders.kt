@@ -1,0 +1,46 @@
+package app.util
+
+import app.chart.model.ChartData
+import app.chart.model.ChartEntryByDistance
+import app.chart.model.ChartEntryByElapsedTime
+import app.chart.model.ChartEntryByRealTime
+import app.trip.PhotoRecord
+import app.trip.TripPoint
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.uichart.model.ChartEntryType
+
+/**
+ * Builders shared by the features.
+ */
+object FlowBuilders {
+
+    /**
+     * One chart sample for each point of the trip: its altitude, speed or distance so far, placed
+     * by the distance covered, or by the clock or the activity time as [chartTimeMode] says.
+     */
+    @JvmStatic
+    fun buildChartData(trip: PhotoRecord, chartMode: ChartMode, chartTimeMode: ChartTimeMode): ChartData {
+        val type = when (chartMode) {
+            ChartMode.ELEVATION_OVER_DISTANCE, ChartMode.ELEVATION_OVER_TIME -> ChartEntryType.ELEVATION
+            ChartMode.SPEED_OVER_DISTANCE, ChartMode.SPEED_OVER_TIME -> ChartEntryType.SPEED
+            ChartMode.DISTANCE_OVER_DAYS -> ChartEntryType.DISTANCE
+        }
+        val overDistance = chartMode == ChartMode.ELEVATION_OVER_DISTANCE || chartMode == ChartMode.SPEED_OVER_DISTANCE
+        var distance = 0f
+        val entries = trip.tripPoints.filterIsInstance<TripPoint>().map { point ->
+            distance += point.distance
+            val value = when (type) {
+                ChartEntryType.ELEVATION -> point.altitude
+                ChartEntryType.SPEED -> point.speed
+                ChartEntryType.DISTANCE -> distance
+            }
+            when {
+                overDistance -> ChartEntryByDistance(point.id, value, type, distance)
+                chartTimeMode == ChartTimeMode.REAL_TIME -> ChartEntryByRealTime(point.id, value, type, point.date.time)
+                else -> ChartEntryByElapsedTime(point.id, value, type, point.totalTime)
+            }
+        }
+        return ChartData(chartTimeMode, chartMode, entries)
+    }
+}
