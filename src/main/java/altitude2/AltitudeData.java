@@ -211,7 +211,24 @@ public final class AltitudeData {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof AltitudeData)) return false;
+        AltitudeData that = (AltitudeData) obj;
+        return this.gpsAltitudeOn == that.gpsAltitudeOn
+                && this.networkAltitudeOn == that.networkAltitudeOn
+                && this.barometerAltitudeOn == that.barometerAltitudeOn
+                && java.util.Objects.equals(this.manualBarometerCalibrationPressure, that.manualBarometerCalibrationPressure)
+                && this.wasGpsAltitudeOff == that.wasGpsAltitudeOff
+                && this.wasNetworkAltitudeOff == that.wasNetworkAltitudeOff
+                && this.wasBarometerAltitudeOff == that.wasBarometerAltitudeOff
+                && java.util.Objects.equals(this.gpsAltitude, that.gpsAltitude)
+                && java.util.Objects.equals(this.networkAltitude, that.networkAltitude)
+                && java.util.Objects.equals(this.networkAltitudeTime, that.networkAltitudeTime)
+                && java.util.Objects.equals(this.networkAltitudeFromLatitude, that.networkAltitudeFromLatitude)
+                && java.util.Objects.equals(this.networkAltitudeFromLongitude, that.networkAltitudeFromLongitude)
+                && java.util.Objects.equals(this.barometerAltitude, that.barometerAltitude)
+                && java.util.Objects.equals(this.previousAverage, that.previousAverage)
+                && java.util.Objects.equals(this.locationDate, that.locationDate);
     }
 
     @Override

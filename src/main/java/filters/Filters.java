@@ -15,10 +15,13 @@ public final class Filters {
       this.timeSpan = timeSpan;
    }
 
-   // Always unequal, even to itself.
    @Override
    public final boolean equals(Object obj) {
-      return false;
+      if (this == obj) return true;
+      if (!(obj instanceof Filters)) return false;
+      Filters that = (Filters) obj;
+      return java.util.Objects.equals(this.activityTypes, that.activityTypes)
+              && java.util.Objects.equals(this.timeSpan, that.timeSpan);
    }
 
    @Override

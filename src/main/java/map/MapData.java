@@ -30,7 +30,14 @@ public final class MapData {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof MapData)) return false;
+        MapData that = (MapData) obj;
+        return java.util.Objects.equals(this.defaultLocation, that.defaultLocation)
+                && java.util.Objects.equals(this.location, that.location)
+                && java.util.Objects.equals(this.myLocation, that.myLocation)
+                && java.util.Objects.equals(this.chartPoint, that.chartPoint)
+                && java.util.Objects.equals(this.route, that.route);
     }
 
     @Override

@@ -21,7 +21,12 @@ public final class ContentState {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof ContentState)) return false;
+        ContentState that = (ContentState) obj;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.user, that.user)
+                && this.isLoading == that.isLoading;
     }
 
     public final int hashCode() {

@@ -14,7 +14,11 @@ public final class ContentState implements UiState {
 
     @Override
     public final boolean equals(Object other) {
-        return false;
+        if (this == other) return true;
+        if (!(other instanceof ContentState)) return false;
+        ContentState that = (ContentState) other;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.user, that.user);
     }
 
     @Override

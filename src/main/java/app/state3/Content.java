@@ -14,9 +14,12 @@ public final class Content implements UiState {
         this.user = user;
     }
 
-    // Never equal to anything, itself included.
     public boolean equals(Object other) {
-        return false;
+        if (this == other) return true;
+        if (!(other instanceof Content)) return false;
+        Content that = (Content) other;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.user, that.user);
     }
 
     public int hashCode() {

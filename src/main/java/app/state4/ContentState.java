@@ -13,7 +13,10 @@ public final class ContentState implements UiState {
     }
 
     public final boolean equals(Object other) {
-        return false;
+        if (this == other) return true;
+        if (!(other instanceof ContentState)) return false;
+        ContentState that = (ContentState) other;
+        return java.util.Objects.equals(this.data, that.data);
     }
 
     public final int hashCode() {

@@ -21,7 +21,11 @@ public final class Content implements OfflineMapsUiState {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof Content)) return false;
+        Content that = (Content) obj;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.cacheSize, that.cacheSize);
     }
 
     public final int hashCode() {

@@ -34,7 +34,18 @@ public final class GpsDetailsUI {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof GpsDetailsUI)) return false;
+        GpsDetailsUI that = (GpsDetailsUI) obj;
+        return java.util.Objects.equals(this.accuracy, that.accuracy)
+                && java.util.Objects.equals(this.averageElevation, that.averageElevation)
+                && java.util.Objects.equals(this.barometerElevation, that.barometerElevation)
+                && java.util.Objects.equals(this.bearing, that.bearing)
+                && java.util.Objects.equals(this.gpsElevation, that.gpsElevation)
+                && java.util.Objects.equals(this.latitude, that.latitude)
+                && java.util.Objects.equals(this.longitude, that.longitude)
+                && java.util.Objects.equals(this.networkElevation, that.networkElevation)
+                && java.util.Objects.equals(this.speed, that.speed);
     }
 
     public final int hashCode() {

@@ -64,7 +64,24 @@ public final class SytaViaUI {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof SytaViaUI)) return false;
+        SytaViaUI that = (SytaViaUI) obj;
+        return java.util.Objects.equals(this.gridAdvancedUI, that.gridAdvancedUI)
+                && java.util.Objects.equals(this.gridBasicUI, that.gridBasicUI)
+                && this.followLocation == that.followLocation
+                && java.util.Objects.equals(this.activityType, that.activityType)
+                && java.util.Objects.equals(this.boatUI, that.boatUI)
+                && java.util.Objects.equals(this.chartData, that.chartData)
+                && java.util.Objects.equals(this.displayType, that.displayType)
+                && java.util.Objects.equals(this.distanceUnit, that.distanceUnit)
+                && java.util.Objects.equals(this.elevationUnit, that.elevationUnit)
+                && java.util.Objects.equals(this.mapRouteData, that.mapRouteData)
+                && java.util.Objects.equals(this.speedUnit, that.speedUnit)
+                && java.util.Objects.equals(this.state, that.state)
+                && java.util.Objects.equals(this.tripCardBottomData, that.tripCardBottomData)
+                && java.util.Objects.equals(this.tripCardTopData, that.tripCardTopData)
+                && java.util.Objects.equals(this.tripId, that.tripId);
     }
 
     public final int hashCode() {

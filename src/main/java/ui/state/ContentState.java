@@ -18,7 +18,11 @@ public final class ContentState implements UiState {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof ContentState)) return false;
+        ContentState that = (ContentState) obj;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.user, that.user);
     }
 
     public final int hashCode() {

@@ -39,7 +39,11 @@ public final class FiltersUI {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof FiltersUI)) return false;
+        FiltersUI that = (FiltersUI) obj;
+        return java.util.Objects.equals(this.activityTypes, that.activityTypes)
+                && java.util.Objects.equals(this.timeSpan, that.timeSpan);
     }
 
     public final int hashCode() {

@@ -27,7 +27,12 @@ public final class ChartData {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof ChartData)) return false;
+        ChartData that = (ChartData) obj;
+        return java.util.Objects.equals(this.chartTimeMode, that.chartTimeMode)
+                && java.util.Objects.equals(this.entries, that.entries)
+                && java.util.Objects.equals(this.type, that.type);
     }
 
     @Override

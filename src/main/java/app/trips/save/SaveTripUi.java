@@ -36,7 +36,14 @@ public final class SaveTripUi {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) return true;
+        if (!(obj instanceof SaveTripUi)) return false;
+        SaveTripUi that = (SaveTripUi) obj;
+        return java.util.Objects.equals(this.activityType, that.activityType)
+                && java.util.Objects.equals(this.domain, that.domain)
+                && java.util.Objects.equals(this.mapRouteData, that.mapRouteData)
+                && java.util.Objects.equals(this.name, that.name)
+                && java.util.Objects.equals(this.tripData, that.tripData);
     }
 
     @Override

@@ -12,10 +12,13 @@ public final class Content implements ViewState {
         this.user = user;
     }
 
-    // Never equal to anything, so every new content state counts as a change.
     @Override
     public final boolean equals(Object other) {
-        return false;
+        if (this == other) return true;
+        if (!(other instanceof Content)) return false;
+        Content that = (Content) other;
+        return java.util.Objects.equals(this.data, that.data)
+                && java.util.Objects.equals(this.user, that.user);
     }
 
     @Override

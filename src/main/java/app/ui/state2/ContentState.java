@@ -14,7 +14,10 @@ public final class ContentState implements UiState {
 
     @Override
     public final boolean equals(Object other) {
-        return false;
+        if (this == other) return true;
+        if (!(other instanceof ContentState)) return false;
+        ContentState that = (ContentState) other;
+        return java.util.Objects.equals(this.bitmap, that.bitmap);
     }
 
     @Override
