@@ -1,5 +1,5 @@
 package app.state2;
 
 /** A screen state: loading, content or error. */
-public interface UiState<T> {
+public interface UiState {
 }

@@ -1,5 +1,5 @@
 package app.state5;
 
 /** A screen state: loading, content or error. */
-public interface OfflineMapsUiState<T> {
+public interface OfflineMapsUiState {
 }

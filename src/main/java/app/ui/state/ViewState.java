@@ -1,5 +1,5 @@
 package app.ui.state;
 
 /** A screen state: loading, content or error. */
-public interface ViewState<T> {
+public interface ViewState {
 }
