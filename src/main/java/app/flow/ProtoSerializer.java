@@ -7,16 +7,14 @@ import app.settings.UserSettings;
 
 import kotlin.coroutines.Continuation;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.l_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
 import kotlin.Unit;
 
@@ -39,30 +37,36 @@ public final class ProtoSerializer implements Serializer {
     }
 
     @Override
-    public Object readFrom(InputStream input, Continuation continuation) throws CorruptionException {
+    public Object readFrom(InputStream input, Continuation continuation) {
         // Only malformed protobuf input is turned into CorruptionException, the type DataStore
         // treats as a corrupt file. Any other exception is not caught here.
         try {
             return UserSettings.parseFrom(input);
         }
         catch (InvalidProtocolBufferException e) {
-            throw new CorruptionException("Cannot read proto.", e);
+            throw ProtoSerializer.<RuntimeException>rethrow(new CorruptionException("Cannot read proto.", e));
         }
     }
 
     @Override
     public Object writeTo(Object t, OutputStream output, Continuation continuation) {
-        x_2 userSettings=(UserSettings)t;
-        int size = userSettings.a(null);
-        Logger logger = m_2.f;
+        UserSettings userSettings=(UserSettings)t;
+        int size = userSettings.getSerializedSize();
         // the output buffer holds at most 4096 bytes
         int bufferSize = size > 4096 ? 4096 : size;
-        l_2 codedOutput = new l_2(output, bufferSize);
-        userSettings.m(codedOutput);
-        if (codedOutput.j > 0) {
-            codedOutput.r0();
+        CodedOutputStream codedOutput = CodedOutputStream.newInstance(output, bufferSize);
+        try {
+            userSettings.writeTo(codedOutput);
+            codedOutput.flush();
+        } catch (IOException e) {
+            throw ProtoSerializer.<RuntimeException>rethrow(e);
         }
         return Unit.INSTANCE;
     }
 
+    // Throws the checked exceptions that DataStore expects, which the Kotlin interface does not declare.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -1,33 +1,11 @@
 package app.settings;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UninitializedMessageException;
-import com.google.protobuf.a1;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.h_2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.v0_2;
-import com.google.protobuf.w0_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y0_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Parser;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -36,7 +14,7 @@ import java.util.List;
  * place.
  */
 public final class UserSettings extends
-        x_2 {
+        GeneratedMessageLite<UserSettings, UserSettingsBuilder> {
 
     public static final int IMPORTEDLEGACYDATA_FIELD_NUMBER = 1;
     private boolean importedLegacyData_;
@@ -136,10 +114,10 @@ public final class UserSettings extends
 
     public static final int TIMESPANACTIVITIES_FIELD_NUMBER = 11;
     /**
-     * Starts as the shared y_2.d. clearTimeSpanActivities puts that same object back rather than
-     * emptying the current list.
+     * Starts as the shared empty list. clearTimeSpanActivities puts that same object back rather
+     * than emptying the current list.
      */
-    private z_2 timeSpanActivities_ = y_2.d;
+    private Internal.IntList timeSpanActivities_ = emptyIntList();
     private int timeSpanActivitiesMemoizedSerializedSize = -1;
 
     /**
@@ -151,96 +129,22 @@ public final class UserSettings extends
 
     public static void clearTimeSpanActivities(UserSettings instance) {
         instance.getClass();
-        instance.timeSpanActivities_ = y_2.d;
+        instance.timeSpanActivities_ = emptyIntList();
     }
 
     /**
-     * Makes the list mutable (doubling its capacity) if needed, then appends all values,
-     * rolling back the appended part if a null element is found.
+     * Makes the list mutable if needed, then appends all values.
      */
     public static void addAllTimeSpanActivities(
             UserSettings instance,
             Iterable values) {
-        List repeatedField =
-                instance.timeSpanActivities_;
-        // When flag a of the current list is false, the list is swapped for a new y_2 before
+        // An unmodifiable list (the shared empty one) is swapped for a mutable copy before
         // anything is appended, so the previous list object is left untouched.
-        if (! ((b_2) repeatedField).a) {
-            int size = repeatedField.size();
-            int capacity;
-            // Growth rule: an empty list gets capacity 10, otherwise twice its size. For example,
-            // 4 elements give capacity 8.
-            if (size == 0) {
-                capacity = 10;
-            } else {
-                capacity = size * 2;
-            }
-            y_2 intList = (y_2) repeatedField;
-            if (capacity < intList.c) {
-                throw new IllegalArgumentException();
-            }
-            // Copies backing array b out to the new capacity, keeps c as the count, and passes
-            // true to the new list.
-            instance.timeSpanActivities_ =
-                    new y_2(Arrays.copyOf(intList.b, capacity), intList.c, true);
+        if (!instance.timeSpanActivities_.isModifiable()) {
+            instance.timeSpanActivities_ = mutableCopy(instance.timeSpanActivities_);
         }
-        List target = instance.timeSpanActivities_;
-        Charset charset = b0_2.a;
-        // A null values argument throws NullPointerException here, after the list may already have
-        // been swapped for its copy.
-        values.getClass();
-        if (values instanceof d0_2) {
-            List underlyingElements = ((d0_2) values).getUnderlyingElements();
-            d0_2 lazyList = (d0_2) target;
-            int startSize = target.size();
-            for (Object element : underlyingElements) {
-                // On a null element, everything appended in this call is removed again before
-                // throwing, so the list ends back at startSize. For example, with startSize 3 and
-                // a null as the third value, indices 4 and 3 are removed and the message reads
-                // "Element at index 2 is null.", counting from the first appended value.
-                if (element == null) {
-                    String message = "Element at index " + (lazyList.size() - startSize) + " is null.";
-                    int index = lazyList.size();
-                    while (--index >= startSize) {
-                        lazyList.remove(index);
-                    }
-                    throw new NullPointerException(message);
-                }
-                // ByteString elements go through n instead of add. Any element that is neither
-                // ByteString nor String fails the cast with ClassCastException.
-                if (element instanceof ByteString) {
-                    lazyList.n((ByteString) element);
-                    continue;
-                }
-                lazyList.add((String) element);
-            }
-        } else if (values instanceof w0_2) {
-            // This branch appends the whole collection in one call and does no null check of its
-            // own.
-            target.addAll((Collection) values);
-        } else {
-            // Reserves room for all new elements up front, so an ArrayList target grows at most
-            // once.
-            if (target instanceof ArrayList && values instanceof Collection) {
-                ArrayList arrayList = (ArrayList) target;
-                int currentSize = target.size();
-                arrayList.ensureCapacity(((Collection) values).size() + currentSize);
-            }
-            int startSize = target.size();
-            for (Object element : values) {
-                // Same rollback as above: values appended in this call are removed, and the index
-                // in the message counts from startSize.
-                if (element == null) {
-                    String message = "Element at index " + (target.size() - startSize) + " is null.";
-                    int index = target.size();
-                    while (--index >= startSize) {
-                        target.remove(index);
-                    }
-                    throw new NullPointerException(message);
-                }
-                target.add(element);
-            }
-        }
+        // A null element throws NullPointerException, with what this call appended removed again.
+        addAll(values, instance.timeSpanActivities_);
     }
 
     public static final int MAPDOWNLOADMODE_FIELD_NUMBER = 12;
@@ -550,8 +454,8 @@ public final class UserSettings extends
     }
 
     @Override
-    public final Object d(
-            GeneratedMessageLite$MethodToInvoke method) {
+    protected final Object dynamicMethod(
+            MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatches a fixed set of operations. Any other value ends in
         // UnsupportedOperationException.
         switch (method) {
@@ -603,7 +507,18 @@ public final class UserSettings extends
                         "additionalSpeedUnit_",
                         "temperatureUnit_",
                 };
-                return new y0_2(DEFAULT_INSTANCE, objects);
+                // Flags, then the counts of fields, oneofs and has-bits, the lowest and highest
+                // field number, table entries, map, repeated and check-initialized fields; then
+                // each field's number and type: 7 bool, 8 string checked as UTF-8 (0x208),
+                // 2 int64, 4 int32, 39 packed repeated int32.
+                String info = "\u0000\u0025\u0000\u0000\u0001\u0025\u0025\u0000\u0001\u0000"
+                        + "\u0001\u0007\u0002\u0208\u0003\u0002\u0004\u0004\u0005\u0004\u0006\u0004\u0007\u0004"
+                        + "\u0008\u0004\u0009\u0002\n\u0002\u000b\u0027\u000c\u0004\r\u0007\u000e\u0004"
+                        + "\u000f\u0208\u0010\u0208\u0011\u0007\u0012\u0004\u0013\u0004\u0014\u0004\u0015\u0007"
+                        + "\u0016\u0007\u0017\u0007\u0018\u0007\u0019\u0007\u001a\u0007\u001b\u0007\u001c\u0007"
+                        + "\u001d\u0007\u001e\u0004\u001f\u0007\u0020\u0208\u0021\u0007\"\u0004\u0023\u0004"
+                        + "\u0024\u0004\u0025\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -613,13 +528,13 @@ public final class UserSettings extends
                 // and the second read under the class lock stops racing threads from each creating
                 // a parser. Because PARSER is volatile, a parser stored by one thread is seen
                 // fully built by the others.
-                v0_2 parser = PARSER;
+                Parser<UserSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2();
+                                    new DefaultInstanceBasedParser<UserSettings>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -639,12 +554,12 @@ public final class UserSettings extends
     }
 
     /**
-     * Static initializers run in textual order. DEFAULT_INSTANCE is built first and then passed to
-     * x_2.j. PARSER has no initializer, so it stays null until first requested.
+     * Static initializers run in textual order. DEFAULT_INSTANCE is built first and then
+     * registered. PARSER has no initializer, so it stays null until first requested.
      */
     private static final UserSettings DEFAULT_INSTANCE = new UserSettings();
     static {
-        x_2.j(DEFAULT_INSTANCE);
+        registerDefaultInstance(UserSettings.class, DEFAULT_INSTANCE);
     }
     /**
      * Both accessors return the same object. A static setter called on it changes what every
@@ -656,77 +571,17 @@ public final class UserSettings extends
     public static UserSettings getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
-    private static volatile v0_2 PARSER;
+    private static volatile Parser<UserSettings> PARSER;
 
     /**
      * Parses a message from the stream; a null stream is read as empty input.
      */
     public static UserSettings parseFrom(
-            InputStream input)
+            InputStream input) throws InvalidProtocolBufferException
             {
         try {
-            UserSettings defaultInstance = DEFAULT_INSTANCE;
-            j_2 codedInput;
-            // A null stream is served from b0_2.b through h_2. An InvalidProtocolBufferException
-            // from e(length) on that array becomes IllegalArgumentException.
-            if (input == null) {
-                byte[] emptyBytes = b0_2.b;
-                int length = emptyBytes.length;
-                h_2 arrayInput = new h_2(emptyBytes, 0, length, false);
-                codedInput = arrayInput;
-                try {
-                    arrayInput.e(length);
-                } catch (InvalidProtocolBufferException e) {
-                    throw new IllegalArgumentException(e);
-                }
-            } else {
-                codedInput = new i_2(input);
-            }
-            p_2 registry = p_2.a();
-            defaultInstance.getClass();
-            // The result is always a fresh instance from NEW_MUTABLE_INSTANCE, never the default
-            // instance.
-            x_2 message = (x_2) defaultInstance.d(GeneratedMessageLite$MethodToInvoke.NEW_MUTABLE_INSTANCE);
-            try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
-                x0_2 protobuf = x0_2.c;
-                protobuf.getClass();
-                a1 schema = protobuf.a(message.getClass());
-                // Reuses the reader already stored on the input when there is one; otherwise the
-                // input is wrapped in a new k_2.
-                k_2 reader = codedInput.d;
-                schema.a(message, reader == null ? new k_2(codedInput) : reader, registry);
-                schema.makeImmutable(message);
-            } catch (InvalidProtocolBufferException e) {
-                // An exception with flag a set is wrapped in a new InvalidProtocolBufferException;
-                // any other propagates unchanged.
-                throw e.a ? new InvalidProtocolBufferException(e) : e;
-            } catch (UninitializedMessageException e) {
-                throw new InvalidProtocolBufferException(e.getMessage());
-            } catch (IOException e) {
-                // An IOException or RuntimeException whose cause is an
-                // InvalidProtocolBufferException is unwrapped, so callers see the protobuf error
-                // directly. Other IOExceptions are wrapped, and other RuntimeExceptions pass
-                // through.
-                if (e.getCause() instanceof InvalidProtocolBufferException) {
-                    throw (InvalidProtocolBufferException) e.getCause();
-                }
-                throw new InvalidProtocolBufferException(e);
-            } catch (RuntimeException e) {
-                if (e.getCause() instanceof InvalidProtocolBufferException) {
-                    throw (InvalidProtocolBufferException) e.getCause();
-                }
-                throw e;
-            }
-            // A parsed message that fails x_2.g(message, true) is reported as
-            // InvalidProtocolBufferException, the same type as a read error.
-            if (!x_2.g(message, true)) {
-                Throwable e = new UninitializedMessageException();
-                throw new InvalidProtocolBufferException(e.getMessage());
-            }
-            return (UserSettings) message;
+            // A null stream is read as empty input.
+            return input == null ? parseFrom(DEFAULT_INSTANCE, new byte[0]) : parseFrom(DEFAULT_INSTANCE, input);
         } catch (Throwable undeclared) {
             // The leading throw lets the compiler treat this line as the end of the method. The
             // helper itself never returns.
