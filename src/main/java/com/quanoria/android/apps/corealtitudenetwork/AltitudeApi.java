@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.corealtitudenetwork.model.NetworkAltitudes;
 
-import httpclient.ApiResponse;
+import retrofit2.Response;
 
-import httpannotations.GET;
-import httpannotations.Query;
-import httpannotations.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface AltitudeApi {
     /**
@@ -16,5 +16,5 @@ public interface AltitudeApi {
      * "locations".
      */
     @GET
-    public Object getAltitude(@Url String url, @Query("locations") String locations, Continuation<? super ApiResponse<NetworkAltitudes>> continuation);
+    public Object getAltitude(@Url String url, @Query("locations") String locations, Continuation<? super Response<NetworkAltitudes>> continuation);
 }

@@ -6,9 +6,9 @@ import com.quanoria.android.apps.coreweathernetwork.model.NetworkWeatherFeed;
 
 import httpclient.ApiResponse;
 
-import httpannotations.GET;
-import httpannotations.Query;
-import httpannotations.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface WeatherApi {
     /**

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.networkmap.model.NetworkMapSource;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
-import httpapi.HttpGet;
-import httpapi.RequestUrl;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface MapSourceApi {
     /**
      * The whole URL comes from the caller; the annotation adds no path.
      */
-    @HttpGet
-    Object getMapSource(@RequestUrl String url, Continuation<? super ApiResponse<List<NetworkMapSource>>> continuation);
+    @GET
+    Object getMapSource(@Url String url, Continuation<? super Response<List<NetworkMapSource>>> continuation);
 }

@@ -5,21 +5,21 @@ import kotlin.coroutines.Continuation;
 import com.quanoria.android.apps.networktrip.model.SkiResortApi;
 import com.quanoria.android.apps.networktrip.model.SkiResortsResultApi;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
-import httpapi.HttpGet;
-import httpapi.RequestUrl;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ApiSkiResorts {
     /**
      * Both calls take a full URL. This one returns the wrapped result object, while search returns
      * a plain list.
      */
-    @HttpGet
-    Object getRaw(@RequestUrl String url, Continuation<? super ApiResponse<SkiResortsResultApi>> continuation);
+    @GET
+    Object getRaw(@Url String url, Continuation<? super Response<SkiResortsResultApi>> continuation);
 
-    @HttpGet
-    Object search(@RequestUrl String url, Continuation<? super ApiResponse<List<SkiResortApi>>> continuation);
+    @GET
+    Object search(@Url String url, Continuation<? super Response<List<SkiResortApi>>> continuation);
 }

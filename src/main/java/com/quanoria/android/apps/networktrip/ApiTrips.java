@@ -1,66 +1,66 @@
 package com.quanoria.android.apps.networktrip;
 
-import multipart.MultipartPart;
+import okhttp3.MultipartBody;
 
 import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.networktrip.model.TripApi;
 import com.quanoria.android.apps.networktrip.model.TripWithDataApi;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
-import httpapi.HttpDelete;
-import httpapi.HttpGet;
-import httpapi.HttpPatch;
-import httpapi.HttpPost;
-import httpapi.HttpPut;
-import httpapi.MultipartRequest;
-import httpapi.PathParam;
-import httpapi.QueryParam;
-import httpapi.RequestBody;
-import httpapi.RequestPart;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Multipart;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Part;
 
 public interface ApiTrips {
     /**
      * PUT to create_or_replace: the server creates or replaces the trip and returns its stored
      * form.
      */
-    @HttpPut("api/trip/create_or_replace/")
-    Object add(@RequestBody TripWithDataApi trip, Continuation<? super ApiResponse<TripWithDataApi>> continuation);
+    @PUT("api/trip/create_or_replace/")
+    Object add(@Body TripWithDataApi trip, Continuation<? super Response<TripWithDataApi>> continuation);
 
     /**
      * Success carries no body.
      */
-    @HttpDelete("api/trip/{id}/")
-    Object delete(@PathParam("id") String id, Continuation<? super ApiResponse<Void>> continuation);
+    @DELETE("api/trip/{id}/")
+    Object delete(@Path("id") String id, Continuation<? super Response<Void>> continuation);
 
     /**
      * Same path as getPaging, filtered only by application type and last_synchronize.
      */
-    @HttpGet("api/tripSummary/")
-    Object getAll(@QueryParam("application_type") String applicationType, @QueryParam("last_synchronize") String lastSynchronize, Continuation<? super ApiResponse<List<TripApi>>> continuation);
+    @GET("api/tripSummary/")
+    Object getAll(@Query("application_type") String applicationType, @Query("last_synchronize") String lastSynchronize, Continuation<? super Response<List<TripApi>>> continuation);
 
-    @HttpGet("api/trip/{id}/")
-    Object getDetails(@PathParam("id") String id, @QueryParam("application_type") String applicationType, Continuation<? super ApiResponse<TripWithDataApi>> continuation);
+    @GET("api/trip/{id}/")
+    Object getDetails(@Path("id") String id, @Query("application_type") String applicationType, Continuation<? super Response<TripWithDataApi>> continuation);
 
     /**
      * Page and page_limit are boxed Integers, so callers can pass null.
      */
-    @HttpGet("api/tripSummary/")
-    Object getPaging(@QueryParam("application_type") String applicationType, @QueryParam("activity_type") String activityType, @QueryParam("start_timestamp_after") String startTimestampAfter, @QueryParam("start_timestamp_before") String startTimestampBefore, @QueryParam("page") Integer page, @QueryParam("page_limit") Integer pageLimit, Continuation<? super ApiResponse<List<TripApi>>> continuation);
+    @GET("api/tripSummary/")
+    Object getPaging(@Query("application_type") String applicationType, @Query("activity_type") String activityType, @Query("start_timestamp_after") String startTimestampAfter, @Query("start_timestamp_before") String startTimestampBefore, @Query("page") Integer page, @Query("page_limit") Integer pageLimit, Continuation<? super Response<List<TripApi>>> continuation);
 
     /**
      * Sends a whole TripWithDataApi even though only the name is meant to change.
      */
-    @HttpPatch("api/trip/{id}/")
-    Object updateName(@PathParam("id") String id, @RequestBody TripWithDataApi trip, Continuation<? super ApiResponse<TripWithDataApi>> continuation);
+    @PATCH("api/trip/{id}/")
+    Object updateName(@Path("id") String id, @Body TripWithDataApi trip, Continuation<? super Response<TripWithDataApi>> continuation);
 
     /**
      * Sends four parts in one multipart POST; the response is a full trip.
      */
-    @MultipartRequest
-    @HttpPost("api/image")
-    Object uploadPhoto(@RequestPart MultipartPart firstPart, @RequestPart MultipartPart secondPart, @RequestPart MultipartPart thirdPart, @RequestPart MultipartPart fourthPart, Continuation<? super ApiResponse<TripWithDataApi>> continuation);
+    @Multipart
+    @POST("api/image")
+    Object uploadPhoto(@Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart, @Part MultipartBody.Part thirdPart, @Part MultipartBody.Part fourthPart, Continuation<? super Response<TripWithDataApi>> continuation);
 }
