@@ -2,7 +2,7 @@ package summary;
 
 import hash.HashCombiner;
 
-import stats.ActivityData;
+import items.ActivityData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package ui.model;
 
-import am.ActivityData;
+import items.ActivityData;
 
 import kotlin.Pair;
 

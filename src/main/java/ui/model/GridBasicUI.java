@@ -1,6 +1,6 @@
 package ui.model;
 
-import am.ActivityData;
+import items.ActivityData;
 
 /**
  * Three stacked ActivityData cells; none may be null, since hashCode dereferences each.

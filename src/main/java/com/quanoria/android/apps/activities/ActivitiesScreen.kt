@@ -71,7 +71,7 @@ import com.projectoutdoor.coreui.extension.LifecycleEffect
 import app.activitylist.model.ActivityListUI
 import app.activitylist.model.FiltersUI
 import app.trip.ui.TripCardDefaults
-import app.trip.model.ActivityData
+import items.ActivityData
 import app.icon.FilledIcons
 import app.theme.AppColors
 import app.datamapping.ContentState

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import trip.ActivityData
+import items.ActivityData
 import com.quanoria.android.apps.uitrip.TripDataCard
 
 private class TripDataLambda(private val trip: ActivityData) {

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activities
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import trip.ActivityData
+import items.ActivityData
 
 // Runs TripData again with the captured arguments.
 private class TripDataListLambda(private val trips: List<ActivityData>, private val modifier: Modifier) {

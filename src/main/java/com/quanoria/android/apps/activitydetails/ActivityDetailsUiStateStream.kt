@@ -10,7 +10,7 @@ import dataitem.DataItemLabels
 import display.DefaultDisplay
 import units.format.Display2
 import geo.GeoUtils
-import item.ActivityData
+import items.ActivityData
 import preferences.PreferencesRepository
 import result.ErrorState
 import result.LoadingState

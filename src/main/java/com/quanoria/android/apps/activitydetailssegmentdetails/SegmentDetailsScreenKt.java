@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailssegmentdetails;
 
 import a2.p_2;
 
-import activitydata.ActivityData;
+import items.ActivityData;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.h_2;

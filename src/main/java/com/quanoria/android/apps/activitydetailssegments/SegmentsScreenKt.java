@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments;
 
-import activitydata.ActivityData;
+import items.ActivityData;
 import androidx.compose.foundation.layout.h_2;
 import androidx.compose.foundation.layout.q_2;
 import androidx.compose.material3.g0_2;

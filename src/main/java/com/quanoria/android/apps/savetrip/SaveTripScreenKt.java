@@ -53,7 +53,7 @@ import qh.b0_2;
 
 import app.trip.ui.TripCardDefaults;
 
-import tripdata.ActivityData;
+import items.ActivityData;
 
 import app.trips.save.SaveTripUi;
 

@@ -2,7 +2,7 @@
 
 package com.quanoria.android.apps.sytavia
 
-import am.ActivityData
+import items.ActivityData
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.sytavia
 
-import activity.ActivityData
+import items.ActivityData
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
-import am.ActivityData
+import items.ActivityData
 import com.quanoria.android.apps.tracker.coremodel.trip.ActivityType
 import kotlinx.coroutines.launch
 

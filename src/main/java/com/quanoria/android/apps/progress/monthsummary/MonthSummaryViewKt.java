@@ -3,7 +3,7 @@ package com.quanoria.android.apps.progress.monthsummary;
 import a2.p_2;
 import a2.s0_2;
 
-import activity.ActivityData;
+import items.ActivityData;
 
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.foundation.layout.h_2;

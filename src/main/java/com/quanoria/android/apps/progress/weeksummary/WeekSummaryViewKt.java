@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.progress.weeksummary;
 
-import activity.ActivityData;
+import items.ActivityData;
 
 import android.content.Context;
 

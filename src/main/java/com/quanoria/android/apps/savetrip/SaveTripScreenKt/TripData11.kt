@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.uitrip.tripDataCard
-import trips.ActivityData
+import items.ActivityData
 
 internal class TripData11(
     private val tripState: ActivityData,

@@ -5,7 +5,7 @@ package com.quanoria.android.apps.savetrip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import trips.ActivityData
+import items.ActivityData
 
 // Calls TripData again with the saved arguments when its scope recomposes.
 internal class TripData2(
