@@ -17,7 +17,7 @@ import result.ErrorState
 import result.LoadingState
 import result.SuccessState
 import result.UiState
-import units.format.Display
+import units.format.Display2 as Display
 import units.format.ValueFormatter
 
 /**

@@ -83,7 +83,7 @@ import filters.MonthTimeSpan
 import filters.TimeSpan
 import filters.WeekTimeSpan
 import filters.YearTimeSpan
-import units.format.Display
+import units.format.Display2 as Display
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import result.SuccessState
-import units.format.Display
+import units.format.Display2 as Display
 import premium.PremiumState
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 

@@ -7,7 +7,7 @@ import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.projectoutdoor.coreui.ComposeFileProvider
 import dataitem.DataItemLabels
-import display.DefaultDisplay
+import units.format.Display2 as DefaultDisplay
 import units.format.Display2
 import geo.GeoUtils
 import items.ActivityData

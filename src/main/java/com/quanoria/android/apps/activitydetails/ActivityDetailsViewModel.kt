@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import result.LoadingState
 import result.SuccessState
 import result.UiState
-import units.format.Display
+import units.format.Display2 as Display
 
 class ActivityDetailsViewModel(
     private val tripsRepository: TripsRepository,

@@ -5,7 +5,7 @@ import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import common.toUserMessage
-import format.Display
+import units.format.Display2 as Display
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import result.ErrorState

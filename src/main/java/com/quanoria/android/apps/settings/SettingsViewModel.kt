@@ -2,7 +2,7 @@ package com.quanoria.android.apps.settings
 
 import account.AccountRepository
 import units.format.Alerter
-import alert.Display
+import units.format.Display2 as Display
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chart.model.ChartData
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
-import units.Display
+import units.format.Display2 as Display
 
 /**
  * Keeps the TrackerChart arguments so it can be composed later; units and content may be null.

@@ -27,7 +27,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import kotlinx.coroutines.Job
 import theme.ThemeColors
-import unitformat.Display
+import units.format.Display2 as Display
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import units.Display
+import units.format.Display2 as Display
 
 // Shows the formatted value of the selected entry and clears it again after one second.
 internal fun updateSummary(

@@ -36,7 +36,7 @@ import notifications.addUserVisibleTask
 import notifications.createChannelForService
 import notifications.requestCanUseFullScreenIntent
 import units.format.AppActivityData
-import units.format.Display
+import units.format.Display2 as Display
 import v4.NotificationPoster
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import state.LoadingState
 import state.UiState
 import summary.MonthSummary
 import app.trip.Trip
-import units.Display
+import units.format.Display2 as Display
 import java.time.YearMonth
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter

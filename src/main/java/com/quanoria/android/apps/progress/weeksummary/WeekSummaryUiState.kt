@@ -13,7 +13,7 @@ import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.model.ChartEntryType
 import java.util.Calendar
 import java.util.Date
-import units.format.Display
+import units.format.Display2 as Display
 
 fun List<Trip>.weekSummaryUiState(
     display: Display,

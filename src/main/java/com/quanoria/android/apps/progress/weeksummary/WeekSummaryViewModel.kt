@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState
-import units.format.Display
+import units.format.Display2 as Display
 import java.util.Date
 
 class WeekSummaryViewModel(
