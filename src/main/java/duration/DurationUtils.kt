@@ -10,10 +10,6 @@ import kotlinx.datetime.Instant
  */
 class DurationUtils(@JvmField val rawValue: Long) {
 
-    override fun equals(other: Any?) = other is DurationUtils && other.rawValue == rawValue
-
-    override fun hashCode() = rawValue.hashCode()
-
     companion object {
         @JvmStatic @JvmName("isNegative") fun isNegative(duration: Duration) = duration.isNegative()
 
