@@ -148,4 +148,134 @@ public final class UserSettingsBuilder extends GeneratedMessageLite.Builder<User
         UserSettings.addAllTimeSpanActivities(instance, values);
         return this;
     }
+
+    public long getCurrentUserId() {
+        return instance.getCurrentUserId();
+    }
+
+    public UserSettingsBuilder setCurrentUserId(long value) {
+        copyOnWrite();
+        UserSettings.setCurrentUserId(instance, value);
+        return this;
+    }
+
+    public int getDistanceUnit() {
+        return instance.getDistanceUnit();
+    }
+
+    public UserSettingsBuilder setDistanceUnit(int value) {
+        copyOnWrite();
+        UserSettings.setDistanceUnit(instance, value);
+        return this;
+    }
+
+    public int getElevationUnit() {
+        return instance.getElevationUnit();
+    }
+
+    public UserSettingsBuilder setElevationUnit(int value) {
+        copyOnWrite();
+        UserSettings.setElevationUnit(instance, value);
+        return this;
+    }
+
+    public int getGpsFetchType() {
+        return instance.getGpsFetchType();
+    }
+
+    public UserSettingsBuilder setGpsFetchType(int value) {
+        copyOnWrite();
+        UserSettings.setGpsFetchType(instance, value);
+        return this;
+    }
+
+    public int getTripUIDisplayType() {
+        return instance.getTripUIDisplayType();
+    }
+
+    public UserSettingsBuilder setTripUIDisplayType(int value) {
+        copyOnWrite();
+        UserSettings.setTripUIDisplayType(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoAddress() {
+        return instance.getIsPhotoAddress();
+    }
+
+    public UserSettingsBuilder setIsPhotoAddress(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoAddress(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoAltitude() {
+        return instance.getIsPhotoAltitude();
+    }
+
+    public UserSettingsBuilder setIsPhotoAltitude(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoAltitude(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoDistance() {
+        return instance.getIsPhotoDistance();
+    }
+
+    public UserSettingsBuilder setIsPhotoDistance(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoDistance(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoAvgSpeed() {
+        return instance.getIsPhotoAvgSpeed();
+    }
+
+    public UserSettingsBuilder setIsPhotoAvgSpeed(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoAvgSpeed(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoPace() {
+        return instance.getIsPhotoPace();
+    }
+
+    public UserSettingsBuilder setIsPhotoPace(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoPace(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoElevationGain() {
+        return instance.getIsPhotoElevationGain();
+    }
+
+    public UserSettingsBuilder setIsPhotoElevationGain(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoElevationGain(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoMaxSpeed() {
+        return instance.getIsPhotoMaxSpeed();
+    }
+
+    public UserSettingsBuilder setIsPhotoMaxSpeed(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoMaxSpeed(instance, value);
+        return this;
+    }
+
+    public boolean getIsPhotoSkiDistance() {
+        return instance.getIsPhotoSkiDistance();
+    }
+
+    public UserSettingsBuilder setIsPhotoSkiDistance(boolean value) {
+        copyOnWrite();
+        UserSettings.setIsPhotoSkiDistance(instance, value);
+        return this;
+    }
 }

@@ -1,3 +1,5 @@
 package com.quanoria.android.apps.tracker.coredatastore
 
-internal suspend fun TrackerPreferencesDataSource.isAutopauseOn(): Boolean = TODO()
+import kotlinx.coroutines.flow.first
+
+internal suspend fun PreferencesStore.isAutopauseOn(): Boolean = dataStore.data.first().isAutopauseOn

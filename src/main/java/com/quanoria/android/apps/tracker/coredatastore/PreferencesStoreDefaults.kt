@@ -6,9 +6,9 @@ import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 /**
  * Defaults that are activity specific.
  */
-suspend fun TrackerPreferencesDataSource.initDefaults() {
+suspend fun PreferencesStore.initDefaults() {
     if (!isFirstTimeSettingSet()) {
-        this.migrateLegacySettings()
+        this.migrateLegacyPreferences()
 
         // Set after migration, so a throwing migration reruns on the next call.
         this.setWasFirstTimeSetting()

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
-import coroutine.AppContext
-import app.flow.ProtoSerializer
-import dispatch.DispatcherProvider
-import element.ContextElement
-import scope.CoroutineScopeFactory
+import androidx.datastore.core.Serializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Every call builds a new DataStore that points at the same fixed file, and DataStore allows only
@@ -18,13 +18,13 @@ object DataStoreProvider {
 
     fun <T : Any> createDataStore(
         context: Context,
-        parentContext: AppContext,
-        serializer: ProtoSerializer<T>,
+        parentContext: CoroutineContext,
+        serializer: Serializer<T>,
     ): DataStore<T> {
-        val scope = CoroutineScopeFactory.create(
+        val scope = CoroutineScope(
             parentContext +
-                    DispatcherProvider.dispatcher() +
-                    ContextElement(10)
+                    Dispatchers.IO +
+                    SupervisorJob()
         )
 
         // No migrations run, so an existing file is read as is.

@@ -1,0 +1,24 @@
+package app.flow
+
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The settings as the view models and repositories read them; the store is
+ * tracker.coredatastore.PreferencesStore.
+ */
+interface Preferences2 {
+    /** The current user's id, null while no user is signed in. */
+    fun observe(): Flow<Long?>
+
+    suspend fun userId(): Long?
+
+    suspend fun chartTimeMode(): ChartTimeMode
+
+    suspend fun distanceUnit(): Unit
+
+    suspend fun elevationUnit(): Unit
+
+    suspend fun speedUnit(): Unit
+}

@@ -1,0 +1,63 @@
+package com.quanoria.android.apps.tracker.coredatastore
+
+import android.content.SharedPreferences
+import androidx.datastore.core.DataStore
+import app.flow.PreferenceFlowMapper
+import app.flow.Preferences2
+import app.settings.UserSettings
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
+import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The settings store: every value lives in the UserSettings DataStore and is changed through the
+ * edits of this package. legacyPreferences are the settings of the earlier versions, read once by
+ * migrateLegacyPreferences. activityType is the app type ("skitracker", "bike", "boat").
+ */
+class PreferencesStore(
+    val dataStore: DataStore<UserSettings>,
+    val legacyPreferences: SharedPreferences,
+    val activityType: String = "skitracker",
+) : Preferences2 {
+
+    /** One setting of each snapshot, picked by the selector of PreferenceFlowMapper. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> setting(selector: Int): Flow<T> = flow {
+        dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, selector))
+    }
+
+    override fun observe(): Flow<Long?> = setting(26)
+
+    override suspend fun userId(): Long? = observe().first()
+
+    override suspend fun chartTimeMode(): ChartTimeMode = setting<ChartTimeMode>(24).first()
+
+    override suspend fun distanceUnit(): Unit = setting<Unit>(27).first()
+
+    override suspend fun elevationUnit(): Unit = setting<Unit>(28).first()
+
+    override suspend fun speedUnit(): Unit = dataStore.data.first().let { Unit.values().getOrNull(it.speedUnit) ?: Unit.METRIC }
+
+    suspend fun isFirstTimeSettingSet(): Boolean = dataStore.data.first().wasFirstTimeSettings
+
+    suspend fun setWasFirstTimeSetting() {
+        dataStore.updateData { setWasFirstTimeSettingUpdate(it) }
+    }
+
+    suspend fun setDefaultSpeedUnit(unit: SpeedUnit) {
+        dataStore.updateData { setAdditionalSpeedUnitSettings(unit, it) }
+    }
+
+    suspend fun setTripUIDisplayType(displayType: TripUIDisplayType) {
+        dataStore.updateData { setTripUIDisplayTypeUpdate(it, displayType) }
+    }
+
+    suspend fun setRescueNumber(number: String) {
+        dataStore.updateData { it.setRescueNumber(number) }
+    }
+}
