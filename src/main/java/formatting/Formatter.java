@@ -14,6 +14,8 @@ public final class Formatter {
     public static int combineHash(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int combineString(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int combineDouble(double value, int acc, int multiplier) { return (acc + Double.hashCode(value)) * multiplier; }
+    public static int hashString(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
+    public static int hashDouble(double value, int acc, int multiplier) { return combineDouble(value, acc, multiplier); }
 
     public static String concat(String a, String b, String c) { return a + b + c; }
 }

@@ -6,7 +6,7 @@ import app.util.CommonUtils;
 
 import java.util.concurrent.BlockingQueue;
 
-import text.Formatter;
+import formatting.Formatter;
 
 public final class SchedulerWorker extends Thread {
     public final Object waitLock = new Object();

@@ -1,7 +1,7 @@
 package app.offlinemap2;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Formatter;
+import formatting.Formatter;
 
 public final class OfflineMapEntity {
     public final long id;

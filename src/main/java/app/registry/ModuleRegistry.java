@@ -1,6 +1,6 @@
 package app.registry;
 
-import host.AppHost;
+import roomcore.AppHost;
 
 import components.ComponentBinding;
 import components.ComponentLoader;

@@ -1,31 +1,30 @@
 package app.schema;
 
-import androidx.work.impl.WorkDatabase_Impl;
-
 import com.quanoria.android.apps.room.AppDatabase_Impl;
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase_Impl;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.RoomDatabase.Callback;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.packages.QueryRunner;
 import roomcore.AppHost;
-import roomcore.SchemaDelegate;
-import roomcore.ValidationResult;
-import roomschema.Column;
-import roomschema.ForeignKey;
-import roomschema.Index;
-import roomschema.TableInfo;
 
 /**
  * Schema delegate shared by three databases, chosen by databaseIndex:
  * 0 is the WorkManager database, 1 the app database, anything else the offline maps database.
  */
-public final class RoomSchemaDelegate extends SchemaDelegate {
+public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     public final AppHost database;
     /**
      * Picks the branch in every method: 0 for WorkManager, 1 for the app database, and any other
@@ -46,7 +45,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
     }
 
     @Override
-    public final void createAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         // Any index other than 0 or 1 takes the default branch and gets the offline maps schema.
         switch (databaseIndex) {
             case 0:
@@ -198,7 +197,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * created. room_master_table is not dropped here.
      */
     @Override
-    public final void dropAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         switch (this.databaseIndex) {
             case 0: {
                 // The WorkManager tables are dropped in the same order as they are created.
@@ -211,8 +210,8 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
                 // Throws ClassCastException if databaseIndex 0 was paired with a host that is not
                 // a WorkDatabase_Impl.
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int identityHash = WorkDatabase_Impl.version;
+                AppHost workDatabase_Impl = this.database;
+                int identityHash = this.version;
                 List<? extends Callback> list = workDatabase_Impl.callbacks;
                 // A null callback list is skipped. An empty list means the loop does not run.
                 if (list != null) {
@@ -266,11 +265,11 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * list is skipped.
      */
     @Override
-    public final void notifyPostCreate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         switch (this.databaseIndex) {
             case 0: {
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int instanceCount = WorkDatabase_Impl.version;
+                AppHost workDatabase_Impl = this.database;
+                int instanceCount = this.version;
                 List<? extends Callback> list = workDatabase_Impl.callbacks;
                 if (list != null) {
                     int size = list.size();
@@ -312,22 +311,19 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * happen before the callbacks run.
      */
     @Override
-    public final void onOpen(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         switch (this.databaseIndex) {
             case 0: {
-                int instanceCount = ((WorkDatabase_Impl) this.database).version;
-                ((WorkDatabase_Impl) this.database).db = frameworkSQLiteDatabase;
+                int instanceCount = this.version;
+                this.database.db = frameworkSQLiteDatabase;
                 frameworkSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).initInvalidation(frameworkSQLiteDatabase);
-                List<? extends Callback> list = ((WorkDatabase_Impl) this.database).callbacks;
+                this.database.initInvalidation(frameworkSQLiteDatabase);
+                List<? extends Callback> list = this.database.callbacks;
                 if (list != null) {
                     int size = list.size();
 
                     for (int i = 0; i < size; ++i) {
-                        ((Callback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        // dispatchOpen runs once for each registered callback entry. With no
-                        // callbacks, or a null list, it does not run at all.
-                        Callback.dispatchOpen(frameworkSQLiteDatabase);
+                        ((Callback) this.database.callbacks.get(i)).onOpen(frameworkSQLiteDatabase);
                     }
                 }
                 break;
@@ -340,8 +336,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                     int size = list.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((Callback)((AppDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        Callback.dispatchOpen(frameworkSQLiteDatabase);
+                        ((Callback)((AppDatabase_Impl) this.database).callbacks.get(i)).onOpen(frameworkSQLiteDatabase);
                     }
                 }
                 break;
@@ -354,8 +349,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                     int size = list.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((Callback)((OfflineMapsDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        Callback.dispatchOpen(frameworkSQLiteDatabase);
+                        ((Callback)((OfflineMapsDatabase_Impl) this.database).callbacks.get(i)).onOpen(frameworkSQLiteDatabase);
                     }
                 }
                 break;
@@ -367,26 +361,26 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * Nothing has to happen before migration for any of the three databases.
      */
     @Override
-    public final void onPreMigrate() {
+    public final void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
     }
 
     @Override
-    public final void onPostMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         // All three branches make the same call, so the result does not depend on databaseIndex.
         switch (this.databaseIndex) {
             case 0:
-                QueryRunner.updateIdentity(frameworkSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
                 break;
             case 1:
-                QueryRunner.updateIdentity(frameworkSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
                 break;
             default:
-                QueryRunner.updateIdentity(frameworkSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
         }
     }
 
     @Override
-    public final ValidationResult validateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         switch (this.databaseIndex) {
             case 0:
                 HashMap map = new HashMap(2);
@@ -395,8 +389,8 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 // in the primary key, or 0 if it is not part of it. Here Dependency's PRIMARY
                 // KEY(`work_spec_id`, `prerequisite_id`) gives 1 and 2. Reordering that clause
                 // without swapping these numbers makes validation fail.
-                map.put("work_spec_id", new Column("work_spec_id", true, 1, "TEXT", 1, null));
-                map.put("prerequisite_id", new Column("prerequisite_id", true, 2, "TEXT", 1, null));
+                map.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                map.put("prerequisite_id", new Column("prerequisite_id", "TEXT", true, 2, null, 1));
                 HashSet foreignKeys = new HashSet(2);
                 // Both referential actions are CASCADE, matching the ON UPDATE CASCADE ON DELETE
                 // CASCADE clauses. The column lists pair the child column with `WorkSpec`.`id` in
@@ -406,8 +400,8 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 HashSet indices = new HashSet(2);
                 // Index names must match the CREATE INDEX names exactly. An index that exists in
                 // the file but is missing here, or the other way round, fails validation.
-                indices.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-                indices.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
+                indices.add(new Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+                indices.add(new Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
                 TableInfo key = new TableInfo("Dependency", map, foreignKeys, indices);
                 TableInfo read = TableInfo.read(frameworkSQLiteDatabase, "Dependency");
                 // TableInfo.read describes the table as it exists in the file, and equals compares
@@ -422,57 +416,57 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                     // WorkSpec has 25 columns; only `input_merger_class_name`,
                     // `required_network_type` and `content_uri_triggers` are nullable.
                     HashMap map2 = new HashMap(25);
-                    map2.put("id", new Column("id", true, 1, "TEXT", 1, null));
-                    map2.put("state", new Column("state", true, 0, "INTEGER", 1, null));
-                    map2.put("worker_class_name", new Column("worker_class_name", true, 0, "TEXT", 1, null));
-                    map2.put("input_merger_class_name", new Column("input_merger_class_name", false, 0, "TEXT", 1, null));
-                    map2.put("input", new Column("input", true, 0, "BLOB", 1, null));
-                    map2.put("output", new Column("output", true, 0, "BLOB", 1, null));
-                    map2.put("initial_delay", new Column("initial_delay", true, 0, "INTEGER", 1, null));
-                    map2.put("interval_duration", new Column("interval_duration", true, 0, "INTEGER", 1, null));
-                    map2.put("flex_duration", new Column("flex_duration", true, 0, "INTEGER", 1, null));
-                    map2.put("run_attempt_count", new Column("run_attempt_count", true, 0, "INTEGER", 1, null));
-                    map2.put("backoff_policy", new Column("backoff_policy", true, 0, "INTEGER", 1, null));
-                    map2.put("backoff_delay_duration", new Column("backoff_delay_duration", true, 0, "INTEGER", 1, null));
-                    map2.put("period_start_time", new Column("period_start_time", true, 0, "INTEGER", 1, null));
-                    map2.put("minimum_retention_duration", new Column("minimum_retention_duration", true, 0, "INTEGER", 1, null));
-                    map2.put("schedule_requested_at", new Column("schedule_requested_at", true, 0, "INTEGER", 1, null));
-                    map2.put("run_in_foreground", new Column("run_in_foreground", true, 0, "INTEGER", 1, null));
-                    map2.put("out_of_quota_policy", new Column("out_of_quota_policy", true, 0, "INTEGER", 1, null));
-                    map2.put("required_network_type", new Column("required_network_type", false, 0, "INTEGER", 1, null));
-                    map2.put("requires_charging", new Column("requires_charging", true, 0, "INTEGER", 1, null));
-                    map2.put("requires_device_idle", new Column("requires_device_idle", true, 0, "INTEGER", 1, null));
-                    map2.put("requires_battery_not_low", new Column("requires_battery_not_low", true, 0, "INTEGER", 1, null));
-                    map2.put("requires_storage_not_low", new Column("requires_storage_not_low", true, 0, "INTEGER", 1, null));
-                    map2.put("trigger_content_update_delay", new Column("trigger_content_update_delay", true, 0, "INTEGER", 1, null));
-                    map2.put("trigger_max_content_delay", new Column("trigger_max_content_delay", true, 0, "INTEGER", 1, null));
-                    map2.put("content_uri_triggers", new Column("content_uri_triggers", false, 0, "BLOB", 1, null));
+                    map2.put("id", new Column("id", "TEXT", true, 1, null, 1));
+                    map2.put("state", new Column("state", "INTEGER", true, 0, null, 1));
+                    map2.put("worker_class_name", new Column("worker_class_name", "TEXT", true, 0, null, 1));
+                    map2.put("input_merger_class_name", new Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+                    map2.put("input", new Column("input", "BLOB", true, 0, null, 1));
+                    map2.put("output", new Column("output", "BLOB", true, 0, null, 1));
+                    map2.put("initial_delay", new Column("initial_delay", "INTEGER", true, 0, null, 1));
+                    map2.put("interval_duration", new Column("interval_duration", "INTEGER", true, 0, null, 1));
+                    map2.put("flex_duration", new Column("flex_duration", "INTEGER", true, 0, null, 1));
+                    map2.put("run_attempt_count", new Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+                    map2.put("backoff_policy", new Column("backoff_policy", "INTEGER", true, 0, null, 1));
+                    map2.put("backoff_delay_duration", new Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+                    map2.put("period_start_time", new Column("period_start_time", "INTEGER", true, 0, null, 1));
+                    map2.put("minimum_retention_duration", new Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+                    map2.put("schedule_requested_at", new Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+                    map2.put("run_in_foreground", new Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+                    map2.put("out_of_quota_policy", new Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+                    map2.put("required_network_type", new Column("required_network_type", "INTEGER", false, 0, null, 1));
+                    map2.put("requires_charging", new Column("requires_charging", "INTEGER", true, 0, null, 1));
+                    map2.put("requires_device_idle", new Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+                    map2.put("requires_battery_not_low", new Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+                    map2.put("requires_storage_not_low", new Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+                    map2.put("trigger_content_update_delay", new Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+                    map2.put("trigger_max_content_delay", new Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+                    map2.put("content_uri_triggers", new Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                     // WorkSpec declares no foreign keys of its own, so the expected set is empty.
                     // Its two secondary indexes are still checked.
                     HashSet hashSet = new HashSet(0);
                     HashSet<Index> hashSet1 = new HashSet(2);
-                    hashSet1.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-                    hashSet1.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
+                    hashSet1.add(new Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+                    hashSet1.add(new Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
                     TableInfo tableInfo2 = new TableInfo("WorkSpec", map2, hashSet, hashSet1);
                     TableInfo read2 = TableInfo.read(frameworkSQLiteDatabase, "WorkSpec");
                     if (!tableInfo2.equals(read2)) {
                         return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                     } else {
                         HashMap map3 = new HashMap(2);
-                        map3.put("tag", new Column("tag", true, 1, "TEXT", 1, null));
-                        map3.put("work_spec_id", new Column("work_spec_id", true, 2, "TEXT", 1, null));
+                        map3.put("tag", new Column("tag", "TEXT", true, 1, null, 1));
+                        map3.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                         HashSet hashSet2 = new HashSet(1);
                         hashSet2.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                         HashSet hashSet3 = new HashSet(1);
-                        hashSet3.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
+                        hashSet3.add(new Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
                         TableInfo tableInfo3 = new TableInfo("WorkTag", map3, hashSet2, hashSet3);
                         TableInfo read3 = TableInfo.read(frameworkSQLiteDatabase, "WorkTag");
                         if (!tableInfo3.equals(read3)) {
                             return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                         } else {
                             HashMap hashMap4 = new HashMap(2);
-                            hashMap4.put("work_spec_id", new Column("work_spec_id", true, 1, "TEXT", 1, null));
-                            hashMap4.put("system_id", new Column("system_id", true, 0, "INTEGER", 1, null));
+                            hashMap4.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                            hashMap4.put("system_id", new Column("system_id", "INTEGER", true, 0, null, 1));
                             HashSet foreignKeys3 = new HashSet(1);
                             foreignKeys3.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                             // SystemIdInfo's key column is also its primary key, and no separate
@@ -483,20 +477,20 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                                 return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4);
                             } else {
                                 HashMap hashMap5 = new HashMap(2);
-                                hashMap5.put("name", new Column("name", true, 1, "TEXT", 1, null));
-                                hashMap5.put("work_spec_id", new Column("work_spec_id", true, 2, "TEXT", 1, null));
+                                hashMap5.put("name", new Column("name", "TEXT", true, 1, null, 1));
+                                hashMap5.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                                 HashSet foreignKeys4 = new HashSet(1);
                                 foreignKeys4.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                                 HashSet<Index> indices2 = new HashSet(1);
-                                indices2.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
+                                indices2.add(new Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
                                 TableInfo tableInfo5 = new TableInfo("WorkName", hashMap5, foreignKeys4, indices2);
                                 TableInfo read5 = TableInfo.read(frameworkSQLiteDatabase, "WorkName");
                                 if (!tableInfo5.equals(read5)) {
                                     return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo5 + "\n Found:\n" + read5);
                                 } else {
                                     HashMap hashMap6 = new HashMap(2);
-                                    hashMap6.put("work_spec_id", new Column("work_spec_id", true, 1, "TEXT", 1, null));
-                                    hashMap6.put("progress", new Column("progress", true, 0, "BLOB", 1, null));
+                                    hashMap6.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                                    hashMap6.put("progress", new Column("progress", "BLOB", true, 0, null, 1));
                                     HashSet foreignKeys5 = new HashSet(1);
                                     foreignKeys5.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                                     TableInfo tableInfo6 = new TableInfo("WorkProgress", hashMap6, foreignKeys5, new HashSet(0));
@@ -505,8 +499,8 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                                         return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6);
                                     } else {
                                         HashMap hashMap7 = new HashMap(2);
-                                        hashMap7.put("key", new Column("key", true, 1, "TEXT", 1, null));
-                                        hashMap7.put("long_value", new Column("long_value", false, 0, "INTEGER", 1, null));
+                                        hashMap7.put("key", new Column("key", "TEXT", true, 1, null, 1));
+                                        hashMap7.put("long_value", new Column("long_value", "INTEGER", false, 0, null, 1));
                                         // Preference has neither foreign keys nor indexes.
                                         // `long_value` is the only nullable column.
                                         TableInfo tableInfo7 = new TableInfo("Preference", hashMap7, new HashSet(0), new HashSet(0));
@@ -531,31 +525,31 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 // The capacity is only a sizing hint; 25 equals the number of `trip` columns put
                 // below. A wrong capacity costs a rehash, not correctness.
                 HashMap map4 = new HashMap(25);
-                map4.put("trip_id", new Column("trip_id", true, 1, "TEXT", 1, null));
-                map4.put("current_user_id", new Column("current_user_id", true, 0, "INTEGER", 1, null));
-                map4.put("from_watch", new Column("from_watch", true, 0, "INTEGER", 1, null));
-                map4.put("synchronized_new", new Column("synchronized_new", true, 0, "INTEGER", 1, null));
-                map4.put("in_progress", new Column("in_progress", true, 0, "INTEGER", 1, null));
-                map4.put("name", new Column("name", true, 0, "TEXT", 1, null));
-                map4.put("date", new Column("date", true, 0, "INTEGER", 1, null));
-                map4.put("modify_time", new Column("modify_time", true, 0, "INTEGER", 1, null));
-                map4.put("activity_type", new Column("activity_type", true, 0, "INTEGER", 1, null));
-                map4.put("activity_type_enum", new Column("activity_type_enum", true, 0, "TEXT", 1, null));
-                map4.put("time_elapsed", new Column("time_elapsed", true, 0, "INTEGER", 1, null));
-                map4.put("downhill_time_elapsed", new Column("downhill_time_elapsed", true, 0, "INTEGER", 1, null));
-                map4.put("uphill_time_elapsed", new Column("uphill_time_elapsed", true, 0, "INTEGER", 1, null));
-                map4.put("rest_time_elapsed", new Column("rest_time_elapsed", true, 0, "INTEGER", 1, null));
-                map4.put("total_distance", new Column("total_distance", true, 0, "REAL", 1, null));
-                map4.put("uphill_distance", new Column("uphill_distance", true, 0, "REAL", 1, null));
-                map4.put("downhill_distance", new Column("downhill_distance", true, 0, "REAL", 1, null));
-                map4.put("calories", new Column("calories", true, 0, "REAL", 1, null));
-                map4.put("avg_speed", new Column("avg_speed", true, 0, "REAL", 1, null));
-                map4.put("max_speed", new Column("max_speed", true, 0, "REAL", 1, null));
-                map4.put("pace", new Column("pace", true, 0, "REAL", 1, null));
-                map4.put("preview_image", new Column("preview_image", false, 0, "BLOB", 1, null));
-                map4.put("local_photo_path", new Column("local_photo_path", false, 0, "TEXT", 1, null));
-                map4.put("lowest_elevation", new Column("lowest_elevation", true, 0, "REAL", 1, null));
-                map4.put("highest_elevation", new Column("highest_elevation", true, 0, "REAL", 1, null));
+                map4.put("trip_id", new Column("trip_id", "TEXT", true, 1, null, 1));
+                map4.put("current_user_id", new Column("current_user_id", "INTEGER", true, 0, null, 1));
+                map4.put("from_watch", new Column("from_watch", "INTEGER", true, 0, null, 1));
+                map4.put("synchronized_new", new Column("synchronized_new", "INTEGER", true, 0, null, 1));
+                map4.put("in_progress", new Column("in_progress", "INTEGER", true, 0, null, 1));
+                map4.put("name", new Column("name", "TEXT", true, 0, null, 1));
+                map4.put("date", new Column("date", "INTEGER", true, 0, null, 1));
+                map4.put("modify_time", new Column("modify_time", "INTEGER", true, 0, null, 1));
+                map4.put("activity_type", new Column("activity_type", "INTEGER", true, 0, null, 1));
+                map4.put("activity_type_enum", new Column("activity_type_enum", "TEXT", true, 0, null, 1));
+                map4.put("time_elapsed", new Column("time_elapsed", "INTEGER", true, 0, null, 1));
+                map4.put("downhill_time_elapsed", new Column("downhill_time_elapsed", "INTEGER", true, 0, null, 1));
+                map4.put("uphill_time_elapsed", new Column("uphill_time_elapsed", "INTEGER", true, 0, null, 1));
+                map4.put("rest_time_elapsed", new Column("rest_time_elapsed", "INTEGER", true, 0, null, 1));
+                map4.put("total_distance", new Column("total_distance", "REAL", true, 0, null, 1));
+                map4.put("uphill_distance", new Column("uphill_distance", "REAL", true, 0, null, 1));
+                map4.put("downhill_distance", new Column("downhill_distance", "REAL", true, 0, null, 1));
+                map4.put("calories", new Column("calories", "REAL", true, 0, null, 1));
+                map4.put("avg_speed", new Column("avg_speed", "REAL", true, 0, null, 1));
+                map4.put("max_speed", new Column("max_speed", "REAL", true, 0, null, 1));
+                map4.put("pace", new Column("pace", "REAL", true, 0, null, 1));
+                map4.put("preview_image", new Column("preview_image", "BLOB", false, 0, null, 1));
+                map4.put("local_photo_path", new Column("local_photo_path", "TEXT", false, 0, null, 1));
+                map4.put("lowest_elevation", new Column("lowest_elevation", "REAL", true, 0, null, 1));
+                map4.put("highest_elevation", new Column("highest_elevation", "REAL", true, 0, null, 1));
                 // None of the app tables declare foreign keys or indexes, so both expected sets
                 // are empty. Adding either to a CREATE statement means adding it here too.
                 TableInfo tableInfo8 = new TableInfo("trip", map4, new HashSet(0), new HashSet(0));
@@ -564,16 +558,16 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                     return new ValidationResult(false, "trip(com.quanoria.android.apps.roomtrip.model.RoomTrip).\n Expected:\n" + tableInfo8 + "\n Found:\n" + read8);
                 } else {
                     HashMap map5 = new HashMap(10);
-                    map5.put("id", new Column("id", true, 1, "TEXT", 1, null));
-                    map5.put("user_id", new Column("user_id", true, 0, "INTEGER", 1, null));
-                    map5.put("token", new Column("token", false, 0, "TEXT", 1, null));
-                    map5.put("name", new Column("name", false, 0, "TEXT", 1, null));
-                    map5.put("surname", new Column("surname", false, 0, "TEXT", 1, null));
-                    map5.put("email", new Column("email", false, 0, "TEXT", 1, null));
-                    map5.put("image_data", new Column("image_data", false, 0, "BLOB", 1, null));
-                    map5.put("photo_url", new Column("photo_url", false, 0, "TEXT", 1, null));
-                    map5.put("height", new Column("height", false, 0, "REAL", 1, null));
-                    map5.put("weight", new Column("weight", false, 0, "REAL", 1, null));
+                    map5.put("id", new Column("id", "TEXT", true, 1, null, 1));
+                    map5.put("user_id", new Column("user_id", "INTEGER", true, 0, null, 1));
+                    map5.put("token", new Column("token", "TEXT", false, 0, null, 1));
+                    map5.put("name", new Column("name", "TEXT", false, 0, null, 1));
+                    map5.put("surname", new Column("surname", "TEXT", false, 0, null, 1));
+                    map5.put("email", new Column("email", "TEXT", false, 0, null, 1));
+                    map5.put("image_data", new Column("image_data", "BLOB", false, 0, null, 1));
+                    map5.put("photo_url", new Column("photo_url", "TEXT", false, 0, null, 1));
+                    map5.put("height", new Column("height", "REAL", false, 0, null, 1));
+                    map5.put("weight", new Column("weight", "REAL", false, 0, null, 1));
                     TableInfo tableInfo9 = new TableInfo("user", map5, new HashSet(0), new HashSet(0));
                     TableInfo read9 = TableInfo.read(frameworkSQLiteDatabase, "user");
                     if (!tableInfo9.equals(read9)) {
@@ -582,34 +576,34 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                         HashMap hashMap8 = new HashMap(15);
                         // Nullable primary key, matching the AUTOINCREMENT column created without
                         // NOT NULL.
-                        hashMap8.put("primaryId", new Column("primaryId", false, 1, "INTEGER", 1, null));
-                        hashMap8.put("id", new Column("id", true, 0, "INTEGER", 1, null));
-                        hashMap8.put("trip_id", new Column("trip_id", true, 0, "TEXT", 1, null));
-                        hashMap8.put("quick_trip_id", new Column("quick_trip_id", false, 0, "INTEGER", 1, null));
-                        hashMap8.put("timestamp", new Column("timestamp", true, 0, "INTEGER", 1, null));
-                        hashMap8.put("latitude", new Column("latitude", true, 0, "REAL", 1, null));
-                        hashMap8.put("longitude", new Column("longitude", true, 0, "REAL", 1, null));
-                        hashMap8.put("elevation", new Column("elevation", true, 0, "REAL", 1, null));
-                        hashMap8.put("min_elevation", new Column("min_elevation", true, 0, "REAL", 1, null));
-                        hashMap8.put("max_elevation", new Column("max_elevation", true, 0, "REAL", 1, null));
-                        hashMap8.put("time", new Column("time", true, 0, "INTEGER", 1, null));
-                        hashMap8.put("avg_speed", new Column("avg_speed", true, 0, "REAL", 1, null));
-                        hashMap8.put("max_speed", new Column("max_speed", true, 0, "REAL", 1, null));
-                        hashMap8.put("min_speed", new Column("min_speed", true, 0, "REAL", 1, null));
-                        hashMap8.put("distance", new Column("distance", true, 0, "REAL", 1, null));
+                        hashMap8.put("primaryId", new Column("primaryId", "INTEGER", false, 1, null, 1));
+                        hashMap8.put("id", new Column("id", "INTEGER", true, 0, null, 1));
+                        hashMap8.put("trip_id", new Column("trip_id", "TEXT", true, 0, null, 1));
+                        hashMap8.put("quick_trip_id", new Column("quick_trip_id", "INTEGER", false, 0, null, 1));
+                        hashMap8.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
+                        hashMap8.put("latitude", new Column("latitude", "REAL", true, 0, null, 1));
+                        hashMap8.put("longitude", new Column("longitude", "REAL", true, 0, null, 1));
+                        hashMap8.put("elevation", new Column("elevation", "REAL", true, 0, null, 1));
+                        hashMap8.put("min_elevation", new Column("min_elevation", "REAL", true, 0, null, 1));
+                        hashMap8.put("max_elevation", new Column("max_elevation", "REAL", true, 0, null, 1));
+                        hashMap8.put("time", new Column("time", "INTEGER", true, 0, null, 1));
+                        hashMap8.put("avg_speed", new Column("avg_speed", "REAL", true, 0, null, 1));
+                        hashMap8.put("max_speed", new Column("max_speed", "REAL", true, 0, null, 1));
+                        hashMap8.put("min_speed", new Column("min_speed", "REAL", true, 0, null, 1));
+                        hashMap8.put("distance", new Column("distance", "REAL", true, 0, null, 1));
                         TableInfo tableInfo10 = new TableInfo("trip_point", hashMap8, new HashSet(0), new HashSet(0));
                         TableInfo read10 = TableInfo.read(frameworkSQLiteDatabase, "trip_point");
                         if (!tableInfo10.equals(read10)) {
                             return new ValidationResult(false, "trip_point(com.quanoria.android.apps.roomtrip.model.RoomTripPoint).\n Expected:\n" + tableInfo10 + "\n Found:\n" + read10);
                         } else {
                             HashMap map6 = new HashMap(7);
-                            map6.put("primaryId", new Column("primaryId", false, 1, "INTEGER", 1, null));
-                            map6.put("trip_id", new Column("trip_id", true, 0, "TEXT", 1, null));
-                            map6.put("id", new Column("id", true, 0, "INTEGER", 1, null));
-                            map6.put("time_elapsed", new Column("time_elapsed", true, 0, "INTEGER", 1, null));
-                            map6.put("distance", new Column("distance", true, 0, "REAL", 1, null));
-                            map6.put("avg_speed", new Column("avg_speed", true, 0, "REAL", 1, null));
-                            map6.put("max_speed", new Column("max_speed", true, 0, "REAL", 1, null));
+                            map6.put("primaryId", new Column("primaryId", "INTEGER", false, 1, null, 1));
+                            map6.put("trip_id", new Column("trip_id", "TEXT", true, 0, null, 1));
+                            map6.put("id", new Column("id", "INTEGER", true, 0, null, 1));
+                            map6.put("time_elapsed", new Column("time_elapsed", "INTEGER", true, 0, null, 1));
+                            map6.put("distance", new Column("distance", "REAL", true, 0, null, 1));
+                            map6.put("avg_speed", new Column("avg_speed", "REAL", true, 0, null, 1));
+                            map6.put("max_speed", new Column("max_speed", "REAL", true, 0, null, 1));
                             TableInfo tableInfo11 = new TableInfo("quick_trip", map6, new HashSet(0), new HashSet(0));
                             TableInfo read11 = TableInfo.read(frameworkSQLiteDatabase, "quick_trip");
                             if (!tableInfo11.equals(read11)) {
@@ -619,15 +613,15 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                                 // column has a foreign key, so that they point at existing rows is
                                 // not checked.
                                 HashMap map7 = new HashMap(9);
-                                map7.put("primaryId", new Column("primaryId", false, 1, "INTEGER", 1, null));
-                                map7.put("id", new Column("id", true, 0, "INTEGER", 1, null));
-                                map7.put("trip_id", new Column("trip_id", true, 0, "TEXT", 1, null));
-                                map7.put("description", new Column("description", true, 0, "TEXT", 1, null));
-                                map7.put("trip_point_id", new Column("trip_point_id", true, 0, "INTEGER", 1, null));
-                                map7.put("timestamp", new Column("timestamp", true, 0, "INTEGER", 1, null));
-                                map7.put("latitude", new Column("latitude", true, 0, "REAL", 1, null));
-                                map7.put("longitude", new Column("longitude", true, 0, "REAL", 1, null));
-                                map7.put("elevation", new Column("elevation", true, 0, "REAL", 1, null));
+                                map7.put("primaryId", new Column("primaryId", "INTEGER", false, 1, null, 1));
+                                map7.put("id", new Column("id", "INTEGER", true, 0, null, 1));
+                                map7.put("trip_id", new Column("trip_id", "TEXT", true, 0, null, 1));
+                                map7.put("description", new Column("description", "TEXT", true, 0, null, 1));
+                                map7.put("trip_point_id", new Column("trip_point_id", "INTEGER", true, 0, null, 1));
+                                map7.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
+                                map7.put("latitude", new Column("latitude", "REAL", true, 0, null, 1));
+                                map7.put("longitude", new Column("longitude", "REAL", true, 0, null, 1));
+                                map7.put("elevation", new Column("elevation", "REAL", true, 0, null, 1));
                                 TableInfo tableInfo12 = new TableInfo("waypoint", map7, new HashSet(0), new HashSet(0));
                                 TableInfo read12 = TableInfo.read(frameworkSQLiteDatabase, "waypoint");
                                 if (!tableInfo12.equals(read12)) {
@@ -637,13 +631,13 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                                     // `photo_id` is a TEXT primary key, so photo rows have no
                                     // autoincrement id. The `trip_id` and `trip_point_id` columns
                                     // are nullable, unlike in `waypoint`.
-                                    map8.put("photo_id", new Column("photo_id", true, 1, "TEXT", 1, null));
-                                    map8.put("id", new Column("id", true, 0, "INTEGER", 1, null));
-                                    map8.put("trip_id", new Column("trip_id", false, 0, "TEXT", 1, null));
-                                    map8.put("trip_point_id", new Column("trip_point_id", false, 0, "INTEGER", 1, null));
-                                    map8.put("photo_byte", new Column("photo_byte", false, 0, "BLOB", 1, null));
-                                    map8.put("photo_url", new Column("photo_url", false, 0, "TEXT", 1, null));
-                                    map8.put("local_photo_path", new Column("local_photo_path", false, 0, "TEXT", 1, null));
+                                    map8.put("photo_id", new Column("photo_id", "TEXT", true, 1, null, 1));
+                                    map8.put("id", new Column("id", "INTEGER", true, 0, null, 1));
+                                    map8.put("trip_id", new Column("trip_id", "TEXT", false, 0, null, 1));
+                                    map8.put("trip_point_id", new Column("trip_point_id", "INTEGER", false, 0, null, 1));
+                                    map8.put("photo_byte", new Column("photo_byte", "BLOB", false, 0, null, 1));
+                                    map8.put("photo_url", new Column("photo_url", "TEXT", false, 0, null, 1));
+                                    map8.put("local_photo_path", new Column("local_photo_path", "TEXT", false, 0, null, 1));
                                     TableInfo tableInfo13 = new TableInfo("photo", map8, new HashSet(0), new HashSet(0));
                                     TableInfo read13 = TableInfo.read(frameworkSQLiteDatabase, "photo");
                                     if (!tableInfo13.equals(read13)) {
@@ -652,16 +646,16 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                                         HashMap map9 = new HashMap(2);
                                         // Unlike `primaryId` elsewhere, this id was created NOT
                                         // NULL, so it is expected to be not nullable.
-                                        map9.put("id", new Column("id", true, 1, "INTEGER", 1, null));
-                                        map9.put("file_path", new Column("file_path", true, 0, "TEXT", 1, null));
+                                        map9.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                                        map9.put("file_path", new Column("file_path", "TEXT", true, 0, null, 1));
                                         TableInfo tableInfo14 = new TableInfo("offline_map", map9, new HashSet(0), new HashSet(0));
                                         TableInfo read14 = TableInfo.read(frameworkSQLiteDatabase, "offline_map");
                                         if (!tableInfo14.equals(read14)) {
                                             return new ValidationResult(false, "offline_map(com.quanoria.android.apps.roomtrip.model.RoomOfflineMap).\n Expected:\n" + tableInfo14 + "\n Found:\n" + read14);
                                         } else {
                                             HashMap map10 = new HashMap(2);
-                                            map10.put("id", new Column("id", true, 1, "INTEGER", 1, null));
-                                            map10.put("name", new Column("name", true, 0, "TEXT", 1, null));
+                                            map10.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                                            map10.put("name", new Column("name", "TEXT", true, 0, null, 1));
                                             TableInfo tableInfo15 = new TableInfo("ski_resort", map10, new HashSet(0), new HashSet(0));
                                             TableInfo read15 = TableInfo.read(frameworkSQLiteDatabase, "ski_resort");
                                             if (!tableInfo15.equals(read15)) {
@@ -680,14 +674,14 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
             // Like case 1, every path here returns, so nothing falls past the end of the switch.
             default:
                 HashMap map11 = new HashMap(8);
-                map11.put("id", new Column("id", true, 1, "INTEGER", 1, null));
-                map11.put("name", new Column("name", true, 0, "TEXT", 1, null));
-                map11.put("longitude_west", new Column("longitude_west", true, 0, "REAL", 1, null));
-                map11.put("latitude_north", new Column("latitude_north", true, 0, "REAL", 1, null));
-                map11.put("longitude_east", new Column("longitude_east", true, 0, "REAL", 1, null));
-                map11.put("latitude_south", new Column("latitude_south", true, 0, "REAL", 1, null));
-                map11.put("trip_id", new Column("trip_id", false, 0, "TEXT", 1, null));
-                map11.put("ski_resort_id", new Column("ski_resort_id", false, 0, "INTEGER", 1, null));
+                map11.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                map11.put("name", new Column("name", "TEXT", true, 0, null, 1));
+                map11.put("longitude_west", new Column("longitude_west", "REAL", true, 0, null, 1));
+                map11.put("latitude_north", new Column("latitude_north", "REAL", true, 0, null, 1));
+                map11.put("longitude_east", new Column("longitude_east", "REAL", true, 0, null, 1));
+                map11.put("latitude_south", new Column("latitude_south", "REAL", true, 0, null, 1));
+                map11.put("trip_id", new Column("trip_id", "TEXT", false, 0, null, 1));
+                map11.put("ski_resort_id", new Column("ski_resort_id", "INTEGER", false, 0, null, 1));
                 // The expected description covers all eight columns with no foreign keys and no
                 // indexes.
                 TableInfo tableInfo16 = new TableInfo("offline_map_entity", map11, new HashSet(0), new HashSet(0));

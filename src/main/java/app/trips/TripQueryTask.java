@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.packages.QueryRunner;
-import database.ReleaseHandle;
+import androidx.room.RoomSQLiteQuery;
 import room.RoomTrip;
 
 /**
@@ -24,7 +24,7 @@ public final class TripQueryTask implements Callable {
     * Passed to every query and released exactly once per task. That happens in a finally block
     * after reading, or in finalize() for types 8, 9, 11, 13, 14 and 15.
     */
-   public final ReleaseHandle signal;
+   public final RoomSQLiteQuery signal;
    /**
     * Fixed at construction, so the release path chosen by the readers and the one chosen by
     * finalize() always agree for a given task.
@@ -35,7 +35,7 @@ public final class TripQueryTask implements Callable {
     * Nothing is validated here. Any int is accepted as type; a value outside 0 to 15 reads a list
     * through the default branch and releases in place.
     */
-   public TripQueryTask(DatabaseHolder source, ReleaseHandle signal, int type) {
+   public TripQueryTask(DatabaseHolder source, RoomSQLiteQuery signal, int type) {
       this.type = type;
       this.source = source;
       this.signal = signal;

@@ -6,7 +6,7 @@ import geo.BoundingBox;
 
 import hashing.HashCombiner;
 
-import text.Formatter;
+import formatting.Formatter;
 
 /**
  * isSelected is mutable yet part of equals and hashCode. Changing it on an item stored in a hash

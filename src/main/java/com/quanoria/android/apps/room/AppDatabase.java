@@ -1,24 +1,24 @@
 package com.quanoria.android.apps.room;
 
-import s6.w_2;
+import roomcore.AppHost;
 
-import trips.QuickTripDao;
-import trips.TripDao;
-import trips.TripPointDao;
+import app.trips.PhotoDao;
+import app.trips.QuickTripDao;
 import app.trips.TripPointsDao;
-import trips.WaypointDao;
+import app.trips.TripsDao;
+import app.trips.WaypointDao;
 
 /**
- * Declares one getter per DAO; getPhotoDao returns a TripPointsDao as declared.
+ * Declares one getter per DAO.
  */
-public abstract class AppDatabase extends w_2 {
-    public abstract TripDao getTripDao();
+public abstract class AppDatabase extends AppHost {
+    public abstract TripsDao getTripDao();
 
-    public abstract TripPointsDao getPhotoDao();
+    public abstract PhotoDao getPhotoDao();
 
     public abstract WaypointDao getWaypointDao();
 
-    public abstract TripPointDao getTripPointDao();
+    public abstract TripPointsDao getTripPointDao();
 
     public abstract QuickTripDao getQuickTripDao();
 }

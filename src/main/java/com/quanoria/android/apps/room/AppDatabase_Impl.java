@@ -13,22 +13,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import s6.c_2;
-import s6.m_2;
-import s6.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import x6.b_2;
-import x6.d_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.trips.AppUtils;
 import app.trips.CoroutineBuilders;
 import app.trips.DatabaseHolder;
-import trips.QuickTripDao;
-import trips.TripDao;
-import trips.TripDatabaseHelper;
-import trips.TripPointDao;
+import app.trips.PhotoDao;
+import app.trips.QuickTripDao;
 import app.trips.TripPointsDao;
-import trips.WaypointDao;
+import app.trips.TripsDao;
+import app.trips.WaypointDao;
 
 import app.schema.RoomSchemaDelegate;
 
@@ -39,73 +38,92 @@ import app.schema.RoomSchemaDelegate;
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Volatile, so a DAO stored inside the lock is seen fully built by threads that read it
-     * without the lock. The field type is DatabaseHolder even though the getter returns
-     * TripPointDao.
+     * without the lock.
      */
-    public volatile DatabaseHolder tripPointDao;
+    public volatile TripPointsDao tripPointDao;
     public volatile WaypointDao waypointDao;
-    public volatile TripPointsDao photoDao;
-    public volatile TripDao tripDao;
+    public volatile PhotoDao photoDao;
+    public volatile DatabaseHolder tripDao;
     public volatile QuickTripDao quickTripDao;
 
+    /**
+     * Deletes every row of every table in one transaction, then lets SQLite give the space back.
+     */
     @Override
-    public final m_2 d() {
-        HashMap hashMap = new HashMap(0);
-        HashMap otherHashMap = new HashMap(0);
-        // Two empty maps and eight table names are passed. A new table's name goes in this list.
-        return new m_2(this, hashMap, otherHashMap, "trip", "user", "trip_point", "quick_trip", "waypoint", "photo", "offline_map", "ski_resort");
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            for (String table : new String[]{"trip", "user", "trip_point", "quick_trip", "waypoint", "photo", "offline_map", "ski_resort"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public final d_2 e(c_2 config) {
-        z_2 openHelper = new z_2(config, new RoomSchemaDelegate(this, 10, 1), "9f363127d5ce0f2291f2be65cac23466", "c73787e0f9ff44e094e7fe6c3b8a2d3b");
+    public final InvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        HashMap otherHashMap = new HashMap(0);
+        // Two empty maps and eight table names are passed. A new table's name goes in this list.
+        return new InvalidationTracker(this, hashMap, otherHashMap, "trip", "user", "trip_point", "quick_trip", "waypoint", "photo", "offline_map", "ski_resort");
+    }
 
-        final Context context = config.a;
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomSchemaDelegate(this, 10, 1), "9f363127d5ce0f2291f2be65cac23466", "c73787e0f9ff44e094e7fe6c3b8a2d3b");
+
+        final Context context = config.context;
         a_2.n(context, "context");
-        final b_2 configuration = new b_2(context, config.b, openHelper, false);
-        final d_2 helper = config.c.a(configuration);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        final SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
         return helper;
     }
 
     @Override
-    public final List f(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // Always an empty list, whatever map is passed.
-        return Arrays.asList(new t6.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // Always an empty set.
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
-        // Eight classes each map to an empty list, including CoroutineBuilders, AppUtils and
-        // TripDatabaseHelper, which have no getter here.
+    public final Map getRequiredTypeConverters() {
+        // Each DAO class maps to an empty list, as does CoroutineBuilders, which has no getter
+        // here.
         HashMap hashMap = new HashMap();
         hashMap.put(CoroutineBuilders.class, Collections.emptyList());
-        hashMap.put(TripPointDao.class, Collections.emptyList());
-        hashMap.put(WaypointDao.class, Collections.emptyList());
         hashMap.put(TripPointsDao.class, Collections.emptyList());
-        hashMap.put(TripDao.class, Collections.emptyList());
+        hashMap.put(WaypointDao.class, Collections.emptyList());
+        hashMap.put(PhotoDao.class, Collections.emptyList());
+        hashMap.put(TripsDao.class, Collections.emptyList());
         hashMap.put(QuickTripDao.class, Collections.emptyList());
-        hashMap.put(AppUtils.class, Collections.emptyList());
-        hashMap.put(TripDatabaseHelper.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final TripPointDao getTripPointDao() {
+    public final TripPointsDao getTripPointDao() {
         // The volatile field is read once into a local, so the fast path takes no lock.
-        DatabaseHolder tripPointDao = this.tripPointDao;
+        TripPointsDao tripPointDao = this.tripPointDao;
         if (tripPointDao != null) return tripPointDao;
         synchronized (this) {
             // Re-read under the lock: another thread may have set the field after the first check,
             // and skipping this would create a second instance.
             tripPointDao = this.tripPointDao;
             if (tripPointDao == null) {
-                tripPointDao = new DatabaseHolder(this);
+                tripPointDao = new TripPointsDao(this);
                 this.tripPointDao = tripPointDao;
             }
             return tripPointDao;
@@ -128,14 +146,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TripPointsDao getPhotoDao() {
-        // Same double-checked pattern; the photo DAO is a TripPointsDao.
-        TripPointsDao photoDao = this.photoDao;
+    public final PhotoDao getPhotoDao() {
+        // Same double-checked pattern as getTripPointDao.
+        PhotoDao photoDao = this.photoDao;
         if (photoDao != null) return photoDao;
         synchronized (this) {
             photoDao = this.photoDao;
             if (photoDao == null) {
-                photoDao = new TripPointsDao(this);
+                photoDao = new PhotoDao(this);
                 this.photoDao = photoDao;
             }
             return photoDao;
@@ -143,14 +161,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TripDao getTripDao() {
+    public final TripsDao getTripDao() {
         // Same double-checked pattern as getTripPointDao.
-        TripDao tripDao = this.tripDao;
+        DatabaseHolder tripDao = this.tripDao;
         if (tripDao != null) return tripDao;
         synchronized (this) {
             tripDao = this.tripDao;
             if (tripDao == null) {
-                tripDao = new TripDao(this);
+                tripDao = new DatabaseHolder(this);
                 this.tripDao = tripDao;
             }
             return tripDao;

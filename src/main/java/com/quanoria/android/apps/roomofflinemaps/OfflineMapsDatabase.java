@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.roomofflinemaps;
 
-import s6.w_2;
+import roomcore.AppHost;
 
 import app.registry.ModuleProvider;
 
 /**
  * A separate database whose only DAO is the offline map DAO.
  */
-public abstract class OfflineMapsDatabase extends w_2 {
+public abstract class OfflineMapsDatabase extends AppHost {
     public abstract ModuleProvider getOfflineMapDao();
 }

@@ -15,15 +15,16 @@ import java.util.Set;
 
 import app.schema.RoomSchemaDelegate;
 
-import s6.c_2;
-import s6.m_2;
-import s6.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.registry.ModuleProvider;
 import app.registry.ModuleRegistry;
 
-import x6.b_2;
-import x6.d_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Builds the offline map DAO once, on first request, with double-checked locking on this.
@@ -31,38 +32,60 @@ import x6.d_2;
 public final class OfflineMapsDatabase_Impl extends OfflineMapsDatabase {
     public volatile ModuleRegistry offlineMapDao;
 
+    /**
+     * Deletes every row of every table in one transaction, then lets SQLite give the space back.
+     */
     @Override
-    public final m_2 d() {
-        HashMap hashMap = new HashMap(0);
-        HashMap otherHashMap = new HashMap(0);
-        // Only one table name is passed.
-        return new m_2(this, hashMap, otherHashMap, "offline_map_entity");
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            for (String table : new String[]{"offline_map_entity"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public final d_2 e(c_2 config) {
-        z_2 openHelper = new z_2(config, new RoomSchemaDelegate(this, 1, 2), "76aea771f8947617ca7e4c61b2a71bc1", "9a2dda652e41215888320e9d542ee30a");
-        final Context context = config.a;
+    public final InvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        HashMap otherHashMap = new HashMap(0);
+        // Only one table name is passed.
+        return new InvalidationTracker(this, hashMap, otherHashMap, "offline_map_entity");
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomSchemaDelegate(this, 1, 2), "76aea771f8947617ca7e4c61b2a71bc1", "9a2dda652e41215888320e9d542ee30a");
+        final Context context = config.context;
         a_2.n(context, "context");
-        final b_2 configuration = new b_2(context, config.b, openHelper, false);
-        final d_2 helper = config.c.a(configuration);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        final SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
         return helper;
     }
 
     @Override
-    public final List f(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // Always an empty list, whatever map is passed.
-        return Arrays.asList(new t6.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // Always an empty set.
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ModuleProvider.class, Collections.emptyList());
         return hashMap;
