@@ -2,7 +2,6 @@ package room;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.d_2;
 
 import java.util.Arrays;
 
@@ -138,6 +137,6 @@ public final class RoomPhoto {
 		sb.append(", photoUrl=");
 		sb.append(photoUrl);
 		sb.append(", localPhotoPath=");
-		return d_2.l(sb, localPhotoPath, ")");
+		return HashCombiner.appendAndBuild(sb, localPhotoPath, ")");
 	}
 }

@@ -3,11 +3,13 @@ package app.trips
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.createCancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import roomcore.AppHost
 import room.RoomTrip
 import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The trips DAO of AppDatabase: writes go through insertAdapter in a transaction, reads through
@@ -49,15 +51,102 @@ class DatabaseHolder(@JvmField val host: AppHost) : TripsDao {
         }
     }
 
-    override suspend fun addTrip(trip: RoomTrip) {
+    /** Deletes one trip by id; TaskDispatcher's kind 9 runs it. */
+    @JvmField
+    val statements = object : SharedSQLiteStatement(host) {
+        override fun createQuery() = "DELETE FROM `trip` WHERE `trip_id` = ?"
+    }
+
+    override suspend fun addTrip(trip: RoomTrip) = insert(trip)
+
+    override suspend fun insert(trip: RoomTrip) {
         CoroutinesRoom.execute(host, true, Callable {
             host.runInTransaction { insertAdapter.insert(trip) }
         })
     }
 
-    override suspend fun getTrip(tripId: String): RoomTrip? {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM `trip` WHERE `trip_id` = ?", 1)
-        query.bindString(1, tripId)
+    override suspend fun delete(tripId: String) {
+        CoroutinesRoom.execute(host, true, Callable {
+            val statement = statements.acquire()
+            statement.bindString(1, tripId)
+            try {
+                host.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                statements.release(statement)
+            }
+        })
+    }
+
+    override suspend fun deleteTrip(tripId: String) = delete(tripId)
+
+    override suspend fun getTrip(tripId: String?): RoomTrip? {
+        val query = query("SELECT * FROM `trip` WHERE `trip_id` = ?", tripId)
         return CoroutinesRoom.execute(host, false, createCancellationSignal(), TripQueryTask(this, query, 12)) as RoomTrip?
+    }
+
+    override fun getTripsFromIdsFlow(tripIds: List<String>): Flow<List<RoomTrip>> =
+        flow("SELECT * FROM `trip` WHERE `trip_id` IN (${placeholders(tripIds.size)})", 8, *tripIds.toTypedArray())
+
+    override fun getTrips(currentUserId: Int): Flow<List<RoomTrip>> =
+        flow("SELECT * FROM `trip` WHERE `current_user_id` = ? ORDER BY `date` DESC", 9, currentUserId)
+
+    override suspend fun getTripsByDate(): List<RoomTrip> =
+        list("SELECT * FROM `trip` ORDER BY `date` DESC", 0)
+
+    override suspend fun getTripsInProgress(currentUserId: Int): List<RoomTrip> =
+        list("SELECT * FROM `trip` WHERE `current_user_id` = ? AND `in_progress` != 0", 1, currentUserId)
+
+    override fun getCompletedTripsFlow(): Flow<List<RoomTrip>> =
+        flow("SELECT * FROM `trip` WHERE `in_progress` = 0 ORDER BY `date` DESC", 13)
+
+    override suspend fun getCompletedTrips(currentUserId: Int): List<RoomTrip> =
+        list("$COMPLETED ORDER BY `date` DESC", 2, currentUserId)
+
+    override suspend fun getCompletedTripsWithFilters(currentUserId: Int, activityTypes: List<String>): List<RoomTrip> =
+        list("$COMPLETED AND `activity_type_enum` IN (${placeholders(activityTypes.size)}) ORDER BY `date` DESC", 3, currentUserId, *activityTypes.toTypedArray())
+
+    override suspend fun getCompletedTripsWithFiltersAndDates(currentUserId: Int, activityTypes: List<String>, fromDate: Long, toDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `activity_type_enum` IN (${placeholders(activityTypes.size)}) AND `date` >= ? AND `date` <= ? ORDER BY `date` DESC", 4, currentUserId, *activityTypes.toTypedArray(), fromDate, toDate)
+
+    override suspend fun getCompletedTripsWithFiltersAndDateFrom(currentUserId: Int, activityTypes: List<String>, fromDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `activity_type_enum` IN (${placeholders(activityTypes.size)}) AND `date` >= ? ORDER BY `date` DESC", 5, currentUserId, *activityTypes.toTypedArray(), fromDate)
+
+    override suspend fun getCompletedTripsWithFiltersAndDateTo(currentUserId: Int, activityTypes: List<String>, toDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `activity_type_enum` IN (${placeholders(activityTypes.size)}) AND `date` <= ? ORDER BY `date` DESC", 6, currentUserId, *activityTypes.toTypedArray(), toDate)
+
+    override suspend fun getCompletedTripsFiltersWithDates(currentUserId: Int, fromDate: Long, toDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `date` >= ? AND `date` <= ? ORDER BY `date` DESC", 7, currentUserId, fromDate, toDate)
+
+    override suspend fun getCompletedTripsWithDateFrom(currentUserId: Int, fromDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `date` >= ? ORDER BY `date` DESC", 10, currentUserId, fromDate)
+
+    override suspend fun getCompletedTripsWithDateTo(currentUserId: Int, toDate: Long): List<RoomTrip> =
+        list("$COMPLETED AND `date` <= ? ORDER BY `date` DESC", 10, currentUserId, toDate)
+
+    /** A query whose values are bound as its parameters, in order. */
+    private fun query(sql: String, vararg values: Any?): RoomSQLiteQuery {
+        val query = RoomSQLiteQuery.acquire(sql, values.size)
+        values.forEachIndexed { index, value ->
+            when (value) {
+                null -> query.bindNull(index + 1)
+                is String -> query.bindString(index + 1, value)
+                else -> query.bindLong(index + 1, (value as Number).toLong())
+            }
+        }
+        return query
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun list(sql: String, type: Int, vararg values: Any?): List<RoomTrip> =
+        CoroutinesRoom.execute(host, false, createCancellationSignal(), TripQueryTask(this, query(sql, *values), type)) as List<RoomTrip>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun flow(sql: String, type: Int, vararg values: Any?): Flow<List<RoomTrip>> =
+        CoroutinesRoom.createFlow(host, false, arrayOf("trip"), TripQueryTask(this, query(sql, *values), type)) as Flow<List<RoomTrip>>
+
+    private fun placeholders(count: Int) = List(count) { "?" }.joinToString(",")
+
+    private companion object {
+        const val COMPLETED = "SELECT * FROM `trip` WHERE `current_user_id` = ? AND `in_progress` = 0"
     }
 }

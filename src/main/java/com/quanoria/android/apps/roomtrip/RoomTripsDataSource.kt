@@ -16,6 +16,7 @@ import qh.toTrip
 import qh.toTrips
 import wd.TripsDataSource
 import app.trips.TripsDao
+import com.quanoria.android.apps.roomtrip.dao.update
 
 class RoomTripsDataSource(private val tripsDao: TripsDao,
                           private val context: Context

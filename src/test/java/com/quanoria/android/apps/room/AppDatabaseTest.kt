@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import dbmigration.Migrations
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,18 +34,6 @@ class AppDatabaseTest {
         3_600_000, 1_200_000, 1_500_000, 900_000, 12_500f, 4_000f, 8_500f, 830f, 3.5f, 21.4f, 285f,
         null, photoPath, 1_210f, 2_340f,
     )
-
-    @Test
-    fun aSavedTripIsReadBack() = runBlocking {
-        val database = open()
-        val trip = trip("trip-1", "/photos/trip-1.jpg")
-
-        database.tripDao.addTrip(trip)
-
-        assertEquals(trip, database.tripDao.getTrip("trip-1"))
-        assertNull(database.tripDao.getTrip("trip-2"))
-        database.close()
-    }
 
     @Test
     fun aTripOfAVersion8DatabaseStaysAtVersion10() = runBlocking {

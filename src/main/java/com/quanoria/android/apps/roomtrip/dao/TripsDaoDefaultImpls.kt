@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.roomtrip.dao
 
 import androidx.room.Transaction
-import dao.TripsDao
+import app.trips.TripsDao
 import room.RoomTrip
 
 /**
