@@ -1,6 +1,9 @@
 package filters;
 
+import java.util.Calendar;
 import java.util.List;
+
+import app.trip.Trip;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +16,31 @@ public final class Filters {
       Intrinsics.checkNotNull(timeSpan, "timeSpan");
       this.activityTypes = activityTypes;
       this.timeSpan = timeSpan;
+   }
+
+   /**
+    * Whether a trip passes: its activity type is one of activityTypes (every type when null), and
+    * it started within the last week, month or year counted back from now, or between the custom
+    * from and to (a null end is open).
+    */
+   public final boolean matches(Trip trip) {
+      if (activityTypes != null && !activityTypes.contains(trip.activityType)) return false;
+      long start = trip.date.getTime();
+      if (timeSpan instanceof CustomTimeSpan) {
+         CustomTimeSpan custom = (CustomTimeSpan) timeSpan;
+         return (custom.from == null || start >= custom.from) && (custom.to == null || start <= custom.to);
+      }
+      Calendar since = Calendar.getInstance();
+      if (timeSpan instanceof WeekTimeSpan) {
+         since.add(Calendar.WEEK_OF_YEAR, -1);
+      } else if (timeSpan instanceof MonthTimeSpan) {
+         since.add(Calendar.MONTH, -1);
+      } else if (timeSpan instanceof YearTimeSpan) {
+         since.add(Calendar.YEAR, -1);
+      } else {
+         return true;
+      }
+      return start >= since.getTimeInMillis();
    }
 
    @Override

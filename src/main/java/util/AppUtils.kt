@@ -38,7 +38,7 @@ import rating.ReviewFlowListener
 import review.ReviewServiceClient
 import security.RootDetector
 import shapes.CoroutineScopeFactory
-import style.TripsRepository
+import triprepository.TripsRepository
 import text.RangePacking
 import text.SpanStyleSpec
 import text.StyledTextBuilder

@@ -32,7 +32,7 @@ class GeoUtilsImplTest {
         val trip = Trip(tripId, 1L, "run", false, Date(0), Date(0), ActivityType.SKIING, points.last().totalTime, 0L,
             870f, 0f, 0f, 0f, 0f, 0f, 1900f, 2000f, TripState.HISTORY, false, null, 0)
 
-        GeoUtilsImpl().updateTripGeoData(PhotoRecord(trip, points, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
+        GeoUtilsImpl().updateTripGeoData(PhotoRecord(trip, points, emptyList(), emptyList(), emptyList()))
 
         val geo = trip.geoData
         assertEquals(1, geo.rides)

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.export.BillingRepository;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 import app.export.UserDataProvider;
 import app.flow.Preferences2;
 import com.quanoria.android.apps.corelocation.TaggedHolder;

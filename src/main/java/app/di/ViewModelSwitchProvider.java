@@ -4,7 +4,7 @@ import app.export.BillingRepository;
 import app.export.ExportManager;
 import app.export.TrackExporter;
 import app.export.TripRepository;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 import app.flow.Preferences2;
 import app.flow2.AccountRepository2;
 import app.render.TextDrawable;

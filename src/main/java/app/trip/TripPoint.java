@@ -22,7 +22,7 @@ public final class TripPoint {
     public final float speed;
     public final float distance;
     public final Float pulse;
-    public List photos;
+    public List<Photo2> photos;
     public float totalDistance;
 
     public TripPoint(long id, UUID tripId, Long quickTripId, Date date, long totalTime, double latitude, double longitude, float altitude, float speed, float distance, List photos) {

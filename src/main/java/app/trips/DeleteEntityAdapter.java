@@ -1,21 +1,21 @@
 package app.trips;
 
-import database.AppHost;
-import database.DeleteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import roomcore.AppHost;
 
 import room.RoomPhoto;
 import room.RoomTripPoint;
 import room.RoomWaypoint;
 
-import sqlite.SqlStatement;
-
-public final class DeleteEntityAdapter extends DeleteAdapter {
+public final class DeleteEntityAdapter extends EntityDeletionOrUpdateAdapter {
     // 0: photo, 1: trip point, anything else: waypoint.
     public final int entityType;
     public final Object entity;
 
     public DeleteEntityAdapter(Object obj, AppHost database, int id) {
-        super(database, 0);
+        super(database);
         this.entityType = id;
         this.entity = obj;
     }
@@ -34,7 +34,7 @@ public final class DeleteEntityAdapter extends DeleteAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // obj must be the class that matches entityType, or the cast throws ClassCastException. A
         // null key binds NULL, and in SQL "= NULL" matches no row, so nothing is deleted.
         switch (this.entityType) {

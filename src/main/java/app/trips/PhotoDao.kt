@@ -31,6 +31,12 @@ class PhotoDao(@JvmField val database: AppHost) {
         }
     }
 
+    private val deleteAdapter = DeleteEntityAdapter(this, database, 0)
+
+    suspend fun remove(photos: List<RoomPhoto>) {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { deleteAdapter.handleMultiple(photos) } })
+    }
+
     suspend fun add(photo: RoomPhoto) {
         CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertAdapter.insert(photo) } })
     }

@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import room.RoomTripPoint
@@ -39,7 +40,30 @@ class TripPointsDao(@JvmField val database: AppHost) {
         }
     }
 
+    /** Deletes the points of a trip by their number within it. */
+    @JvmField
+    val deleteStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "DELETE FROM `trip_point` WHERE `trip_id` = ? AND `id` = ?"
+    }
+
     suspend fun insert(tripPoints: List<RoomTripPoint>) = insertAll(tripPoints)
+
+    suspend fun delete(tripPoints: List<RoomTripPoint>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = deleteStatement.acquire()
+            try {
+                database.runInTransaction {
+                    tripPoints.forEach {
+                        statement.bindString(1, it.tripId)
+                        statement.bindLong(2, it.id.toLong())
+                        statement.executeUpdateDelete()
+                    }
+                }
+            } finally {
+                deleteStatement.release(statement)
+            }
+        })
+    }
 
     suspend fun insertAll(tripPoints: List<RoomTripPoint>) {
         CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertAdapter.insert(tripPoints) } })

@@ -24,7 +24,7 @@ class FlowBuildersTest {
         listOf(2000f to 0f, 1990f to 50f, 1975f to 50f, 1960f to 50f).mapIndexed { i, (altitude, step) ->
             TripPoint(i.toLong(), tripId, null, Date(36_000_000L + i * 2000L), i * 2000L, 46.0, 7.0, altitude, 5f + i, step, emptyList<Any>())
         },
-        emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
+        emptyList(), emptyList(), emptyList())
 
     private fun points(mode: ChartMode, timeMode: ChartTimeMode) =
         FlowBuilders.buildChartData(record, mode, timeMode).entries.map { (it as ChartEntry).toPoint().let { p -> p.x to p.y } }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.app.di.AppSingletonComponent;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 
 import com.quanoria.android.apps.uitrip.StopTrackingBroadcastReceiver;
 import com.quanoria.android.apps.uitrip.TripHandler;

@@ -5,7 +5,7 @@ import android.app.Service;
 import app.di.AppComponent;
 import app.app.di.AppSingletonComponent;
 import app.export.TripFlowRepository;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 import app.flow.Preferences2;
 
 import com.quanoria.android.apps.uitrip.TripService;

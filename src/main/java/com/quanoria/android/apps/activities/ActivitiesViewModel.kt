@@ -7,7 +7,7 @@ import app.datamapping.LoadingState
 import app.export.BillingRepository
 import app.export.ExportManager
 import app.export.TrackExporter
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.flow.Preferences
 import app.trip.ui.ActivityTripCardDefaults
 import app.activitylist.model.ActivityListUI

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.export.ExportManager
 import app.export.TrackExporter
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.flow.Preferences
 import app.flow2.AccountRepository
 import app.trip.PhotoInfo

@@ -20,7 +20,7 @@ import app.util.j_2;
 
 import app.flow.Preferences2;
 
-import trips.TripsRepository;
+import triprepository.TripsRepository;
 
 import units.format.Display2;
 

@@ -19,7 +19,7 @@ import result.LoadingState
 import result.SuccessState
 import app.state.ContentState
 import state.UiState
-import trips.TripsRepository
+import triprepository.TripsRepository
 import units.format.Display2
 import app.util.CommonUtils
 import app.util.FlowBuilders

@@ -16,7 +16,7 @@ import app.util.FlowBuilders;
 import app.state3.Loading;
 
 import app.export.TripFlow;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 
 import app.flow.Preferences2;
 

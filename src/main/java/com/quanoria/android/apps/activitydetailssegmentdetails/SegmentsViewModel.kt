@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import state.SegmentDetailsLoading
-import trips.TripsRepository
+import triprepository.TripsRepository
 
 /**
  * Держит UI-состояние экрана сегментов и команды изменения режима графика/выбранной точки.

@@ -17,7 +17,7 @@ import flows.SharingPolicy;
 import app.flow.Preferences2;
 import segmentsstate.LoadingState;
 import app.export.MappedFlow;
-import tripsdata.TripsRepository;
+import triprepository.TripsRepository;
 
 /**
  * Exposes one trip's segments as uiState, which reads LoadingState until the first value derived

@@ -1,8 +1,9 @@
 package com.quanoria.android.apps.datatrip
 
-import auth.Authenticator
-import com.quanoria.android.apps.corelocation.TaggedHolder
-import com.quanoria.android.apps.roomtrip.RoomTripDao
+import app.trips.QuickTripDao
+import app.trips.WaypointDao
+import auth.AccessTokenProvider as Authenticator
+import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
@@ -33,14 +34,14 @@ import app.trip.PhotoRecord
 import app.trip.Trip
 import tripnetwork.TripsDataSource
 import triprepository.TripsRepository
-import app.registry.MultiAdapter
+import filters.AllTimeSpan
 
 class TripsRepositoryImplementation(
     private val localTrips: RoomTripsDataSource,
     private val waypointDao: RoomTripPointsDataSource,
-    private val tripPointsDao: TaggedHolder,
-    private val tripDao: RoomTripDao,
-    private val tripDataDao: MultiAdapter,
+    private val tripPointsDao: QuickTripDao,
+    private val tripDao: RoomPhotosDataSource,
+    private val tripDataDao: WaypointDao,
     private val networkSource: TripsDataSource,
     private val authenticator: Authenticator,
     private val preferences: Preferences2,
@@ -63,7 +64,7 @@ class TripsRepositoryImplementation(
      */
     private val cacheTimestamps = mutableMapOf<String, Long>()
 
-    private val filters = MutableStateFlow(Filters(null, TimeSpan.AllTimeSpan))
+    private val filters = MutableStateFlow(Filters(null, AllTimeSpan.INSTANCE))
 
     /**
      * The second combine discards the values of observeAllTrips and uses it only to re-emit
@@ -78,7 +79,7 @@ class TripsRepositoryImplementation(
             ) { filters, trips ->
                 trips.orEmpty().filter { filters.matches(it) }
             },
-            localTrips.observeAllTrips()
+            localTrips.getCompletedTrips()
         ) { filteredTrips, _ -> filteredTrips }
             .mapLatest { trips -> trips.mapNotNull { getTripWithData(it) } }
 
@@ -92,7 +93,7 @@ class TripsRepositoryImplementation(
         online: Boolean
     ): Result2<PhotoRecord> {
         // Every path below stores the trip with HISTORY already added.
-        trip.trip.addState(TripState.HISTORY)
+        trip.trip.setState(TripState.HISTORY)
         if (online) {
             addTripWithDataLocally(trip)
             return Result2.Success(trip)
@@ -102,7 +103,7 @@ class TripsRepositoryImplementation(
                 is DataResult.Success -> {
                     val remoteTrip = result.data
                     // Keeps the local synchronized flag instead of the one returned by the server.
-                    remoteTrip.trip.synchronized = trip.trip.synchronized
+                    remoteTrip.trip.isSynchronized = trip.trip.isSynchronized
                     addTripWithDataLocally(remoteTrip)
                     return Result2.Success(remoteTrip)
                 }
@@ -126,12 +127,12 @@ class TripsRepositoryImplementation(
         // Insert trip points
         waypointDao.addTripPoints(trip.tripPoints)
         // Insert locations
-        tripPointsDao.insertLocations(trip.locations)
+        tripPointsDao.insertLocations(trip.quickTrips)
         // Insert waypoints
         tripDataDao.insertWaypoints(trip.waypoints)
         // Insert photos of all trip points
         val wayPhotoId = trip.tripPoints.map { it.photos }.flatten()
-        tripDao.addPhotos(wayPhotoId)
+        tripDao.addPhotosFromSync(wayPhotoId)
     }
 
     override fun getAllTripsFlow(): Flow<List<Trip>> =
@@ -141,17 +142,17 @@ class TripsRepositoryImplementation(
 
     private suspend fun getTripWithData(trip: Trip): PhotoRecord? {
         // Only the first emission is read; a flow that completes empty yields no points.
-        val tripPoints = waypointDao.observeTripPoints(trip._ID).firstOrNull() ?: emptyList()
-        val photos = tripDao.getPhotos(trip._ID.toString())
+        val tripPoints = waypointDao.observeTripPoints(trip.id).firstOrNull() ?: emptyList()
+        val photos = tripDao.getPhotosForTrip(trip.id.toString())
 
         // Populate photos for each point
         tripPoints.forEachIndexed { index, geoPoint ->
-            val pointPhotos = photos.filter { it.tripPointId == geoPoint._ID }
+            val pointPhotos = photos.filter { it.tripPointId == geoPoint.id }
             if (pointPhotos.isNotEmpty()) tripPoints[index].photos = pointPhotos
         }
 
-        val baseTrip = tripPointsDao.quickTrips(trip._ID.toString()).firstOrNull() ?: emptyList()
-        val waypoints = tripDataDao.getWaypoints(trip._ID.toString()).firstOrNull() ?: emptyList()
+        val baseTrip = tripPointsDao.quickTrips(trip.id.toString()).firstOrNull() ?: emptyList()
+        val waypoints = tripDataDao.getWaypoints(trip.id.toString()).firstOrNull() ?: emptyList()
 
         return PhotoRecord(trip, tripPoints, baseTrip, waypoints, emptyList())
     }
@@ -166,7 +167,7 @@ class TripsRepositoryImplementation(
             // If the points change while geo data is computed, the trip is still returned, with
             // geoData null.
             details.geoData = try {
-                geoUtils.computeGeoData(tripWithData.tripPoints, details.distance)
+                geoUtils.computeGeoData(tripWithData.tripPoints, details.totalDistance)
             } catch (e: ConcurrentModificationException) {
                 null
             }
@@ -180,7 +181,7 @@ class TripsRepositoryImplementation(
             .map { trips -> trips.orEmpty() }
             .map { trips -> trips.mapNotNull { getTripWithData(it) } }
             .map { records ->
-                records.onEach { it.trip.geoData = geoUtils.computeGeoData(it.tripPoints, it.trip.distance) }
+                records.onEach { it.trip.geoData = geoUtils.computeGeoData(it.tripPoints, it.trip.totalDistance) }
             }
     }
 
@@ -202,22 +203,22 @@ class TripsRepositoryImplementation(
      */
     private suspend fun handleCacheTrip(trip: Trip): Result2<PhotoRecord> { // Cache Rules
         val cacheTime = System.currentTimeMillis()
-        val lastCacheTime = cacheTimestamps[trip._ID.toString()] ?: 0L
+        val lastCacheTime = cacheTimestamps[trip.id.toString()] ?: 0L
         val cacheTimeDiff = cacheTime - lastCacheTime
 
         if (cacheTimeDiff > TimeUnit.MINUTES.toMillis(10)) {
             try {
-                when (val result = networkSource.getTripDetails(trip._ID.toString())) {
+                when (val result = networkSource.getTripDetails(trip.id.toString())) {
                     is DataResult.Success -> {
                         val remoteTrip = result.data
-                        remoteTrip.trip.synchronized = trip.synchronized
+                        remoteTrip.trip.isSynchronized = trip.isSynchronized
                         addTripWithDataLocally(remoteTrip)
                         // Sorting happens after storing, so the stored points keep server order
                         // and only the returned record is time-ordered.
-                        remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
+                        remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
                         // The timestamp is recorded only after a successful fetch, so a failed or
                         // thrown request retries the network on the next call.
-                        cacheTimestamps[trip._ID.toString()] = cacheTime
+                        cacheTimestamps[trip.id.toString()] = cacheTime
                         return Result2.Success(remoteTrip)
                     }
                     is DataResult.Failure -> {
@@ -225,19 +226,19 @@ class TripsRepositoryImplementation(
                         // case mapping independent of the device language.
                         if (result.failure == CommonFailure.NotFound.instance) {
                             // Retry with the id in upper case
-                            when (val retried = networkSource.getTripDetails(trip._ID.toString().uppercase(Locale.ROOT))) {
+                            when (val retried = networkSource.getTripDetails(trip.id.toString().uppercase(Locale.ROOT))) {
                                 is DataResult.Success -> {
                                     val remoteTrip = retried.data
-                                    remoteTrip.trip.synchronized = trip.synchronized
+                                    remoteTrip.trip.isSynchronized = trip.isSynchronized
                                     addTripWithDataLocally(remoteTrip)
-                                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
-                                    cacheTimestamps[trip._ID.toString()] = cacheTime
+                                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
+                                    cacheTimestamps[trip.id.toString()] = cacheTime
                                     return Result2.Success(remoteTrip)
                                 }
                                 is DataResult.Failure -> {
                                     val localData = getTripWithData(trip)
                                     if (localData != null) {
-                                        localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                                        localData.tripPoints = localData.tripPoints.sortedBy { it.date }
                                         return Result2.Success(localData)
                                     }
                                     return Result2.Error(retried.failure)
@@ -246,7 +247,7 @@ class TripsRepositoryImplementation(
                         }
                         val localData = getTripWithData(trip)
                         if (localData != null) {
-                            localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                            localData.tripPoints = localData.tripPoints.sortedBy { it.date }
                             return Result2.Success(localData)
                         }
                         return Result2.Error(result.failure)
@@ -256,7 +257,7 @@ class TripsRepositoryImplementation(
             }
             val localData = getTripWithData(trip)
             if (localData != null) {
-                localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+                localData.tripPoints = localData.tripPoints.sortedBy { it.date }
                 return Result2.Success(localData)
             }
             return Result2.Error(Failure.UnknownFailure.instance)
@@ -264,19 +265,19 @@ class TripsRepositoryImplementation(
 
         val localData = getTripWithData(trip)
         if (localData != null) {
-            localData.tripPoints = localData.tripPoints.sortedBy { it.time }
+            localData.tripPoints = localData.tripPoints.sortedBy { it.date }
             return Result2.Success(localData)
         }
         try {
-            when (val result = networkSource.getTripDetails(trip._ID.toString())) {
+            when (val result = networkSource.getTripDetails(trip.id.toString())) {
                 is DataResult.Success -> {
                     val remoteTrip = result.data
-                    remoteTrip.trip.synchronized = trip.synchronized
+                    remoteTrip.trip.isSynchronized = trip.isSynchronized
                     // Unlike the stale branch, this writes only the child rows and removes nothing
                     // stored earlier; the trip row itself is not rewritten.
                     synchronizeTripData(remoteTrip)
-                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
-                    cacheTimestamps[trip._ID.toString()] = cacheTime
+                    remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
+                    cacheTimestamps[trip.id.toString()] = cacheTime
                     return Result2.Success(remoteTrip)
                 }
                 is DataResult.Failure -> {
@@ -286,13 +287,13 @@ class TripsRepositoryImplementation(
                         return Result2.Error(result.failure)
                     }
                     // Retry with the id in upper case
-                    when (val retried = networkSource.getTripDetails(trip._ID.toString().uppercase(Locale.ROOT))) {
+                    when (val retried = networkSource.getTripDetails(trip.id.toString().uppercase(Locale.ROOT))) {
                         is DataResult.Success -> {
                             val remoteTrip = retried.data
-                            remoteTrip.trip.synchronized = trip.synchronized
+                            remoteTrip.trip.isSynchronized = trip.isSynchronized
                             synchronizeTripData(remoteTrip)
-                            remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.time }
-                            cacheTimestamps[trip._ID.toString()] = cacheTime
+                            remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
+                            cacheTimestamps[trip.id.toString()] = cacheTime
                             return Result2.Success(remoteTrip)
                         }
                         is DataResult.Failure -> {
@@ -307,7 +308,7 @@ class TripsRepositoryImplementation(
     }
 
     override suspend fun archiveTrip(trip: Trip) {
-        trip.addState(TripState.HISTORY)
+        trip.setState(TripState.HISTORY)
         localTrips.archive(trip)
     }
 
@@ -352,7 +353,7 @@ class TripsRepositoryImplementation(
         // Remove waypoints
         tripDataDao.removeWaypoints(trip.waypoints)
         // Remove locations
-        tripPointsDao.removeLocations(trip.locations)
+        tripPointsDao.removeLocations(trip.quickTrips)
         // Remove points
         waypointDao.removePoints(trip.tripPoints)
         // Remove trip
@@ -379,10 +380,10 @@ class TripsRepositoryImplementation(
         // Insert trip points
         waypointDao.addTripPoints(tripWithPhotos.tripPoints)
         // Insert locations
-        tripPointsDao.insertLocations(tripWithPhotos.locations)
+        tripPointsDao.insertLocations(tripWithPhotos.quickTrips)
         // Insert photos of all trip points
         val photoIds = tripWithPhotos.tripPoints.map { it.photos }.flatten()
-        tripDao.addPhotos(photoIds)
+        tripDao.addPhotosFromSync(photoIds)
         // Insert waypoints
         tripDataDao.insertWaypoints(tripWithPhotos.waypoints)
     }

@@ -11,7 +11,7 @@ import com.quanoria.android.apps.datatrip.TripXmlUtils
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import export.ExportManager
 import app.export.KmlImportItem
-import export.TripsRepository
+import triprepository.TripsRepository
 import gpx.GpxParser
 import importstatus.ImportFailed
 import importstatus.ImportStatus

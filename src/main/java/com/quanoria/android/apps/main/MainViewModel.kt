@@ -30,7 +30,7 @@ import app.flow.Preferences2
 import tracking.TrackingSource
 import trip.Trip
 import trip.TripDetails
-import trips.TripsRepository
+import triprepository.TripsRepository
 import ui.AverageAltitudeUi
 import ui.SpeedUi
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.export.ExportManager;
 import app.export.TrackExporter;
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 
 import app.flow.Preferences2;
 

@@ -19,4 +19,8 @@ class RoomPhotosDataSource(private val photosDao: PhotoDao) : PhotosRepository {
             Photo2(photo.id.toLong(), photo.photoId, photo.tripId, photo.tripPointId?.toLong(), photo.localPhotoPath, photo.photoUrl, false)
         }
     }
+
+    suspend fun removePhotos(photos: List<Photo2>) {
+        photosDao.remove(photos.map { it.toRoomPhoto() })
+    }
 }

@@ -43,6 +43,10 @@ class RoomTripPointsDataSource(
         tripPointsDao.insertAll(tripPoints = tripPoints)
     }
 
+    suspend fun removePoints(points: List<TripPoint>) {
+        tripPointsDao.delete(points.toRoom())
+    }
+
     override fun observeTripPoints(tripId: UUID): Flow<List<TripPoint>?> {
         return tripPointsDao.observeTripPoint(tripId.toString()).map { it.fromRoom() }
     }

@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteConstraintException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import app.trip.Trip
@@ -145,5 +147,31 @@ class RoomTripsDataSource(private val tripsDao: TripsDao,
                 index++
             }
         }
+    }
+
+    fun observeUserTrips(accountId: Long?): Flow<List<Trip>> =
+        tripsDao.getTrips(accountId?.toInt() ?: 0).map { it.toTrips() }
+
+    /** The stored trip whose id is query, as a list that is empty while there is none. */
+    fun observeTripsMatching(query: String): Flow<List<Trip>> =
+        tripsDao.getTripsFromIdsFlow(listOf(query)).map { it.toTrips() }
+
+    suspend fun archive(trip: Trip) {
+        tripsDao.update(trip.toRoomTrip())
+    }
+
+    suspend fun removeTrip(trip: Trip) {
+        tripsDao.deleteTrip(trip.id.toString())
+    }
+
+    suspend fun getTrips(userId: Int): List<Trip> = tripsDao.getTrips(userId).first().toTrips()
+
+    /** The finished trips of the user that the server does not hold yet. */
+    fun getTripsForUser(accountId: Int): Flow<List<Trip>> =
+        tripsDao.getTrips(accountId).map { trips -> trips.toTrips().filter { !it.isSynchronized && it.state == TripState.HISTORY } }
+
+    suspend fun updateSynchronized(trip: Trip) {
+        trip.isSynchronized = true
+        tripsDao.update(trip.toRoomTrip())
     }
 }

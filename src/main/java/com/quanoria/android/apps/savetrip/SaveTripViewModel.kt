@@ -23,7 +23,7 @@ import app.trips.save.SaveTripUi
 import tracking.TrackingSource
 import app.trip.ui.TripCardDefaults
 import app.trip.PhotoRecord
-import trips.TripsRepository
+import triprepository.TripsRepository
 import java.io.File
 import java.io.FileOutputStream
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import trips.TripsRepository
+import triprepository.TripsRepository
 import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint(BroadcastReceiver::class)

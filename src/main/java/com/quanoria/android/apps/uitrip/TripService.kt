@@ -16,7 +16,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.export.TripFlowRepository
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.flow.Preferences
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.skipal.R

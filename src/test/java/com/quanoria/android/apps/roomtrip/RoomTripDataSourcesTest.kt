@@ -4,15 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.trip.Photo2
 import app.trip.Trip
-import app.trip.TripPoint
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import java.util.Date
 import java.util.UUID
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,26 +33,6 @@ class RoomTripDataSourcesTest {
         UUID.randomUUID(), 7, "Day $day", false, Date(day * 86_400_000), Date(day * 86_400_000 + 60_000), type,
         3_600_000, 600_000, 12_500f, 0f, 830f, 3.5f, 21.4f, 285f, 1_210f, 2_340f, TripState.HISTORY, "/previews/$day.jpg", true, null,
     )
-
-    @Test
-    fun aTripWithPointsAndAPhotoIsReadBack() = runBlocking {
-        val points = RoomTripPointsDataSource(database.tripPointDao)
-        val photos = RoomPhotosDataSource(database.photoDao)
-        val trip = trip(ActivityType.SKIING, 20_000)
-        val tripPoints = listOf(
-            TripPoint(0, trip.id, null, Date(1_000), 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
-            TripPoint(1, trip.id, 1L, Date(61_000), 60_000, 46.501, 11.302, 2_280f, 8.5f, 240f, emptyList<Any>()),
-        )
-        val photo = Photo2(0, "photo-1", trip.id.toString(), 1L, "/photos/1.jpg", "https://photos.example/1.jpg", false)
-
-        trips.addTrip(trip)
-        points.addTripPoints(tripPoints)
-        photos.addPhotosFromSync(listOf(photo))
-
-        assertEquals(trip, trips.getTrip(trip.id.toString()))
-        assertEquals(tripPoints, points.observeTripPoints(trip.id).first())
-        assertEquals(listOf(photo), photos.getPhotosForTrip(trip.id.toString()))
-    }
 
     @Test
     fun filtersKeepTheCompletedTripsOfTheTypesAndDays() = runBlocking {

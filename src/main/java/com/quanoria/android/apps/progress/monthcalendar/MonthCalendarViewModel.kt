@@ -2,7 +2,7 @@ package com.quanoria.android.apps.progress.monthcalendar
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import trips.TripsRepository
+import triprepository.TripsRepository
 import app.state2.LoadingState
 import app.state2.UiState
 import java.time.YearMonth

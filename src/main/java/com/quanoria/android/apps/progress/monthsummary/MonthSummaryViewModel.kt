@@ -3,7 +3,7 @@ package com.quanoria.android.apps.progress.monthsummary
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.flow.Preferences2
 import app.state4.UiState
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation

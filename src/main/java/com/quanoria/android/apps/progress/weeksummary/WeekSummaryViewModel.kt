@@ -3,7 +3,7 @@ package com.quanoria.android.apps.progress.weeksummary
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Result
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.flow.Preferences
 import app.trip.Trip
 import app.trip.ui.TripCardDefaults

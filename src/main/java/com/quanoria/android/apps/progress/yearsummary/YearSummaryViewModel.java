@@ -3,7 +3,7 @@ package com.quanoria.android.apps.progress.yearsummary;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.export.TripsRepository;
+import triprepository.TripsRepository;
 import app.flow.ObservableValueFlow;
 import app.flow.SharingStarts;
 import app.mapping.SummaryLambda;

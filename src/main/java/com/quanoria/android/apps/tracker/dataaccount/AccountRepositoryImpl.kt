@@ -22,7 +22,7 @@ import result.LoadingState
 import result.Result2
 import result.SuccessResult
 import result.SuccessState
-import trips.TripsRepository
+import triprepository.TripsRepository
 import app.util.FlowBuilders
 
 class AccountRepositoryImpl(

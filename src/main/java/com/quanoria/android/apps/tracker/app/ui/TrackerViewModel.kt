@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import prefs.Preferences
 import tracking.TrackingSource
-import trips.TripsRepository
+import triprepository.TripsRepository
 
 class TrackerViewModel
 constructor(

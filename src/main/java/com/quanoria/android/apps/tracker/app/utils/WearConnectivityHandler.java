@@ -23,7 +23,7 @@ import java.util.List;
 
 import preferences.Preferences;
 
-import trips.TripsRepository;
+import triprepository.TripsRepository;
 
 import dispatch.y0_2;
 

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.export.TripsRepository
+import triprepository.TripsRepository
 import app.trip.PhotoRecord
 import app.trip.Trip
 import app.util.FlowBuilders

@@ -1,0 +1,34 @@
+package triprepository
+
+import app.trip.PhotoRecord
+import app.trip.Trip
+import filters.Filters
+import kotlinx.coroutines.flow.Flow
+import result.Result2
+
+/** The stored trips with their data, kept in step with the sync server; the class is datatrip.TripsRepositoryImplementation. */
+interface TripsRepository {
+    suspend fun addTrip(trip: PhotoRecord, online: Boolean): Result2<PhotoRecord>
+
+    fun getAllTripsFlow(): Flow<List<Trip>>
+
+    suspend fun getTripWithDetails(id: String): Result2<PhotoRecord>
+
+    fun observeTripsMatching(query: String): Flow<List<PhotoRecord>>
+
+    suspend fun getTripsInProgress(): List<PhotoRecord>
+
+    suspend fun archiveTrip(trip: Trip)
+
+    suspend fun modifyTrip(trip: PhotoRecord, online: Boolean): Result2<PhotoRecord>
+
+    suspend fun removeTrip(trip: PhotoRecord)
+
+    suspend fun synchronize()
+
+    suspend fun synchronizeTripData(tripWithPhotos: PhotoRecord)
+
+    suspend fun synchronizeTrips()
+
+    fun updateFilters(f: Filters)
+}

@@ -1,0 +1,127 @@
+package com.quanoria.android.apps.datatrip
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.Serializer
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.flow.ProtoSerializer
+import app.settings.UserSettings
+import app.trip.ObtaNo
+import app.trip.Photo2
+import app.trip.PhotoRecord
+import app.trip.Trip
+import app.trip.TripPoint
+import auth.AccessTokenProvider
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
+import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
+import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import java.io.IOException
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.RoomWaypoint
+import result.DataResult
+import result.Result2
+import tripdata.GeoUtilsImpl
+import tripnetwork.TripsDataSource
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TripsRepositoryImplementationTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+
+    /** A sync server that knows no trip and cannot delete. */
+    private val server = object : TripsDataSource {
+        override suspend fun addTrip(trip: PhotoRecord) = DataResult.Failure(CommonFailure.NotFound.instance)
+        override suspend fun getTripDetails(tripId: String) = DataResult.Failure(CommonFailure.NotFound.instance)
+        override suspend fun modify(trip: PhotoRecord) = Unit
+        override suspend fun deleteTrip(trip: Trip): Unit = throw IOException("offline")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val repository = TripsRepositoryImplementation(
+        RoomTripsDataSource(database.tripDao, context),
+        RoomTripPointsDataSource(database.tripPointDao),
+        database.quickTripDao,
+        RoomPhotosDataSource(database.photoDao),
+        database.waypointDao,
+        server,
+        object : AccessTokenProvider { override suspend fun isLoggedIn() = false },
+        PreferencesStore(
+            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
+        ),
+        GeoUtilsImpl(),
+        Dispatchers.IO,
+    )
+
+    @After
+    fun close() = database.close()
+
+    private fun record(): PhotoRecord {
+        val id = UUID.randomUUID()
+        val trip = Trip(
+            id, 0, "Morning runs", false, Date(1_700_000_000_000), Date(1_700_000_360_000), ActivityType.SKIING,
+            120_000, 0, 240f, 0f, 12f, 2f, 8.5f, 500f, 2_280f, 2_300f, TripState.ACTIVE, null, false, null,
+        )
+        val photo = Photo2(0, "photo-1", id.toString(), 1L, "/photos/1.jpg", null, false)
+        val points = listOf(
+            TripPoint(1, id, 1L, Date(1_700_000_060_000), 60_000, 46.501, 11.302, 2_280f, 8.5f, 240f, listOf(photo)),
+            TripPoint(0, id, 1L, Date(1_700_000_000_000), 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
+        )
+        val quickRide = ObtaNo(1, id, 60_000, 240f, 8.5f, 4f, false)
+        val waypoint = RoomWaypoint(null, 1, id.toString(), "Hut", 1, 1_700_000_060_000, 46.501, 11.302, 2_280f)
+        return PhotoRecord(trip, points, listOf(quickRide), listOf(waypoint), emptyList())
+    }
+
+    @Test
+    fun aTripWithItsDataIsStoredAndReadBackWhenTheServerDoesNotKnowIt() = runBlocking {
+        val record = record()
+
+        repository.addTrip(record, online = true)
+        val read = repository.getTripWithDetails(record.trip.id.toString())
+
+        val details = (read as Result2.Success).data
+        assertEquals(TripState.HISTORY, details.trip.state)
+        assertEquals(record.tripPoints.sortedBy { it.date }, details.tripPoints)
+        assertEquals(listOf(record.tripPoints[0].photos), details.tripPoints.map { it.photos }.filter { it.isNotEmpty() })
+        assertEquals(record.quickTrips, details.quickTrips)
+        assertEquals(record.waypoints.map { it.description }, details.waypoints.map { it.description })
+        assertNotNull(details.trip.geoData)
+    }
+
+    @Test
+    fun aRemovedTripIsGoneEvenWhenTheServerFails() = runBlocking {
+        val record = record()
+        repository.addTrip(record, online = true)
+        val stored = (repository.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data
+
+        repository.removeTrip(stored)
+
+        assertEquals(Result2.Error(CommonFailure.NotFound.instance), repository.getTripWithDetails(record.trip.id.toString()))
+        val id = record.trip.id.toString()
+        assertEquals(emptyList<Any>(), database.tripPointDao.observeTripPoint(id).first())
+        assertEquals(emptyList<Any>(), database.photoDao.getPhotos(id))
+        assertEquals(emptyList<Any>(), database.quickTripDao.quickTrips(id).first())
+        assertEquals(emptyList<Any>(), database.waypointDao.getWaypoints(id).first())
+    }
+}
