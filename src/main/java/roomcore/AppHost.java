@@ -20,6 +20,27 @@ public abstract class AppHost extends RoomDatabase {
         callbacks = mCallbacks;
     }
 
+    /**
+     * Deletes every row of the tables in one transaction, then lets SQLite give the space back.
+     */
+    protected final void deleteAllRows(String... tables) {
+        assertNotMainThread();
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            for (String table : tables) {
+                database.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
+
     public final void initInvalidation(SupportSQLiteDatabase database) {
         mDatabase = database;
         internalInitInvalidationTracker(database);

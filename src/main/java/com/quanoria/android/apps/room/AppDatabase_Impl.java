@@ -18,7 +18,6 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.trips.CoroutineBuilders;
@@ -46,26 +45,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DatabaseHolder tripDao;
     public volatile QuickTripDao quickTripDao;
 
-    /**
-     * Deletes every row of every table in one transaction, then lets SQLite give the space back.
-     */
     @Override
     public final void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        try {
-            beginTransaction();
-            for (String table : new String[]{"trip", "user", "trip_point", "quick_trip", "waypoint", "photo", "offline_map", "ski_resort"}) {
-                db.execSQL("DELETE FROM `" + table + "`");
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        deleteAllRows("trip", "user", "trip_point", "quick_trip", "waypoint", "photo", "offline_map", "ski_resort");
     }
 
     @Override

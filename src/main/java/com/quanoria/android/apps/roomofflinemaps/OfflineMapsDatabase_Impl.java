@@ -23,7 +23,6 @@ import app.registry.ModuleProvider;
 import app.registry.ModuleRegistry;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
@@ -32,26 +31,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class OfflineMapsDatabase_Impl extends OfflineMapsDatabase {
     public volatile ModuleRegistry offlineMapDao;
 
-    /**
-     * Deletes every row of every table in one transaction, then lets SQLite give the space back.
-     */
     @Override
     public final void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        try {
-            beginTransaction();
-            for (String table : new String[]{"offline_map_entity"}) {
-                db.execSQL("DELETE FROM `" + table + "`");
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        deleteAllRows("offline_map_entity");
     }
 
     @Override
