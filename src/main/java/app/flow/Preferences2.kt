@@ -21,4 +21,7 @@ interface Preferences2 {
     suspend fun elevationUnit(): Unit
 
     suspend fun speedUnit(): Unit
+
+    /** Keeps the tile URL of the map source for when the server cannot be reached. */
+    suspend fun saveMapSource(url: String)
 }

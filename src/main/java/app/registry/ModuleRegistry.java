@@ -1,5 +1,17 @@
 package app.registry;
 
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.offlinemap2.OfflineMapEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import roomcore.AppHost;
 
 import components.ComponentBinding;
@@ -17,5 +29,42 @@ public final class ModuleRegistry implements ModuleProvider {
         this.host = host;
         this.binding = new ComponentBinding(this, host, 7);
         this.loader = new ComponentLoader(this, host, 1);
+    }
+
+    @Override
+    public Object insert(OfflineMapEntity entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(host, true, () -> {
+            host.beginTransaction();
+            try {
+                binding.insert(entity);
+                host.setTransactionSuccessful();
+            } finally {
+                host.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Flow<List<OfflineMapEntity>> getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `offline_map_entity` ORDER BY `id`", 0);
+        return CoroutinesRoom.createFlow(host, false, new String[]{"offline_map_entity"}, () -> {
+            try (Cursor cursor = host.query(query)) {
+                List<OfflineMapEntity> maps = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    int tripId = cursor.getColumnIndexOrThrow("trip_id");
+                    int skiResortId = cursor.getColumnIndexOrThrow("ski_resort_id");
+                    maps.add(new OfflineMapEntity(cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                            cursor.getDouble(cursor.getColumnIndexOrThrow("longitude_west")),
+                            cursor.getDouble(cursor.getColumnIndexOrThrow("latitude_north")),
+                            cursor.getDouble(cursor.getColumnIndexOrThrow("longitude_east")),
+                            cursor.getDouble(cursor.getColumnIndexOrThrow("latitude_south")),
+                            cursor.isNull(tripId) ? null : cursor.getString(tripId),
+                            cursor.isNull(skiResortId) ? null : cursor.getLong(skiResortId)));
+                }
+                return maps;
+            }
+        });
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.flow.Preferences2
 import org.osmdroid.util.BoundingBox
-import app.registry.MultiAdapter
+import app.registry.ModuleProvider
+import localdata.DaoDataSource
 import app.offlinemap2.OfflineMapEntity
-import result.ErrorResult
 import result.SuccessResult
 import xc.MapNetworkSource
-import app.trips.TripIds
+import util.MapNames
 
 /**
  * Serves the map style URL through an in-memory, time-limited cache and stores offline map areas
@@ -24,7 +24,7 @@ import app.trips.TripIds
  */
 class MapRepositoryImpl(
     private val networkSource: MapNetworkSource,
-    private val database: MultiAdapter,
+    internal val database: DaoDataSource<ModuleProvider>,
     private val preferences: Preferences2,
     private val context: Context
 ) : DownloadRepository {
@@ -73,8 +73,8 @@ class MapRepositoryImpl(
             // Error results and null data return null and leave the cache, preferences and state
             // unchanged.
             val url = when (val result = networkSource.getMapSource()) {
-                is SuccessResult -> result.data ?: return null
-                is ErrorResult -> return null
+                is SuccessResult -> result.data as String? ?: return null
+                else -> return null
             }
             // Persist and cache before emitting, so collectors never see a URL that is not yet
             // cached.
@@ -95,11 +95,11 @@ class MapRepositoryImpl(
     override suspend fun saveOfflineMap(id: Long, name: String, boundingBox: BoundingBox) {
         database.dao.insert(
             OfflineMapEntity(
-                name.ifEmpty { TripIds.generateName() },
-                boundingBox.d,
-                boundingBox.a,
-                boundingBox.c,
-                boundingBox.b,
+                name.ifEmpty { MapNames.generateName() },
+                boundingBox.lonWest,
+                boundingBox.latNorth,
+                boundingBox.lonEast,
+                boundingBox.latSouth,
                 null,
                 id
             )

@@ -43,6 +43,10 @@ class PreferencesStore(
 
     override suspend fun speedUnit(): Unit = dataStore.data.first().let { Unit.values().getOrNull(it.speedUnit) ?: Unit.METRIC }
 
+    override suspend fun saveMapSource(url: String) {
+        dataStore.updateData { setCacheMapSourceSettings(url, it) }
+    }
+
     suspend fun isFirstTimeSettingSet(): Boolean = dataStore.data.first().wasFirstTimeSettings
 
     suspend fun setWasFirstTimeSetting() {

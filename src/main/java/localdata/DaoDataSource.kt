@@ -1,0 +1,4 @@
+package localdata
+
+/** Hands a DAO to a repository. */
+class DaoDataSource<T>(@JvmField val dao: T)
