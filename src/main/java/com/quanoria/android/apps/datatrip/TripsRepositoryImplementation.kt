@@ -67,7 +67,7 @@ class TripsRepositoryImplementation(
     private val filters = MutableStateFlow(Filters(null, AllTimeSpan.INSTANCE))
 
     /**
-     * The second combine discards the values of observeAllTrips and uses it only to re-emit
+     * The second combine discards the values of getCompletedTrips and uses it only to re-emit
      * whenever any trip changes. mapLatest cancels loading of the previous list when a newer one
      * arrives.
      */
