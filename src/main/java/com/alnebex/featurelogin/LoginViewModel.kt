@@ -33,7 +33,7 @@ import result.SuccessResult
 import result.SuccessState
 import result.UiState
 import screenstate.ProfileState
-import settings.Preferences
+import app.flow.Preferences2 as Preferences
 import settings.toUnit
 import units.format.Alerter
 import units.format.ValueFormatter

@@ -1,7 +1,7 @@
 package com.alnebex.networkuniprosoft
 
 import auth.AccessTokenProvider
-import settings.Preferences
+import app.flow.Preferences2 as Preferences
 
 internal class Authenticator(
     private val preferences: Preferences

@@ -8,7 +8,7 @@ import app.export.BillingRepository
 import app.export.ExportManager
 import app.export.TrackExporter
 import triprepository.TripsRepository
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trip.ui.ActivityTripCardDefaults
 import app.activitylist.model.ActivityListUI
 import app.activitylist.model.FiltersUI

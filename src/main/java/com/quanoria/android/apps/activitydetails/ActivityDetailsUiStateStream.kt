@@ -11,7 +11,7 @@ import units.format.Display2 as DefaultDisplay
 import units.format.Display2
 import geo.GeoUtils
 import items.ActivityData
-import preferences.PreferencesRepository
+import app.flow.Preferences2 as PreferencesRepository
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.export.ExportManager
 import app.export.TrackExporter
 import triprepository.TripsRepository
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import app.flow2.AccountRepository
 import app.trip.PhotoInfo
 import app.trip.PhotoRecord

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.datatrip
 
 import app.export.UserDataProvider
 import analytics.AnalyticsUserDataProvider
-import app.flow.UserPreferences
+import app.flow.Preferences2 as UserPreferences
 
 internal class FirebaseUserDataProviderImpl(
     private val preferences: UserPreferences,

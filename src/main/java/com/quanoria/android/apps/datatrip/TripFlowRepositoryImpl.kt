@@ -33,7 +33,7 @@ import model.TripModel
 import app.trip.TripPoint
 import app.user.data.User
 import repository.TripFlowRepository
-import settings.Preferences
+import app.flow.Preferences2 as Preferences
 import startup.AppInitializer
 import filters.PreviousLocation
 import utils.AudioCuesUtils

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import prefs.MappedFlow
-import prefs.Preferences
+import app.flow.Preferences2 as Preferences
 import repository.Repository
 
 class IntroViewModel(

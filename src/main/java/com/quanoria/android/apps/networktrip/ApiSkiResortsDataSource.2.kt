@@ -3,7 +3,7 @@ package com.quanoria.android.apps.networktrip
 import android.content.Context
 import android.net.ConnectivityManager
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import re.Authenticator
 import re.BaseRepository
 import result.ErrorResult

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import java.io.File
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trip.Photo
 import app.trip.PhotoRecord
 import app.trip.Trip

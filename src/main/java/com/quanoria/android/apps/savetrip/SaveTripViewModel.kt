@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.util3.BinaryUtils
-import preferences.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trips.save.SaveTripUi
 import tracking.TrackingSource
 import app.trip.ui.TripCardDefaults

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import prefs.Preferences
+import app.flow.Preferences2 as Preferences
 import result.SuccessResult
 import app.settings.ui.SettingsUI
 import tracking.TrackingSource

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import settings.Preferences
+import app.flow.Preferences2 as Preferences
 import tracking.TrackingSource
 import units.format.ValueFormatter
 import java.io.File

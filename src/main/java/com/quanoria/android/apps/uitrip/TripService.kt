@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.export.TripFlowRepository
 import triprepository.TripsRepository
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.app.MainActivity

@@ -8,7 +8,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import media.AudioCuesUtils
 import media.MediaPlayerListener
 import media.MediaUtils
-import preferences.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trip.PhotoRecord
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes

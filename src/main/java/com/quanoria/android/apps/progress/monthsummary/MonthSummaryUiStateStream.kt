@@ -6,7 +6,7 @@ import errors.toUserMessage
 import monthstate.MonthSummaryContent
 import monthstate.MonthSummaryError
 import monthstate.MonthSummaryLoading
-import preferences.PreferencesRepository
+import app.flow.Preferences2 as PreferencesRepository
 import app.state4.ContentState
 import state.ErrorState
 import state.LoadingState

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Result
 import triprepository.TripsRepository
-import app.flow.Preferences
+import app.flow.Preferences2 as Preferences
 import app.trip.Trip
 import app.trip.ui.TripCardDefaults
 import app.util.startOfWeek

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import prefs.Preferences
+import app.flow.Preferences2 as Preferences
 import tracking.TrackingSource
 import triprepository.TripsRepository
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import preferences.Preferences;
+import app.flow.Preferences2;
 
 import triprepository.TripsRepository;
 
@@ -40,11 +40,11 @@ public final class WearConnectivityHandler implements WearDataListener {
 
     public final GeoUtils geoUtils;
 
-    public final Preferences preferences;
+    public final Preferences2 preferences;
 
     public final d_2 scope;
 
-    public WearConnectivityHandler(Context context, TripsRepository tripsRepository, GeoUtils geoUtils, Preferences preferences) {
+    public WearConnectivityHandler(Context context, TripsRepository tripsRepository, GeoUtils geoUtils, Preferences2 preferences) {
         gi.a_2.n(tripsRepository, "tripsRepository");
         gi.a_2.n(geoUtils, "geoUtils");
         gi.a_2.n(preferences, "preferences");
