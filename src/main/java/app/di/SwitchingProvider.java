@@ -166,7 +166,7 @@ public final class SwitchingProvider implements wm.a_2 {
         // reads from binding 12, which in turn reads the settings store of binding 13.
         auth.AuthProvider authProvider = (auth.AuthProvider) component.authenticator.get();
         a2_2 builder = new a2_2();
-        builder.a("https://sync.example/");
+        builder.a(System.getProperty("skipal.sync.url", "https://sync.example/"));
         f0_2 httpClientBuilder = new f0_2();
         TimeUnit unit = TimeUnit.SECONDS;
         // The three timeouts use the same call on seconds as bindings 24 and 27. Change all three

@@ -2,93 +2,124 @@ package com.quanoria.android.apps.networktrip
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
-import okhttp3.RequestBody
+import java.io.File
+import app.flow.Preferences2 as Preferences
+import app.trip.Photo2 as Photo
+import app.trip.PhotoRecord
+import app.trip.Trip
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import auth.AccessTokenProvider as Authenticator
 import repository.BaseRepository
 import result.ErrorResult
-import result.Result2
-import app.trip.Trip
-import trip.TripWithData
-import tripdetails.toTripWithData
-import tripmapper.toTrip
+import result.Result
+import app.trips.toApiTripWithData
+import app.trips.toTripWithData
+import yc.TripsDataSource
 
 /**
- * Every call except uploadPhoto checks connectivity first and returns NetworkConnection without
- * reaching the API.
+ * Trip operations against the remote API. Each public call checks network first and then login,
+ * returning an ErrorResult before any request is made.
  */
 class ApiTripsDataSource(
-    private val photoService: TripsApi,
-    private val tripSettings: TripSettings,
+    private val api : ApiTrips,
+    private val authenticator : Authenticator,
+    private val preferences : Preferences,
     private val context: Context
-) : BaseRepository(), TripsDataSource {
-
-    override suspend fun addTrip(trip: TripWithData): Result2<TripWithData> {
-        if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection.instance)
-        }
-        // The index is read before the request, so the result is mapped with the setting as it was
-        // when the call started.
-        val index = tripSettings.getIndex()
-        val result = mapResult(photoService.addTrip(trip)) { tripWithDataApi ->
-            tripWithDataApi?.toTripWithData(index) ?: throw IllegalArgumentException()
-        }
-        return result
-    }
-
-    override suspend fun updateName(trip: TripWithData): Result2<TripWithData> {
-        if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection.instance)
-        }
-        val index = tripSettings.getIndex()
-        return mapResult(photoService.updateName(trip)) { tripWithDataApi ->
-            tripWithDataApi?.toTripWithData(index) ?: throw IllegalArgumentException()
-        }
-    }
-
-    override suspend fun getAllTrips(): Result2<List<Trip>> {
-        if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection.instance)
-        }
-        val index = tripSettings.getIndex()
-        return mapResult(photoService.getAllTrips()) { tripApiList ->
-            (tripApiList ?: throw IllegalArgumentException()).mapNotNull { tripApi -> tripApi.toTrip(index) }
-        }
-    }
-
-    override suspend fun getTripDetails(tripId: String): Result2<TripWithData> {
-        if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection.instance)
-        }
-        val index = tripSettings.getIndex()
-        return mapResult(photoService.getTripDetails(tripId)) { tripWithDataApi ->
-            tripWithDataApi?.toTripWithData(index) ?: throw IllegalArgumentException()
-        }
-    }
-
-    override suspend fun deleteTrip(trip: Trip): Result2<Boolean> {
-        if (!isNetworkAvailable()) {
-            return ErrorResult(Failure.NetworkConnection.instance)
-        }
-        // The body is ignored, and the mapper always yields true.
-        return mapResult(photoService.deleteTrip(trip.id)) { true }
-    }
+) : BaseRepository() , TripsDataSource {
 
     /**
-     * This call skips the connectivity check and maps with the caller's index rather than
-     * tripSettings.
+     * Sent with every add, list, details and update call.
      */
-    override suspend fun uploadPhoto(photo: RequestBody, index: Int): Result2<TripWithData> =
-        photo.let { body ->
-            mapResult(photoService.uploadPhoto(body)) { tripWithDataApi ->
-                tripWithDataApi?.toTripWithData(index) ?: throw IllegalArgumentException()
-            }
-        }
+    private val source = "skitracker"
 
-    private suspend fun isNetworkAvailable(): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
-        // When there is no active network this returns false rather than null.
-        return activeNetwork?.isConnected ?: false
+
+    override suspend fun uploadPhoto(photo: Photo, id: Int) {
+
+        // A photo with no local path or no file on disk is skipped without any error.
+        val path = photo.localPhotoPath ?: return
+        val file = File(path)
+
+        if (!file.exists()) return
+
+        val mediaType = "multipart/form-data".toMediaType()
+        val requestBody = file.asRequestBody(mediaType)
+
+
+        val multipart = MultipartBody.Part.createFormData(
+            "image",
+            file.name,
+            requestBody
+        )
+
+        val photoIdPart = MultipartBody.Part.createFormData("photo_id", photo.photoId)
+        // tripId and tripPointId must be set; a null throws before the request is sent.
+        val tripIdPart =  MultipartBody.Part.createFormData("trip_id", photo.tripId!!)
+        val tripPointIdPart = MultipartBody.Part.createFormData("trip_point_id", photo.tripPointId!!.toString())
+
+        val rs = api.uploadPhoto(multipart , photoIdPart , tripIdPart , tripPointIdPart)
+
+        // the upload result is not reported to the caller
+        rs.toResult { it.toTripWithData(id) }
+    }
+
+
+    override suspend fun addTrip(trip: PhotoRecord) : Result<*>{
+        // Checked before login, so when offline the result is NetworkConnection even if not logged
+        // in.
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
+        // Falls back to 0 when no last id is stored.
+        val id = preferences.userId()?.toInt() ?: 0
+        val apiTripWithData = trip.toApiTripWithData(source)
+        val rs = api.add(apiTripWithData)
+        val result = rs.toResult { it.toTripWithData(id) }
+        // Photos are uploaded only after the trip is stored. Photos shared by several points go
+        // once, by photoId.
+        if(result is ErrorResult) return result
+
+        //upload photos
+        trip.tripPoints.flatMap { it.photos }.distinctBy {  it.photoId }.forEach { uploadPhoto(it, id) }
+
+        return result
+    }
+    override suspend fun getAllTrips() : Result<*>{
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
+        val id = preferences.userId()?.toInt() ?: 0
+       return api.getAll(source, null).toResult { trips -> trips.map { it.toTripWithData(id) } }
+    }
+
+    override suspend fun getTripDetails(tripId: String) : Result<*>{
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
+        val id = preferences.userId()?.toInt() ?: 0
+        return api.getDetails(tripId, source).toResult { it.toTripWithData(id) }
+    }
+
+
+
+    override suspend fun updateName(trip: PhotoRecord) : Result<*> {
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
+        val id = preferences.userId()?.toInt() ?: 0
+        val rs = api.updateName(trip.trip.id.toString(), trip.toApiTripWithData(source))
+        return rs.toResult { it.toTripWithData(id) }
+    }
+
+    override suspend fun deleteTrip(trip: Trip): Result<*> {
+        if(!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection.instance)
+        if(!authenticator.isLoggedIn()) return ErrorResult(CommonFailure.NotLoggedIn.instance)
+        return api.delete(trip.id.toString()).toResult { }
+    }
+
+    private fun isNetworkAvailable() : Boolean{
+         val connectManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+         // No active network counts as unavailable.
+         return connectManager.activeNetworkInfo?.isConnected ?: false
     }
 }

@@ -1,0 +1,26 @@
+package repository
+
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import result.ErrorResult
+import result.Result
+import result.SuccessResult
+import retrofit2.Response
+
+/**
+ * The answers of the server as results: a success carries its mapped body (null when the body is
+ * empty), an error answer the failure that its status means.
+ */
+open class BaseRepository {
+    fun <T, R> Response<T>.toResult(mapper: (T) -> R): Result<*> =
+        if (isSuccessful) {
+            SuccessResult(body()?.let(mapper))
+        } else {
+            ErrorResult(
+                when (code()) {
+                    401, 403 -> CommonFailure.NotLoggedIn.instance
+                    404 -> CommonFailure.NotFound.instance
+                    else -> CommonFailure.ServerError.instance
+                }
+            )
+        }
+}

@@ -1,0 +1,197 @@
+/*
+ * Stand-in for the trips sync server (the placeholder https://sync.example/), which cannot be had
+ * here. It keeps in memory the trips and images it is sent and answers the calls of
+ * networktrip.ApiTrips: PUT api/trip/create_or_replace/, GET api/tripSummary/, GET, PATCH and
+ * DELETE api/trip/{id}/ and POST api/image. A stored image is served under images/{photo_id}.
+ */
+package stubs.sync;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SyncServer implements AutoCloseable {
+    private static final String TRIP = "/api/trip/";
+    private static final String[] TRIP_DATA = {"trip_points", "segments", "quick_trips", "waypoints", "pauses", "trip_point_intertimes", "weather_conditions"};
+
+    private final HttpServer server;
+    private final Map<String, JsonObject> trips = new LinkedHashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
+
+    /** Listens on this machine; port 0 takes any free one. */
+    public SyncServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The base URL to give the app's Retrofit client. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        SyncServer server = new SyncServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Sync stand-in at " + server.url());
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (method.equals("PUT") && path.equals(TRIP + "create_or_replace/")) {
+            JsonObject trip = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            trips.put(trip.get("id").getAsString(), trip);
+            send(exchange, 200, trip);
+        } else if (method.equals("GET") && path.equals("/api/tripSummary/")) {
+            JsonArray summaries = new JsonArray();
+            for (JsonObject trip : trips.values()) {
+                if (ofApplication(trip, query)) {
+                    JsonObject summary = trip.deepCopy();
+                    for (String data : TRIP_DATA) summary.remove(data);
+                    summaries.add(summary);
+                }
+            }
+            send(exchange, 200, summaries);
+        } else if (path.startsWith(TRIP) && path.endsWith("/")) {
+            String id = path.substring(TRIP.length(), path.length() - 1);
+            JsonObject trip = trips.get(id);
+            if (trip == null || !ofApplication(trip, query)) {
+                send(exchange, 404, null);
+            } else if (method.equals("GET")) {
+                send(exchange, 200, trip);
+            } else if (method.equals("PATCH")) {
+                trip.add("name", JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("name"));
+                send(exchange, 200, trip);
+            } else if (method.equals("DELETE")) {
+                trips.remove(id);
+                send(exchange, 204, null);
+            } else {
+                send(exchange, 405, null);
+            }
+        } else if (method.equals("POST") && path.equals("/api/image")) {
+            addImage(exchange, body);
+        } else if (method.equals("GET") && path.startsWith("/images/") && images.containsKey(path.substring(8))) {
+            byte[] image = images.get(path.substring(8));
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+        } else {
+            send(exchange, 404, null);
+        }
+    }
+
+    /** Keeps the image and lists it among the images of its trip point; answers with the trip. */
+    private void addImage(HttpExchange exchange, byte[] body) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> parts = parts(body, "--" + type.substring(type.indexOf("boundary=") + 9));
+        String photoId = text(parts.get("photo_id"));
+        JsonObject trip = trips.get(text(parts.get("trip_id")));
+        JsonObject point = null;
+        if (trip != null && trip.has("trip_points")) {
+            for (JsonElement candidate : trip.getAsJsonArray("trip_points")) {
+                if (candidate.getAsJsonObject().get("id").getAsString().equals(text(parts.get("trip_point_id")))) {
+                    point = candidate.getAsJsonObject();
+                }
+            }
+        }
+        if (point == null || parts.get("image") == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        images.put(photoId, parts.get("image"));
+        JsonObject image = new JsonObject();
+        image.addProperty("photo_id", photoId);
+        image.addProperty("trip_id", text(parts.get("trip_id")));
+        image.addProperty("trip_point_id", point.get("id").getAsInt());
+        image.addProperty("image", url() + "images/" + photoId);
+        JsonArray pointImages = point.has("images") ? point.getAsJsonArray("images") : new JsonArray();
+        for (int i = pointImages.size() - 1; i >= 0; i--) {
+            if (pointImages.get(i).getAsJsonObject().get("photo_id").getAsString().equals(photoId)) pointImages.remove(i);
+        }
+        pointImages.add(image);
+        point.add("images", pointImages);
+        send(exchange, 200, trip);
+    }
+
+    private static boolean ofApplication(JsonObject trip, Map<String, String> query) {
+        String application = query.get("application_type");
+        return application == null || application.equals(trip.get("application_type").getAsString());
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null) return values;
+        for (String pair : raw.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                values.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    /** The parts of a multipart/form-data body, by their names. */
+    private static Map<String, byte[]> parts(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new HashMap<>();
+        byte[] delimiter = ("\r\n" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, boundary.getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length() + 2;
+        while (start > boundary.length() + 1 && start < body.length) {
+            int end = indexOf(body, delimiter, start);
+            if (end < 0) break;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.ISO_8859_1);
+            int name = headers.indexOf("name=\"") + 6;
+            parts.put(headers.substring(name, headers.indexOf('"', name)), Arrays.copyOfRange(body, headersEnd + 4, end));
+            start = end + delimiter.length + 2;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            int j = 0;
+            while (j < pattern.length && data[i + j] == pattern[j]) j++;
+            if (j == pattern.length) return i;
+        }
+        return -1;
+    }
+
+    private static String text(byte[] part) {
+        return part == null ? null : new String(part, StandardCharsets.UTF_8);
+    }
+}
