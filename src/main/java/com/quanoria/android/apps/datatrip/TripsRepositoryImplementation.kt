@@ -26,13 +26,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import app.flow.Preferences2
-import result.DataResult
+import result.ErrorResult
 import result.Result2
+import result.SuccessResult
 import filters.Filters
 import filters.TimeSpan
 import app.trip.PhotoRecord
 import app.trip.Trip
-import tripnetwork.TripsDataSource
+import yc.TripsDataSource
 import triprepository.TripsRepository
 import filters.AllTimeSpan
 
@@ -100,14 +101,14 @@ class TripsRepositoryImplementation(
         }
         try {
             when (val result = networkSource.addTrip(trip)) {
-                is DataResult.Success -> {
-                    val remoteTrip = result.data
+                is SuccessResult -> {
+                    val remoteTrip = result.data as PhotoRecord
                     // Keeps the local synchronized flag instead of the one returned by the server.
                     remoteTrip.trip.isSynchronized = trip.trip.isSynchronized
                     addTripWithDataLocally(remoteTrip)
                     return Result2.Success(remoteTrip)
                 }
-                is DataResult.Failure -> {
+                is ErrorResult -> {
                     addTripWithDataLocally(trip)
                     return Result2.Success(trip)
                 }
@@ -209,8 +210,8 @@ class TripsRepositoryImplementation(
         if (cacheTimeDiff > TimeUnit.MINUTES.toMillis(10)) {
             try {
                 when (val result = networkSource.getTripDetails(trip.id.toString())) {
-                    is DataResult.Success -> {
-                        val remoteTrip = result.data
+                    is SuccessResult -> {
+                        val remoteTrip = result.data as PhotoRecord
                         remoteTrip.trip.isSynchronized = trip.isSynchronized
                         addTripWithDataLocally(remoteTrip)
                         // Sorting happens after storing, so the stored points keep server order
@@ -221,27 +222,27 @@ class TripsRepositoryImplementation(
                         cacheTimestamps[trip.id.toString()] = cacheTime
                         return Result2.Success(remoteTrip)
                     }
-                    is DataResult.Failure -> {
+                    is ErrorResult -> {
                         // The upper-case retry happens only on NotFound. Locale.ROOT keeps the
                         // case mapping independent of the device language.
-                        if (result.failure == CommonFailure.NotFound.instance) {
+                        if (result.exception == CommonFailure.NotFound.instance) {
                             // Retry with the id in upper case
                             when (val retried = networkSource.getTripDetails(trip.id.toString().uppercase(Locale.ROOT))) {
-                                is DataResult.Success -> {
-                                    val remoteTrip = retried.data
+                                is SuccessResult -> {
+                                    val remoteTrip = retried.data as PhotoRecord
                                     remoteTrip.trip.isSynchronized = trip.isSynchronized
                                     addTripWithDataLocally(remoteTrip)
                                     remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
                                     cacheTimestamps[trip.id.toString()] = cacheTime
                                     return Result2.Success(remoteTrip)
                                 }
-                                is DataResult.Failure -> {
+                                is ErrorResult -> {
                                     val localData = getTripWithData(trip)
                                     if (localData != null) {
                                         localData.tripPoints = localData.tripPoints.sortedBy { it.date }
                                         return Result2.Success(localData)
                                     }
-                                    return Result2.Error(retried.failure)
+                                    return Result2.Error(retried.exception as Failure)
                                 }
                             }
                         }
@@ -250,7 +251,7 @@ class TripsRepositoryImplementation(
                             localData.tripPoints = localData.tripPoints.sortedBy { it.date }
                             return Result2.Success(localData)
                         }
-                        return Result2.Error(result.failure)
+                        return Result2.Error(result.exception as Failure)
                     }
                 }
             } catch (e: Exception) {
@@ -270,8 +271,8 @@ class TripsRepositoryImplementation(
         }
         try {
             when (val result = networkSource.getTripDetails(trip.id.toString())) {
-                is DataResult.Success -> {
-                    val remoteTrip = result.data
+                is SuccessResult -> {
+                    val remoteTrip = result.data as PhotoRecord
                     remoteTrip.trip.isSynchronized = trip.isSynchronized
                     // Unlike the stale branch, this writes only the child rows and removes nothing
                     // stored earlier; the trip row itself is not rewritten.
@@ -280,24 +281,24 @@ class TripsRepositoryImplementation(
                     cacheTimestamps[trip.id.toString()] = cacheTime
                     return Result2.Success(remoteTrip)
                 }
-                is DataResult.Failure -> {
+                is ErrorResult -> {
                     // Any failure other than NotFound is returned at once, with no upper-case
                     // retry and no local fallback.
-                    if (result.failure != CommonFailure.NotFound.instance) {
-                        return Result2.Error(result.failure)
+                    if (result.exception != CommonFailure.NotFound.instance) {
+                        return Result2.Error(result.exception as Failure)
                     }
                     // Retry with the id in upper case
                     when (val retried = networkSource.getTripDetails(trip.id.toString().uppercase(Locale.ROOT))) {
-                        is DataResult.Success -> {
-                            val remoteTrip = retried.data
+                        is SuccessResult -> {
+                            val remoteTrip = retried.data as PhotoRecord
                             remoteTrip.trip.isSynchronized = trip.isSynchronized
                             synchronizeTripData(remoteTrip)
                             remoteTrip.tripPoints = remoteTrip.tripPoints.sortedBy { it.date }
                             cacheTimestamps[trip.id.toString()] = cacheTime
                             return Result2.Success(remoteTrip)
                         }
-                        is DataResult.Failure -> {
-                            return Result2.Error(retried.failure)
+                        is ErrorResult -> {
+                            return Result2.Error(retried.exception as Failure)
                         }
                     }
                 }
@@ -321,7 +322,7 @@ class TripsRepositoryImplementation(
             Result2.Success(trip)
         } else {
             try {
-                networkSource.modify(trip)
+                networkSource.updateName(trip)
             } catch (e: Exception) {
                 addTripWithDataLocally(trip)
                 return Result2.Success(trip)
@@ -403,7 +404,7 @@ class TripsRepositoryImplementation(
             } ?: return@forEach
             try {
                 val result = networkSource.addTrip(tripWithData)
-                if (result is DataResult.Success) {
+                if (result is SuccessResult) {
                     // The trip is marked synchronized only on Success, so failures and exceptions
                     // leave it for the next pass.
                     localTrips.updateSynchronized(trip)

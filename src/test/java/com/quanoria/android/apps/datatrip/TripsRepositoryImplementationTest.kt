@@ -37,10 +37,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import room.RoomWaypoint
-import result.DataResult
+import com.quanoria.android.apps.networktrip.ApiTrips
+import com.quanoria.android.apps.networktrip.ApiTripsDataSource
+import result.ErrorResult
+import result.Result
 import result.Result2
+import result.SuccessResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.sync.SyncServer
 import tripdata.GeoUtilsImpl
-import tripnetwork.TripsDataSource
+import yc.TripsDataSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,27 +56,32 @@ class TripsRepositoryImplementationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
 
+    private val preferences = PreferencesStore(
+        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
+    )
+
     /** A sync server that knows no trip and cannot delete. */
-    private val server = object : TripsDataSource {
-        override suspend fun addTrip(trip: PhotoRecord) = DataResult.Failure(CommonFailure.NotFound.instance)
-        override suspend fun getTripDetails(tripId: String) = DataResult.Failure(CommonFailure.NotFound.instance)
-        override suspend fun modify(trip: PhotoRecord) = Unit
-        override suspend fun deleteTrip(trip: Trip): Unit = throw IOException("offline")
+    private val unknowing = object : TripsDataSource {
+        override suspend fun uploadPhoto(photo: Photo2, id: Int) = Unit
+        override suspend fun addTrip(trip: PhotoRecord) = ErrorResult(CommonFailure.NotFound.instance)
+        override suspend fun getAllTrips() = ErrorResult(CommonFailure.NotFound.instance)
+        override suspend fun getTripDetails(tripId: String) = ErrorResult(CommonFailure.NotFound.instance)
+        override suspend fun updateName(trip: PhotoRecord) = ErrorResult(CommonFailure.NotFound.instance)
+        override suspend fun deleteTrip(trip: Trip): Result<*> = throw IOException("offline")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private val repository = TripsRepositoryImplementation(
+    private val signedIn = object : AccessTokenProvider { override suspend fun isLoggedIn() = true }
+
+    private fun repository(server: TripsDataSource) = TripsRepositoryImplementation(
         RoomTripsDataSource(database.tripDao, context),
         RoomTripPointsDataSource(database.tripPointDao),
         database.quickTripDao,
         RoomPhotosDataSource(database.photoDao),
         database.waypointDao,
         server,
-        object : AccessTokenProvider { override suspend fun isLoggedIn() = false },
-        PreferencesStore(
-            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-        ),
+        signedIn,
+        preferences,
         GeoUtilsImpl(),
         Dispatchers.IO,
     )
@@ -95,6 +107,7 @@ class TripsRepositoryImplementationTest {
 
     @Test
     fun aTripWithItsDataIsStoredAndReadBackWhenTheServerDoesNotKnowIt() = runBlocking {
+        val repository = repository(unknowing)
         val record = record()
 
         repository.addTrip(record, online = true)
@@ -110,7 +123,25 @@ class TripsRepositoryImplementationTest {
     }
 
     @Test
+    fun aTripSentToTheServerIsStoredAndReadBackFromIt() = runBlocking {
+        SyncServer(0).use { server ->
+            val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+            val remote = ApiTripsDataSource(api.create(ApiTrips::class.java), signedIn, preferences, context)
+            val repository = repository(remote)
+            val record = record()
+
+            repository.addTrip(record, online = false)
+            val read = repository.getTripWithDetails(record.trip.id.toString()) as Result2.Success
+
+            assertEquals(listOf(record.trip.name), ((remote.getAllTrips() as SuccessResult).data as List<*>).map { (it as PhotoRecord).trip.name })
+            assertEquals(record.tripPoints.map { it.date }.sorted(), read.data.tripPoints.map { it.date })
+            assertEquals(record.quickTrips, read.data.quickTrips)
+        }
+    }
+
+    @Test
     fun aRemovedTripIsGoneEvenWhenTheServerFails() = runBlocking {
+        val repository = repository(unknowing)
         val record = record()
         repository.addTrip(record, online = true)
         val stored = (repository.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data
