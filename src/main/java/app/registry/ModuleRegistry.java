@@ -50,16 +50,20 @@ public final class ModuleRegistry implements ModuleProvider {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `offline_map_entity` ORDER BY `id`", 0);
         return CoroutinesRoom.createFlow(host, false, new String[]{"offline_map_entity"}, () -> {
             try (Cursor cursor = host.query(query)) {
+                // Column positions are looked up once per query, not once per row.
+                int id = cursor.getColumnIndexOrThrow("id");
+                int name = cursor.getColumnIndexOrThrow("name");
+                int longitudeWest = cursor.getColumnIndexOrThrow("longitude_west");
+                int latitudeNorth = cursor.getColumnIndexOrThrow("latitude_north");
+                int longitudeEast = cursor.getColumnIndexOrThrow("longitude_east");
+                int latitudeSouth = cursor.getColumnIndexOrThrow("latitude_south");
+                int tripId = cursor.getColumnIndexOrThrow("trip_id");
+                int skiResortId = cursor.getColumnIndexOrThrow("ski_resort_id");
                 List<OfflineMapEntity> maps = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    int tripId = cursor.getColumnIndexOrThrow("trip_id");
-                    int skiResortId = cursor.getColumnIndexOrThrow("ski_resort_id");
-                    maps.add(new OfflineMapEntity(cursor.getLong(cursor.getColumnIndexOrThrow("id")),
-                            cursor.getString(cursor.getColumnIndexOrThrow("name")),
-                            cursor.getDouble(cursor.getColumnIndexOrThrow("longitude_west")),
-                            cursor.getDouble(cursor.getColumnIndexOrThrow("latitude_north")),
-                            cursor.getDouble(cursor.getColumnIndexOrThrow("longitude_east")),
-                            cursor.getDouble(cursor.getColumnIndexOrThrow("latitude_south")),
+                    maps.add(new OfflineMapEntity(cursor.getLong(id), cursor.getString(name),
+                            cursor.getDouble(longitudeWest), cursor.getDouble(latitudeNorth),
+                            cursor.getDouble(longitudeEast), cursor.getDouble(latitudeSouth),
                             cursor.isNull(tripId) ? null : cursor.getString(tripId),
                             cursor.isNull(skiResortId) ? null : cursor.getLong(skiResortId)));
                 }

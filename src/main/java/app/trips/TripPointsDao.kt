@@ -74,21 +74,29 @@ class TripPointsDao(@JvmField val database: AppHost) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `trip_point` WHERE `trip_id` = ? ORDER BY `primaryId`", 1)
         query.bindString(1, tripId)
         return CoroutinesRoom.createFlow(database, false, arrayOf("trip_point"), Callable {
-            database.query(query).use { cursor -> List(cursor.count) { cursor.moveToNext(); point(cursor) } }
+            database.query(query).use { cursor ->
+                // Column positions are looked up once per query, not once per point.
+                val columns = COLUMNS.map { cursor.getColumnIndexOrThrow(it) }
+                List(cursor.count) { cursor.moveToNext(); point(cursor, columns) }
+            }
         })
     }
 
-    private fun point(cursor: Cursor) = with(cursor) {
+    private fun point(cursor: Cursor, columns: List<Int>) = with(cursor) {
         RoomTripPoint(
-            getLong(getColumnIndexOrThrow("primaryId")), getInt(getColumnIndexOrThrow("id")),
-            getString(getColumnIndexOrThrow("trip_id")),
-            getColumnIndexOrThrow("quick_trip_id").let { if (isNull(it)) null else getInt(it) },
-            getLong(getColumnIndexOrThrow("timestamp")), getDouble(getColumnIndexOrThrow("latitude")),
-            getDouble(getColumnIndexOrThrow("longitude")), getFloat(getColumnIndexOrThrow("elevation")),
-            getFloat(getColumnIndexOrThrow("min_elevation")), getFloat(getColumnIndexOrThrow("max_elevation")),
-            getLong(getColumnIndexOrThrow("time")), getFloat(getColumnIndexOrThrow("avg_speed")),
-            getFloat(getColumnIndexOrThrow("max_speed")), getFloat(getColumnIndexOrThrow("min_speed")),
-            getFloat(getColumnIndexOrThrow("distance")),
+            getLong(columns[0]), getInt(columns[1]), getString(columns[2]),
+            if (isNull(columns[3])) null else getInt(columns[3]),
+            getLong(columns[4]), getDouble(columns[5]), getDouble(columns[6]), getFloat(columns[7]),
+            getFloat(columns[8]), getFloat(columns[9]), getLong(columns[10]), getFloat(columns[11]),
+            getFloat(columns[12]), getFloat(columns[13]), getFloat(columns[14]),
+        )
+    }
+
+    private companion object {
+        /** In the order of RoomTripPoint's constructor. */
+        val COLUMNS = listOf(
+            "primaryId", "id", "trip_id", "quick_trip_id", "timestamp", "latitude", "longitude", "elevation",
+            "min_elevation", "max_elevation", "time", "avg_speed", "max_speed", "min_speed", "distance",
         )
     }
 }
