@@ -29,6 +29,7 @@ public final class HashCombiner {
 
     public static String appendAndBuild(StringBuilder sb, Object value, String suffix) { return sb.append(value).append(suffix).toString(); }
     public static String appendAndBuild(StringBuilder sb, long value, String suffix) { return sb.append(value).append(suffix).toString(); }
+    public static String appendField(StringBuilder sb, boolean value, char end) { return sb.append(value).append(end).toString(); }
 
     /** The composite-key-hash step of a layout node: stores the hash when it is new or changed. */
     public static void updateCompositeKeyHash(int hash, Composer composer, int key, Function2 block) {

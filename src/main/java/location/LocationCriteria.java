@@ -1,6 +1,6 @@
 package location;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable request settings; equality covers all four fields.
