@@ -2,7 +2,7 @@ package app.location.address;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.d_2;
+import hashing.HashCombiner;
 
 /**
  * Holds the parts of an address. The constructor accepts null for every field, and hashCode treats
@@ -97,6 +97,6 @@ public final class Address2 {
         sb.append(", countryCode=");
         sb.append(this.countryCode);
         sb.append(", postalCode=");
-        return d_2.k(sb, this.postalCode, ')');
+        return HashCombiner.appendAndBuild(sb, this.postalCode, ")");
     }
 }

@@ -7,25 +7,27 @@ import sensor.AddressSource;
 
 import app.trips.CoroutineBuilders;
 
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
-import dispatchers.AppContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Pair;
+
+import app.location.address.Address2;
 
 public final class GeocoderAddressSource implements AddressSource {
     public final Context context;
     public final Geocoder geocoder;
-    public Pair pendingPair;
+    public Pair<Address2, Pair<Double, Double>> pendingPair;
 
     /**
      * Runs the lookup block on the IO dispatcher and suspends the caller until it finishes.
      */
     public final Object getAddress(double latitude, double longitude, Continuation continuation) {
-        AppContext dispatcher = CoroutineDispatchers.IO;
-        return CoroutineBuilders.withContext(new GeocoderAddressSource$getAddress$2(this, latitude, longitude, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return CoroutineBuilders.withContext((scope, lookup) -> new GeocoderLookup(this).invoke(latitude, longitude, lookup), dispatcher, continuation);
     }
 
     public GeocoderAddressSource(Context context) {

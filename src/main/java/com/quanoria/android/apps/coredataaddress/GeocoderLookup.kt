@@ -33,15 +33,15 @@ class GeocoderLookup constructor(private val source: GeocoderAddressSource) {
             // Blocking call that asks for at most one address; a null or empty result gives null.
             source.geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()?.let {
                 Address2(
-                    locality = it.locality,
-                    subLocality = it.subLocality,
-                    thoroughfare = it.thoroughfare,
-                    subThoroughfare = it.subThoroughfare,
-                    adminArea = it.adminArea,
-                    subAdminArea = it.subAdminArea,
-                    countryName = it.countryName,
-                    countryCode = it.countryCode,
-                    postalCode = it.postalCode
+                    it.locality,
+                    it.subLocality,
+                    it.thoroughfare,
+                    it.subThoroughfare,
+                    it.adminArea,
+                    it.subAdminArea,
+                    it.countryName,
+                    it.countryCode,
+                    it.postalCode
                 ).also {
                     // The cache is replaced only after a successful lookup; failures keep the
                     // previous entry.
