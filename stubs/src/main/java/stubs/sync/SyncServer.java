@@ -3,6 +3,10 @@
  * here. It keeps in memory the trips and images it is sent and answers the calls of
  * networktrip.ApiTrips: PUT api/trip/create_or_replace/, GET api/tripSummary/, GET, PATCH and
  * DELETE api/trip/{id}/ and POST api/image. A stored image is served under images/{photo_id}.
+ * It also stands in for the elevation and weather services (api/v1/lookup, in the open-elevation
+ * form, and weatherapi/locationforecast/2.0/complete, in the met.no form), whose answers it
+ * computes from the place asked for: a relief of one hill per degree, and a day's temperature
+ * curve that cools towards the poles.
  */
 package stubs.sync;
 
@@ -18,6 +22,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -88,6 +95,10 @@ public final class SyncServer implements AutoCloseable {
             } else {
                 send(exchange, 405, null);
             }
+        } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
+            lookup(exchange, query.get("locations"));
+        } else if (method.equals("GET") && path.equals("/weatherapi/locationforecast/2.0/complete")) {
+            send(exchange, 200, forecast(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon"))));
         } else if (method.equals("POST") && path.equals("/api/image")) {
             addImage(exchange, body);
         } else if (method.equals("GET") && path.startsWith("/images/") && images.containsKey(path.substring(8))) {
@@ -99,6 +110,82 @@ public final class SyncServer implements AutoCloseable {
         } else {
             send(exchange, 404, null);
         }
+    }
+
+    /** The elevation of "lat,lon" on a relief of one 800 m hill per degree around 1000 m. */
+    private static void lookup(HttpExchange exchange, String locations) throws IOException {
+        String[] place = locations == null ? new String[0] : locations.split(",");
+        double lat = place.length == 2 ? Double.parseDouble(place[0]) : Double.NaN;
+        double lon = place.length == 2 ? Double.parseDouble(place[1]) : Double.NaN;
+        if (!(Math.abs(lat) <= 90 && Math.abs(lon) <= 180)) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "Invalid location: " + locations);
+            send(exchange, 400, error);
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("latitude", lat);
+        result.addProperty("longitude", lon);
+        result.addProperty("elevation", elevation(lat, lon));
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        send(exchange, 200, answer);
+    }
+
+    private static double elevation(double lat, double lon) {
+        return Math.round(10 * (1000 + 800 * Math.sin(lat * 2 * Math.PI) * Math.cos(lon * 2 * Math.PI))) / 10.0;
+    }
+
+    /** 24 hourly steps from the current hour; the temperature peaks at 15:00 UTC. */
+    private static JsonObject forecast(double lat, double lon) {
+        JsonArray series = new JsonArray();
+        Instant hour = Instant.now().truncatedTo(ChronoUnit.HOURS);
+        for (int i = 0; i < 24; i++, hour = hour.plus(1, ChronoUnit.HOURS)) {
+            double temperature = temperature(lat, hour);
+            JsonObject details = new JsonObject();
+            details.addProperty("air_pressure_at_sea_level", Math.round(10 * (1013.25 + 5 * Math.cos(lon * Math.PI / 180))) / 10.0);
+            details.addProperty("air_temperature", temperature);
+            details.addProperty("cloud_area_fraction", 50.0);
+            details.addProperty("cloud_area_fraction_high", 20.0);
+            details.addProperty("cloud_area_fraction_low", 30.0);
+            details.addProperty("cloud_area_fraction_medium", 40.0);
+            details.addProperty("dew_point_temperature", Math.round(10 * (temperature - 5)) / 10.0);
+            details.addProperty("fog_area_fraction", 0.0);
+            details.addProperty("relative_humidity", 70.0);
+            details.addProperty("ultraviolet_index_clear_sky", 1.0);
+            details.addProperty("wind_from_direction", 270.0);
+            details.addProperty("wind_speed", 3.0);
+            JsonObject instant = new JsonObject();
+            instant.add("details", details);
+            JsonObject summary = new JsonObject();
+            summary.addProperty("symbol_code", "cloudy");
+            JsonObject next = new JsonObject();
+            next.add("summary", summary);
+            JsonObject precipitation = new JsonObject();
+            precipitation.addProperty("precipitation_amount", 0.0);
+            next.add("details", precipitation);
+            JsonObject data = new JsonObject();
+            data.add("instant", instant);
+            data.add("next_1_hours", next);
+            data.add("next_12_hours", next);
+            JsonObject step = new JsonObject();
+            step.addProperty("time", hour.toString());
+            step.add("data", data);
+            series.add(step);
+        }
+        JsonObject properties = new JsonObject();
+        properties.add("timeseries", series);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("type", "Feature");
+        feed.add("properties", properties);
+        return feed;
+    }
+
+    private static double temperature(double lat, Instant hour) {
+        int utcHour = hour.atOffset(ZoneOffset.UTC).getHour();
+        return Math.round(10 * (25 - 0.5 * Math.abs(lat) + 5 * Math.sin((utcHour - 9) * Math.PI / 12))) / 10.0;
     }
 
     /** Keeps the image and lists it among the images of its trip point; answers with the trip. */

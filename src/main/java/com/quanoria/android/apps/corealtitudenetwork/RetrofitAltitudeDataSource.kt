@@ -15,10 +15,10 @@ class RetrofitAltitudeDataSource(
         println("================= getAltitude source ${if (primary) "https://api.open-elevation.com/api/v1/lookup" else "https://elevation.service.example/api/v1/lookup"}")
         // primary picks between two lookup endpoints. Coordinates go in one comma-separated value,
         // e.g. 47.5 and 8.25 become "47.5,8.25".
-        val basePath = if (!primary) "https://elevation.service.example/api/v1/lookup" else "https://api.open-elevation.com/api/v1/lookup"
+        val basePath = System.getProperty("skipal.elevation.url") ?: if (!primary) "https://elevation.service.example/api/v1/lookup" else "https://api.open-elevation.com/api/v1/lookup"
         return api.getAltitude(
-            basePath = basePath,
-            latitudeAndLongitude = "$latitude,$longitude",
+            basePath,
+            "$latitude,$longitude",
         )
             .parseResponse(AltitudeResponseMapper)
     }

@@ -1,18 +1,18 @@
 package com.quanoria.android.apps.coreweatherbusiness
 
 import android.location.Location
-import app.context.AppContext
-import app.dispatchers.DispatcherProvider
+import kotlin.coroutines.CoroutineContext as AppContext
 import app.handlers.ContextElement
 import app.initializer.AppInitializer
 import app.weather.WeatherRepository
-import app.weather.WeatherSource
-import app.weather.model.WeatherReport
-import com.quanoria.android.apps.webcam.coremodel.base.Failure
+import datasource.WeatherDataSource as WeatherSource
+import forecast.WeatherReport
+import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import com.google.android.gms.internal.play_billing.t_2
 import java.util.Date
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class WeatherRepositoryImpl(
     private var cachedWeather: WeatherReport? = null
     private var lastFetched: Date? = null
     private var refreshing: Boolean = false
-    private val scope = CoroutineScope(appContext + DispatcherProvider.context() + ContextElement(4))
+    private val scope = CoroutineScope(appContext + SupervisorJob() + ContextElement(4))
     private var thresholds = AppInitializer.cacheThresholds()
 
     private suspend fun fetchWeather(lat: Double, lon: Double): Result<WeatherReport?> {

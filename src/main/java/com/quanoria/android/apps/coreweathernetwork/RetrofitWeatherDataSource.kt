@@ -16,20 +16,20 @@ import app.util.CommonUtils
  * https://api.met.no/weatherapi/locationforecast/2.0/complete
  * @param context The context to use for network availability checks and resource lookups.
  */
-class RetrofitWeatherDataSource(private val api: WeatherApi, private val context: Context) : CommonUtils(), WeatherDataSource {
+class RetrofitWeatherDataSource(private val api: WeatherApi, override val context: Context) : CommonUtils(), WeatherDataSource {
 
     /**
      * Fails without calling the API when offline. The lambda yields null when the feed, its time
      * series or the first entry's data is absent.
      */
-    suspend fun getWeather(latitude: Double, longitude: Double): Result<WeatherReport?> {
+    override suspend fun getWeather(latitude: Double, longitude: Double): Result<WeatherReport?> {
         // t_2.t reports whether a network connection is available
         if (!t_2.t(context)) {
             return Result.failure(Exception("No internet connection"))
         }else{
             // After sorting, the first entry supplies current conditions and the rest become the
             // hourly forecast, so the comparator decides which entry counts as now.
-            return api.getWeather("https://api.met.no/weatherapi/locationforecast/2.0/complete",latitude, longitude).parseResponse { feed ->
+            return api.getWeather(System.getProperty("skipal.weather.url") ?: "https://api.met.no/weatherapi/locationforecast/2.0/complete",latitude, longitude).parseResponse { feed ->
                 feed?.properties?.timeSeries
                     ?.sortedWith(ViewSortComparator(13))
                     ?.let { timeSeries ->

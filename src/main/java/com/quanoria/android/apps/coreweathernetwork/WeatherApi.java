@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.coreweathernetwork.model.NetworkWeatherFeed;
 
-import httpclient.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,5 +16,5 @@ public interface WeatherApi {
      * parameters.
      */
     @GET
-    public Object getWeather(@Url String url, @Query("lat") double lat, @Query("lon") double lon, Continuation<? super ApiResponse<NetworkWeatherFeed>> continuation);
+    public Object getWeather(@Url String url, @Query("lat") double lat, @Query("lon") double lon, Continuation<? super Response<NetworkWeatherFeed>> continuation);
 }
