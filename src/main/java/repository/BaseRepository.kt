@@ -23,4 +23,9 @@ open class BaseRepository {
                 }
             )
         }
+
+    /** As [toResult], with the mapper also given an empty body (as null). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, R> mapResult(response: Response<T>, mapper: (T?) -> R): Result<R> =
+        (if (response.isSuccessful) SuccessResult(mapper(response.body())) else response.toResult { it }) as Result<R>
 }

@@ -6,7 +6,8 @@
  * It also stands in for the elevation and weather services (api/v1/lookup, in the open-elevation
  * form, and weatherapi/locationforecast/2.0/complete, in the met.no form), whose answers it
  * computes from the place asked for: a relief of one hill per degree, and a day's temperature
- * curve that cools towards the poles.
+ * curve that cools towards the poles. For the map-source list (https://maps.example/map-source/) it
+ * answers with the tile sources it has been given through addMapSource.
  */
 package stubs.sync;
 
@@ -37,12 +38,22 @@ public final class SyncServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, JsonObject> trips = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final JsonArray mapSources = new JsonArray();
 
     /** Listens on this machine; port 0 takes any free one. */
     public SyncServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** Offers a tile source (a URL template) in the map-source list; the app prefers low priorities. */
+    public synchronized void addMapSource(String url, int priority) {
+        JsonObject source = new JsonObject();
+        source.addProperty("id", mapSources.size() + 1);
+        source.addProperty("url", url);
+        source.addProperty("priority", priority);
+        mapSources.add(source);
     }
 
     /** The base URL to give the app's Retrofit client. */
@@ -95,6 +106,8 @@ public final class SyncServer implements AutoCloseable {
             } else {
                 send(exchange, 405, null);
             }
+        } else if (method.equals("GET") && path.equals("/map-source/")) {
+            send(exchange, 200, mapSources);
         } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
             lookup(exchange, query.get("locations"));
         } else if (method.equals("GET") && path.equals("/weatherapi/locationforecast/2.0/complete")) {

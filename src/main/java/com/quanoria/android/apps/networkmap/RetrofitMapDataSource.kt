@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
-import datasource.MapDataSource
+import xc.MapNetworkSource as MapDataSource
 import repository.BaseRepository
 import result.ErrorResult
-import result.Result2
+import result.Result
 
 class RetrofitMapDataSource(
     private val mapSourceApi: MapSourceApi,
@@ -18,12 +18,12 @@ class RetrofitMapDataSource(
      * Offline returns NetworkConnection without calling the API. A null body maps to null, and so
      * does an empty list, through randomOrNull.
      */
-    override suspend fun getMapSource(): Result2<String?> {
+    override suspend fun getMapSource(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
 
-        return mapResult(mapSourceApi.getMapSource("https://maps.example/map-source/")) { sources ->
+        return mapResult(mapSourceApi.getMapSource(System.getProperty("skipal.maps.url") ?: "https://maps.example/map-source/")) { sources ->
             sources?.let { list ->
                 // Only the sources sharing the first priority after sorting are candidates
                 val candidates = if (list.isNotEmpty()) {
@@ -39,7 +39,7 @@ class RetrofitMapDataSource(
         }
     }
 
-    private suspend fun isNetworkAvailable(): Boolean {
+    override fun isNetworkAvailable(): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         // A null activeNetworkInfo means there is no default network, so it counts as offline.

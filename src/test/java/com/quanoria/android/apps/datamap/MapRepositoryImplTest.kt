@@ -2,15 +2,17 @@ package com.quanoria.android.apps.datamap
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.datastore.core.Serializer
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.flow.ProtoSerializer
 import app.settings.UserSettings
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
-import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,11 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.BoundingBox
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import result.ErrorResult
-import result.Result
-import result.SuccessResult
-import xc.MapNetworkSource
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.sync.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,22 +43,27 @@ class MapRepositoryImplTest {
         context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
     )
 
-    /** A server whose answers are taken in turn; it is reachable while it has any. */
-    private class Server(vararg answers: Result<*>) : MapNetworkSource {
-        private val answers = ArrayDeque(answers.toList())
-        override fun isNetworkAvailable() = answers.isNotEmpty()
-        override suspend fun getMapSource(): Result<*> = answers.removeFirst()
-    }
+    private val server = SyncServer(0)
 
-    private fun repository(server: MapNetworkSource) =
-        MapRepositoryImpl(server, DaoDataSource(database.offlineMapDao), preferences, context)
+    private fun repository() = MapRepositoryImpl(
+        RetrofitMapDataSource(
+            Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(MapSourceApi::class.java),
+            context,
+        ),
+        DaoDataSource(database.offlineMapDao), preferences, context,
+    )
 
     @After
-    fun close() = database.close()
+    fun close() {
+        database.close()
+        server.close()
+        System.clearProperty("skipal.maps.url")
+    }
 
     @Test
     fun aSavedOfflineMapKeepsItsBoundsAndGetsAName() = runBlocking {
-        val repository = repository(Server())
+        val repository = repository()
 
         repository.saveOfflineMap(7, "", BoundingBox(46.6, 11.4, 46.5, 11.3))
 
@@ -68,13 +75,21 @@ class MapRepositoryImplTest {
 
     @Test
     fun theMapSourceOfTheServerIsKeptAndServedWhileFresh() = runBlocking {
+        System.setProperty("skipal.maps.url", server.url() + "map-source/")
         val url = "https://tiles.example/{z}/{x}/{y}.png"
-        val repository = repository(Server(SuccessResult(url), ErrorResult(Failure.NetworkConnection.instance)))
+        server.addMapSource("https://other-tiles.example/{z}/{x}/{y}.png", 2)
+        server.addMapSource(url, 1)
+        val repository = repository()
 
+        // The source of the lowest priority is taken, kept in the settings and served while fresh.
         assertEquals(url, repository.getMapSource())
+        server.close()
         assertEquals(url, repository.getMapSource())
         assertEquals(url, preferences.dataStore.data.first().cacheMapSource)
-        assertEquals(null, repository(Server(ErrorResult(Failure.NetworkConnection.instance))).getMapSource())
-        assertTrue(repository(Server()).getMapSource()!!.startsWith("https://api.mapbox.com/"))
+        // No answer from the server: no source.
+        assertEquals(null, repository().getMapSource())
+        // Offline: the built-in source.
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        assertTrue(repository().getMapSource()!!.startsWith("https://api.mapbox.com/"))
     }
 }
