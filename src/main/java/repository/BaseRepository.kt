@@ -24,6 +24,8 @@ open class BaseRepository {
             )
         }
 
+    fun <T, R> handleResponse(response: Response<T>, mapper: (T) -> R): Result<*> = response.toResult(mapper)
+
     /** As [toResult], with the mapper also given an empty body (as null). */
     @Suppress("UNCHECKED_CAST")
     fun <T, R> mapResult(response: Response<T>, mapper: (T?) -> R): Result<R> =

@@ -1,5 +1,5 @@
 package result;
 
 /** The outcome of an operation: a SuccessResult with its data or an ErrorResult with its exception. */
-public interface Result<T> {
+public sealed interface Result<T> permits SuccessResult, ErrorResult {
 }

@@ -7,7 +7,9 @@
  * form, and weatherapi/locationforecast/2.0/complete, in the met.no form), whose answers it
  * computes from the place asked for: a relief of one hill per degree, and a day's temperature
  * curve that cools towards the poles. For the map-source list (https://maps.example/map-source/) it
- * answers with the tile sources it has been given through addMapSource.
+ * answers with the tile sources it has been given through addMapSource, and for the ski-resort
+ * list (https://tiles.example/skiResorts/) with the resorts given through addSkiResort, in pages
+ * linked by their next address, or those whose name holds a search.
  */
 package stubs.sync;
 
@@ -39,6 +41,7 @@ public final class SyncServer implements AutoCloseable {
     private final Map<String, JsonObject> trips = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final JsonArray mapSources = new JsonArray();
+    private final JsonArray skiResorts = new JsonArray();
 
     /** Listens on this machine; port 0 takes any free one. */
     public SyncServer(int port) throws IOException {
@@ -54,6 +57,18 @@ public final class SyncServer implements AutoCloseable {
         source.addProperty("url", url);
         source.addProperty("priority", priority);
         mapSources.add(source);
+    }
+
+    /** Adds a resort to the ski-resort list. */
+    public synchronized void addSkiResort(int id, String name, String url, double latitude, double longitude, String downloadUrl) {
+        JsonObject resort = new JsonObject();
+        resort.addProperty("id", id);
+        resort.addProperty("name", name);
+        resort.addProperty("url", url);
+        resort.addProperty("latitude", latitude);
+        resort.addProperty("longitude", longitude);
+        resort.addProperty("download_url", downloadUrl);
+        skiResorts.add(resort);
     }
 
     /** The base URL to give the app's Retrofit client. */
@@ -106,6 +121,8 @@ public final class SyncServer implements AutoCloseable {
             } else {
                 send(exchange, 405, null);
             }
+        } else if (method.equals("GET") && path.equals("/skiResorts/")) {
+            skiResorts(exchange, query);
         } else if (method.equals("GET") && path.equals("/map-source/")) {
             send(exchange, 200, mapSources);
         } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
@@ -123,6 +140,27 @@ public final class SyncServer implements AutoCloseable {
         } else {
             send(exchange, 404, null);
         }
+    }
+
+    /** A search answers with a plain list; otherwise the page asked for, with the next page's address. */
+    private void skiResorts(HttpExchange exchange, Map<String, String> query) throws IOException {
+        JsonArray found = new JsonArray();
+        String search = query.get("search");
+        if (search != null) {
+            for (JsonElement resort : skiResorts) {
+                if (resort.getAsJsonObject().get("name").getAsString().toLowerCase().contains(search.toLowerCase())) found.add(resort);
+            }
+            send(exchange, 200, found);
+            return;
+        }
+        int size = Integer.parseInt(query.getOrDefault("page_size", "50"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        for (int i = (page - 1) * size; i < Math.min(page * size, skiResorts.size()); i++) found.add(skiResorts.get(i));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("next", page * size < skiResorts.size()
+                ? "http://" + exchange.getRequestHeaders().getFirst("Host") + "/skiResorts/?page=" + (page + 1) + "&page_size=" + size : null);
+        answer.add("results", found);
+        send(exchange, 200, answer);
     }
 
     /** The elevation of "lat,lon" on a relief of one 800 m hill per degree around 1000 m. */

@@ -1,32 +1,44 @@
 package com.quanoria.android.apps.networktrip
 
-import labels.toDataItemLabels
+import android.content.Context
+import android.net.ConnectivityManager
+import com.quanoria.android.apps.tracker.coremodel.base.Failure
+import app.flow.Preferences2 as Preferences
+import auth.AccessTokenProvider as Authenticator
 import repository.BaseRepository
-import resorts.toResortModel
+import result.ErrorResult
+import result.Result
+import yc.DataSource
 
-class ApiSkiResortsDataSource(
-    private val skiResortsApi: SkiResortsApi
-) : BaseRepository(), SkiResortsDataSource {
+class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Authenticator, preferences: Preferences, val context: Context) : BaseRepository(), DataSource {
 
-    /**
-     * A null body throws IllegalArgumentException inside the mapper instead of giving an empty
-     * list.
-     */
-    override suspend fun get() =
-        mapResult(skiResortsApi.getSkiResorts()) { result ->
-            toDataItemLabels(result ?: throw IllegalArgumentException())
+    override suspend fun get(): Result<*> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // A missing active network or one not yet connected makes this null, so the call fails
+        // with NetworkConnection before any request is sent.
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
+        // Fetches the first page, at most 50 resorts.
+        return handleResponse(skiResorts.getRaw((System.getProperty("skipal.resorts.url") ?: "https://tiles.example/skiResorts/") + "?page_size=50"), { it.mapToListSkiResorts() })
+    }
 
-    override suspend fun getNext(next: String) =
-        mapResult(skiResortsApi.getNextPageSkiResorts(next)) { result ->
-            toDataItemLabels(result ?: throw IllegalArgumentException())
+    override suspend fun getNext(url: String): Result<*> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
+        // The url is requested exactly as given, with no page size added.
+        return handleResponse(skiResorts.getRaw(url), { it.mapToListSkiResorts() })
+    }
 
-    /**
-     * Each resort is mapped on its own, and a null list throws the same way as get().
-     */
-    override suspend fun search(query: String) =
-        mapResult(skiResortsApi.searchResort(query)) { list ->
-            (list ?: throw IllegalArgumentException()).map { resort -> resort.toResortModel() }
+    override suspend fun search(query: String): Result<*> {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.activeNetworkInfo?.isConnected?.takeIf { it }.let {
+            if (it == null) return ErrorResult(Failure.NetworkConnection.instance)
         }
+        // Search results are read with the array mapper rather than the list mapper used for paged
+        // results.
+        return handleResponse(skiResorts.search((System.getProperty("skipal.resorts.url") ?: "https://tiles.example/skiResorts/") + "?search=${query}"), { it.mapToListSkiResortsFromArray() })
+    }
 }
