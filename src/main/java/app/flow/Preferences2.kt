@@ -14,6 +14,9 @@ interface Preferences2 {
 
     suspend fun userId(): Long?
 
+    /** The token of the signed-in account, empty while no one is signed in. */
+    suspend fun accessToken(): String?
+
     suspend fun chartTimeMode(): ChartTimeMode
 
     suspend fun distanceUnit(): Unit

@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.flow.ProtoSerializer
 import app.resort.ResortModel
 import app.settings.UserSettings
-import auth.AccessTokenProvider
+import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.networktrip.ApiSkiResorts
 import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
@@ -52,15 +52,16 @@ class SkiResortsRepositoryImplementationTest {
         for (id in 1..60) {
             server.addSkiResort(id, if (id == 42) "Alpbach" else "Resort $id", "https://resort$id.example", 47.0, 11.0 + id / 100.0, "https://maps.example/$id.mbtiles")
         }
+        val preferences = PreferencesStore(
+            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
+        )
         val repository = SkiResortsRepositoryImplementation(
             ApiSkiResortsDataSource(
                 Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build()
                     .create(ApiSkiResorts::class.java),
-                object : AccessTokenProvider { override suspend fun isLoggedIn() = false },
-                PreferencesStore(
-                    DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-                    context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-                ),
+                Authenticator(preferences),
+                preferences,
                 context,
             )
         )

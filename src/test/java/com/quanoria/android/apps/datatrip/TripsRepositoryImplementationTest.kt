@@ -12,7 +12,7 @@ import app.trip.Photo2
 import app.trip.PhotoRecord
 import app.trip.Trip
 import app.trip.TripPoint
-import auth.AccessTokenProvider
+import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
@@ -71,7 +71,9 @@ class TripsRepositoryImplementationTest {
         override suspend fun deleteTrip(trip: Trip): Result<*> = throw IOException("offline")
     }
 
-    private val signedIn = object : AccessTokenProvider { override suspend fun isLoggedIn() = true }
+    private val signedIn = Authenticator(preferences).also {
+        runBlocking { preferences.dataStore.updateData { settings -> settings.toBuilder().setAccessToken("token").build() } }
+    }
 
     private fun repository(server: TripsDataSource) = TripsRepositoryImplementation(
         RoomTripsDataSource(database.tripDao, context),

@@ -11,7 +11,7 @@ import app.trip.Photo2
 import app.trip.PhotoRecord
 import app.trip.Trip
 import app.trip.TripPoint
-import auth.AccessTokenProvider
+import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -45,15 +45,20 @@ class ApiTripsDataSourceTest {
     private val server = SyncServer(0)
 
     @Suppress("UNCHECKED_CAST")
-    private fun source(signedIn: Boolean) = ApiTripsDataSource(
-        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiTrips::class.java),
-        object : AccessTokenProvider { override suspend fun isLoggedIn() = signedIn },
-        PreferencesStore(
-            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-        ),
-        context,
+    private val preferences = PreferencesStore(
+        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
     )
+
+    private suspend fun source(signedIn: Boolean): ApiTripsDataSource {
+        preferences.dataStore.updateData { it.toBuilder().setAccessToken(if (signedIn) "token" else "").build() }
+        return ApiTripsDataSource(
+            Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiTrips::class.java),
+            Authenticator(preferences),
+            preferences,
+            context,
+        )
+    }
 
     @After
     fun stop() = server.close()

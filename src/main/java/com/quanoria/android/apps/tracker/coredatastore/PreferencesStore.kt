@@ -35,6 +35,8 @@ class PreferencesStore(
 
     override suspend fun userId(): Long? = observe().first()
 
+    override suspend fun accessToken(): String? = dataStore.data.first().accessToken
+
     override suspend fun chartTimeMode(): ChartTimeMode = setting<ChartTimeMode>(24).first()
 
     override suspend fun distanceUnit(): Unit = setting<Unit>(27).first()
