@@ -2,7 +2,7 @@ package app.state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.d_2;
+import hashing.HashCombiner;
 
 public final class ErrorState implements UiState {
     public final String description;
@@ -33,6 +33,6 @@ public final class ErrorState implements UiState {
 
     @Override
     public final String toString() {
-        return d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

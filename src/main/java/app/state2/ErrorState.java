@@ -1,6 +1,7 @@
 package app.state2;
 
-import util.Preconditions;
+import hashing.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState implements UiState
 {
@@ -22,7 +23,7 @@ public final class ErrorState implements UiState
             return false;
         }
         final ErrorState errorState = (ErrorState)o;
-        return Preconditions.areEqual(this.description, errorState.description);
+        return Intrinsics.areEqual(this.description, errorState.description);
     }
 
     @Override
@@ -33,6 +34,6 @@ public final class ErrorState implements UiState
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -1,5 +1,6 @@
 package app.state4;
 
+import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +32,6 @@ public final class ErrorState implements UiState {
     }
 
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

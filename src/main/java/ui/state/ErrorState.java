@@ -1,5 +1,7 @@
 package ui.state;
 
+import hashing.HashCombiner;
+
 public final class ErrorState implements UiState {
     public final String description;
 
@@ -26,6 +28,6 @@ public final class ErrorState implements UiState {
     }
 
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }
