@@ -49,6 +49,6 @@ public final class PhotoMarker {
         sb.append(", localFilePath=");
         sb.append(this.localFilePath);
         sb.append(", photoUrl=");
-        return com.google.android.material.datepicker.d_2.l(sb, this.photoUrl, ")");
+        return hashing.HashCombiner.appendAndBuild(sb, this.photoUrl, ")");
     }
 }

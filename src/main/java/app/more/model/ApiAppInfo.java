@@ -1,6 +1,5 @@
 package app.more.model;
 
-import com.google.android.material.datepicker.d_2;
 
 import java.util.ArrayList;
 
@@ -121,6 +120,6 @@ public final class ApiAppInfo {
         sb.append(", rating=");
         sb.append(rating);
         sb.append(", firebaseUrl=");
-        return d_2.l(sb, firebaseUrl, ")");
+        return hashing.HashCombiner.appendAndBuild(sb, firebaseUrl, ")");
     }
 }

@@ -41,7 +41,7 @@ public final class Header implements ListItem {
     }
 
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Header(title=").append(this.title)
+        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Header(title=").append(this.title)
                 .append(", description="), this.description, ")");
     }
 }

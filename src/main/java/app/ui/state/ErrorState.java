@@ -31,6 +31,6 @@ public final class ErrorState implements ViewState {
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

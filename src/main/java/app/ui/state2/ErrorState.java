@@ -32,6 +32,6 @@ public final class ErrorState implements UiState {
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
+        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -33,6 +33,6 @@ public final class LoginResponseData {
     }
 
     public final String toString() {
-        return com.google.android.material.datepicker.d_2.l(new StringBuilder("LoginResponseData(token="), this.token, ")");
+        return hashing.HashCombiner.appendAndBuild(new StringBuilder("LoginResponseData(token="), this.token, ")");
     }
 }

@@ -46,6 +46,6 @@ public final class ReadDeleteRequest {
         StringBuilder builder = new StringBuilder("ReadDeleteRequest(app=");
         builder.append(this.app);
         builder.append(", email=");
-        return com.google.android.material.datepicker.d_2.l(builder, this.email, ")");
+        return hashing.HashCombiner.appendAndBuild(builder, this.email, ")");
     }
 }

@@ -44,6 +44,6 @@ public final class WriteDeleteRequest {
         StringBuilder builder = new StringBuilder("WriteDeleteRequest(token=");
         builder.append(this.token);
         builder.append(", app=");
-        return com.google.android.material.datepicker.d_2.l(builder, this.app, ")");
+        return hashing.HashCombiner.appendAndBuild(builder, this.app, ")");
     }
 }

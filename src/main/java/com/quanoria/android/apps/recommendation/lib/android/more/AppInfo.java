@@ -3,7 +3,6 @@ package com.quanoria.android.apps.recommendation.lib.android.more;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -121,7 +120,7 @@ public final class AppInfo implements Parcelable {
 
     @Override
     public final String toString() {
-        return d_2.l(new StringBuilder("AppInfo(domain=").append(this.domain).append(", imageUrl=")
+        return hashing.HashCombiner.appendAndBuild(new StringBuilder("AppInfo(domain=").append(this.domain).append(", imageUrl=")
                         .append(this.imageUrl).append(", name=").append(this.name)
                         .append(", description=").append(this.description).append(", rating=")
                         .append(this.rating).append(", firebaseUrl="), this.firebaseUrl,
