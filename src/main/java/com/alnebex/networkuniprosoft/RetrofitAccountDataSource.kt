@@ -18,7 +18,7 @@ import util.DataItemLabels
 import java.io.File
 import repository.BaseRepository
 import result.ErrorResult
-import result.Result2
+import result.Result
 import result.SuccessResult
 
 /**
@@ -35,7 +35,7 @@ class RetrofitAccountDataSource(
      */
     private val appType = "skitracker"
 
-    override suspend fun facebookLogin(token: String): Result2<Any> {
+    override suspend fun facebookLogin(token: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -43,21 +43,21 @@ class RetrofitAccountDataSource(
         return accountApi.loginFacebook(network).toResult { it }
     }
 
-    override suspend fun generateGarminCallbackUrl(): Result2<Any> {
+    override suspend fun generateGarminCallbackUrl(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.garminCallbackUrl(appType).toResult { it }
     }
 
-    override suspend fun get(): Result2<Any> {
+    override suspend fun get(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.getAccount().toResult { it }
     }
 
-    override suspend fun googleLogin(token: String): Result2<Any> {
+    override suspend fun googleLogin(token: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -74,14 +74,14 @@ class RetrofitAccountDataSource(
         return connectivityManager.activeNetworkInfo?.isConnected ?: false
     }
 
-    override suspend fun isGarminUserConnected(): Result2<Any> {
+    override suspend fun isGarminUserConnected(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.getGarminUser(appType).toResult { it }
     }
 
-    override suspend fun login(username: String, password: String): Result2<Any> {
+    override suspend fun login(username: String, password: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -91,7 +91,7 @@ class RetrofitAccountDataSource(
         return accountApi.loginRegular(network).toResult { it }
     }
 
-    override suspend fun modify(account: User): Result2<Any> {
+    override suspend fun modify(account: User): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -115,7 +115,7 @@ class RetrofitAccountDataSource(
     /**
      * A null name or email is sent as an empty string, while surname is passed on unchanged.
      */
-    override suspend fun register(password: String, user: User): Result2<Any> {
+    override suspend fun register(password: String, user: User): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -132,7 +132,7 @@ class RetrofitAccountDataSource(
         return accountApi.registerRegular(network).toResult { it }
     }
 
-    override suspend fun removeAccountData(writeDeleteRequest: WriteDeleteRequest): Result2<Any> {
+    override suspend fun removeAccountData(writeDeleteRequest: WriteDeleteRequest): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -147,21 +147,21 @@ class RetrofitAccountDataSource(
             .toResult { it }
     }
 
-    override suspend fun removeGarminUser(): Result2<Any> {
+    override suspend fun removeGarminUser(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.deleteGarminUser(appType).toResult { it }
     }
 
-    override suspend fun resetPassword(username: String): Result2<Any> {
+    override suspend fun resetPassword(username: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         return accountApi.resetPassword(username, appType).toResult { it }
     }
 
-    override suspend fun uploadPhoto(photo: String): Result2<Any> {
+    override suspend fun uploadPhoto(photo: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
@@ -186,7 +186,7 @@ class RetrofitAccountDataSource(
         // A failure from building the body is returned as it is, without calling the API.
         return when (multipartBodyResult) {
             is SuccessResult -> {
-                accountApi.uploadProfilePicture(multipartBodyResult.data)
+                accountApi.uploadProfilePicture(multipartBodyResult.data as MultipartBody.Part)
                     .toResult { it }
             }
             is ErrorResult -> {

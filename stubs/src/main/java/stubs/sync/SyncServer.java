@@ -9,7 +9,10 @@
  * curve that cools towards the poles. For the map-source list (https://maps.example/map-source/) it
  * answers with the tile sources it has been given through addMapSource, and for the ski-resort
  * list (https://tiles.example/skiResorts/) with the resorts given through addSkiResort, in pages
- * linked by their next address, or those whose name holds a search.
+ * linked by their next address, or those whose name holds a search. As the account server it
+ * registers accounts (api/register/regular), signs them in (api/login/regular) with a token that
+ * later calls carry as "Authorization: Token <key>", and keeps each account's details and photo
+ * (accounts/user/, api/profile/photo/upload); Google and Facebook sign-in it cannot check.
  */
 package stubs.sync;
 
@@ -42,6 +45,9 @@ public final class SyncServer implements AutoCloseable {
     private final Map<String, byte[]> images = new HashMap<>();
     private final JsonArray mapSources = new JsonArray();
     private final JsonArray skiResorts = new JsonArray();
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
 
     /** Listens on this machine; port 0 takes any free one. */
     public SyncServer(int port) throws IOException {
@@ -121,6 +127,42 @@ public final class SyncServer implements AutoCloseable {
             } else {
                 send(exchange, 405, null);
             }
+        } else if (method.equals("POST") && path.equals("/api/register/regular")) {
+            JsonObject form = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            String username = form.get("username").getAsString();
+            if (accounts.containsKey(username) || !form.get("password1").equals(form.get("password2"))) {
+                send(exchange, 400, form);
+                return;
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("id", accounts.size() + 1);
+            for (String field : new String[] {"first_name", "last_name", "email"}) account.add(field, form.get(field));
+            accounts.put(username, account);
+            passwords.put(username, form.get("password1").getAsString());
+            send(exchange, 201, signIn(username));
+        } else if (method.equals("POST") && path.equals("/api/login/regular")) {
+            JsonObject form = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            String username = form.get("username").getAsString();
+            boolean known = form.get("password").getAsString().equals(passwords.get(username));
+            send(exchange, known ? 200 : 400, known ? signIn(username) : null);
+        } else if (path.equals("/accounts/user/") || path.equals("/api/profile/photo/upload")) {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            JsonObject account = authorization == null ? null : accounts.get(tokens.get(authorization.replace("Token ", "")));
+            if (account == null) {
+                send(exchange, 401, null);
+            } else if (method.equals("PUT")) {
+                JsonObject changes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String field : changes.keySet()) if (!field.equals("id")) account.add(field, changes.get(field));
+                send(exchange, 200, account);
+            } else if (method.equals("POST")) {
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                String photoId = "profile-" + account.get("id").getAsString();
+                images.put(photoId, parts(body, "--" + type.substring(type.indexOf("boundary=") + 9)).get("image"));
+                account.addProperty("photo", url() + "images/" + photoId);
+                send(exchange, 200, account);
+            } else {
+                send(exchange, 200, account);
+            }
         } else if (method.equals("GET") && path.equals("/skiResorts/")) {
             skiResorts(exchange, query);
         } else if (method.equals("GET") && path.equals("/map-source/")) {
@@ -140,6 +182,14 @@ public final class SyncServer implements AutoCloseable {
         } else {
             send(exchange, 404, null);
         }
+    }
+
+    private JsonObject signIn(String username) {
+        String key = java.util.UUID.randomUUID().toString();
+        tokens.put(key, username);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        return answer;
     }
 
     /** A search answers with a plain list; otherwise the page asked for, with the next page's address. */

@@ -1,0 +1,75 @@
+package com.alnebex.networkuniprosoft
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.user.data.User
+import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
+import com.alnebex.networkuniprosoft.model.NetworkUser
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.base.Failure
+import com.quanoria.android.apps.tracker.coremodel.user.Gender
+import java.io.File
+import java.net.URL
+import java.util.GregorianCalendar
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.ErrorResult
+import result.SuccessResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.sync.SyncServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RetrofitAccountDataSourceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = SyncServer(0)
+    private var token: String? = null
+
+    /** The client sends the signed-in token, as the app's client of the account server does. */
+    private val source = RetrofitAccountDataSource(
+        Retrofit.Builder().baseUrl(server.url())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(token?.let { chain.request().newBuilder().header("Authorization", "Token $it").build() } ?: chain.request())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi::class.java),
+        context,
+    )
+
+    @After
+    fun stop() = server.close()
+
+    private fun user(id: Long, gender: Gender, photo: String?) = User(
+        id, "Anna", "Berg", "anna@example.com", gender, GregorianCalendar(1990, 4, 1).time, photo, 170f, 60f, null,
+    )
+
+    @Test
+    fun anAccountIsRegisteredSignedInAndChanged() = runBlocking {
+        assertTrue((source.register("secret", user(0, Gender.NOT_SPECIFIED, null)) as SuccessResult).data is NetworkLoginResponseData)
+        assertEquals(ErrorResult(CommonFailure.ServerError.instance), source.login("anna@example.com", "wrong"))
+        token = ((source.login("anna@example.com", "secret") as SuccessResult).data as NetworkLoginResponseData).key
+        val account = (source.get() as SuccessResult).data as NetworkUser
+        assertEquals("Anna", account.name)
+
+        val changed = (source.modify(user(account.id, Gender.FEMALE, null)) as SuccessResult).data as NetworkUser
+        assertEquals(listOf("female", "1990-05-01", 170f), listOf(changed.gender, changed.birthday, changed.height))
+
+        val photo = File(context.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        val withPhoto = (source.uploadPhoto(photo.path) as SuccessResult).data as NetworkUser
+        assertArrayEquals(byteArrayOf(4, 5, 6), URL(withPhoto.photoUrl).readBytes())
+        assertEquals(ErrorResult(Failure.UnknownFailure.instance), source.uploadPhoto(File(context.cacheDir, "none.jpg").path))
+
+        token = null
+        assertEquals(ErrorResult(CommonFailure.NotLoggedIn.instance), source.get())
+    }
+}
