@@ -22,7 +22,6 @@ import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import java.io.IOException
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +38,6 @@ import org.robolectric.annotation.Config
 import room.RoomWaypoint
 import com.quanoria.android.apps.networktrip.ApiTrips
 import com.quanoria.android.apps.networktrip.ApiTripsDataSource
-import result.ErrorResult
-import result.Result
 import result.Result2
 import result.SuccessResult
 import retrofit2.Retrofit
@@ -61,14 +58,13 @@ class TripsRepositoryImplementationTest {
         context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
     )
 
-    /** A sync server that knows no trip and cannot delete. */
-    private val unknowing = object : TripsDataSource {
-        override suspend fun uploadPhoto(photo: Photo2, id: Int) = Unit
-        override suspend fun addTrip(trip: PhotoRecord) = ErrorResult(CommonFailure.NotFound.instance)
-        override suspend fun getAllTrips() = ErrorResult(CommonFailure.NotFound.instance)
-        override suspend fun getTripDetails(tripId: String) = ErrorResult(CommonFailure.NotFound.instance)
-        override suspend fun updateName(trip: PhotoRecord) = ErrorResult(CommonFailure.NotFound.instance)
-        override suspend fun deleteTrip(trip: Trip): Result<*> = throw IOException("offline")
+    /** The sync client with its server gone: no call reaches it. */
+    private val unreachable = SyncServer(0).let { server ->
+        server.close()
+        ApiTripsDataSource(
+            Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiTrips::class.java),
+            Authenticator(preferences), preferences, context,
+        )
     }
 
     private val signedIn = Authenticator(preferences).also {
@@ -109,7 +105,7 @@ class TripsRepositoryImplementationTest {
 
     @Test
     fun aTripWithItsDataIsStoredAndReadBackWhenTheServerDoesNotKnowIt() = runBlocking {
-        val repository = repository(unknowing)
+        val repository = repository(unreachable)
         val record = record()
 
         repository.addTrip(record, online = true)
@@ -143,7 +139,7 @@ class TripsRepositoryImplementationTest {
 
     @Test
     fun aRemovedTripIsGoneEvenWhenTheServerFails() = runBlocking {
-        val repository = repository(unknowing)
+        val repository = repository(unreachable)
         val record = record()
         repository.addTrip(record, online = true)
         val stored = (repository.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data
