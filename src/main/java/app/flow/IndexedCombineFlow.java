@@ -1,22 +1,18 @@
 package app.flow;
 
-import dev.shreyaspatil.permissionFlow.watchmen.PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$2;
-import dev.shreyaspatil.permissionFlow.watchmen.PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$3;
-
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.internal.g_2;
-
 import kotlin.Unit;
 
-import streams.Flow;
-import streams.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The index decides both how source is read and how collection is done. Indexes 0 through 16 need
- * source to be a single Flow, and every other index needs a Flow array.
+ * The index decides how the settings flow in source is mapped: indexes 0 through 16, each a
+ * PreferenceMapCollector selector. The build's shrinker merged the permission library's combine of
+ * a Flow array into the other indexes; that library is not here, and those indexes throw.
  */
 public final class IndexedCombineFlow implements Flow {
     public final Object source;
@@ -50,14 +46,8 @@ public final class IndexedCombineFlow implements Flow {
             case 14: { Object o = ((Flow)source).collect(new PreferenceMapCollector(flowCollector, 14), continuation); return o==CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE; }
             case 15: { Object o = ((Flow)source).collect(new PreferenceMapCollector(flowCollector, 15), continuation); return o==CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE; }
             case 16: { Object o = ((Flow)source).collect(new PreferenceMapCollector(flowCollector, 16), continuation); return o==CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE; }
-            // Any index outside 0 to 16 lands here, negative ones included. A source that is a
-            // single Flow then fails this cast with ClassCastException. Likewise, an array source
-            // fails the Flow cast in the branches above.
-            default: {
-                // combines all flows of the array
-                Flow[] flows=(Flow[])source;
-                Object o = g_2.a(continuation, new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$2(flows), new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$3(null), flowCollector, flows); return o==CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalArgumentException("No settings mapping " + index);
         }
     }
 }

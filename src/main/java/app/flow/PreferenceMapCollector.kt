@@ -7,7 +7,7 @@ import com.quanoria.android.apps.tracker.coremodel.ThemeMode
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.TemperatureUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
-import graphics.ScreenshotImage
+import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.flow.FlowCollector
 
 // The selector picks which mapping is applied before forwarding to the downstream collector.
@@ -55,7 +55,7 @@ class PreferenceMapCollector(
                 Unit.values().getOrNull(it.speedUnit) ?: Unit.METRIC
             }
             0 -> (value as UserSettings).smsRescueNumber.takeIf { it.isNotEmpty() }
-            else -> ScreenshotImage(value as Bitmap)
+            else -> (value as Bitmap).asImageBitmap()
         }
         // Unchecked: the downstream collector must accept whatever type this selector produces.
         @Suppress("UNCHECKED_CAST")

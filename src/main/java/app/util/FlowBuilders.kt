@@ -9,11 +9,21 @@ import app.trip.TripPoint
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.model.ChartEntryType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn as stateInScope
 
 /**
  * Builders shared by the features.
  */
 object FlowBuilders {
+
+    /** Flow.stateIn for the Java callers. */
+    @JvmStatic
+    fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateInScope(scope, started, initialValue)
 
     /**
      * One chart sample for each point of the trip: its altitude, speed or distance so far, placed

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  * migrateLegacyPreferences. activityType is the app type ("skitracker", "bike", "boat").
  */
 class PreferencesStore(
-    val dataStore: DataStore<UserSettings>,
+    @JvmField val dataStore: DataStore<UserSettings>,
     val legacyPreferences: SharedPreferences,
     val activityType: String = "skitracker",
 ) : Preferences2 {

@@ -1,0 +1,51 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.theme
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.Serializer
+import androidx.test.core.app.ApplicationProvider
+import app.flow.ProtoSerializer
+import app.settings.UserSettings
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ThemeViewModelTest {
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theStoredThemeModeIsTheScreensTheme() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val preferences = PreferencesStore(
+            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
+        )
+        val viewModel = ThemeViewModel(preferences)
+        assertEquals(ThemeMode.SYSTEM, viewModel.themeMode.value)
+        // The screen's collection keeps the state flow running (on the main looper).
+        val screen = viewModel.themeMode.launchIn(CoroutineScope(Dispatchers.Main))
+
+        runBlocking { preferences.dataStore.updateData { it.toBuilder().setThemeMode(ThemeMode.DARK.value).build() } }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.themeMode.value == ThemeMode.DARK) break
+            Thread.sleep(20)
+        }
+        assertEquals(ThemeMode.DARK, viewModel.themeMode.value)
+        screen.cancel()
+    }
+}
