@@ -4,7 +4,6 @@ import android.location.Location;
 
 import altitude.Altitude;
 import kotlin.jvm.internal.Intrinsics;
-import hashcodes.HashCodeSource;
 
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType;
 import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType;
@@ -85,7 +84,7 @@ public final class AltitudeData {
                             Location.distanceBetween(locationDateData.latitude, locationDateData.longitude, latitude.doubleValue(), longitude.doubleValue(), distanceResults);
                             // Reuse only if the previous average was taken within 50 m of the
                             // current fix.
-                            if (kotlin.collections.c_2.U(distanceResults) <= 50.0f) {
+                            if (kotlin.collections.ArraysKt.first(distanceResults) <= 50.0f) {
                                 return altitude2;
                             }
                         }
@@ -118,7 +117,7 @@ public final class AltitudeData {
             Boolean barometerAccurate = null;
             float sum;
             int count;
-            if (gpsOn && altitude != null && !altitude.isIgnored && (altitude.isAccurate || !isAccurate)) {
+            if (gpsOn && altitude != null && altitude.enabled && (altitude.isAccurate || !isAccurate)) {
                 // This flag mirrors the requested mode, not the reading. With isAccurate false a
                 // counted GPS reading is FALSE, so it does not block the network value.
                 gpsAccurate = Boolean.valueOf(isAccurate);
@@ -130,7 +129,7 @@ public final class AltitudeData {
                 count = 0;
             }
             Altitude altitude2 = this.barometerAltitude;
-            if (barometerOn && altitude2 != null && !altitude2.isIgnored) {
+            if (barometerOn && altitude2 != null && altitude2.enabled) {
                 boolean barometerIsAccurate = altitude2.isAccurate;
                 // Null isAccuracyConfirmed counts as unconfirmed. Only a confirmed accurate
                 // barometer is marked TRUE.
@@ -187,9 +186,8 @@ public final class AltitudeData {
                 }
                 float mean = sum / count;
                 if (!Float.isNaN(mean)) {
-                    int initMarker = Altitude.INIT_MARKER;
                     Date now = new Date();
-                    Altitude altitude4 = new Altitude(mean, true, true, false, true, AltitudeType.AVERAGE, now, averageAltitudeType, null, null, null, 1792);
+                    Altitude altitude4 = new Altitude(mean, true, true, false, true, AltitudeType.AVERAGE, now, averageAltitudeType, null, null, null);
                     LocationDateData locationDateData = this.locationDate;
                     // A position is attached only from a fix within 20 s of the average's own
                     // timestamp.
@@ -233,7 +231,7 @@ public final class AltitudeData {
 
     @Override
     public final int hashCode() {
-        return HashCodeSource.DEFAULT.next();
+        return kotlin.random.Random.Default.nextInt();
     }
 
     @Override

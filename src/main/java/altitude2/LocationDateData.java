@@ -1,6 +1,6 @@
 package altitude2;
 
-import numeric.DoubleHashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable fix position with a timestamp. AltitudeData compares date against Date.getTime(), so
@@ -34,7 +34,7 @@ public final class LocationDateData {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.date) + DoubleHashCombiner.combine(this.longitude, Double.hashCode(this.latitude) * 31, 31);
+        return Long.hashCode(this.date) + HashCombiner.combine(this.longitude, Double.hashCode(this.latitude) * 31, 31);
     }
 
     public final String toString() {
