@@ -2,16 +2,23 @@ package com.alnebex.networkuniprosoft
 
 import android.app.Application
 import android.content.Context
+import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
+import app.flow.ProtoSerializer
+import app.settings.UserSettings
 import app.user.data.User
 import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
 import com.alnebex.networkuniprosoft.model.NetworkUser
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import java.io.File
 import java.net.URL
 import java.util.GregorianCalendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -34,17 +41,23 @@ class RetrofitAccountDataSourceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = SyncServer(0)
-    private var token: String? = null
 
-    /** The client sends the signed-in token, as the app's client of the account server does. */
+    @Suppress("UNCHECKED_CAST")
+    private val preferences = PreferencesStore(
+        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
+        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
+    )
+
+    /** The server's client signs its calls with the stored token, as the app's client does. */
     private val source = RetrofitAccountDataSource(
         Retrofit.Builder().baseUrl(server.url())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(token?.let { chain.request().newBuilder().header("Authorization", "Token $it").build() } ?: chain.request())
-            }.build())
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi::class.java),
         context,
     )
+
+    private suspend fun storeToken(token: String?) =
+        preferences.dataStore.updateData { it.toBuilder().setAccessToken(token ?: "").build() }
 
     @After
     fun stop() = server.close()
@@ -57,7 +70,7 @@ class RetrofitAccountDataSourceTest {
     fun anAccountIsRegisteredSignedInAndChanged() = runBlocking {
         assertTrue((source.register("secret", user(0, Gender.NOT_SPECIFIED, null)) as SuccessResult).data is NetworkLoginResponseData)
         assertEquals(ErrorResult(CommonFailure.ServerError.instance), source.login("anna@example.com", "wrong"))
-        token = ((source.login("anna@example.com", "secret") as SuccessResult).data as NetworkLoginResponseData).key
+        storeToken(((source.login("anna@example.com", "secret") as SuccessResult).data as NetworkLoginResponseData).key)
         val account = (source.get() as SuccessResult).data as NetworkUser
         assertEquals("Anna", account.name)
 
@@ -69,7 +82,7 @@ class RetrofitAccountDataSourceTest {
         assertArrayEquals(byteArrayOf(4, 5, 6), URL(withPhoto.photoUrl).readBytes())
         assertEquals(ErrorResult(Failure.UnknownFailure.instance), source.uploadPhoto(File(context.cacheDir, "none.jpg").path))
 
-        token = null
+        storeToken(null)
         assertEquals(ErrorResult(CommonFailure.NotLoggedIn.instance), source.get())
     }
 }
