@@ -2,15 +2,11 @@ package com.alnebex.networkuniprosoft
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
-import app.settings.UserSettings
 import app.user.data.User
 import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
 import com.alnebex.networkuniprosoft.model.NetworkUser
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
@@ -18,7 +14,6 @@ import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import java.io.File
 import java.net.URL
 import java.util.GregorianCalendar
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -42,11 +37,7 @@ class RetrofitAccountDataSourceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = SyncServer(0)
 
-    @Suppress("UNCHECKED_CAST")
-    private val preferences = PreferencesStore(
-        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-    )
+    private val preferences = settingsStore(context)
 
     /** The server's client signs its calls with the stored token, as the app's client does. */
     private val source = RetrofitAccountDataSource(

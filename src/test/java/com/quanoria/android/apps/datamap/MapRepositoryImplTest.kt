@@ -3,17 +3,12 @@ package com.quanoria.android.apps.datamap
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.datastore.core.Serializer
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
-import app.settings.UserSettings
 import com.quanoria.android.apps.networkmap.MapSourceApi
 import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
-import kotlinx.coroutines.Job
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localdata.DaoDataSource
@@ -37,11 +32,7 @@ class MapRepositoryImplTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
 
-    @Suppress("UNCHECKED_CAST")
-    private val preferences = PreferencesStore(
-        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-    )
+    private val preferences = settingsStore(context)
 
     private val server = SyncServer(0)
 

@@ -3,18 +3,13 @@ package com.quanoria.android.apps.datatrip
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
 import app.resort.ResortModel
-import app.settings.UserSettings
 import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.networktrip.ApiSkiResorts
 import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,10 +47,7 @@ class SkiResortsRepositoryImplementationTest {
         for (id in 1..60) {
             server.addSkiResort(id, if (id == 42) "Alpbach" else "Resort $id", "https://resort$id.example", 47.0, 11.0 + id / 100.0, "https://maps.example/$id.mbtiles")
         }
-        val preferences = PreferencesStore(
-            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-        )
+        val preferences = settingsStore(context)
         val repository = SkiResortsRepositoryImplementation(
             ApiSkiResortsDataSource(
                 Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build()

@@ -2,11 +2,8 @@ package com.quanoria.android.apps.datatrip
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.Serializer
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
-import app.settings.UserSettings
 import app.trip.ObtaNo
 import app.trip.Photo2
 import app.trip.PhotoRecord
@@ -17,15 +14,13 @@ import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,10 +48,7 @@ class TripsRepositoryImplementationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
 
-    private val preferences = PreferencesStore(
-        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-    )
+    private val preferences = settingsStore(context)
 
     /** The sync client with its server gone: no call reaches it. */
     private val unreachable = SyncServer(0).let { server ->

@@ -2,18 +2,14 @@ package com.quanoria.android.apps.networktrip
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
-import app.settings.UserSettings
 import app.trip.ObtaNo
 import app.trip.Photo2
 import app.trip.PhotoRecord
 import app.trip.Trip
 import app.trip.TripPoint
 import com.alnebex.networkuniprosoft.Authenticator
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
@@ -21,7 +17,6 @@ import java.io.File
 import java.net.URL
 import java.util.Date
 import java.util.UUID
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -44,11 +39,7 @@ class ApiTripsDataSourceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = SyncServer(0)
 
-    @Suppress("UNCHECKED_CAST")
-    private val preferences = PreferencesStore(
-        DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-        context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-    )
+    private val preferences = settingsStore(context)
 
     private suspend fun source(signedIn: Boolean): ApiTripsDataSource {
         preferences.dataStore.updateData { it.toBuilder().setAccessToken(if (signedIn) "token" else "").build() }

@@ -3,14 +3,9 @@ package com.quanoria.android.apps.webcam.coredesignsystem.theme
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
-import app.flow.ProtoSerializer
-import app.settings.UserSettings
-import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import com.quanoria.android.apps.tracker.coredatastore.di.DataStoreProvider
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -30,10 +25,7 @@ class ThemeViewModelTest {
     @Test
     fun theStoredThemeModeIsTheScreensTheme() {
         val context: Context = ApplicationProvider.getApplicationContext()
-        val preferences = PreferencesStore(
-            DataStoreProvider.createDataStore(context, Job(), ProtoSerializer() as Serializer<UserSettings>),
-            context.getSharedPreferences("legacy", Context.MODE_PRIVATE),
-        )
+        val preferences = settingsStore(context)
         val viewModel = ThemeViewModel(preferences)
         assertEquals(ThemeMode.SYSTEM, viewModel.themeMode.value)
         // The screen's collection keeps the state flow running (on the main looper).
