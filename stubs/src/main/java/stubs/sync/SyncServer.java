@@ -98,7 +98,7 @@ public final class SyncServer implements AutoCloseable {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (method.equals("PUT") && path.equals(TRIP + "create_or_replace/")) {
-            JsonObject trip = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject trip = json(body);
             trips.put(trip.get("id").getAsString(), trip);
             send(exchange, 200, trip);
         } else if (method.equals("GET") && path.equals("/api/tripSummary/")) {
@@ -119,7 +119,7 @@ public final class SyncServer implements AutoCloseable {
             } else if (method.equals("GET")) {
                 send(exchange, 200, trip);
             } else if (method.equals("PATCH")) {
-                trip.add("name", JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("name"));
+                trip.add("name", json(body).get("name"));
                 send(exchange, 200, trip);
             } else if (method.equals("DELETE")) {
                 trips.remove(id);
@@ -128,7 +128,7 @@ public final class SyncServer implements AutoCloseable {
                 send(exchange, 405, null);
             }
         } else if (method.equals("POST") && path.equals("/api/register/regular")) {
-            JsonObject form = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject form = json(body);
             String username = form.get("username").getAsString();
             if (accounts.containsKey(username) || !form.get("password1").equals(form.get("password2"))) {
                 send(exchange, 400, form);
@@ -141,7 +141,7 @@ public final class SyncServer implements AutoCloseable {
             passwords.put(username, form.get("password1").getAsString());
             send(exchange, 201, signIn(username));
         } else if (method.equals("POST") && path.equals("/api/login/regular")) {
-            JsonObject form = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject form = json(body);
             String username = form.get("username").getAsString();
             boolean known = form.get("password").getAsString().equals(passwords.get(username));
             send(exchange, known ? 200 : 400, known ? signIn(username) : null);
@@ -151,13 +151,12 @@ public final class SyncServer implements AutoCloseable {
             if (account == null) {
                 send(exchange, 401, null);
             } else if (method.equals("PUT")) {
-                JsonObject changes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject changes = json(body);
                 for (String field : changes.keySet()) if (!field.equals("id")) account.add(field, changes.get(field));
                 send(exchange, 200, account);
             } else if (method.equals("POST")) {
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 String photoId = "profile-" + account.get("id").getAsString();
-                images.put(photoId, parts(body, "--" + type.substring(type.indexOf("boundary=") + 9)).get("image"));
+                images.put(photoId, parts(exchange, body).get("image"));
                 account.addProperty("photo", url() + "images/" + photoId);
                 send(exchange, 200, account);
             } else {
@@ -291,8 +290,7 @@ public final class SyncServer implements AutoCloseable {
 
     /** Keeps the image and lists it among the images of its trip point; answers with the trip. */
     private void addImage(HttpExchange exchange, byte[] body) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Map<String, byte[]> parts = parts(body, "--" + type.substring(type.indexOf("boundary=") + 9));
+        Map<String, byte[]> parts = parts(exchange, body);
         String photoId = text(parts.get("photo_id"));
         JsonObject trip = trips.get(text(parts.get("trip_id")));
         JsonObject point = null;
@@ -353,8 +351,14 @@ public final class SyncServer implements AutoCloseable {
         return values;
     }
 
+    private static JsonObject json(byte[] body) {
+        return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** The parts of a multipart/form-data body, by their names. */
-    private static Map<String, byte[]> parts(byte[] body, String boundary) {
+    private static Map<String, byte[]> parts(HttpExchange exchange, byte[] body) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         Map<String, byte[]> parts = new HashMap<>();
         byte[] delimiter = ("\r\n" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int start = indexOf(body, boundary.getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length() + 2;
