@@ -7,7 +7,7 @@ import altitude2.LocationDateData
 import app.services.ServiceBridge
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Date
 
 class AltitudeCollector(
@@ -27,7 +27,7 @@ class AltitudeCollector(
             } else {
                 val lastLocation = if (altitude.wasGpsAltitudeOff) {
                     altitude.wasGpsAltitudeOff = false
-                    repository.locationSource.lastKnownLocation()
+                    repository.locationSource.getLastKnownLocation()
                 } else {
                     null
                 }
@@ -53,24 +53,24 @@ class AltitudeCollector(
                 } else {
                     val lastLocation = if (altitude.wasNetworkAltitudeOff) {
                         altitude.wasGpsAltitudeOff = false
-                        repository.locationSource.lastKnownLocation()
+                        repository.locationSource.getLastKnownLocation()
                     } else {
                         null
                     }
                     lastLocation ?: (value as? Location)?.let {
-                        val previous = altitude.lastNetworkLocation
+                        val previous = altitude.latestNetworkAltitudeLocation
                         if (previous == null || it.distanceTo(previous) >= 0.0f) {
                             it
                         } else {
                             // Fall back to the last stored network altitude.
-                            altitude.lastNetworkAltitude?.let { last ->
+                            altitude.networkAltitude?.let { last ->
                                 ServiceBridge.createAltitude(
                                     last.toFloat(),
                                     true,
                                     AltitudeType.NETWORK,
-                                    altitude.lastNetworkAltitudeTime ?: Date(),
-                                    altitude.lastLatitude,
-                                    altitude.lastLongitude
+                                    altitude.networkAltitudeTime ?: Date(),
+                                    altitude.networkAltitudeFromLatitude,
+                                    altitude.networkAltitudeFromLongitude
                                 )
                             }
                         }

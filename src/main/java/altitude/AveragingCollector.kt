@@ -3,6 +3,7 @@ package altitude
 import java.util.Date
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 class AveragingCollector(
@@ -16,7 +17,7 @@ class AveragingCollector(
      * inside the interval only grow the buffer.
      */
     override suspend fun emit(value: Any?) {
-        ii.e_2.A(EmptyCoroutineContext)
+        EmptyCoroutineContext.ensureActive()
 
         // A non-Number value throws ClassCastException outside the try and propagates.
         samples.element.add((value as Number).toFloat())

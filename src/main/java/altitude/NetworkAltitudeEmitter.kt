@@ -7,7 +7,6 @@ import com.quanoria.android.apps.corealtitudenetwork.RetrofitAltitudeDataSource
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import com.google.android.gms.internal.play_billing.t_2
 import kotlinx.coroutines.flow.FlowCollector
-import model.Altitude
 
 class NetworkAltitudeEmitter(
     private val upstream: FlowCollector<Any?>,
@@ -36,19 +35,19 @@ class NetworkAltitudeEmitter(
                     } else {
                         // The fetch with false runs first. The fetch with true runs only when the
                         // first one gives no result.
-                        val data = networkSource.fetchAltitude(
+                        val data = networkSource.getAltitude(
                             false,
                             value.latitude,
                             value.longitude
-                        ).getOrNull() ?: networkSource.fetchAltitude(true, value.latitude, value.longitude).getOrNull()
+                        ).getOrNull() ?: networkSource.getAltitude(true, value.latitude, value.longitude).getOrNull()
 
                         if (data != null) {
                             // The location is stored only after data arrives, so an empty fetch
                             // keeps the previously stored location.
-                            repository.pressureSampleStore.location = value
+                            repository.pressureSampleStore.latestNetworkAltitudeLocation = value
                             altitude = ServiceBridge.createAltitudeWithDefaults(
                                 data, true, AltitudeType.NETWORK,
-                                value.latitude, value.longitude
+                                value.latitude, value.longitude, 8
                             )
                         }
 

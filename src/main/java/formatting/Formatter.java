@@ -1,6 +1,9 @@
 package formatting;
 
 import hashing.HashCombiner;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Outlined steps of generated hashCode and toString bodies, under a second name: the combine steps
@@ -16,6 +19,14 @@ public final class Formatter {
     public static int combineDouble(double value, int acc, int multiplier) { return (acc + Double.hashCode(value)) * multiplier; }
     public static int hashString(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int hashDouble(double value, int acc, int multiplier) { return combineDouble(value, acc, multiplier); }
+
+    /**
+     * The collection step of the shrinker's merged flow classes (app.datamapping.IndexedFlowCollector),
+     * numbered by kind. The one kind in the build, the altitude repository's (1), hands every value on.
+     */
+    public static Object collectIndexed(FlowCollector collector, int kind, Flow flow, Continuation continuation) {
+        return flow.collect(collector, continuation);
+    }
 
     public static String concat(String a, String b, String c) { return a + b + c; }
 }

@@ -5,9 +5,9 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.BaseBundle;
 
-import app.startup.AppInitializer;
+import app.initializer.AppInitializer;
 
-import app.dispatch.AppContext;
+import kotlin.coroutines.CoroutineContext;
 
 import com.quanoria.android.apps.corelocation.TaggedHolder;
 import com.quanoria.android.apps.corebarometersensor.BarometerDataSource;
@@ -24,13 +24,12 @@ import altitude2.BarometerMslCalibration;
 
 import app.datamapping.IndexedFlowCollector;
 import app.services.ServiceBridge;
-import app.util.FlowBuilders;
 
-import app.weather.WeatherSource;
+import app.weather.WeatherRepository;
 
-import app.forecast.WeatherReport;
+import forecast.WeatherReport;
 
-import app.model.Altitude;
+import altitude.Altitude;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -38,30 +37,32 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sensor.AddressSource;
 
-import app.elevation.AltitudeDataSource;
+import datasource.AltitudeDataSource;
 
 import app.flow.LoginFlow;
-import app.flow.LoginSource;
-import app.flow.SourceFlow;
-import app.flow.Flow;
-import app.flow.SharingPolicies;
-import app.flow.StateFlow;
 
-import app.context.ContextElement;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.coroutines.CoroutineScope;
+import app.handlers.ContextElement;
 
-import app.dispatchers.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.scopes.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.StateFlowFactory;
+import kotlinx.coroutines.SupervisorKt;
 
-import app.continuation.Continuation;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +75,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
     public final TaggedHolder locationSource;
     public final AltitudeDataSource networkSource;
     public final AddressSource barometerSource;
-    public final WeatherSource weatherSource;
+    public final WeatherRepository weatherSource;
     public final BarometerCalibrationHolder mslPressureChecker;
     public final Context context;
 
@@ -86,17 +87,17 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
 
     public AltitudeCriteria altitudeSampleCache;
 
-    public final p_2 altitudeFlow;
-    public final StateFlow gpsAltitudeFlow;
-    public final StateFlow networkAltitudeFlow;
-    public final StateFlow barometerAltitudeFlow;
+    public final MutableStateFlow altitudeFlow;
+    public final SharedFlow gpsAltitudeFlow;
+    public final SharedFlow networkAltitudeFlow;
+    public final SharedFlow barometerAltitudeFlow;
     /**
      * Set only when getAverageAltitudeFlow is called, not on each emit. The averaging step
      * measures its 8 s wait from this value.
      */
     public long lastEmitTime;
 
-    public AltitudeRepositoryImpl(TaggedHolder locationSource, AltitudeDataSource networkSource, AddressSource barometerSource, WeatherSource weatherSource, BarometerCalibrationHolder mslPressureChecker, Context context, AppContext appScope) {
+    public AltitudeRepositoryImpl(TaggedHolder locationSource, AltitudeDataSource networkSource, AddressSource barometerSource, WeatherRepository weatherSource, BarometerCalibrationHolder mslPressureChecker, Context context, CoroutineContext appScope) {
         Intrinsics.checkNotNullParameter(networkSource, "networkSource");
         Intrinsics.checkNotNullParameter(barometerSource, "barometerSource");
         Intrinsics.checkNotNullParameter(weatherSource, "weatherSource");
@@ -110,47 +111,45 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         this.context = context;
         
         // Every shared flow below runs in this scope on the background dispatcher.
-        CoroutineScope scope = CoroutineScopeFactory.createScope(kotlin.coroutines.a_2.a(appScope, DispatcherProvider.backgroundDispatcher()).plus(new ContextElement(1)));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(appScope.plus(SupervisorKt.SupervisorJob(null)).plus(new ContextElement(1)));
 
         this.pressureSampleStore = new AltitudeData();
         this.altitudeSampleCache = new AltitudeCriteria();
 
-        AppInitializer.initialize();
+        AppInitializer.INSTANCE.cacheThresholds();
 
-        p_2 averageFlow = StateFlowFactory.create(ServiceBridge.initialAltitude(AltitudeType.AVERAGE));
+        MutableStateFlow averageFlow = StateFlowKt.MutableStateFlow(ServiceBridge.initialAltitude(AltitudeType.AVERAGE));
         this.altitudeFlow = averageFlow;
 
         // Starts out holding a fresh AltitudeData and is merged or combined with the location flow
         // in each upstream below.
-        p_2 baselineLocationFlow = StateFlowFactory.create(new AltitudeData());
-        this.gpsAltitudeFlow = FlowBuilders.shareIn(
-                FlowBuilders.onStart(
-                        new AltitudeRepositoryImpl$_gpsAltitudeFlow$3(this, null),
-                        new LoginSource(
-                                new AltitudeRepositoryImpl$_gpsAltitudeFlow$2(this, null),
+        MutableStateFlow baselineLocationFlow = StateFlowKt.MutableStateFlow(new AltitudeData());
+        this.gpsAltitudeFlow = FlowKt.shareIn(
+                FlowKt.onStart(
+                        FlowKt.onEach(
                                 new SwitchingFlowCollector(
-                                        FlowBuilders.merge(
+                                        FlowKt.merge(
                                                 locationSource.getLocationFlow(), baselineLocationFlow
                                         ),
                                         this,
                                         0
-                                )
-                        )
+                                ),
+                                (altitude, continuation) -> UpdateGpsAltitudeKt.updateGpsAltitude(this, (Altitude) altitude, (Continuation) continuation)
+                        ),
+                        (collector, continuation) -> EmitGpsAltitudeKt.emitGpsAltitude((FlowCollector) collector, this, (Continuation) continuation)
                 ),
                 scope,
-                SharingPolicies.whileSubscribed(5000L, 2),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 1
         );
 
-        this.networkAltitudeFlow = FlowBuilders.shareIn(
-                FlowBuilders.onStart(
-                        new AltitudeRepositoryImpl$_networkAltitudeFlow$5(this, null),
-                        new LoginSource(
-                                new AltitudeRepositoryImpl$_networkAltitudeFlow$4(this, null),
+        this.networkAltitudeFlow = FlowKt.shareIn(
+                FlowKt.onStart(
+                        FlowKt.onEach(
                                 new LoginFlow(
                                         new SwitchingFlowCollector(
                                                 new SwitchingFlowCollector(
-                                                        FlowBuilders.merge(
+                                                        FlowKt.merge(
                                                                 locationSource.getLocationFlow(),
                                                                 baselineLocationFlow
                                                         ),
@@ -160,12 +159,17 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                                                 this,
                                                 2
                                         ),
-                                        new AltitudeRepositoryImpl$_networkAltitudeFlow$3(null)
-                                )
-                        )
+                                        (collector, cause, continuation) -> {
+                                            LogNetworkAltitudeErrorKt.logNetworkAltitudeError((Throwable) cause);
+                                            return Unit.INSTANCE;
+                                        }
+                                ),
+                                (altitude, continuation) -> UpdateNetworkAltitudeKt.updateNetworkAltitude(this, (Altitude) altitude, (Continuation) continuation)
+                        ),
+                        (collector, continuation) -> EmitNetworkAltitudeKt.emitNetworkAltitude((FlowCollector) collector, this, (Continuation) continuation)
                 ),
                 scope,
-                SharingPolicies.whileSubscribed(5000L, 2),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 1
         );
 
@@ -175,32 +179,32 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         Flow pressureFlow = barometerDataSource.pressureFlow(null);
         Intrinsics.checkNotNullParameter(pressureFlow, "<this>");
         // Pressure readings averaged over a 1400 ms window
-        SourceFlow barometerAverageFlow = new SourceFlow(new AltitudeRepositoryImplKt$averageFromTimespan$1(pressureFlow, 1400L, null));
+        Flow barometerAverageFlow = FlowKt.flow(new AverageFromTimespanLambda(pressureFlow, 1400L));
 
         // Without a barometer this flow still exists, fed by a placeholder source, so the merge in
         // getAverageAltitudeFlow always has four inputs.
-        this.barometerAltitudeFlow = barometerDataSource.hasBarometer ? 
-                FlowBuilders.shareIn(
-                        FlowBuilders.onStart(
-                                new AltitudeRepositoryImpl$_barometerAltitudeFlow$4(this, null),
-                                new LoginSource(
-                                        new AltitudeRepositoryImpl$_barometerAltitudeFlow$3(this, null),
-                                        FlowBuilders.combine(
+        this.barometerAltitudeFlow = barometerDataSource.hasBarometer ?
+                FlowKt.shareIn(
+                        FlowKt.onStart(
+                                FlowKt.onEach(
+                                        FlowKt.combine(
                                                 barometerAverageFlow,
                                                 locationSource.getLocationFlow(),
                                                 baselineLocationFlow,
-                                                new AltitudeRepositoryImpl$_barometerAltitudeFlow$2(this, null)
-                                        )
-                                )
+                                                (pressure, location, data, continuation) -> ResolveBarometerAltitudeKt.resolveBarometerAltitude(this, (Float) pressure, (Location) location, (AltitudeData) data, (Continuation) continuation)
+                                        ),
+                                        (altitude, continuation) -> UpdateBarometerAltitudeKt.updateBarometerAltitude(this, (Altitude) altitude, (Continuation) continuation)
+                                ),
+                                (collector, continuation) -> EmitBarometerAltitudeKt.emitBarometerAltitude((FlowCollector) collector, this, (Continuation) continuation)
                         ),
                         scope,
-                        SharingPolicies.whileSubscribed(5000L, 2),
+                        SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                         1
                 ) : 
-                FlowBuilders.shareIn(
-                        new SourceFlow(new AltitudeRepositoryImpl$_barometerAltitudeFlow$1(null)),
+                FlowKt.shareIn(
+                        FlowKt.flow((collector, continuation) -> EmitBarometerPassiveAltitudeKt.emitBarometerPassiveAltitude((FlowCollector) collector, (Continuation) continuation)),
                         scope,
-                        SharingPolicies.whileSubscribed(5000L, 2),
+                        SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                         1
                 );
     }
@@ -209,7 +213,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
      * Precedence is a manual calibration pressure first, then a sea-level pressure calibrated from
      * GPS, then the weather report's sea-level pressure, then the standard 1013.25 hPa.
      */
-    public static final Altitude access$calculateBarometerAltitude(AltitudeRepositoryImpl $this, float pressure, Location location) {
+    public static final Altitude calculateBarometerAltitude(AltitudeRepositoryImpl $this, float pressure, Location location) {
         AltitudeData altitudeDataSample = $this.pressureSampleStore;
         boolean isAccurate;
         float altitudeValue;
@@ -224,11 +228,11 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         } else {
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
-            WeatherSource weatherSource = $this.weatherSource;
+            WeatherRepository weatherSource = $this.weatherSource;
             // The cast requires weatherSource to be a WeatherRepositoryImpl.
             WeatherRepositoryImpl weatherSync = (WeatherRepositoryImpl) weatherSource;
             Pair<WeatherReport, Boolean> weatherResult = null;
-            WeatherReport cachedWeatherRaw = weatherSync.cachedWeather;
+            WeatherReport cachedWeatherRaw = weatherSync.getCachedWeather();
             
             // A valid cache yields (report, true). An invalid cache requests a refresh but still
             // uses the old report, paired with false. No cache requests a refresh and falls to the
@@ -249,10 +253,10 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                 Altitude gpsAltitudeSource = altitudeDataSample.gpsAltitude;
                 // GPS altitude counts only if it is marked accurate and is at most 4 s (4000 ms)
                 // old.
-                boolean hasEnoughData = gpsAltitudeSource != null && gpsAltitudeSource.accurate && date.getTime() - gpsAltitudeSource.date.getTime() <= TimeUnit.SECONDS.toMillis(4L);
+                boolean hasEnoughData = gpsAltitudeSource != null && gpsAltitudeSource.isAccurate && date.getTime() - gpsAltitudeSource.date.getTime() <= TimeUnit.SECONDS.toMillis(4L);
                 Float recentGpsAltitude = hasEnoughData ? gpsAltitudeSource.value : null;
                 WeatherReport weatherRaw = weatherResult.getFirst();
-                Float conditionTemperature = weatherRaw != null ? Float.valueOf(weatherRaw.temperature) : null;
+                Float conditionTemperature = weatherRaw != null ? Float.valueOf(weatherRaw.getAirTemperature()) : null;
                 
                 BarometerCalibrationHolder mslChecker = $this.mslPressureChecker;
                 BarometerMslCalibration calibrationData = mslChecker.calibration;
@@ -260,7 +264,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                 // Calibration is recomputed when it is absent or at least 10 minutes (600000 ms)
                 // old. It also needs fresh GPS altitude and a known temperature; otherwise the
                 // previous calibration stays in use, however old it is.
-                if (calibrationData == null || date.getTime() - calibrationData.date.getTime() >= TimeUnit.MINUTES.toMillis(10L)) {
+                if (calibrationData == null || date.getTime() - calibrationData.measurementTime.getTime() >= TimeUnit.MINUTES.toMillis(10L)) {
                     if (recentGpsAltitude != null && conditionTemperature != null) {
                         float gpsAltitudeValue = recentGpsAltitude;
                         float conditionVal = conditionTemperature;
@@ -291,17 +295,17 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                 // The result counts as accurate when calibrated or when the weather cache was
                 // valid.
                 isAccurate = isCacheAcceptable || weatherResult.getSecond();
-                String msg3 = "==================== mslPressureFromChecker " + (calibrationData != null ? Float.valueOf(calibrationData.pressure) : null);
+                String msg3 = "==================== mslPressureFromChecker " + (calibrationData != null ? Float.valueOf(calibrationData.msl) : null);
                 System.out.println(msg3);
                 
                 if (calibrationData != null) {
                     // Altitude from the calibrated sea-level pressure and the reported temperature
-                    double calibrationPressure = calibrationData.pressure;
+                    double calibrationPressure = calibrationData.msl;
                     // The exponent is 1/5.257, which makes this the exact inverse of the reduction
                     // above. With 1007.7 hPa over 950 hPa at 15 °C it gives back about 500 m.
-                    altitudeValue = (float) ((weatherRaw.temperature + 273.15) * (Math.pow(calibrationPressure / pressure, 0.19022256039566293) - 1.0) / 0.0065);
+                    altitudeValue = (float) ((weatherRaw.getAirTemperature() + 273.15) * (Math.pow(calibrationPressure / pressure, 0.19022256039566293) - 1.0) / 0.0065);
                 } else {
-                    altitudeValue = SensorManager.getAltitude(weatherRaw != null ? weatherRaw.seaLevelPressure : 1013.25f, pressure);
+                    altitudeValue = SensorManager.getAltitude(weatherRaw != null ? weatherRaw.getAirPressureAtSeaLevel() : 1013.25f, pressure);
                 }
             } else {
                 isAccurate = false;
@@ -318,9 +322,9 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         // Calibrated results use the explicit constructor with accurate set to true. All others go
         // through the factory with the computed accuracy.
         if (isCalibrated) {
-            return new Altitude(altitudeValue, true, true, false, true, type, currentTime, null, null, null, Boolean.TRUE, 128);
+            return new Altitude(altitudeValue, true, true, false, true, type, currentTime, null, null, null, Boolean.TRUE);
         } else {
-            return ServiceBridge.createAltitude(altitudeValue, isAccurate, type, null, null, 56);
+            return ServiceBridge.createAltitudeWithDefaults(altitudeValue, isAccurate, type, null, null, 56);
         }
     }
 
@@ -328,7 +332,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
      * Returns null when the location carries no altitude. Accuracy comes only from the boolean
      * extra "acc" and is false when extras are missing or unreadable.
      */
-    public static final Altitude access$calculateGpsAltitude(AltitudeRepositoryImpl $this, Location location) {
+    public static final Altitude calculateGpsAltitude(AltitudeRepositoryImpl $this, Location location) {
         AltitudeType type = AltitudeType.GPS;
         if (location.hasAltitude()) {
             boolean isAccurate = false;
@@ -342,7 +346,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
             try {
                 String altitudeStr = String.valueOf((float)location.getAltitude());
                 com.google.android.gms.internal.play_billing.t_2.v("2@2@345345 get gps altitude HaaaaaaaasMSL isAccurate", altitudeStr);
-                Altitude altitude = ServiceBridge.createAltitude((float)location.getAltitude(), isAccurate, type, null, null, 56);
+                Altitude altitude = ServiceBridge.createAltitudeWithDefaults((float)location.getAltitude(), isAccurate, type, null, null, 56);
                 return altitude;
             } catch (Exception err) {
                 // If building the result fails, it is built again with accuracy reread from the
@@ -358,7 +362,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                     // ignore
                 }
                 
-                Altitude altitude = ServiceBridge.createAltitude(altitudeVal, isAccurateVal == null ? Boolean.FALSE : isAccurateVal, type, null, null, 56);
+                Altitude altitude = ServiceBridge.createAltitudeWithDefaults(altitudeVal, isAccurateVal == null ? Boolean.FALSE : isAccurateVal, type, null, null, 56);
                 return altitude;
             }
         }
@@ -369,9 +373,9 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
      * Emits the average computed with true first. Only if that is null and 8 s have passed since
      * lastEmitTime does it fall back to the average computed with false.
      */
-    public static final void access$calculateAndEmitAverage(AltitudeRepositoryImpl $this, Continuation continuation) {
+    public static final void calculateAndEmitAverage(AltitudeRepositoryImpl $this) {
         AltitudeData data = $this.pressureSampleStore;
-        Altitude firstAverage = data.computeAverage(true);
+        Altitude firstAverage = data.getAverage(true);
         
         StringBuilder msgBuilder = new StringBuilder("=================== calculateAndEmitAveragoeeee ");
         msgBuilder.append(firstAverage);
@@ -379,7 +383,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         System.out.println(msg);
         
         if (firstAverage != null) {
-            $this.altitudeFlow.emit(firstAverage, continuation);
+            $this.altitudeFlow.setValue(firstAverage);
         } else {
             // The relaxed average is only used once the flow has been running for 8 seconds
             boolean isRecentEnough = System.currentTimeMillis() - $this.lastEmitTime < 8000;
@@ -387,13 +391,13 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
                 return;
             }
             
-            Altitude backupAverage = data.computeAverage(false);
+            Altitude backupAverage = data.getAverage(false);
             
             // Nothing is emitted when neither average exists.
             if (backupAverage == null) {
                 return;
             }
-            $this.altitudeFlow.emit(backupAverage, continuation);
+            $this.altitudeFlow.setValue(backupAverage);
         }
         
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -414,7 +418,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         
         // Consumers receive readings from all four sources interleaved in one flow.
         return new IndexedFlowCollector(
-                FlowBuilders.merge(
+                FlowKt.merge(
                         this.gpsAltitudeFlow,
                         this.networkAltitudeFlow,
                         this.barometerAltitudeFlow,

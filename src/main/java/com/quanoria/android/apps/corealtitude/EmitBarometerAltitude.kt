@@ -6,9 +6,9 @@ import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import app.services.ServiceBridge
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Altitude>.emitBarometerAltitude(repository: AltitudeRepositoryImpl) {
+internal suspend fun FlowCollector<Altitude>.emitBarometerAltitude(repository: AltitudeRepositoryImpl) {
     // Without a barometer, a passive value is emitted whatever the barometerAltitudeOn setting is.
-    if (!(repository.barometerSource as BarometerDataSource).hasBarometer()) emit(ServiceBridge.createPassiveAltitude(AltitudeType.BAROMETER))
+    if (!(repository.barometerSource as BarometerDataSource).hasBarometer) emit(ServiceBridge.createPassiveAltitude(AltitudeType.BAROMETER))
     else {
         // With a barometer, the toggle alone picks full or basic.
         val barometerAltitude = if (repository.pressureSampleStore.barometerAltitudeOn) ServiceBridge.createFullAltitude(AltitudeType.BAROMETER)

@@ -5,7 +5,7 @@ import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import app.services.ServiceBridge
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Altitude>.emitBarometerPassiveAltitude() {
+internal suspend fun FlowCollector<Altitude>.emitBarometerPassiveAltitude() {
     // Emits a passive barometer altitude without checking for a sensor or any toggle.
     emit(ServiceBridge.createPassiveAltitude(AltitudeType.BAROMETER))
 }

@@ -19,7 +19,7 @@ import app.services.ServiceBridge
  * @param data The current altitude data.
  * @return The resolved Altitude value.
  */
-private suspend fun AltitudeRepositoryImpl.resolveBarometerAltitude(altitude: Float, location: Location, data: AltitudeData): Altitude {
+internal suspend fun AltitudeRepositoryImpl.resolveBarometerAltitude(altitude: Float, location: Location, data: AltitudeData): Altitude {
     // When the barometer toggle is off, nothing is calculated and the location is ignored.
     if (!data.barometerAltitudeOn) return app.services.ServiceBridge.createBasicAltitude(AltitudeType.BAROMETER)
 
@@ -30,8 +30,8 @@ private suspend fun AltitudeRepositoryImpl.resolveBarometerAltitude(altitude: Fl
         // no pending pair exists.
         data.wasBarometerAltitudeOff = false
         (barometerSource as BarometerDataSource).pendingPair?.let {
-            return calculateBarometerAltitude(it.first, location)
+            return AltitudeRepositoryImpl.calculateBarometerAltitude(this, it.first as Float, location)
         }
     }
-    return calculateBarometerAltitude(altitude, location)
+    return AltitudeRepositoryImpl.calculateBarometerAltitude(this, altitude, location)
 }

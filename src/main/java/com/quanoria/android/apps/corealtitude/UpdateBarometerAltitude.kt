@@ -10,18 +10,18 @@ import altitude.Altitude
  *
  * @param altitude The barometer altitude to store.
  */
-private suspend fun AltitudeRepositoryImpl.updateBarometerAltitude(altitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.updateBarometerAltitude(altitude: Altitude) {
     // A valid but stale reading matches no branch, so the stored value stays and no average is
     // emitted.
     when {
         altitude.valid && !altitude.stale -> {
             pressureSampleStore.barometerAltitude = altitude
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
         !altitude.valid -> {
             // The average is recomputed after clearing as well as after storing.
             pressureSampleStore.barometerAltitude = null
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
     }
 }

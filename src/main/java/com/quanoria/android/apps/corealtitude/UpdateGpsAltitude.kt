@@ -10,16 +10,16 @@ import altitude.Altitude
  *
  * @param altitude The GPS altitude to store.
  */
-private suspend fun AltitudeRepositoryImpl.updateGpsAltitude(altitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.updateGpsAltitude(altitude: Altitude) {
     // A valid but stale reading falls through both branches and keeps the previous GPS altitude.
     when {
         altitude.valid && !altitude.stale -> {
             pressureSampleStore.gpsAltitude = altitude
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
         !altitude.valid -> {
             pressureSampleStore.gpsAltitude = null
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
     }
 }

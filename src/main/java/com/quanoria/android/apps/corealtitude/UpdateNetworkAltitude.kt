@@ -12,26 +12,26 @@ import altitude.Altitude
  *
  * @param altitude The network altitude data to update.
  */
-private suspend fun AltitudeRepositoryImpl.updateNetworkAltitude(altitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.updateNetworkAltitude(altitude: Altitude) {
     // The disabled check comes first, so a disabled update clears the altitude even when valid and
     // fresh; an enabled, valid but stale update changes nothing.
     when {
         !altitude.enabled -> {
             pressureSampleStore.networkAltitude = null
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
         altitude.valid && !altitude.stale -> {
             // Only the altitude is ever cleared; time and coordinates keep their last stored
             // values.
-            pressureSampleStore.networkAltitude = altitude.altitude
-            pressureSampleStore.networkAltitudeTime = altitude.timestamp
+            pressureSampleStore.networkAltitude = altitude.value
+            pressureSampleStore.networkAltitudeTime = altitude.date
             pressureSampleStore.networkAltitudeFromLatitude = altitude.latitude
             pressureSampleStore.networkAltitudeFromLongitude = altitude.longitude
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
         !altitude.valid -> {
             pressureSampleStore.networkAltitude = null
-            calculateAndEmitAverage()
+            AltitudeRepositoryImpl.calculateAndEmitAverage(this)
         }
     }
 }

@@ -7,7 +7,7 @@ import datasource.AltitudeDataSource
 
 class RetrofitAltitudeDataSource(
     private val api: AltitudeApi,
-    private val context: Context,
+    val context: Context,
 ) : CommonUtils(), AltitudeDataSource {
     override suspend fun getAltitude(primary: Boolean, latitude: Double, longitude: Double) : Result<Float?> {
         // When t_2.t(context) is false, a failure is returned without sending any request.

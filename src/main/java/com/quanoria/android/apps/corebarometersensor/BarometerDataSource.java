@@ -3,6 +3,7 @@ package com.quanoria.android.apps.corebarometersensor;
 import android.content.Context;
 
 import barometer.BarometerSensorDataSource;
+import sensor.AddressSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Pair;
 
-public final class BarometerDataSource implements BarometerSensorDataSource {
+public final class BarometerDataSource implements BarometerSensorDataSource, AddressSource {
     public final Context context;
     public final Flow sensorUpdates;
     public Pair pendingPair;

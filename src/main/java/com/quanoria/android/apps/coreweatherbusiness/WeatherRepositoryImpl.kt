@@ -25,7 +25,7 @@ class WeatherRepositoryImpl(
     appContext: AppContext
 ) : WeatherRepository {
 
-    private var cachedWeather: WeatherReport? = null
+    var cachedWeather: WeatherReport? = null
     private var lastFetched: Date? = null
     private var refreshing: Boolean = false
     private val scope = CoroutineScope(appContext + SupervisorJob() + ContextElement(4))
@@ -88,7 +88,7 @@ class WeatherRepositoryImpl(
             }
     }
 
-    private fun isCacheValid(cached: WeatherReport, lat: Double, lon: Double): Boolean {
+    fun isCacheValid(cached: WeatherReport, lat: Double, lon: Double): Boolean {
         val now = System.currentTimeMillis()
         // A null threshold skips its check. Distance is in metres: with maxDistance 5000, a point
         // exactly 5 km away already forces a fetch.
