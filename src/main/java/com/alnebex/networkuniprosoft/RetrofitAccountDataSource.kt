@@ -40,21 +40,21 @@ class RetrofitAccountDataSource(
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         val network = NetworkTokenData(token)
-        return accountApi.loginFacebook(network).toResult { it }
+        return accountApi.loginFacebook(network).toResult(FacebookLoginResponseMapper)
     }
 
     override suspend fun generateGarminCallbackUrl(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
-        return accountApi.garminCallbackUrl(appType).toResult { it }
+        return accountApi.garminCallbackUrl(appType).toResult(GarminCallbackUrlMapper)
     }
 
     override suspend fun get(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
-        return accountApi.getAccount().toResult { it }
+        return accountApi.getAccount().toResult(UserMapper)
     }
 
     override suspend fun googleLogin(token: String): Result<*> {
@@ -62,7 +62,7 @@ class RetrofitAccountDataSource(
             return ErrorResult(Failure.NetworkConnection.instance)
         }
         val network = NetworkTokenData(token)
-        return accountApi.loginGoogle(network).toResult { it }
+        return accountApi.loginGoogle(network).toResult(GoogleLoginResponseMapper)
     }
 
     /**
@@ -78,7 +78,7 @@ class RetrofitAccountDataSource(
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
-        return accountApi.getGarminUser(appType).toResult { it }
+        return accountApi.getGarminUser(appType).toResult(GarminUserConnectedMapper)
     }
 
     override suspend fun login(username: String, password: String): Result<*> {
@@ -88,7 +88,7 @@ class RetrofitAccountDataSource(
         // The username and the password are each passed twice, so each one fills two fields of
         // NetworkLoginData.
         val network = NetworkLoginData(username, username, password, password)
-        return accountApi.loginRegular(network).toResult { it }
+        return accountApi.loginRegular(network).toResult(LoginResponseMapper)
     }
 
     override suspend fun modify(account: User): Result<*> {
@@ -109,7 +109,7 @@ class RetrofitAccountDataSource(
             account.weight
         )
 
-        return accountApi.updateAccount(network).toResult { it }
+        return accountApi.updateAccount(network).toResult(ModifyUserMapper)
     }
 
     /**
@@ -129,7 +129,7 @@ class RetrofitAccountDataSource(
             password,
             password
         )
-        return accountApi.registerRegular(network).toResult { it }
+        return accountApi.registerRegular(network).toResult(RegisterResponseMapper)
     }
 
     override suspend fun removeAccountData(writeDeleteRequest: WriteDeleteRequest): Result<*> {
@@ -144,21 +144,21 @@ class RetrofitAccountDataSource(
             "https://deleterequest.example/api/delete-request/",
             network
         )
-            .toResult { it }
+            .toResult(ReadDeleteRequestMapper)
     }
 
     override suspend fun removeGarminUser(): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
-        return accountApi.deleteGarminUser(appType).toResult { it }
+        return accountApi.deleteGarminUser(appType).toResult(RemoveGarminUserMapper)
     }
 
     override suspend fun resetPassword(username: String): Result<*> {
         if (!isNetworkAvailable()) {
             return ErrorResult(Failure.NetworkConnection.instance)
         }
-        return accountApi.resetPassword(username, appType).toResult { it }
+        return accountApi.resetPassword(username, appType).toResult(ResetPasswordMapper)
     }
 
     override suspend fun uploadPhoto(photo: String): Result<*> {
@@ -187,7 +187,7 @@ class RetrofitAccountDataSource(
         return when (multipartBodyResult) {
             is SuccessResult -> {
                 accountApi.uploadProfilePicture(multipartBodyResult.data as MultipartBody.Part)
-                    .toResult { it }
+                    .toResult(UploadPhotoUserMapper)
             }
             is ErrorResult -> {
                 multipartBodyResult

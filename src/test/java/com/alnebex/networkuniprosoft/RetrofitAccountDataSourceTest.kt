@@ -3,9 +3,8 @@ package com.alnebex.networkuniprosoft
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.user.data.LoginResponseData
 import app.user.data.User
-import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
-import com.alnebex.networkuniprosoft.model.NetworkUser
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
@@ -59,17 +58,17 @@ class RetrofitAccountDataSourceTest {
 
     @Test
     fun anAccountIsRegisteredSignedInAndChanged() = runBlocking {
-        assertTrue((source.register("secret", user(0, Gender.NOT_SPECIFIED, null)) as SuccessResult).data is NetworkLoginResponseData)
+        assertTrue((source.register("secret", user(0, Gender.NOT_SPECIFIED, null)) as SuccessResult).data is LoginResponseData)
         assertEquals(ErrorResult(CommonFailure.ServerError.instance), source.login("anna@example.com", "wrong"))
-        storeToken(((source.login("anna@example.com", "secret") as SuccessResult).data as NetworkLoginResponseData).key)
-        val account = (source.get() as SuccessResult).data as NetworkUser
+        storeToken(((source.login("anna@example.com", "secret") as SuccessResult).data as LoginResponseData).token)
+        val account = (source.get() as SuccessResult).data as User
         assertEquals("Anna", account.name)
 
-        val changed = (source.modify(user(account.id, Gender.FEMALE, null)) as SuccessResult).data as NetworkUser
-        assertEquals(listOf("female", "1990-05-01", 170f), listOf(changed.gender, changed.birthday, changed.height))
+        val changed = (source.modify(user(account.id, Gender.FEMALE, null)) as SuccessResult).data as User
+        assertEquals(user(account.id, Gender.FEMALE, null), changed)
 
         val photo = File(context.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
-        val withPhoto = (source.uploadPhoto(photo.path) as SuccessResult).data as NetworkUser
+        val withPhoto = (source.uploadPhoto(photo.path) as SuccessResult).data as User
         assertArrayEquals(byteArrayOf(4, 5, 6), URL(withPhoto.photoUrl).readBytes())
         assertEquals(ErrorResult(Failure.UnknownFailure.instance), source.uploadPhoto(File(context.cacheDir, "none.jpg").path))
 

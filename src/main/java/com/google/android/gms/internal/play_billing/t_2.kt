@@ -3,10 +3,12 @@ package com.google.android.gms.internal.play_billing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
+import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
+import mapping.toLoginResponseData
 
 /**
- * The name under which the app's files call a few library helpers: the Android log, Kotlin's
- * compareValues and the connectivity check; each member delegates.
+ * The name under which the app's files call a few helpers: the Android log, Kotlin's
+ * compareValues, the connectivity check and the sign-in answer's mapping; each member delegates.
  */
 object t_2 {
     @JvmStatic
@@ -22,4 +24,7 @@ object t_2 {
     @Suppress("DEPRECATION")
     fun t(context: Context): Boolean =
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    @JvmStatic
+    fun D(data: NetworkLoginResponseData) = data.toLoginResponseData()
 }
