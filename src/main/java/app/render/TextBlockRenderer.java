@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Size;
 
 import app.ui.style.ImageTextConfig;
-import app.util.FlowBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -102,7 +101,7 @@ public final class TextBlockRenderer implements TextDrawable {
             int i2 = i + 1;
             float f3 = 0.0f;
             if (i < 0) {
-                FlowBuilders.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;
