@@ -2,33 +2,33 @@ package com.quanoria.android.apps.datatrip;
 
 import app.trips.CoroutineBuilders;
 
-import dispatch.CoroutineDispatchers;
-import dispatch.StateFlowFactory;
+import app.export.BillingRepository;
 
-import dispatchers.DefaultDispatcher;
-
-import kotlinx.coroutines.flow.p_2;
-
-import scopebuilders.CoroutineScopeFactory;
-
-import scopes.MainDispatcherHolder;
-
-import tripdata.BillingRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Purchase state starts false on every construction and is not loaded from anywhere here.
  */
 public final class BillingRepositoryImpl implements BillingRepository {
-    public final p_2 isPurchased;
+    public final MutableStateFlow isPurchased;
 
     public BillingRepositoryImpl() {
         Boolean bool = Boolean.FALSE;
-        this.isPurchased = StateFlowFactory.create(bool);
+        this.isPurchased = StateFlowKt.MutableStateFlow(bool);
     }
 
-    @Override // tripdata.BillingRepository
+    @Override
+    public final MutableStateFlow isPurchased() {
+        return this.isPurchased;
+    }
+
+    @Override // app.export.BillingRepository
     public final void setIsPurchased(boolean purchased) {
-        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        CoroutineBuilders.launch(CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher), null, null, new BillingRepositoryImpl$setIsPurchased$1(purchased, this, null), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineBuilders.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> BillingRepositoryImplSetIsPurchasedKt.setIsPurchased(this, purchased, continuation), 3);
     }
 }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.datatrip
 /**
  * Publishes the flag through isPurchased; suspends for as long as its emit does.
  */
-private suspend fun BillingRepositoryImpl.setIsPurchased(isPurchased: Boolean) {
+internal suspend fun BillingRepositoryImpl.setIsPurchased(isPurchased: Boolean) {
     println("========= billing heh set purchased $isPurchased")
     this.isPurchased.emit(isPurchased)
 }
