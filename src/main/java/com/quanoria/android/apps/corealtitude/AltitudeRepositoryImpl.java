@@ -5,8 +5,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.BaseBundle;
 
-import app.initializer.AppInitializer;
-
 import kotlin.coroutines.CoroutineContext;
 
 import com.quanoria.android.apps.corelocation.TaggedHolder;
@@ -115,8 +113,6 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
 
         this.pressureSampleStore = new AltitudeData();
         this.altitudeSampleCache = new AltitudeCriteria();
-
-        AppInitializer.INSTANCE.cacheThresholds();
 
         MutableStateFlow averageFlow = StateFlowKt.MutableStateFlow(ServiceBridge.initialAltitude(AltitudeType.AVERAGE));
         this.altitudeFlow = averageFlow;
