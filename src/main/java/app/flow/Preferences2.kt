@@ -1,5 +1,8 @@
 package app.flow
 
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +27,16 @@ interface Preferences2 {
     suspend fun elevationUnit(): Unit
 
     suspend fun speedUnit(): Unit
+
+    /** The activity that a new trip records. */
+    suspend fun getActivityType(): ActivityType
+
+    /** Whether a trip pauses itself when no point comes for a while. */
+    suspend fun isAutopauseEnabled(): Boolean
+
+    suspend fun getAudioCuesTime(): AudioCuesTime
+
+    suspend fun getAudioCuesDistance(): AudioCuesDistance
 
     /** Keeps the tile URL of the map source for when the server cannot be reached. */
     suspend fun saveMapSource(url: String)

@@ -1,6 +1,12 @@
 package app.trip;
 
+import com.quanoria.android.apps.tracker.coremodel.ActivityType;
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
+
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import room.RoomWaypoint;
 
@@ -11,7 +17,7 @@ import room.RoomWaypoint;
 public final class PhotoRecord {
     public final Trip trip;
     public List<TripPoint> tripPoints;
-    public final List<ObtaNo> quickTrips;
+    public List<ObtaNo> quickTrips;
     public final List<RoomWaypoint> waypoints;
     public final List<Photo2> photos;
 
@@ -21,5 +27,21 @@ public final class PhotoRecord {
         this.quickTrips = quickTrips;
         this.waypoints = waypoints;
         this.photos = photos;
+    }
+
+    /**
+     * The record a recording starts: a new, unnamed, active trip of the user with nothing recorded
+     * yet. quick (the recording begins with a quick ride) is not kept: the ride is added to it.
+     */
+    public static PhotoRecord create(boolean quick, ActivityType activityType, long userId) {
+        Date now = new Date();
+        Trip trip = new Trip(UUID.randomUUID(), userId, "", false, now, now, activityType, 0L, 0L, 0f, 0f, 0f, 0f, 0f, 0f,
+                0f, 0f, TripState.ACTIVE, null, false, null);
+        return new PhotoRecord(trip, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+    }
+
+    /** A record with the same trip and the same lists. */
+    public PhotoRecord copy() {
+        return new PhotoRecord(trip, tripPoints, quickTrips, waypoints, photos);
     }
 }

@@ -29,7 +29,7 @@ class WeatherRepositoryImpl(
     private var lastFetched: Date? = null
     private var refreshing: Boolean = false
     private val scope = CoroutineScope(appContext + SupervisorJob() + ContextElement(4))
-    private var thresholds = AppInitializer.cacheThresholds()
+    var thresholds = AppInitializer.cacheThresholds()
 
     private suspend fun fetchWeather(lat: Double, lon: Double): Result<WeatherReport?> {
         // When this check fails, no request is made and a NetworkConnection failure is returned.

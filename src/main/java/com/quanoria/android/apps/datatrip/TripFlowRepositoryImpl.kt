@@ -1,9 +1,9 @@
 package com.quanoria.android.apps.datatrip
 
-import account.AccountRepository
+import app.flow2.AccountRepository2 as AccountRepository
 import altitude.AltitudeRepository
 import altitude2.AltitudeCriteria
-import altitudedata.Altitude
+import altitude.Altitude
 import android.location.Location
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
 import com.quanoria.android.apps.corelocation.TaggedHolder
@@ -24,21 +24,23 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.trip.ObtaNo
 import app.trip.SpeedData
-import model.TripModel
+import app.trip.PhotoRecord as TripModel
 import app.trip.TripPoint
 import app.user.data.User
-import repository.TripFlowRepository
+import app.export.TripFlowRepository
 import app.flow.Preferences2 as Preferences
-import startup.AppInitializer
+import app.initializer.AppInitializer
 import filters.PreviousLocation
-import utils.AudioCuesUtils
-import utils.HealthUtils
-import utils.MediaUtils
+import media.AudioCuesUtils
+import media.HealthUtils
+import media.MediaUtils
+import result.SuccessState
 
 class TripFlowRepositoryImpl(
     private val locationProvider: TaggedHolder,
@@ -65,7 +67,7 @@ class TripFlowRepositoryImpl(
         CoroutineScope(ioDispatcher + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
     init {
-        AppInitializer.createAltitudeSettings()
+        AppInitializer.cacheThresholds()
     }
 
     private val altitudes = mutableListOf<Float>()
@@ -91,39 +93,39 @@ class TripFlowRepositoryImpl(
 
     init {
         val criteria = AltitudeCriteria()
-        val settings = AppInitializer.createAltitudeSettings()
+        val settings = AppInitializer.cacheThresholds()
         // The repository must be an AltitudeRepositoryImpl whose weather repository is a
         // WeatherRepositoryImpl, otherwise construction throws ClassCastException.
         val altitudeRepositoryImpl = altitudeRepository as AltitudeRepositoryImpl
-        altitudeRepositoryImpl.criteria = criteria
-        (altitudeRepositoryImpl.weatherRepository as WeatherRepositoryImpl).settings = settings
-        locationProvider.setFetchType(LocationFetchType.HIGH_ACCURACY)
+        altitudeRepositoryImpl.altitudeSampleCache = criteria
+        (altitudeRepositoryImpl.weatherSource as WeatherRepositoryImpl).thresholds = settings
+        locationProvider.updateCriteria(LocationFetchType.HIGH_ACCURACY)
     }
 
     private suspend fun altitudeAction(altitude: Altitude) {
         // Only valid, stable, non-outlier readings feed the altitude average and the extremes.
         // lastAltitude is updated even when no trip exists.
-        if (!altitude.isValid || altitude.isOutlier || !altitude.isStable) return
+        if (!altitude.valid || !altitude.enabled || altitude.stale) return
         lastAltitude = altitude
         try {
-            altitudes.add(altitude.altitude)
+            altitudes.add(altitude.value)
         } catch (ignore: Exception) {
         }
         val snapshot = tripSnapshot ?: return
         val trip = snapshot.trip
         // The first altitude of a trip sets both extremes
-        if (trip.minAltitude == 0.0f && trip.maxAltitude == 0.0f) {
-            trip.minAltitude = altitude.altitude
-            trip.maxAltitude = altitude.altitude
+        if (trip.lowestElevation == 0.0f && trip.highestElevation == 0.0f) {
+            trip.lowestElevation = altitude.value
+            trip.highestElevation = altitude.value
             tripFlow.emit(snapshot)
             return
         }
-        if (altitude.altitude < trip.minAltitude) {
-            trip.minAltitude = altitude.altitude
+        if (altitude.value < trip.lowestElevation) {
+            trip.lowestElevation = altitude.value
             tripFlow.emit(snapshot)
         }
-        if (altitude.altitude > trip.maxAltitude) {
-            trip.maxAltitude = altitude.altitude
+        if (altitude.value > trip.highestElevation) {
+            trip.highestElevation = altitude.value
             tripFlow.emit(snapshot)
         }
     }
@@ -190,7 +192,7 @@ class TripFlowRepositoryImpl(
 
     override suspend fun endTrip(): TripModel? {
         tripSnapshot?.trip?.let { trip ->
-            trip.currentUserId = preferences.getUserId() ?: 0L
+            trip.currentUserId = preferences.userId() ?: 0L
         }
         // The state is set before the copy, so the returned trip is already HISTORY. Emitting null
         // tells collectors no trip is running.
@@ -212,11 +214,12 @@ class TripFlowRepositoryImpl(
      * A new collector first gets the current snapshot, then the replayed last emission.
      */
     override fun getTripFlow(): Flow<TripModel?> = tripFlow.onStart { emit(tripSnapshot) }
+        .onEach { if (it?.trip?.state == TripState.ACTIVE) audioCuesUtils.checkForCues(it) }
 
     private fun launchLocationScope() {
         locationJob =
             CoroutineScope(Dispatchers.Main).launch {
-                locationProvider.locationUpdates(true).collect {
+                locationProvider.getLocationFlow().collect {
                     if (it != null) {
                         locationAction(it)
                     }
@@ -224,7 +227,7 @@ class TripFlowRepositoryImpl(
             }
         accuracyJob =
             CoroutineScope(Dispatchers.Main).launch {
-                altitudeRepository.altitudeUpdates().collect {
+                altitudeRepository.getAverageAltitudeFlow().collect {
                     altitudeAction(it)
                 }
             }
@@ -244,7 +247,7 @@ class TripFlowRepositoryImpl(
         userJob =
             CoroutineScope(Dispatchers.Main).launch {
                 accountRepository.userFlow().collect {
-                    user = it
+                    user = (it as? SuccessState)?.data as? User
                 }
             }
     }
@@ -255,7 +258,7 @@ class TripFlowRepositoryImpl(
                 while (isActive) {
                     delay(ONE_SECOND)
                     obtaNo?.let {
-                        it.duration += ONE_SECOND
+                        it.timeElapsed += ONE_SECOND
                         obtaNoFlow.emit(it)
                     }
                 }
@@ -373,7 +376,7 @@ class TripFlowRepositoryImpl(
                 currentAltitude,
                 speed.max,
                 distanceFlag,
-                emptyList()
+                emptyList<Any>()
             )
         try {
             altitudes.clear()
@@ -456,8 +459,8 @@ class TripFlowRepositoryImpl(
         }
         val snapshot = tripSnapshot ?: return
         // The quick ride id is its index within the trip's rides.
-        obtaNo = ObtaNo(snapshot.quickRides.size.toLong(), snapshot.trip.id, 0L, 0.0f, 0.0f, 0.0f, true)
-        snapshot.quickRides = snapshot.quickRides.toMutableList().also { it.add(obtaNo!!) }
+        obtaNo = ObtaNo(snapshot.quickTrips.size.toLong(), snapshot.trip.id, 0L, 0.0f, 0.0f, 0.0f, true)
+        snapshot.quickTrips = snapshot.quickTrips.toMutableList().also { it.add(obtaNo!!) }
         launchObtaNoScope()
         // obtaNo is already set here, so the zero-distance point carries the new ride's id.
         lastLocation?.let {
@@ -469,7 +472,7 @@ class TripFlowRepositoryImpl(
 
     override suspend fun startTrip(quick: Boolean) {
         println("========= startTrip 1")
-        tripSnapshot = TripModel.create(quick, preferences.getActivityType(), preferences.getUserId() ?: 0L)
+        tripSnapshot = TripModel.create(quick, preferences.getActivityType(), preferences.userId() ?: 0L)
         launchLocationScope()
         launchTickScope()
         launchUserScope()
@@ -477,7 +480,7 @@ class TripFlowRepositoryImpl(
         tripFlow.emit(tripSnapshot)
         // The last known location is used at once, so a point can appear before the first live
         // update.
-        locationProvider.getLastLocation()?.let { location ->
+        locationProvider.getLastKnownLocation()?.let { location ->
             locationAction(location)
         }
     }

@@ -32,7 +32,7 @@ class AudioCuesUtilsImpl(private val preferences: Preferences, private val media
             AudioCuesTime.EVERY_HOUR -> 1.hours.inWholeMilliseconds
         }
         if (intervalMillis != null) {
-            val timeNow = sample.data.time
+            val timeNow = sample.trip.timeElapsed
             if (timeNow - lastTimeCue >= intervalMillis) {
                 // Snaps to the interval boundary, not the sample time, so cues stay on whole
                 // multiples. With 5 min (300000 ms) and time 1234567, this stores 1200000, and the
@@ -55,7 +55,7 @@ class AudioCuesUtilsImpl(private val preferences: Preferences, private val media
 
         // Check distance condition
         val distanceSetting = preferences.getAudioCuesDistance()
-        val intervalMetersOrYards: Float? = when (preferences.getUnit()) {
+        val intervalMetersOrYards: Float? = when (preferences.distanceUnit()) {
             Unit.METRIC -> {
                 when (distanceSetting) {
                     AudioCuesDistance.NONE -> null
@@ -83,7 +83,7 @@ class AudioCuesUtilsImpl(private val preferences: Preferences, private val media
             }
         }
         if (intervalMetersOrYards != null) {
-            val distanceNow = sample.data.distance
+            val distanceNow = sample.trip.totalDistance
             if (distanceNow - lastDistanceCue >= intervalMetersOrYards) {
                 // Same snapping as the time cue: with 91.44 and a distance of 250, this stores
                 // 182.88.

@@ -5,6 +5,9 @@ import androidx.datastore.core.DataStore
 import app.flow.PreferenceFlowMapper
 import app.flow.Preferences2
 import app.settings.UserSettings
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
@@ -44,6 +47,14 @@ class PreferencesStore(
     override suspend fun elevationUnit(): Unit = setting<Unit>(28).first()
 
     override suspend fun speedUnit(): Unit = dataStore.data.first().let { Unit.values().getOrNull(it.speedUnit) ?: Unit.METRIC }
+
+    override suspend fun getActivityType(): ActivityType = setting<ActivityType>(19).first()
+
+    override suspend fun isAutopauseEnabled(): Boolean = dataStore.data.first().isAutopauseOn
+
+    override suspend fun getAudioCuesTime(): AudioCuesTime = setting<AudioCuesTime>(22).first()
+
+    override suspend fun getAudioCuesDistance(): AudioCuesDistance = setting<AudioCuesDistance>(21).first()
 
     override suspend fun saveMapSource(url: String) {
         dataStore.updateData { setCacheMapSourceSettings(url, it) }

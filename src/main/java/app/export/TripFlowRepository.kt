@@ -1,0 +1,27 @@
+package app.export
+
+import app.trip.PhotoRecord
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import kotlinx.coroutines.flow.Flow
+
+/** The trip being recorded: its start, pauses, quick rides and end, and the flow of its record. */
+interface TripFlowRepository {
+    fun isTripActive(): Boolean
+
+    fun getTripFlow(): Flow<PhotoRecord?>
+
+    suspend fun startTrip(quick: Boolean)
+
+    suspend fun pauseTrip()
+
+    suspend fun resumeTrip()
+
+    /** Returns the finished record, null when no trip was running. */
+    suspend fun endTrip(): PhotoRecord?
+
+    suspend fun startObtaNo(quick: Boolean)
+
+    suspend fun stopObtaNo()
+
+    suspend fun setActivityType(activityType: ActivityType)
+}
