@@ -8,6 +8,9 @@ import result.Result2
 
 /** The stored trips with their data, kept in step with the sync server; the class is datatrip.TripsRepositoryImplementation. */
 interface TripsRepository {
+    /** When the trips were last synchronized; 0 makes the next synchronization fetch them all. */
+    var lastSyncTime: Long
+
     suspend fun addTrip(trip: PhotoRecord, online: Boolean): Result2<PhotoRecord>
 
     fun getAllTripsFlow(): Flow<List<Trip>>

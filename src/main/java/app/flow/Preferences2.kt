@@ -38,6 +38,11 @@ interface Preferences2 {
 
     suspend fun getAudioCuesDistance(): AudioCuesDistance
 
+    /** Keeps the token of the account that signed in. */
+    suspend fun saveToken(token: String)
+
+    suspend fun setUserId(userId: Long)
+
     /** Keeps the tile URL of the map source for when the server cannot be reached. */
     suspend fun saveMapSource(url: String)
 }

@@ -30,6 +30,8 @@ public final class User {
     public final Float height;
 
     public final Float weight;
+    /** Whether the account is linked with Garmin; null while unknown. */
+    public Boolean connectedWithGarmin;
 
     public final String localImageFilePath;
 

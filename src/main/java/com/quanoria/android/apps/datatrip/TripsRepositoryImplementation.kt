@@ -50,7 +50,7 @@ class TripsRepositoryImplementation(
     appContext: CoroutineDispatcher
 ) : TripsRepository {
 
-    private var lastSyncTime = 0L
+    override var lastSyncTime = 0L
     private var userId: Int = 0
 
     /**

@@ -30,7 +30,7 @@ class PreferencesStore(
 
     /** One setting of each snapshot, picked by the selector of PreferenceFlowMapper. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> setting(selector: Int): Flow<T> = flow {
+    fun <T> setting(selector: Int): Flow<T> = flow {
         dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, selector))
     }
 
@@ -55,6 +55,19 @@ class PreferencesStore(
     override suspend fun getAudioCuesTime(): AudioCuesTime = setting<AudioCuesTime>(22).first()
 
     override suspend fun getAudioCuesDistance(): AudioCuesDistance = setting<AudioCuesDistance>(21).first()
+
+    override suspend fun saveToken(token: String) {
+        dataStore.updateData { setAccessTokenSettings(token, it) }
+    }
+
+    override suspend fun setUserId(userId: Long) {
+        dataStore.updateData { setCurrentUserIdEdit(it, userId) }
+    }
+
+    /** Signs out: no token and no current user. */
+    suspend fun clearSession() {
+        dataStore.updateData { setCurrentUserIdEdit(invalidateAccessTokenSettings(it), null) }
+    }
 
     override suspend fun saveMapSource(url: String) {
         dataStore.updateData { setCacheMapSourceSettings(url, it) }

@@ -5,44 +5,42 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import app.datamapping.IndexedFlowCollector
+import app.flow.LoginFlow
 import datasource.AccountDataSource
-import dispatch.StateFlowFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import loginflow.ChainedFlow
-import loginflow.LoginFlow
-import loginflow.LoginSource
-import loginflow.SourceFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import mapping.mapResult
 import mapping.toUiState
 import app.flow.Preferences2
 import app.user.data.User
 import result.ErrorResult
 import result.ErrorState
 import result.LoadingState
-import result.Result2
+import result.Result
 import result.SuccessResult
-import result.SuccessState
+import result.UiState
 import triprepository.TripsRepository
-import app.util.FlowBuilders
 
 class AccountRepositoryImpl(
-    private val networkSource: AccountDataSource,
-    private val preferences: Preferences2,
-    private val tripsRepository: TripsRepository
+    internal val networkSource: AccountDataSource,
+    internal val preferences: Preferences2,
+    internal val tripsRepository: TripsRepository
 ) : AccountRepository2 {
 
     companion object {
 
         /**
-         * Emits LoadingState before running the request, then the request's result as a UI state;
-         * the trailing block supplies a ServerError state.
+         * Emits LoadingState before running the request, then the request's result as a UI state
+         * with the token as its data; the trailing block supplies a ServerError state.
          */
-        private fun baseLoginFlow(request: suspend () -> Result2): LoginFlow {
+        private fun baseLoginFlow(request: suspend () -> Result<*>): Flow<UiState> {
             return LoginFlow(
-                LoginSource(
-                    { emit(LoadingState()) },
-                    SourceFlow { emit(request().toUiState()) }
-                ),
+                flow { emit(request().toUiState().mapResult(AccountRepositoryImplBaseLoginFlow1Lambda)) }
+                    .onStart { emit(LoadingState.INSTANCE) },
                 { emit(ErrorState(CommonFailure.ServerError.instance)) }
             )
         }
@@ -50,78 +48,60 @@ class AccountRepositoryImpl(
     }
 
 
-    private val trackerAppName = "skitracker"
+    internal val trackerAppName = "skitracker"
 
-    private var currentUser: User? = null
+    internal var currentUser: User? = null
 
     /**
      * Starts as null because currentUser is still null here; once it holds a user, that user takes
      * precedence over the stored one in userFlow.
      */
-    private val currentUserState = StateFlowFactory.create(currentUser)
+    internal val currentUserState = MutableStateFlow(currentUser)
 
-    private val garminConnectedState = StateFlowFactory.create<Boolean?>(null)
+    internal val garminConnectedState = MutableStateFlow<Boolean?>(null)
 
-    override fun loginFlow(username: String, password: String): ChainedFlow {
+    override fun loginFlow(username: String, password: String): Flow<UiState> {
         val loginFlow = baseLoginFlow {
             (networkSource as RetrofitAccountDataSource).login(username, password)
         }
-        // Persists the user returned by the server, taken from the success payload.
-        return FlowBuilders.chain({ state ->
-            if (state is SuccessState) {
-                (preferences as PreferencesStore).saveUser(state.data as User)
-            }
-        }, loginFlow)
+        // Persists the token, then fetches the account and keeps its id.
+        return loginFlow.onEach(AccountRepositoryImplLoginFlow2(this))
 
     }
 
     override suspend fun logout() {
         (tripsRepository as TripsRepositoryImplementation).lastSyncTime = 0L
-        (preferences as PreferencesStore).saveUser(null)
         (preferences as PreferencesStore).clearSession()
-        // Sync time, stored user and session are cleared, and the Garmin status goes back to
+        // Sync time and session are cleared, and the Garmin status goes back to
         // unknown (null).
         garminConnectedState.emit(null)
     }
 
-    override fun registrationFlow(user: User, username: String, password: String): ChainedFlow {
+    override fun registrationFlow(user: User, username: String, password: String): Flow<UiState> {
         val registrationFlow = baseLoginFlow {
-            (networkSource as RetrofitAccountDataSource).register(user, username, password, trackerAppName)
+            (networkSource as RetrofitAccountDataSource).register(password, user)
         }
-        // Saves the user passed in, not the response payload.
-        return FlowBuilders.chain({ state ->
-            if (state is SuccessState) {
-                (preferences as PreferencesStore).saveUser(user)
-            }
-        }, registrationFlow)
+        // Saves the token, uploads the user's photo, then fetches the account.
+        return registrationFlow.onEach(AccountRepositoryImplRegistrationFlow2(user, this))
     }
 
-    override fun updateUserFlow(user: User): ChainedFlow {
+    override fun updateUserFlow(user: User): Flow<UiState> {
         val updateFlow = baseUserFlow {
-            (networkSource as RetrofitAccountDataSource).updateAccount(user)
+            (networkSource as RetrofitAccountDataSource).modify(user)
         }
-        return FlowBuilders.chain({ state ->
-            if (state is SuccessState) {
-                // Pushing the user here shows it in userFlow at once, on top of what baseUserFlow
-                // already saved from the response.
-                currentUserState.emit(user)
-            }
-        }, updateFlow)
+        // Uploads the user's photo and shows the user in userFlow at once.
+        return updateFlow.onEach(AccountRepositoryImplUpdateUserFlow2(user, this))
     }
 
-    private fun baseUserFlow(request: suspend () -> Result2): LoginFlow {
-        val requestFlow = FlowBuilders.chain({ state ->
-            if (state is SuccessState) {
-                (preferences as PreferencesStore).saveUser(state.data as User)
-            }
-        }, SourceFlow { emit(request().toUiState()) })
+    private fun baseUserFlow(request: suspend () -> Result<*>): Flow<UiState> {
+        val requestFlow = flow { emit(request().toUiState()) }.onEach(AccountRepositoryImplBaseUserFlow2(this))
         return LoginFlow(
-            LoginSource({ emit(LoadingState()) }, requestFlow),
+            requestFlow.onStart { emit(LoadingState.INSTANCE) },
             { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
     }
 
-    override suspend fun resetPassword(email: String): Result2 {
+    override suspend fun resetPassword(email: String): Result<*> {
         return try {
 
             // The inner return yields the network result directly; only a thrown exception becomes
@@ -150,30 +130,18 @@ class AccountRepositoryImpl(
         }
     }
 
-    override fun userFlow(): LoginSource {
-        val storedUser = IndexedFlowCollector((preferences as PreferencesStore).dataStore.data, 21)
-        val userState = combine(storedUser, currentUserState) { stored, current ->
-            (current ?: stored).also { currentUser = it }
-        }
-        val userWithGarmin = combine(userState, garminConnectedState) { user, garminConnected ->
-            user to garminConnected
-        }
-        // Emits a (null, null) pair before the combined user and Garmin values.
-        return LoginSource({ emit(null to null) }, userWithGarmin)
+    override fun userFlow(): Flow<UiState> {
+        val storedToken = (preferences as PreferencesStore).setting<String?>(18)
+        val userState = combine(storedToken, currentUserState, AccountRepositoryImplUserFlow1(this))
+        val userWithGarmin = combine(userState, garminConnectedState, AccountRepositoryImplUserFlow2())
+        // Emits LoadingState before the user with its Garmin link.
+        return userWithGarmin.onStart(AccountRepositoryImplUserFlow3())
     }
 
-    override fun requestAccountDelete(): LoginFlow {
+    override fun requestAccountDelete(): Flow<UiState> {
 
         return LoginFlow(
-            LoginSource(
-                { emit(LoadingState()) },
-                SourceFlow {
-                    emit(
-                        (networkSource as RetrofitAccountDataSource).requestAccountDelete(trackerAppName)
-                            .toUiState()
-                    )
-                }
-            ),
+            flow(AccountRepositoryImplRequestAccountDelete1(this)).onStart { emit(LoadingState.INSTANCE) },
             { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
 

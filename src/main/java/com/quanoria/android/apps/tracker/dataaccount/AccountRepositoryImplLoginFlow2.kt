@@ -11,12 +11,12 @@ internal class AccountRepositoryImplLoginFlow2(private val repository: AccountRe
             // The token is saved first so it stays stored even if the account fetch below fails.
             repository.preferences.saveToken(result.data as String)
             try {
-                val accountResult = repository.networkSource.getAccount()
+                val accountResult = repository.networkSource.get()
                 if (accountResult is SuccessResult) {
                     // Zeroes lastSyncTime on every successful account fetch, before synchronize
                     // runs.
                     repository.tripsRepository.lastSyncTime = 0L
-                    val prefId = repository.preferences.getUserId()
+                    val prefId = repository.preferences.userId()
                     val account = accountResult.data as User
                     // The stored user id is rewritten only when it is missing or differs.
                     if (prefId == null || prefId != account.id) {

@@ -31,12 +31,12 @@ internal class AccountRepositoryImplRegistrationFlow2(
             }
             try {
                 // Runs whether the upload succeeded, failed or was skipped.
-                val accountResult = repository.networkSource.getAccount()
+                val accountResult = repository.networkSource.get()
                 if (accountResult is SuccessResult) {
                     // As after login: zero lastSyncTime, rewrite a missing or different user id,
                     // then synchronize.
                     repository.tripsRepository.lastSyncTime = 0L
-                    val localId = repository.preferences.getUserId()
+                    val localId = repository.preferences.userId()
                     val account = accountResult.data as User
                     if (localId == null || localId != account.id) {
                         repository.preferences.setUserId(account.id)

@@ -11,7 +11,7 @@ import app.user.data.WriteDeleteRequest
 internal class AccountRepositoryImplRequestAccountDelete1(private val repository: AccountRepositoryImpl) : suspend (FlowCollector<UiState>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<UiState>) {
         val preferences = repository.preferences
-        val token = preferences.getToken()
+        val token = preferences.accessToken()?.takeIf { it.isNotEmpty() }
         // With no stored token, fail with NotAuthenticated and never call the network.
         if (token == null) {
             collector.emit(ErrorState(CommonFailure.NotAuthenticated.instance))

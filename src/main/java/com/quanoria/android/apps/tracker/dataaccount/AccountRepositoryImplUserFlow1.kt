@@ -28,12 +28,12 @@ internal class AccountRepositoryImplUserFlow1(private val repository: AccountRep
             return SuccessState(user)
         }
         return try {
-            when (val accountResult = repository.networkSource.getAccount()) {
+            when (val accountResult = repository.networkSource.get()) {
                 is SuccessResult -> {
                     val account = accountResult.data as User
                     repository.currentUser = account
                     repository.currentUserState.emit(account)
-                    val localId = repository.preferences.getUserId()
+                    val localId = repository.preferences.userId()
                     // lastSyncTime is zeroed only when the stored id is missing or differs; no
                     // synchronize runs here.
                     if (localId == null || localId != account.id) {

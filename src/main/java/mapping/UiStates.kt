@@ -1,0 +1,17 @@
+package mapping
+
+import result.ErrorResult
+import result.ErrorState
+import result.Result
+import result.SuccessResult
+import result.SuccessState
+import result.UiState
+
+/** A server answer as a screen state: its data on success, its failure otherwise. */
+fun Result<*>.toUiState(): UiState =
+    if (this is SuccessResult) SuccessState(data) else ErrorState((this as ErrorResult).exception)
+
+/** The state with its success data passed through [transform]; other states stay. */
+@Suppress("UNCHECKED_CAST")
+fun <T, R> UiState.mapResult(transform: (T) -> R): UiState =
+    if (this is SuccessState) SuccessState(transform(data as T)) else this

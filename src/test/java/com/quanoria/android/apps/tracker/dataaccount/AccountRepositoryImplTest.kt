@@ -1,0 +1,93 @@
+package com.quanoria.android.apps.tracker.dataaccount
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.user.data.User
+import com.alnebex.networkuniprosoft.AccountApi
+import com.alnebex.networkuniprosoft.Authenticator
+import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import com.quanoria.android.apps.networktrip.ApiTrips
+import com.quanoria.android.apps.networktrip.ApiTripsDataSource
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
+import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
+import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.user.Gender
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
+import result.ErrorState
+import result.LoadingState
+import result.SuccessState
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.sync.SyncServer
+import tripdata.GeoUtilsImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountRepositoryImplTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = SyncServer(0)
+    private val preferences = settingsStore(context)
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+
+    private val retrofit = Retrofit.Builder().baseUrl(server.url())
+        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+
+    private val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
+
+    private val trips = TripsRepositoryImplementation(
+        RoomTripsDataSource(database.tripDao, context), RoomTripPointsDataSource(database.tripPointDao), database.quickTripDao,
+        RoomPhotosDataSource(database.photoDao), database.waypointDao,
+        ApiTripsDataSource(retrofit.create(ApiTrips::class.java), Authenticator(preferences), preferences, context),
+        Authenticator(preferences), preferences, GeoUtilsImpl(), Dispatchers.IO,
+    )
+
+    private val repository = AccountRepositoryImpl(source, preferences, trips)
+
+    @After
+    fun stop() {
+        database.close()
+        server.close()
+    }
+
+    @Test
+    fun signingInKeepsTheTokenAndShowsTheAccount() = runBlocking {
+        val anna = User(0, "Anna", "Berg", "anna@example.com", Gender.FEMALE, null, null, 170f, 60f, null)
+        source.register("secret", anna)
+        assertEquals(ErrorState(CommonFailure.NotLoggedIn.instance), repository.userFlow().first { it !is LoadingState })
+
+        // A wrong password is the server's error, and no token is kept.
+        assertEquals(CommonFailure.ServerError.instance, (repository.loginFlow("anna@example.com", "wrong").toList().last() as ErrorState).exception)
+        assertEquals("", preferences.accessToken())
+
+        // Signing in answers with the token; the account's id is kept and userFlow shows the account.
+        val states = repository.loginFlow("anna@example.com", "secret").toList()
+        assertEquals(LoadingState.INSTANCE, states.first())
+        assertEquals(preferences.accessToken(), (states.last() as SuccessState).data)
+        val account = (repository.userFlow().first { it is SuccessState } as SuccessState).data as User
+        assertEquals("Anna", account.name)
+        assertEquals(account.id, preferences.userId())
+
+        repository.logout()
+        assertEquals(ErrorState(CommonFailure.NotLoggedIn.instance), repository.userFlow().first { it !is LoadingState })
+        assertEquals(null, preferences.userId())
+    }
+}
