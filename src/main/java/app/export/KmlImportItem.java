@@ -1,6 +1,6 @@
 package app.export;
 
-import strings.Formatter;
+import formatting.Formatter;
 
 /**
  * Value object for one imported point. Equality and hash cover latitude, longitude and altitude.

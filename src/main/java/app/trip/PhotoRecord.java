@@ -18,7 +18,7 @@ public final class PhotoRecord {
     public final Trip trip;
     public List<TripPoint> tripPoints;
     public List<ObtaNo> quickTrips;
-    public final List<RoomWaypoint> waypoints;
+    public List<RoomWaypoint> waypoints;
     public final List<Photo2> photos;
 
     public PhotoRecord(Trip trip, List<TripPoint> tripPoints, List<ObtaNo> quickTrips, List<RoomWaypoint> waypoints, List<Photo2> photos) {

@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlSerializer;
 
 import tripdata.ExportManager;
 
-import trips.Trip;
+import app.trip.PhotoRecord;
 
 public final class ExportManagerImpl implements ExportManager {
     public final GeoUtils geoUtils;
@@ -23,22 +23,22 @@ public final class ExportManagerImpl implements ExportManager {
     }
 
     @Override // tripdata.ExportManager
-    public final String exportToGpx(Trip trip) {
+    public final String exportToGpx(PhotoRecord trip) {
         Intrinsics.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         // A new SimpleDateFormat is made per call because instances are not thread-safe. The
         // pattern has no zone or milliseconds, so times use the device's default zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Intrinsics.checkNotNull(xmlSerializerNewSerializer);
-        return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new ExportManagerImpl$exportToGpx$xmlString$1(trip, simpleDateFormat));
+        return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new GpxDocumentElement(trip, simpleDateFormat));
     }
 
     @Override // tripdata.ExportManager
-    public final String exportToKml(Trip trip, String content) {
+    public final String exportToKml(PhotoRecord trip, String content) {
         Intrinsics.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Intrinsics.checkNotNull(xmlSerializerNewSerializer);
-        return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new ExportManagerImpl$exportToKml$xmlString$1(trip, content));
+        return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new KmlDocumentElement(trip, content));
     }
 }

@@ -12,7 +12,7 @@ internal class GpxSegmentElement(
 	override fun invoke(serializer: XmlSerializer) {
 		// Points are written in ViewSortComparator(14) order, not stored order; an empty record
 		// yields an empty trkseg.
-		val sortedPoints = track.points.sortedWith(ViewSortComparator(14))
+		val sortedPoints = track.tripPoints.sortedWith(ViewSortComparator(14))
 
 		for (index in sortedPoints.indices) {
 			val point = sortedPoints[index]

@@ -11,7 +11,7 @@ internal class KmlDocumentContent(
 		serializer.element("Style", KmlStyleElement)
 		serializer.element("Folder", KmlFolderElement(track, description))
 		// LookAt targets the first stored point; with no points it is left out.
-		track.points.firstOrNull()?.let {
+		track.tripPoints.firstOrNull()?.let {
 			serializer.element("LookAt", KmlLookAtElement(it))
 		}
 	}

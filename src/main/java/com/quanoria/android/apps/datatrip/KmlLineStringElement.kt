@@ -13,7 +13,7 @@ internal class KmlLineStringElement(
 
 		var trackData = ""
 		// KML wants longitude,latitude,altitude tuples separated by spaces, in stored order.
-		for (index in track.points) {
+		for (index in track.tripPoints) {
 			// toString before formatting keeps the decimal point independent of the default
 			// locale.
 			val point = String.format(

@@ -4,19 +4,19 @@ import android.location.Location;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
-import e9.TripFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 import app.util.FlowBuilders;
 import app.export.KmlImportItem;
-import jn.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.trip.GeoData;
-import app.trip.Photo;
 import app.trip.PhotoRecord;
 import app.trip.Trip;
 import app.trip.TripPoint;
-import qe.GeoUtils;
-import un.DurationUtils;
+import geo.GeoUtils;
+import room.RoomWaypoint;
 import vm.GpxFile;
 import vm.GpxPoint;
 import vm.GpxTrackPoint;
@@ -24,7 +24,6 @@ import vm.GpxTrackSegment;
 import vm.GpxWaypoint;
 import vm.Route;
 import vm.RoutePoint;
-import ym.CollectionUtils;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.EmptyList;
 import kotlin.time.DurationUnit;
@@ -56,16 +56,16 @@ public abstract class TripXmlUtils {
     }
 
     /**
-     * Fills the trip's summary fields from tripRecord.points and stores geoData, so callers must
+     * Fills the trip's summary fields from tripRecord.tripPoints and stores geoData, so callers must
      * assign points first. With no points, both elevations and averageSpeed become 0, while
      * elapsed time and distance keep their earlier values.
      */
     public static final void updateTripStats(PhotoRecord tripRecord, GeoData geoData) {
-        if (!((List) tripRecord.points).isEmpty()) {
-            tripRecord.trip.timeElapsed = ((TripPoint) kotlin.collections.d_2.r1((List) tripRecord.points)).date.getTime() - ((TripPoint) kotlin.collections.d_2.k1((List) tripRecord.points)).date.getTime();
-            tripRecord.trip.totalDistance = ((TripPoint) kotlin.collections.d_2.r1((List) tripRecord.points)).totalDistance - ((TripPoint) kotlin.collections.d_2.k1((List) tripRecord.points)).totalDistance;
+        if (!((List) tripRecord.tripPoints).isEmpty()) {
+            tripRecord.trip.timeElapsed = ((TripPoint) CollectionsKt.last((List) tripRecord.tripPoints)).date.getTime() - ((TripPoint) CollectionsKt.first((List) tripRecord.tripPoints)).date.getTime();
+            tripRecord.trip.totalDistance = ((TripPoint) CollectionsKt.last((List) tripRecord.tripPoints)).totalDistance - ((TripPoint) CollectionsKt.first((List) tripRecord.tripPoints)).totalDistance;
         }
-        Iterator iterator = ((Iterable) tripRecord.points).iterator();
+        Iterator iterator = ((Iterable) tripRecord.tripPoints).iterator();
         TripPoint locationPoint = null;
         if (iterator.hasNext()) {
             locationPoint = (TripPoint) iterator.next();
@@ -82,7 +82,7 @@ public abstract class TripXmlUtils {
             }
         }
         tripRecord.trip.highestElevation = locationPoint != null ? locationPoint.altitude : 0.0f;
-        Iterator iterator2 = ((Iterable) tripRecord.points).iterator();
+        Iterator iterator2 = ((Iterable) tripRecord.tripPoints).iterator();
         TripPoint locationPoint2 = null;
         if (iterator2.hasNext()) {
             locationPoint2 = (TripPoint) iterator2.next();
@@ -100,15 +100,15 @@ public abstract class TripXmlUtils {
         }
         tripRecord.trip.lowestElevation = locationPoint2 != null ? locationPoint2.altitude : 0.0f;
         // Empty points are handled here so the reduction below is never given an empty list.
-        if (((List) tripRecord.points).isEmpty()) {
+        if (((List) tripRecord.tripPoints).isEmpty()) {
             tripRecord.trip.averageSpeed = 0.0f;
         } else {
-            Iterable points = (Iterable) tripRecord.points;
-            ArrayList speeds = new ArrayList(CollectionUtils.collectionSizeOrDefault(points, 10));
+            Iterable points = (Iterable) tripRecord.tripPoints;
+            ArrayList speeds = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
             for (Object point : points) {
                 speeds.add(Float.valueOf(((TripPoint) point).speed));
             }
-            tripRecord.trip.averageSpeed = (float) kotlin.collections.d_2.c1(speeds);
+            tripRecord.trip.averageSpeed = (float) CollectionsKt.averageOfFloat(speeds);
         }
         // timeElapsed holds milliseconds, taken from Date.getTime differences.
         double seconds = tripRecord.trip.timeElapsed / 1000.0;
@@ -126,7 +126,7 @@ public abstract class TripXmlUtils {
      * standalone=yes, then whatever function1 writes, then endDocument, which closes any tags left
      * open and flushes.
      */
-    public static String serializeToString(XmlSerializer xmlSerializer, c_2 function1) {
+    public static String serializeToString(XmlSerializer xmlSerializer, Function1 function1) {
         try {
             StringWriter stringWriter = new StringWriter();
             stringWriter.getBuffer().setLength(0);
@@ -149,7 +149,7 @@ public abstract class TripXmlUtils {
     public static final void writeElement(XmlSerializer xmlSerializer, String name, String text) {
         Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
         Intrinsics.checkNotNullParameter(text, "content");
-        writeTag(xmlSerializer, name, new ExportManagerKt$element$1(text));
+        writeTag(xmlSerializer, name, new TextElementContent(text));
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class TripXmlUtils {
      * attributes only before any text or child element, and must close every tag it opens so the
      * endTag here matches.
      */
-    public static final void writeTag(XmlSerializer xmlSerializer, String name, c_2 function1) {
+    public static final void writeTag(XmlSerializer xmlSerializer, String name, Function1 function1) {
         try {
             Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
             Intrinsics.checkNotNullParameter(function1, "init");
@@ -171,7 +171,7 @@ public abstract class TripXmlUtils {
     }
 
     /**
-     * Turns each waypoint into a Photo tied to the trip point chosen below. list2 supplies the
+     * Turns each GPX waypoint into a waypoint of the trip, tied to the trip point chosen below. list2 supplies the
      * candidate trip points and may be empty.
      */
     public static final ArrayList buildTripPoints(String str, List list, List list2) {
@@ -182,7 +182,7 @@ public abstract class TripXmlUtils {
             int i2 = i + 1;
             // A negative index means the counter wrapped past Integer.MAX_VALUE.
             if (i < 0) {
-                FlowBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             GpxPoint p1 = (GpxWaypoint) obj;
@@ -235,7 +235,7 @@ public abstract class TripXmlUtils {
             // index is the waypoint's position in list.
             long index = i;
             UUID journeyId;
-            // If str does not parse as a UUID, every photo gets a different random id.
+            // If str does not parse as a UUID, every waypoint gets a different random id.
             try {
                 journeyId = UUID.fromString(str);
             } catch (Exception unused3) {
@@ -269,7 +269,7 @@ public abstract class TripXmlUtils {
                 altitude = (float) p1.elevation.doubleValue();
             } catch (Exception unused6) {
             }
-            arrayList.add(new Photo(index, journeyId, name, tripPointId, pointDate, latValue, lngValue, altitude));
+            arrayList.add(new RoomWaypoint(null, (int) index, journeyId.toString(), name, (int) tripPointId, pointDate.getTime(), latValue, lngValue, altitude));
             i = i2;
         }
         return arrayList;
@@ -281,14 +281,14 @@ public abstract class TripXmlUtils {
      */
     public static final PhotoRecord createTripFromPoints(ArrayList arrayList, GeoUtils geoUtils, ActivityType activityType, long j) {
         Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
-        PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
+        PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         Trip trip = tripRecord.trip;
         // The trip name is always empty for this import.
         trip.name = "";
         String name = trip.id.toString();
         Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
         ArrayList arrayList2 = new ArrayList();
-        long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
+        long intervalMs = TimeUnit.SECONDS.toMillis(5);
         // Points get synthetic times 5 s apart, starting size × 10 s before now, so the last one
         // lies in the past. For example, 10 points start 100 s back and end 55 s back.
         long currentTimeMillis = System.currentTimeMillis() - (arrayList.size() * 2 * intervalMs);
@@ -300,7 +300,7 @@ public abstract class TripXmlUtils {
             Object next = it.next();
             int nextIndex = i2 + 1;
             if (i2 < 0) {
-                FlowBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             KmlImportItem p1 = (KmlImportItem) next;
@@ -314,7 +314,7 @@ public abstract class TripXmlUtils {
             if (tripPoint != null) {
                 float[] results = new float[1];
                 Location.distanceBetween(p1.latitude, p1.longitude, tripPoint.latitude, tripPoint.longitude, results);
-                deltaDistance = kotlin.collections.c_2.U(results);
+                deltaDistance = ArraysKt.first(results);
                 // Milliseconds are divided by 1000 as longs before the float cast, so a gap under
                 // one second gives a zero divisor. The check below turns the resulting Infinity or
                 // NaN into 0. Here every gap is exactly 5 s, so a 20 m step gives 4 m/s.
@@ -356,16 +356,16 @@ public abstract class TripXmlUtils {
             i2 = nextIndex;
         }
         // Points must be assigned before buildGeoData and updateTripStats, which both read
-        // tripRecord.points.
-        tripRecord.points = arrayList2;
+        // tripRecord.tripPoints.
+        tripRecord.tripPoints = arrayList2;
         if (!arrayList2.isEmpty()) {
-            GeoData tripKml = FlowBuilders.buildGeoData(geoUtils, tripRecord.points);
+            GeoData tripKml = geoUtils.calculateGeoData(tripRecord.tripPoints, 0.0f);
             // Without geo data the trip keeps the stats it was created with.
             if (tripKml != null) {
                 updateTripStats(tripRecord, tripKml);
             }
         }
-        TripPoint lastTripPoint = (TripPoint) kotlin.collections.d_2.l1(tripRecord.points);
+        TripPoint lastTripPoint = (TripPoint) CollectionsKt.lastOrNull(tripRecord.tripPoints);
         Date lastPointDate = lastTripPoint != null && lastTripPoint.date != null ? lastTripPoint.date : new Date();
         trip.date = lastPointDate;
         trip.modifyTime = lastPointDate;
@@ -374,11 +374,11 @@ public abstract class TripXmlUtils {
 
     /**
      * Builds a trip from route points, using each point's own time where readable, and attaches
-     * the waypoints as photos.
+     * the GPX waypoints as its waypoints.
      */
     public static final PhotoRecord routeToTrip(Route route, GeoUtils geoUtils, List<GpxWaypoint> waypoints, ActivityType activityType, long j) {
         Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
-        PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
+        PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         String name;
         try {
             name = route.name;
@@ -393,7 +393,7 @@ public abstract class TripXmlUtils {
         String name2 = trip.id.toString();
         Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
         ArrayList arrayList = new ArrayList();
-        long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
+        long intervalMs = TimeUnit.SECONDS.toMillis(5);
         long currentTimeMillis = System.currentTimeMillis() - (routePoints.size() * 2 * intervalMs);
         Iterator it = routePoints.iterator();
         long tripElapsed = 0;
@@ -403,7 +403,7 @@ public abstract class TripXmlUtils {
             Object next = it.next();
             int nextIndex = i2 + 1;
             if (i2 < 0) {
-                FlowBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             GpxPoint p1 = (RoutePoint) next;
@@ -423,7 +423,7 @@ public abstract class TripXmlUtils {
                 double priorLat = priorTripPoint.latitude;
                 double priorLng = priorTripPoint.longitude;
                 Location.distanceBetween(latValue, lngValue, priorLat, priorLng, results);
-                deltaDistance = kotlin.collections.c_2.U(results);
+                deltaDistance = ArraysKt.first(results);
                 long deltaTimeMillis;
                 // A route point's own time is used when it can be read. A gap shorter than one
                 // second either way gives speed 0, and a time earlier than the previous point
@@ -475,18 +475,18 @@ public abstract class TripXmlUtils {
             }
             i2 = nextIndex;
         }
-        tripRecord.points = arrayList;
-        // Photos are matched against the finished point list, so that list must be in place first.
+        tripRecord.tripPoints = arrayList;
+        // Waypoints are matched against the finished point list, so that list must be in place first.
         // This runs even with no points, and each waypoint then gets trip point id 0.
-        tripRecord.photos = buildTripPoints(name2, waypoints, tripRecord.points);
+        tripRecord.waypoints = buildTripPoints(name2, waypoints, tripRecord.tripPoints);
         // Here trip date and modifyTime are set only when there are points. An empty route keeps
         // the dates from createTrip.
-        if (!((List) tripRecord.points).isEmpty()) {
-            GeoData tripKml = FlowBuilders.buildGeoData(geoUtils, tripRecord.points);
+        if (!((List) tripRecord.tripPoints).isEmpty()) {
+            GeoData tripKml = geoUtils.calculateGeoData(tripRecord.tripPoints, 0.0f);
             if (tripKml != null) {
                 updateTripStats(tripRecord, tripKml);
             }
-            TripPoint lastTripPoint = (TripPoint) kotlin.collections.d_2.l1(tripRecord.points);
+            TripPoint lastTripPoint = (TripPoint) CollectionsKt.lastOrNull(tripRecord.tripPoints);
             Date lastPointDate = lastTripPoint != null && lastTripPoint.date != null ? lastTripPoint.date : new Date();
             trip.date = lastPointDate;
             trip.modifyTime = lastPointDate;
@@ -496,12 +496,12 @@ public abstract class TripXmlUtils {
 
     /**
      * Builds a trip from all track segments in order, flattened into one point list, and attaches
-     * the waypoints as photos.
+     * the GPX waypoints as its waypoints.
      */
     public static final PhotoRecord gpxToTrip(GpxFile gpxFile, GeoUtils geoUtils, List waypoints, ActivityType activityType, long j) {
         Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
         System.out.println((Object) "======= GPX ============ track to trip with data");
-        PhotoRecord tripRecord = TripFactory.createTrip(false, activityType, j);
+        PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         String name;
         try {
             name = gpxFile.name;
@@ -516,7 +516,7 @@ public abstract class TripXmlUtils {
         String name2 = trip.id.toString();
         Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
         Iterable segmentIterable = trackSegments;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(segmentIterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentIterable, 10));
         Iterator it = segmentIterable.iterator();
         while (it.hasNext()) {
             GpxTrackSegment trackSegment = (GpxTrackSegment) it.next();
@@ -532,7 +532,7 @@ public abstract class TripXmlUtils {
                 ArrayList gpxTrackSegments = new ArrayList();
                 // Each segment gets its own synthetic timeline, anchored on its own size, so
                 // segments of equal length get the same fallback times.
-                long intervalMs = DurationUtils.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
+                long intervalMs = TimeUnit.SECONDS.toMillis(5);
                 long currentTimeMillis = System.currentTimeMillis() - (gpxTrackPoints2.size() * 2 * intervalMs);
                 // Index, elapsed time and cumulative distance restart at 0 in every segment, so
                 // they repeat after flattening. Each segment's first point has zero distance and
@@ -543,7 +543,7 @@ public abstract class TripXmlUtils {
                 for (Object obj2 : gpxTrackPoints2) {
                     int nextIndex = i2 + 1;
                     if (i2 < 0) {
-                        FlowBuilders.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     GpxPoint p1 = (GpxTrackPoint) obj2;
@@ -564,7 +564,7 @@ public abstract class TripXmlUtils {
                         double priorLat = priorTripPoint.latitude;
                         double priorLng = priorTripPoint.longitude;
                         Location.distanceBetween(latValue, lngValue, priorLat, priorLng, results);
-                        deltaDistance = kotlin.collections.c_2.U(results);
+                        deltaDistance = ArraysKt.first(results);
                         try {
                             String gpxLog = "======= GPX ============ track time " + p1.time.getMillis();
                             System.out.println((Object) gpxLog);
@@ -626,16 +626,16 @@ public abstract class TripXmlUtils {
             }
             arrayList.add(gpxTrackPoints);
         }
-        tripRecord.points = CollectionUtils.flatten(arrayList);
+        tripRecord.tripPoints = CollectionsKt.flatten(arrayList);
         // This runs even when every segment is empty, and each waypoint then gets trip point id 0.
-        tripRecord.photos = buildTripPoints(name2, waypoints, tripRecord.points);
-        if (!((List) tripRecord.points).isEmpty()) {
-            GeoData trackGpx = FlowBuilders.buildGeoData(geoUtils, tripRecord.points);
+        tripRecord.waypoints = buildTripPoints(name2, waypoints, tripRecord.tripPoints);
+        if (!((List) tripRecord.tripPoints).isEmpty()) {
+            GeoData trackGpx = geoUtils.calculateGeoData(tripRecord.tripPoints, 0.0f);
             if (trackGpx != null) {
                 updateTripStats(tripRecord, trackGpx);
             }
         }
-        TripPoint lastTripPoint = (TripPoint) kotlin.collections.d_2.l1(tripRecord.points);
+        TripPoint lastTripPoint = (TripPoint) CollectionsKt.lastOrNull(tripRecord.tripPoints);
         Date lastPointDate = lastTripPoint != null && lastTripPoint.date != null ? lastTripPoint.date : new Date();
         trip.date = lastPointDate;
         trip.modifyTime = lastPointDate;
