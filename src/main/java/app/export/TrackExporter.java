@@ -16,9 +16,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import provider.FileProvider;
-import strings.Formatter;
-import util.DataItemLabels;
+import androidx.core.content.FileProvider;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes export files into the app's private files directory and returns content URIs for them
@@ -53,7 +52,7 @@ public final class TrackExporter {
                     throwable = error;
                     throw error;
                 } finally {
-                    DataItemLabels.closeFinally(printWriter, throwable);
+                    CloseableKt.closeFinally(printWriter, throwable);
                 }
                 // The authority is the package name plus ".fileprovider" and has to match the
                 // provider that serves the returned URI.
@@ -98,7 +97,7 @@ public final class TrackExporter {
             if (isExportFoldersCreated) {
                 // Reads the clock again, so this timestamp can differ from the one in the content
                 // directory name.
-                trackFolder = new File(contentDirectory, Formatter.prefixedWithTime("/track_", System.currentTimeMillis()));
+                trackFolder = new File(contentDirectory, "/track_" + System.currentTimeMillis());
                 if (!trackFolder.exists() || trackFolder.delete()) {
                     isExportFoldersCreated = trackFolder.mkdir();
                 } else
@@ -120,14 +119,14 @@ public final class TrackExporter {
                         throwable = error;
                         throw error;
                     } finally {
-                        DataItemLabels.closeFinally(kmlWriter, throwable);
+                        CloseableKt.closeFinally(kmlWriter, throwable);
 
                     }
                 } catch (Exception ignored) {
                 }
                 // The photos directory lies beside the content directories, not inside one, so it
                 // is never part of the archive.
-                File photosDir = new File(Formatter.joinPath(directory.getPath(), "photos"));
+                File photosDir = new File(directory.getPath() + "photos");
                 if (!photosDir.exists()) photosDir.mkdir();
                 // Every export writes to the same export.kmz. FileOutputStream truncates it, so
                 // each archive replaces the previous one.
@@ -151,7 +150,7 @@ public final class TrackExporter {
                 } finally {
                     // Closing the ZipOutputStream writes the archive's central directory. The kmz
                     // is a complete zip only after this close.
-                    DataItemLabels.closeFinally(zip_stream, kmzThrowable);
+                    CloseableKt.closeFinally(zip_stream, kmzThrowable);
                 }
                 return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", kmzFile);
             } else
@@ -174,7 +173,7 @@ public final class TrackExporter {
         Intrinsics.checkNotNullExpressionValue(fileList, "listFiles(...)");
         for (File currentFile : fileList) {
             if (currentFile.isDirectory()) {
-                ZipEntry entry = new ZipEntry(Formatter.joinPath(currentFile.getName(), File.separator));
+                ZipEntry entry = new ZipEntry(currentFile.getName() + File.separator);
                 entry.setTime(currentFile.lastModified());
                 entry.isDirectory();
                 entry.setSize(currentFile.length());
@@ -186,7 +185,7 @@ public final class TrackExporter {
             } else {
                 String file_name = currentFile.getName();
                 Intrinsics.checkNotNullExpressionValue(file_name, "getName(...)");
-                if (kotlin.text.c_2.c0(file_name, ".zip")) {
+                if (file_name.endsWith(".zip")) {
                     // A zip archive in the folder ends the output stream.
                     zip.closeEntry();
                     zip.close();
@@ -219,13 +218,13 @@ public final class TrackExporter {
                             throw error;
                         } finally {
                             // The buffered stream is closed first, then the file stream it wraps.
-                            DataItemLabels.closeFinally(bi, biThrowable);
+                            CloseableKt.closeFinally(bi, biThrowable);
                         }
                     } catch (Throwable error) {
                         fiThrowable = error;
                         throw error;
                     } finally {
-                        DataItemLabels.closeFinally(fi, fiThrowable);
+                        CloseableKt.closeFinally(fi, fiThrowable);
                     }
                 }
             }
