@@ -66,10 +66,6 @@ class TripFlowRepositoryImpl(
     private val obtaNoScope =
         CoroutineScope(ioDispatcher + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
-    init {
-        AppInitializer.cacheThresholds()
-    }
-
     private val altitudes = mutableListOf<Float>()
     private val speeds = mutableListOf<Float>()
 

@@ -145,4 +145,29 @@ class TripFlowRepositoryImplTest {
         assertEquals(3, ended!!.tripPoints.size)
         assertNull(record)
     }
+
+    @Test
+    fun aQuickRideKeepsItsPointsAndDistance() {
+        val repository = repository()
+        var record: PhotoRecord? = null
+        run { repository.startTrip(false) }
+        GlobalScope.launch(Dispatchers.Unconfined) { repository.getTripFlow().collect { record = it } }
+        fix(46.0, 2000.0)
+        fix(46.0005, 1990.0)
+
+        // The ride starts and stops with a point where the trip stands; its points carry its id.
+        // Each point takes the altitudes since the last one, so a short move (no point) brings one.
+        run { repository.startObtaNo(false) }
+        fix(46.00056, 1990.0)
+        fix(46.001, 1980.0)
+        fix(46.00106, 1980.0)
+        run { repository.stopObtaNo() }
+        fix(46.00112, 1975.0)
+        fix(46.0015, 1970.0)
+
+        val ride = record!!.quickTrips.single()
+        assertEquals(listOf(null, 0L, 0L, 0L, null), record!!.tripPoints.map { it.quickTripId })
+        assertEquals(listOf(0f, 0f, 55.6f, 0f), record!!.tripPoints.dropLast(1).map { Math.round(it.distance * 10) / 10f })
+        assertEquals(55.6f, ride.distance, 0.5f)
+    }
 }
