@@ -38,6 +38,11 @@ interface Preferences2 {
 
     suspend fun getAudioCuesDistance(): AudioCuesDistance
 
+    /** The rescue SMS's own text and number, null while unset. */
+    val smsText: Flow<String?>
+
+    val smsNumber: Flow<String?>
+
     /** Keeps the token of the account that signed in. */
     suspend fun saveToken(token: String)
 

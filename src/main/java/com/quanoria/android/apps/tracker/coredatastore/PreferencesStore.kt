@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The settings store: every value lives in the UserSettings DataStore and is changed through the
@@ -55,6 +56,11 @@ class PreferencesStore(
     override suspend fun getAudioCuesTime(): AudioCuesTime = setting<AudioCuesTime>(22).first()
 
     override suspend fun getAudioCuesDistance(): AudioCuesDistance = setting<AudioCuesDistance>(21).first()
+
+    /** Selector 29 (past the last one) reads the SMS rescue description. */
+    override val smsText: Flow<String?> = setting(29)
+
+    override val smsNumber: Flow<String?> = dataStore.data.map { it.smsRescueNumber.takeIf { number -> number.isNotEmpty() } }
 
     override suspend fun saveToken(token: String) {
         dataStore.updateData { setAccessTokenSettings(token, it) }

@@ -1,0 +1,4 @@
+package tracking
+
+/** The app-data holder handed to the screens and the share handler. */
+class TrackingSource
