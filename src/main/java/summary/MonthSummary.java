@@ -1,6 +1,6 @@
 package summary;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 import items.ActivityData;
 
@@ -65,8 +65,8 @@ public final class MonthSummary {
         // title is dereferenced directly, so a MonthSummary built with a null title fails when
         // hashed even though equals accepts it.
         int result = this.title.hashCode() * 31;
-        // days is a primitive and goes through combineHash rather than a hashCode call.
-        result = HashCombiner.combineHash(this.days, result, 31);
+        // days is a primitive and goes through combineInt rather than a hashCode call.
+        result = HashCombiner.combineInt(this.days, result, 31);
         // Each step multiplies by 31 before the next field is added. Reordering these lines
         // changes the hash values produced.
         result = (this.data1.hashCode() + result) * 31;

@@ -6,7 +6,7 @@ import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType;
 import app.grid.AdvancedGridData;
 import app.grid.SimpleGridData;
 
-import app.util.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,30 +27,30 @@ public	abstract class TripCardDefaults {
 			new SimpleGridData(DataItemType.TOTAL_TIME, DataItemType.AVG_SPEED, DataItemType.TOTAL_DISTANCE),
 			new AdvancedGridData(new Pair(DataItemType.AVG_SPEED, DataItemType.MAX_SPEED), DataItemType.TOTAL_DISTANCE, DataItemType.TOTAL_TIME,
 					new Pair(DataItemType.CURRENT_ALTITUDE, DataItemType.ELEVATION_GAIN)),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE,
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE,
 					DataItemType.AVG_SPEED, DataItemType.MAX_SPEED, DataItemType.SKI_TIME}),
-			j_2.Z(new DataItemType[]{DataItemType.RIDES, DataItemType.LIFTS, DataItemType.SKI_VERTICAL, DataItemType.ELEVATION_GAIN,
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.RIDES, DataItemType.LIFTS, DataItemType.SKI_VERTICAL, DataItemType.ELEVATION_GAIN,
 					DataItemType.SKI_TIME, DataItemType.UPHILL_TIME, DataItemType.REST_TIME, DataItemType.SKI_DISTANCE,
 					DataItemType.UPHILL_DISTANCE, DataItemType.AVG_SPEED, DataItemType.HIGHEST_ALTITUDE, DataItemType.LOWEST_ALTITUDE,
 					DataItemType.BURNED_CALORIES}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE}),
-			j_2.Z(new DataItemType[]{DataItemType.RIDES, DataItemType.LIFTS, DataItemType.SKI_VERTICAL, DataItemType.ELEVATION_GAIN,
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_DISTANCE}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.RIDES, DataItemType.LIFTS, DataItemType.SKI_VERTICAL, DataItemType.ELEVATION_GAIN,
 					DataItemType.SKI_TIME, DataItemType.UPHILL_TIME, DataItemType.REST_TIME, DataItemType.SKI_DISTANCE,
 					DataItemType.UPHILL_DISTANCE, DataItemType.AVG_SPEED, DataItemType.HIGHEST_ALTITUDE, DataItemType.LOWEST_ALTITUDE,
 					DataItemType.BURNED_CALORIES}),
-			j_2.Z(new DataItemType[]{DataItemType.SEGMENTS_TOTAL, DataItemType.SEGMENTS_LONGEST_DURATION, DataItemType.SEGMENTS_LONGEST_DISTANCE,
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.SEGMENTS_TOTAL, DataItemType.SEGMENTS_LONGEST_DURATION, DataItemType.SEGMENTS_LONGEST_DISTANCE,
 					DataItemType.SEGMENTS_HIGHEST_SPEED}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.ELEVATION_GAIN}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL, DataItemType.MAX_SPEED, DataItemType.AVG_SPEED}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_DISTANCE, DataItemType.ELEVATION_GAIN, DataItemType.AVG_SPEED, DataItemType.AVG_PACE}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}),
-			j_2.Z(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}));
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.ELEVATION_GAIN}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL, DataItemType.MAX_SPEED, DataItemType.AVG_SPEED}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_DISTANCE, DataItemType.ELEVATION_GAIN, DataItemType.AVG_SPEED, DataItemType.AVG_PACE}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}),
+			CollectionsKt.listOf(new DataItemType[]{DataItemType.TOTAL_TIME, DataItemType.TOTAL_DISTANCE, DataItemType.SKI_VERTICAL}));
 
 	/**
 	 * Six activity types, kept in the order given.
 	 */
-	public static final List supportedActivityTypes = j_2.Z(new ActivityType[]{ActivityType.SKIING, ActivityType.SKITOURING, ActivityType.SNOWBOARDING,
+	public static final List supportedActivityTypes = CollectionsKt.listOf(new ActivityType[]{ActivityType.SKIING, ActivityType.SKITOURING, ActivityType.SNOWBOARDING,
 			ActivityType.SPLITBOARDING, ActivityType.WALKING, ActivityType.RUNNING});
 }

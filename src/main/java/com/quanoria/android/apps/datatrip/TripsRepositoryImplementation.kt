@@ -19,14 +19,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.flow.Preferences2
 import result.ErrorResult
+import result.ErrorState
+import result.LoadingState
+import result.SuccessState
+import result.UiState
 import result.Result2
 import result.SuccessResult
 import filters.Filters
@@ -135,6 +141,12 @@ class TripsRepositoryImplementation(
         val wayPhotoId = trip.tripPoints.map { it.photos }.flatten()
         tripDao.addPhotosFromSync(wayPhotoId)
     }
+
+    /** The user's trips as a screen state: loading, then the list, or the failure. */
+    fun observeAllTrips(): Flow<UiState> =
+        getAllTripsFlow().map<List<Trip>, UiState> { SuccessState(it) }
+            .onStart { emit(LoadingState.INSTANCE) }
+            .catch { emit(ErrorState(it)) }
 
     override fun getAllTripsFlow(): Flow<List<Trip>> =
         preferences.observe()

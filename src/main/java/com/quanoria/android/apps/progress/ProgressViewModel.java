@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.export.ExportManager;
+import tripdata.ExportManager;
 import app.export.TrackExporter;
 import triprepository.TripsRepository;
 

@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.progress.monthsummary
 
 import app.trip.ui.TripCardDefaults
-import datetime.InstantConverter
-import errors.toUserMessage
-import monthstate.MonthSummaryContent
-import monthstate.MonthSummaryError
-import monthstate.MonthSummaryLoading
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
+import app.util.toUserMessage
+import app.state4.ContentState as MonthSummaryContent
+import app.state4.ErrorState as MonthSummaryError
+import app.state4.LoadingState
+import app.state4.UiState as MonthSummaryState
 import app.flow.Preferences2 as PreferencesRepository
-import app.state4.ContentState
-import state.ErrorState
-import state.LoadingState
-import state.UiState
+import result.ErrorState
+import result.SuccessState
+import result.UiState
 import summary.MonthSummary
 import app.trip.Trip
 import units.format.Display2 as Display
@@ -26,13 +26,13 @@ internal class MonthSummaryUiStateStream(
 ) {
 
     suspend operator fun invoke(
-        uiState: UiState<List<Trip>>,
+        uiState: UiState,
         yearMonth: YearMonth
-    ): Any {
+    ): MonthSummaryState {
         val trips = when (uiState) {
-            is LoadingState -> return MonthSummaryLoading
-            is ErrorState -> return MonthSummaryError(uiState.error?.toUserMessage() ?: "Error")
-            is ContentState -> uiState.data
+            is ErrorState -> return MonthSummaryError(uiState.exception?.toUserMessage() ?: "Error")
+            is SuccessState -> @Suppress("UNCHECKED_CAST") (uiState.data as List<Trip>)
+            else -> return LoadingState.INSTANCE
         }
 
         val display = initialDisplay
@@ -42,21 +42,21 @@ internal class MonthSummaryUiStateStream(
 
         // Month bounds are computed at UTC midnight, so a month runs from 1st 00:00 UTC up to the
         // next month's 1st 00:00 UTC.
-        val monthStart = InstantConverter(
+        val monthStart = (
             yearMonth
                 .atDay(1)
                 .atStartOfDay()
                 .toInstant(ZoneOffset.UTC)
-        ).toEpochMillis()
+        ).toEpochMilli()
 
         // Start of the last day plus one day, e.g. for February 2024 this is 1 March 00:00 UTC, so
         // trips on 29 February are kept.
-        val monthEnd = InstantConverter(
+        val monthEnd = (
             yearMonth
                 .atEndOfMonth()
                 .atStartOfDay()
                 .toInstant(ZoneOffset.UTC)
-        ).toEpochMillis()
+        ).toEpochMilli()
             .plus(TimeUnit.DAYS.toMillis(1)) // Include the last day of the month
 
         // Keeps trips strictly after monthStart and before monthEnd; a trip at exactly monthStart
@@ -74,14 +74,14 @@ internal class MonthSummaryUiStateStream(
                     .get(Calendar.DAY_OF_MONTH)
             }
 
-        val tripCardDefaults = TripCardDefaults
+        val tripCardDefaults = TripCardDefaults.defaultTripCardData
 
         val activitySummaries = tripCardDefaults
-            .dataItemTypes
+            .monthProgress
             .map { type ->
                 display.buildSummaryItem(
-                    type,
-                    tripsByDay.values.flatten(),
+                    type as DataItemType,
+                    ArrayList(tripsByDay.values.flatten()),
                     distanceUnit,
                     speedUnit,
                     elevationUnit
@@ -93,7 +93,7 @@ internal class MonthSummaryUiStateStream(
         // Counts distinct days with at least one trip, not the number of trips.
         val activeDays = tripsByDay.count()
 
-        // Needs at least three entries in dataItemTypes, otherwise indexing throws.
+        // Needs at least three entries in monthProgress, otherwise indexing throws.
         return MonthSummaryContent(MonthSummary(
             formattedDate,
             activeDays,

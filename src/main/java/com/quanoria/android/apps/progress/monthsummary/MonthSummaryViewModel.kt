@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import triprepository.TripsRepository
 import app.flow.Preferences2
+import app.state4.LoadingState
 import app.state4.UiState
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import java.time.YearMonth
@@ -33,10 +34,10 @@ class MonthSummaryViewModel(
     val uiState: StateFlow<UiState> = combine(
         (tripsRepository as TripsRepositoryImplementation).observeAllTrips(),
         selectedYearMonth,
-        monthSummaryUiStateStream(display, preferences),
+        MonthSummaryUiStateStream(display, preferences)::invoke,
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = UiState.LoadingState,
+        initialValue = LoadingState.INSTANCE,
     )
 }
