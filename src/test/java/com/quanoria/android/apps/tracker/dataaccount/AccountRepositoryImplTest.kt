@@ -90,4 +90,20 @@ class AccountRepositoryImplTest {
         assertEquals(ErrorState(CommonFailure.NotLoggedIn.instance), repository.userFlow().first { it !is LoadingState })
         assertEquals(null, preferences.userId())
     }
+
+    @Test
+    fun registeringSignsInAndUploadsThePhotoAndAChangeIsShownAtOnce() = runBlocking {
+        val photo = java.io.File(context.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val anna = User(0, "Anna", "Berg", "anna@example.com", Gender.FEMALE, null, null, 170f, 60f, photo.path)
+
+        assertEquals(LoadingState.INSTANCE, repository.registrationFlow(anna, "anna@example.com", "secret").toList().first())
+        val account = (repository.userFlow().first { it is SuccessState } as SuccessState).data as User
+        assertEquals(account.id, preferences.userId())
+        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(account.photoUrl).readBytes().toList())
+
+        // The changed user shows in userFlow without asking the server again.
+        val renamed = User(account.id, "Anna", "Moser", account.email, Gender.FEMALE, null, account.photoUrl, 170f, 60f, null)
+        assertEquals(SuccessState(renamed), repository.updateUserFlow(renamed).toList().last())
+        assertEquals("Moser", ((repository.userFlow().first { it is SuccessState } as SuccessState).data as User).surname)
+    }
 }
