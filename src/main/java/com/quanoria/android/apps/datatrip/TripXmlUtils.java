@@ -5,8 +5,6 @@ import android.location.Location;
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.time.DurationKt;
-import app.util.FlowBuilders;
 import app.export.KmlImportItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
@@ -34,7 +32,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.EmptyList;
-import kotlin.time.DurationUnit;
 
 import org.xmlpull.v1.XmlSerializer;
 

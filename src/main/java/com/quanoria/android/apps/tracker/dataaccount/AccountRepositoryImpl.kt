@@ -13,13 +13,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import mapping.mapResult
-import mapping.toUiState
 import app.flow.Preferences2
 import app.user.data.User
 import result.ErrorResult
 import result.ErrorState
-import result.LoadingState
 import result.Result
 import result.SuccessResult
 import result.UiState
@@ -39,8 +36,7 @@ class AccountRepositoryImpl(
          */
         private fun baseLoginFlow(request: suspend () -> Result<*>): Flow<UiState> {
             return LoginFlow(
-                flow { emit(request().toUiState().mapResult(AccountRepositoryImplBaseLoginFlow1Lambda)) }
-                    .onStart { emit(LoadingState.INSTANCE) },
+                flow(AccountRepositoryImplBaseLoginFlow1(request)).onStart(AccountRepositoryImplBaseLoginFlow2()),
                 { emit(ErrorState(CommonFailure.ServerError.instance)) }
             )
         }
@@ -61,9 +57,7 @@ class AccountRepositoryImpl(
     internal val garminConnectedState = MutableStateFlow<Boolean?>(null)
 
     override fun loginFlow(username: String, password: String): Flow<UiState> {
-        val loginFlow = baseLoginFlow {
-            (networkSource as RetrofitAccountDataSource).login(username, password)
-        }
+        val loginFlow = baseLoginFlow(AccountRepositoryImplLoginFlow1(this, username, password))
         // Persists the token, then fetches the account and keeps its id.
         return loginFlow.onEach(AccountRepositoryImplLoginFlow2(this))
 
@@ -78,25 +72,21 @@ class AccountRepositoryImpl(
     }
 
     override fun registrationFlow(user: User, username: String, password: String): Flow<UiState> {
-        val registrationFlow = baseLoginFlow {
-            (networkSource as RetrofitAccountDataSource).register(password, user)
-        }
+        val registrationFlow = baseLoginFlow(AccountRepositoryImplRegistrationFlow1(this, username, password, user))
         // Saves the token, uploads the user's photo, then fetches the account.
         return registrationFlow.onEach(AccountRepositoryImplRegistrationFlow2(user, this))
     }
 
     override fun updateUserFlow(user: User): Flow<UiState> {
-        val updateFlow = baseUserFlow {
-            (networkSource as RetrofitAccountDataSource).modify(user)
-        }
+        val updateFlow = baseUserFlow(AccountRepositoryImplUpdateUserFlow1(user, this))
         // Uploads the user's photo and shows the user in userFlow at once.
         return updateFlow.onEach(AccountRepositoryImplUpdateUserFlow2(user, this))
     }
 
     private fun baseUserFlow(request: suspend () -> Result<*>): Flow<UiState> {
-        val requestFlow = flow { emit(request().toUiState()) }.onEach(AccountRepositoryImplBaseUserFlow2(this))
+        val requestFlow = flow(AccountRepositoryImplBaseUserFlow1(request)).onEach(AccountRepositoryImplBaseUserFlow2(this))
         return LoginFlow(
-            requestFlow.onStart { emit(LoadingState.INSTANCE) },
+            requestFlow.onStart(AccountRepositoryImplBaseUserFlow3()),
             { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
     }
@@ -141,7 +131,7 @@ class AccountRepositoryImpl(
     override fun requestAccountDelete(): Flow<UiState> {
 
         return LoginFlow(
-            flow(AccountRepositoryImplRequestAccountDelete1(this)).onStart { emit(LoadingState.INSTANCE) },
+            flow(AccountRepositoryImplRequestAccountDelete1(this)).onStart(AccountRepositoryImplRequestAccountDelete2()),
             { emit(ErrorState(CommonFailure.ServerError.instance)) }
         )
 

@@ -7,6 +7,6 @@ import result.UiState
 internal class AccountRepositoryImplBaseLoginFlow2 : suspend (FlowCollector<UiState>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<UiState>) {
         // Emits LoadingState only; it takes no input and cannot fail itself.
-        collector.emit(LoadingState)
+        collector.emit(LoadingState.INSTANCE)
     }
 }

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.tracker.dataaccount
 
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import result.ErrorResult
-import result.Result2
+import result.Result
 import app.user.data.User
 
 internal class AccountRepositoryImplRegistrationFlow1(
@@ -10,10 +10,10 @@ internal class AccountRepositoryImplRegistrationFlow1(
     private val email: String,
     private val password: String,
     private val user: User
-) : suspend () -> Result2 {
-    override suspend operator fun invoke(): Result2 {
+) : suspend () -> Result<*> {
+    override suspend operator fun invoke(): Result<*> {
         // Any exception from registration becomes ServerError, so the caller always receives a
-        // Result2.
+        // Result.
         return try {
             repository.networkSource.register(password, user)
         } catch (e: Exception) {

@@ -2,18 +2,18 @@ package com.quanoria.android.apps.tracker.dataaccount
 
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import result.ErrorResult
-import result.Result2
+import result.Result
 import app.user.data.User
 
 internal class AccountRepositoryImplUpdateUserFlow1(
     private val user: User,
     private val repository: AccountRepositoryImpl
-) : suspend () -> Result2 {
-    override suspend operator fun invoke(): Result2 {
+) : suspend () -> Result<*> {
+    override suspend operator fun invoke(): Result<*> {
         // Any exception from the update call becomes ServerError, so the caller always receives a
-        // Result2.
+        // Result.
         return try {
-            repository.networkSource.modifyAccount(user)
+            repository.networkSource.modify(user)
         } catch (e: Exception) {
             ErrorResult(CommonFailure.ServerError.instance)
         }
