@@ -12,7 +12,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.trip.PhotoRecord
 import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
 import com.quanoria.android.apps.corealtitudenetwork.AltitudeApi
@@ -24,12 +23,7 @@ import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
 import com.quanoria.android.apps.coreweathernetwork.WeatherApi
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
-import com.quanoria.android.apps.networktrip.ApiTrips
-import com.quanoria.android.apps.networktrip.ApiTripsDataSource
 import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
@@ -78,12 +72,7 @@ class TripFlowRepositoryImplTest {
             WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO),
             BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
         )
-        val trips = TripsRepositoryImplementation(
-            RoomTripsDataSource(database.tripDao, context), RoomTripPointsDataSource(database.tripPointDao), database.quickTripDao,
-            RoomPhotosDataSource(database.photoDao), database.waypointDao,
-            ApiTripsDataSource(retrofit.create(ApiTrips::class.java), Authenticator(preferences), preferences, context),
-            Authenticator(preferences), preferences, GeoUtilsImpl(), Dispatchers.IO,
-        )
+        val trips = tripsRepository(context, database, preferences, retrofit)
         val account = AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips)
         val media = MediaUtils(context)
         return TripFlowRepositoryImpl(

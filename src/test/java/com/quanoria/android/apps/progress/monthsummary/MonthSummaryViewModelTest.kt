@@ -7,14 +7,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.state4.ContentState
 import app.trip.PhotoRecord
-import com.alnebex.networkuniprosoft.Authenticator
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
-import com.quanoria.android.apps.networktrip.ApiTrips
-import com.quanoria.android.apps.networktrip.ApiTripsDataSource
+import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.time.LocalDateTime
@@ -36,7 +30,6 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.sync.SyncServer
-import tripdata.GeoUtilsImpl
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +43,7 @@ class MonthSummaryViewModelTest {
     private val trips = SyncServer(0).let { server ->
         server.close()
         val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-        TripsRepositoryImplementation(
-            RoomTripsDataSource(database.tripDao, context), RoomTripPointsDataSource(database.tripPointDao), database.quickTripDao,
-            RoomPhotosDataSource(database.photoDao), database.waypointDao,
-            ApiTripsDataSource(api.create(ApiTrips::class.java), Authenticator(preferences), preferences, context),
-            Authenticator(preferences), preferences, GeoUtilsImpl(), Dispatchers.IO,
-        )
+        tripsRepository(context, database, preferences, api)
     }
 
     @After

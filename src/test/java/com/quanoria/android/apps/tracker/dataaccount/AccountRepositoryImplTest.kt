@@ -8,17 +8,11 @@ import app.user.data.User
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
-import com.quanoria.android.apps.networktrip.ApiTrips
-import com.quanoria.android.apps.networktrip.ApiTripsDataSource
+import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -36,7 +30,6 @@ import result.SuccessState
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.sync.SyncServer
-import tripdata.GeoUtilsImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,12 +46,7 @@ class AccountRepositoryImplTest {
 
     private val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
 
-    private val trips = TripsRepositoryImplementation(
-        RoomTripsDataSource(database.tripDao, context), RoomTripPointsDataSource(database.tripPointDao), database.quickTripDao,
-        RoomPhotosDataSource(database.photoDao), database.waypointDao,
-        ApiTripsDataSource(retrofit.create(ApiTrips::class.java), Authenticator(preferences), preferences, context),
-        Authenticator(preferences), preferences, GeoUtilsImpl(), Dispatchers.IO,
-    )
+    private val trips = tripsRepository(context, database, preferences, retrofit)
 
     private val repository = AccountRepositoryImpl(source, preferences, trips)
 
