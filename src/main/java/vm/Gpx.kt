@@ -29,3 +29,6 @@ class GpxTrackSegment(@JvmField val trackPoints: List<GpxTrackPoint>)
 class GpxFile(@JvmField val name: String?, @JvmField val trackSegments: List<GpxTrackSegment>)
 
 class Route(@JvmField val name: String?, @JvmField val routePoints: List<RoutePoint>)
+
+/** A whole GPX document: its waypoints (wpt), routes (rte) and tracks (trk), in file order. */
+class Gpx(@JvmField val wayPoints: List<GpxWaypoint>, @JvmField val routes: List<Route>, @JvmField val tracks: List<GpxFile>)

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.util.Xml
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quanoria.android.apps.datatrip.DataTripExportManager
+import com.quanoria.android.apps.datatrip.ExportManagerImpl as DataTripExportManager
 import com.quanoria.android.apps.datatrip.TripXmlUtils
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import export.ExportManager
+import tripdata.ExportManager
 import app.export.KmlImportItem
 import triprepository.TripsRepository
 import gpx.GpxParser
@@ -65,7 +65,7 @@ class HistoryViewModel(
     private suspend fun CoroutineScope.importTrips(uri: Uri, isGpx: Boolean, activityType: ActivityType?) {
         val inputStream = context.contentResolver.openInputStream(uri) ?: return
         val defaultType = activityType ?: ActivityType.WALKING
-        val currentTime = preferences.currentTime() ?: 0L
+        val currentTime = preferences.userId() ?: 0L
 
         val parsedTrips = if (isGpx) {
             parseGpxTrips(inputStream, exportManager as DataTripExportManager, defaultType, currentTime)
@@ -122,16 +122,16 @@ class HistoryViewModel(
             }.newDocumentBuilder().parse(inputStream)
             document.documentElement.normalize()
             val coordinatesElements = document.getElementsByTagName("coordinates")
-            val parsedPoints = mutableListOf<KmlImportItem>()
+            val parsedPoints = arrayListOf<KmlImportItem>()
             for (i in 0 until coordinatesElements.length) {
                 // KML coordinates are "longitude,latitude,altitude" tuples separated by spaces.
                 coordinatesElements.item(i).firstChild.nodeValue.split(" ").forEach { point ->
                     if (point.isNotEmpty()) {
                         val parts = point.split(",")
                         parsedPoints += KmlImportItem(
-                            latitude = parts[1].toDouble(),
-                            longitude = parts[0].toDouble(),
-                            altitude = parts[2].toFloatOrNull() ?: 0f,
+                            parts[1].toDouble(),
+                            parts[0].toDouble(),
+                            parts[2].toFloatOrNull() ?: 0f,
                         )
                     }
                 }
