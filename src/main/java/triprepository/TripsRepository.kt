@@ -5,6 +5,7 @@ import app.trip.Trip
 import filters.Filters
 import kotlinx.coroutines.flow.Flow
 import result.Result2
+import result.UiState
 
 /** The stored trips with their data, kept in step with the sync server; the class is datatrip.TripsRepositoryImplementation. */
 interface TripsRepository {
@@ -14,6 +15,9 @@ interface TripsRepository {
     suspend fun addTrip(trip: PhotoRecord, online: Boolean): Result2<PhotoRecord>
 
     fun getAllTripsFlow(): Flow<List<Trip>>
+
+    /** The user's trips as a screen state: loading, then the list, or the failure. */
+    fun observeAllTrips(): Flow<UiState>
 
     suspend fun getTripWithDetails(id: String): Result2<PhotoRecord>
 

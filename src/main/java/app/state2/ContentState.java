@@ -1,12 +1,12 @@
 package app.state2;
 
-import content.ContentData;
+import app.calendardata.MonthCalendarData;
 
 public final class ContentState implements UiState
 {
-    public final ContentData data;
+    public final MonthCalendarData data;
     
-    public ContentState(final ContentData data) {
+    public ContentState(final MonthCalendarData data) {
         this.data = data;
     }
 

@@ -142,8 +142,7 @@ class TripsRepositoryImplementation(
         tripDao.addPhotosFromSync(wayPhotoId)
     }
 
-    /** The user's trips as a screen state: loading, then the list, or the failure. */
-    fun observeAllTrips(): Flow<UiState> =
+    override fun observeAllTrips(): Flow<UiState> =
         getAllTripsFlow().map<List<Trip>, UiState> { SuccessState(it) }
             .onStart { emit(LoadingState.INSTANCE) }
             .catch { emit(ErrorState(it)) }

@@ -2,30 +2,30 @@ package com.quanoria.android.apps.progress.monthcalendar
 
 import app.calendardata.MonthCalendarData
 import app.state2.ContentState
-import app.calendarstate.ErrorState
-import app.calendarstate.LoadingState
-import app.state2.UiState
+import app.state2.ErrorState
+import app.state2.LoadingState
+import app.state2.UiState as MonthCalendarUiState
 import app.trip.Trip
 import app.util.toUserMessage
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import result.UiState
 
 /**
  * Groups the loaded trips into months, and each month into days, keeping only each trip's activity
  * type. Loading and error states pass through.
  */
 internal fun monthCalendarUiState(
-    state: UiState<List<Trip>>,
+    state: UiState,
     selectedYearMonth: YearMonth,
 ): MonthCalendarUiState {
     return when (state) {
-        is UiState.LoadingState<List<Trip>> -> LoadingState
-        is UiState.SuccessState<List<Trip>> -> {
+        is result.SuccessState -> {
             // Calendar months start at 0, so one is added. The month is zero-padded to fit "MM":
             // month 3 becomes "03" followed by the four-digit year.
-            val yearMonthToTrips = state.data.groupBy { trip ->
+            val yearMonthToTrips = (state.data as List<Trip>).groupBy { trip ->
                 val calendar = Calendar.getInstance().apply { time = trip.date }
                 val month = calendar.get(Calendar.MONTH) + 1
                 val monthText = if (month < 10) "0$month" else "$month"
@@ -63,8 +63,10 @@ internal fun monthCalendarUiState(
             )
         }
 
-        is UiState.ErrorState<List<Trip>> -> ErrorState(
+        is result.ErrorState -> ErrorState(
             state.exception?.toUserMessage() ?: "Error",
         )
+
+        else -> LoadingState.INSTANCE
     }
 }

@@ -29,12 +29,12 @@ class MonthCalendarViewModel(
     val uiState: StateFlow<UiState> = combine(
         flow = tripsRepository.observeAllTrips(),
         flow2 = selectedMonth,
-        transform = ::monthCalendarUiStateStream
+        transform = ::monthCalendarUiState
     )
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000L),
-            initialValue = LoadingState.Loading
+            initialValue = LoadingState.INSTANCE
         )
 
     fun setSelectedYearMonth(yearMonth: YearMonth) {
