@@ -2,7 +2,7 @@ package state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.StringHelper;
+import hashing.HashCombiner;
 
 public final class ErrorState implements UiState {
 
@@ -35,6 +35,6 @@ public final class ErrorState implements UiState {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAll(new StringBuilder("Error(description="), this.description, ")");
+        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
     }
 }

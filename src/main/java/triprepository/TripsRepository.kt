@@ -3,6 +3,7 @@ package triprepository
 import app.trip.PhotoRecord
 import app.trip.Trip
 import filters.Filters
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import result.Result2
 import result.UiState
@@ -18,6 +19,9 @@ interface TripsRepository {
 
     /** The user's trips as a screen state: loading, then the list, or the failure. */
     fun observeAllTrips(): Flow<UiState>
+
+    /** The user's trips of [from] and after, as a screen state. */
+    fun getTripsFlow(from: Date): Flow<UiState>
 
     suspend fun getTripWithDetails(id: String): Result2<PhotoRecord>
 

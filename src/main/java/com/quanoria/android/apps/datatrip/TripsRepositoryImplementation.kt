@@ -10,6 +10,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import geo.GeoUtils
+import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -146,6 +147,11 @@ class TripsRepositoryImplementation(
         getAllTripsFlow().map<List<Trip>, UiState> { SuccessState(it) }
             .onStart { emit(LoadingState.INSTANCE) }
             .catch { emit(ErrorState(it)) }
+
+    override fun getTripsFlow(from: Date): Flow<UiState> =
+        observeAllTrips().map { state ->
+            if (state is SuccessState) SuccessState((state.data as List<Trip>).filter { !it.date.before(from) }) else state
+        }
 
     override fun getAllTripsFlow(): Flow<List<Trip>> =
         preferences.observe()

@@ -5,11 +5,12 @@ import app.chart.model.ChartEntryByWeeklyTime
 import app.summary.WeekSummaryUi
 import app.trip.Trip
 import app.trip.ui.TripCardDefaults
-import app.util.startOfWeek
+import app.util.CommonUtils.Companion.startOfWeek
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.quanoria.android.apps.uichart.model.ChartEntryType
 import java.util.Calendar
 import java.util.Date
@@ -31,16 +32,16 @@ fun List<Trip>.weekSummaryUiState(
         }
 
     val data =
-        TripCardDefaults.defaultTripCardData.dataItemTypes.map {
-            display.formatDataItem(it, filteredTrips, distanceUnit, speedUnit, elevationUnit)
+        TripCardDefaults.defaultTripCardData.weekProgress.map {
+            display.buildSummaryItem(it as DataItemType, ArrayList(filteredTrips), distanceUnit, speedUnit, elevationUnit)
         }
 
     val chartData =
         ChartData(
-            type = ChartMode.DISTANCE_OVER_DAYS,
-            chartTimeMode = ChartTimeMode.REAL_TIME,
+            ChartTimeMode.REAL_TIME,
+            ChartMode.DISTANCE_OVER_DAYS,
             // Total distance per day of week; days without trips get 0
-            entries =  filteredTrips
+            filteredTrips
                 .groupBy {
                     // DAY_OF_WEEK uses the default time zone and numbers days 1 (Sunday) to 7
                     // (Saturday), whatever the locale's first day.
@@ -54,20 +55,20 @@ fun List<Trip>.weekSummaryUiState(
                         // Always seven entries; for example, Monday trips of 2.5 and 3.0 give day
                         // 2 a value of 5.5.
                         ChartEntryByWeeklyTime(
-                            value = value[it] ?: 0.0f,
-                            type = ChartEntryType.DISTANCE,
-                            day = it
+                            value[it] ?: 0.0f,
+                            ChartEntryType.DISTANCE,
+                            it
                         )
                     }
                 }
         )
 
     return WeekSummaryUi(
-        activityTypes = activityTypes,
-        data = data,
-        chartData = chartData,
-        distanceUnit = distanceUnit,
-        elevationUnit = elevationUnit,
-        speedUnit = speedUnit,
+        activityTypes,
+        ArrayList(data),
+        chartData,
+        distanceUnit,
+        elevationUnit,
+        speedUnit,
     )
 }

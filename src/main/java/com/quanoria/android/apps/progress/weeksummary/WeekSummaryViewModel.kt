@@ -2,12 +2,11 @@ package com.quanoria.android.apps.progress.weeksummary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Result
 import triprepository.TripsRepository
 import app.flow.Preferences2 as Preferences
 import app.trip.Trip
 import app.trip.ui.TripCardDefaults
-import app.util.startOfWeek
+import app.util.CommonUtils.Companion.startOfWeek
 import app.util.toUserMessage
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import kotlinx.coroutines.flow.Flow
@@ -16,9 +15,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import result.ErrorState
-import result.LoadingState
-import result.SuccessState
+import result.UiState
+import state.ErrorState
+import state.Loaded
+import state.Loading
 import units.format.Display2 as Display
 import java.util.Date
 
@@ -32,7 +32,7 @@ class WeekSummaryViewModel(
      * Every supported activity type starts enabled.
      */
     val activityTypeFilters = MutableStateFlow(
-        TripCardDefaults.supportedActivityTypes.associateWith { true }
+        (TripCardDefaults.supportedActivityTypes as List<ActivityType>).associateWith { true }
     )
 
     /**
@@ -44,7 +44,7 @@ class WeekSummaryViewModel(
         activityTypeFilters,
         display,
         preferences,
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Loading)
 
     /**
      * Emits a new map rather than mutating the held one, since a StateFlow skips a value equal to
@@ -67,21 +67,21 @@ class WeekSummaryViewModel(
  * update. A null exception shows "Error".
  */
 private fun weekSummaryUiStateStream(
-    trips: Flow<Result<List<Trip>>>,
+    trips: Flow<UiState>,
     activityTypes: Flow<Map<ActivityType, Boolean>>,
     display: Display,
     preferences: Preferences,
 ) = combine(trips, activityTypes) { uiState, activityTypeFilter ->
     when (uiState) {
-        is Result.Loading -> LoadingState
-        is Result.Success -> {
+        is result.LoadingState -> Loading
+        is result.SuccessState -> {
 
-            val trips = uiState.data
-            val distanceUnit = preferences.getDistanceUnit()
-            val elevationUnit = preferences.getElevationUnit()
-            val speedUnit = preferences.getSpeedUnit()
+            val trips = uiState.data as List<Trip>
+            val distanceUnit = preferences.distanceUnit()
+            val elevationUnit = preferences.elevationUnit()
+            val speedUnit = preferences.speedUnit()
 
-            SuccessState(
+            Loaded(
                 trips.weekSummaryUiState(
                     display = display,
                     activityTypes = activityTypeFilter,
@@ -91,6 +91,7 @@ private fun weekSummaryUiStateStream(
                 ),
             )
         }
-        is Result.Error -> ErrorState(uiState.exception?.toUserMessage() ?: "Error")
+        is result.ErrorState -> ErrorState(uiState.exception?.toUserMessage() ?: "Error")
+        else -> Loading
     }
 }

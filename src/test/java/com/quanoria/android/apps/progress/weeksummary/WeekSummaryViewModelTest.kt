@@ -1,0 +1,96 @@
+package com.quanoria.android.apps.progress.weeksummary
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.chart.model.ChartEntryByWeeklyTime
+import app.trip.PhotoRecord
+import app.util.CommonUtils
+import com.quanoria.android.apps.datatrip.tripsRepository
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import state.Loaded
+import stubs.sync.SyncServer
+import units.format.ValueFormatter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeekSummaryViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = settingsStore(context)
+
+    private val trips = SyncServer(0).let { server ->
+        server.close()
+        val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+        tripsRepository(context, database, preferences, api)
+    }
+
+    @After
+    fun close() = database.close()
+
+    private val weekStart = CommonUtils.startOfWeek(Date()).time
+
+    private suspend fun trip(hoursFromWeekStart: Int, type: ActivityType, metres: Float) {
+        val record = PhotoRecord.create(false, type, 7)
+        record.trip.date = Date(weekStart + hoursFromWeekStart * 3_600_000L)
+        record.trip.totalDistance = metres
+        trips.addTripWithDataLocally(record)
+    }
+
+    /** The next week summary shown that [accept] takes, with the main looper run as the app runs it. */
+    private fun WeekSummaryViewModel.nextLoaded(accept: (Loaded) -> Boolean): Loaded {
+        var state: Loaded? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { state = uiState.first { it is Loaded && accept(it) } as Loaded }
+        val end = System.currentTimeMillis() + 10_000
+        while (state == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return state!!
+    }
+
+    @Test
+    fun theWeeksTripsAreSummedPerDayAndFilteredByActivityType() = runBlocking {
+        preferences.setUserId(7)
+        trip(1, ActivityType.SKIING, 10_000f)
+        trip(2, ActivityType.SNOWBOARDING, 2_000f)
+        trip(25, ActivityType.SKIING, 5_000f)
+        trip(-24, ActivityType.SKIING, 7_000f)
+        val model = WeekSummaryViewModel(trips, preferences, ValueFormatter(context))
+
+        // Seven days from the week's first day; the trip of the week before is left out.
+        val firstDay = Calendar.getInstance().apply { timeInMillis = weekStart }.get(Calendar.DAY_OF_WEEK)
+        val secondDay = firstDay % 7 + 1
+        val all = model.nextLoaded { true }.data
+        val perDay = all.chartData.entries.map { it as ChartEntryByWeeklyTime }.associate { it.day to it.value }
+        assertEquals((1..7).toSet(), perDay.keys)
+        assertEquals(12_000f, perDay[firstDay])
+        assertEquals(5_000f, perDay[secondDay])
+        assertEquals(0f, perDay.filterKeys { it != firstDay && it != secondDay }.values.sum())
+
+        model.onActivityTypeClick(ActivityType.SKIING)
+        val snowboard = model.nextLoaded { it.data.activityTypes[ActivityType.SKIING] == false }.data
+        assertEquals(2_000f, (snowboard.chartData.entries.map { it as ChartEntryByWeeklyTime }).sumOf { it.value.toDouble() }.toFloat())
+    }
+}
