@@ -2,9 +2,9 @@ package com.quanoria.android.apps.map;
 
 import androidx.lifecycle.ViewModel;
 
-import com.quanoria.android.apps.uishare.UiShareNavigator;
+import com.quanoria.android.apps.uishare.ShareHandlerImpl;
 
-import navigator.Navigator;
+import navigation.Navigator;
 
 /**
  * Exposes the injected navigator as a public field.
@@ -12,8 +12,8 @@ import navigator.Navigator;
 public final class MapboxAnnotationViewModel extends ViewModel {
     public final Navigator uiShare;
 
-    public MapboxAnnotationViewModel(UiShareNavigator navigator) {
-        // A UiShareNavigator is stored in a Navigator field, so it must be one.
+    public MapboxAnnotationViewModel(ShareHandlerImpl navigator) {
+        // The share handler is stored as its Navigator.
         this.uiShare = navigator;
     }
 }

@@ -2,13 +2,13 @@ package com.quanoria.android.apps.premium;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.quanoria.android.apps.uishare.ShareHandlerImpl;
 
 import tracking.TrackingSource;
 
-public final class PremiumViewModel extends c1_2 {
+public final class PremiumViewModel extends ViewModel {
     public final Context context;
 
     public PremiumViewModel(ShareHandlerImpl shareHandlerImpl, TrackingSource trackingSource, Context context) {

@@ -6,17 +6,15 @@ import androidx.lifecycle.ViewModel;
 
 import com.quanoria.android.apps.uishare.ShareHandlerImpl;
 
-import repositories.TrackerRepository;
+import navigation.Navigator;
 
-import sharing.Navigator;
-
-import sources.TrackingSource;
+import tracking.TrackingSource;
 
 public final class WebPanelViewModel extends ViewModel {
     public final Navigator shareManager;
     public final Context context;
 
-    public final TrackerRepository repository;
+    public final TrackingSource repository;
 
     /**
      * Holds the collaborators for the web panel. The route hands this instance to both its share
