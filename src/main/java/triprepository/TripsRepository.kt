@@ -25,7 +25,8 @@ interface TripsRepository {
 
     suspend fun getTripWithDetails(id: String): Result2<PhotoRecord>
 
-    fun observeTripsMatching(query: String): Flow<List<PhotoRecord>>
+    /** The trip whose id is [query] with its data, as a screen state. */
+    fun observeTripsMatching(query: String): Flow<UiState>
 
     suspend fun getTripsInProgress(): List<PhotoRecord>
 

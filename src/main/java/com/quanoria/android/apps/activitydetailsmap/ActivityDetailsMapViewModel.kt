@@ -15,13 +15,15 @@ import kotlinx.coroutines.launch
 import app.mapdetails.MapDetailsUi
 import app.flow.Preferences2
 import result.ErrorState
-import result.LoadingState
 import result.SuccessState
 import app.state.ContentState
-import state.UiState
+import app.state.UiState
 import triprepository.TripsRepository
 import units.format.Display2
-import app.util.CommonUtils
+import app.util.toUserMessage
+import app.util3.BinaryUtils
+import app.user.data.User
+import app.trip.PhotoRecord
 import app.util.FlowBuilders
 
 class ActivityDetailsMapViewModel(
@@ -55,24 +57,23 @@ class ActivityDetailsMapViewModel(
             tripPointIdState,
         ) { tripState, userState, chartMode, tripPointId ->
             when (tripState) {
-                is LoadingState -> state.LoadingState
                 is ErrorState -> {
                     // Falls back to "Error" when the failure carries no exception.
-                    val userMessage = tripState.exception?.let { CommonUtils.toUserMessage(it) } ?: "Error"
-                    state.ErrorState(userMessage)
+                    val userMessage = tripState.exception?.toUserMessage() ?: "Error"
+                    app.state.ErrorState(userMessage)
                 }
 
                 is SuccessState -> {
-                    val trip = tripState.data
+                    val trip = tripState.data as PhotoRecord
                     // Preferences are read only when one of the four combined flows emits, so a
                     // unit change shows up on the next emission, not at once.
                     val chartTimeMode = preferences.chartTimeMode()
                     val distanceUnit = preferences.distanceUnit()
                     val elevationUnit = preferences.elevationUnit()
                     val speedUnit = preferences.speedUnit()
-                    val mapRouteData = trip.toMapRouteData(isChartShown = true)
+                    val mapRouteData = BinaryUtils.toMapRouteData(trip, true)
                     // Coordinates of the point picked on the chart, if any
-                    val selectedTripPointCoordinates = trip.points.find { it.id == tripPointId }?.let {
+                    val selectedTripPointCoordinates = trip.tripPoints.find { it.id == tripPointId }?.let {
                         it.latitude to it.longitude
                     }
                     val chartData = FlowBuilders.buildChartData(
@@ -83,25 +84,27 @@ class ActivityDetailsMapViewModel(
 
                     // A loading or failed user still yields content, with user set to null.
                     val userData = when (userState) {
-                        is SuccessState -> userState.data
+                        is SuccessState -> userState.data as User
                         else -> null
                     }
                     ContentState(
-                        content = MapDetailsUi(
-                            mapRouteData = mapRouteData,
-                            tripPoint = selectedTripPointCoordinates,
-                            chartData = chartData,
-                            elevationUnit = elevationUnit,
-                            distanceUnit = distanceUnit,
-                            speedUnit = speedUnit,
+                        MapDetailsUi(
+                            mapRouteData,
+                            selectedTripPointCoordinates,
+                            chartData,
+                            elevationUnit,
+                            distanceUnit,
+                            speedUnit,
                         ),
-                        user = userData,
+                        userData,
                     )
                 }
+
+                else -> app.state.LoadingState.INSTANCE
             }
         }.stateIn(
             scope = viewModelScope,
-            initialValue = state.LoadingState,
+            initialValue = app.state.LoadingState.INSTANCE,
             started = SharingStarted.WhileSubscribed(5_000),
         )
 

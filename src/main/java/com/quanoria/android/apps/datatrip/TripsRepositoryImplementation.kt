@@ -194,13 +194,17 @@ class TripsRepositoryImplementation(
         return trip
     }
 
-    override fun observeTripsMatching(query: String): Flow<List<PhotoRecord>> {
+    override fun observeTripsMatching(query: String): Flow<UiState> {
         return localTrips.observeTripsMatching(query)
             .map { trips -> trips.orEmpty() }
             .map { trips -> trips.mapNotNull { getTripWithData(it) } }
             .map { records ->
                 records.onEach { it.trip.geoData = geoUtils.computeGeoData(it.tripPoints, it.trip.totalDistance) }
             }
+            // The trip with its data, as the detail screens read it; NotFound once it is gone.
+            .map<List<PhotoRecord>, UiState> { records -> records.firstOrNull()?.let { SuccessState(it) } ?: ErrorState(CommonFailure.NotFound.instance) }
+            .onStart { emit(LoadingState.INSTANCE) }
+            .catch { emit(ErrorState(it)) }
     }
 
     override suspend fun getTripsInProgress(): List<PhotoRecord> {
