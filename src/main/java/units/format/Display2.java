@@ -1,5 +1,7 @@
 package units.format;
 
+import android.content.Context;
+
 import app.trip.GeoDataAnalyzeTripPointDict;
 import app.trip.PhotoRecord;
 import app.trip.Trip;
@@ -20,6 +22,9 @@ import kotlin.Pair;
  * show, in the user's units.
  */
 public interface Display2 {
+    /** The context whose resources give the labels and units. */
+    Context getContext();
+
     String formatDistance(Unit unit, float valueM);
 
     String formatSpeed(Unit unit, float valueMperS, SpeedUnit speedUnit);

@@ -47,6 +47,11 @@ import kotlin.collections.CollectionsKt;
 public final class ValueFormatter implements Display2 {
     public final Context context;
 
+    @Override
+    public final Context getContext() {
+        return context;
+    }
+
     public ValueFormatter(Context context) {
         this.context = context;
     }

@@ -6,8 +6,8 @@ import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.projectoutdoor.coreui.ComposeFileProvider
-import dataitem.DataItemLabels
-import units.format.Display2 as DefaultDisplay
+import labels.DataItemLabels
+import units.format.ValueFormatter as DefaultDisplay
 import units.format.Display2
 import geo.GeoUtils
 import items.ActivityData
@@ -17,14 +17,16 @@ import result.LoadingState
 import result.SuccessState
 import result.UiState
 import app.util3.BinaryUtils
+import app.ui.state.Content
 import app.ui.state.ViewState
-import trip.TripData
+import app.trip.PhotoRecord as TripData
 import app.trip.ui.TripCardDefaults
+import app.trip.GeoDataAnalyzeTripPointDict
 import app.ui.ActivityDetailsUI
 import app.ui.PhotoUI
 import app.user.data.User
 import app.util.FlowBuilders
-import util.toUserMessage
+import app.util.toUserMessage
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -42,9 +44,9 @@ class ActivityDetailsUiStateStream(
 ) {
     suspend operator fun invoke(tripResult: UiState, userResult: UiState): ViewState {
         return when (tripResult) {
-            is LoadingState -> ViewState.LoadingState
-            is ErrorState -> ViewState.ErrorState(
-                tripResult.exception?.let { toUserMessage(it) } ?: "Error"
+            is LoadingState -> app.ui.state.LoadingState.INSTANCE
+            is ErrorState -> app.ui.state.ErrorState(
+                tripResult.exception?.toUserMessage() ?: "Error"
             )
             is SuccessState -> {
                 // Assumes a successful trip result always carries TripData; any other payload
@@ -54,15 +56,15 @@ class ActivityDetailsUiStateStream(
                 println("======== trip data ${tripData.tripPoints.mapNotNull { it.photos }}")
 
                 // Units are read once per call and shared by every formatted item below.
-                val distanceUnit = repository.getDistanceUnit()
-                val speedUnit = repository.getSpeedUnit()
-                val elevationUnit = repository.getElevationUnit()
+                val distanceUnit = repository.distanceUnit()
+                val speedUnit = repository.speedUnit()
+                val elevationUnit = repository.elevationUnit()
 
                 val trip = tripData.trip
 
                 // The analysis is stored on the trip as well, because the segment items below read
                 // trip.geoData rather than this local, so this step must come before them.
-                val geoData = FlowBuilders.analyzeGeoData(geoUtils, tripData.tripPoints).also {
+                val geoData = geoUtils.computeGeoData(tripData.tripPoints, trip.totalDistance).also {
                     trip.geoData = it
                 }
                 println("=======TRIPDET====== ${trip.timeElapsed} ${geoData?.uphillTime} ${trip.geoData?.downhillTime}")
@@ -80,21 +82,21 @@ class ActivityDetailsUiStateStream(
                 val detailData =
                     BinaryUtils.toMapRouteData(tripData, true)
 
-                val details = TripCardDefaults.getDefaultTripCardData().detailsData.map {
+                val details = TripCardDefaults.defaultTripCardData.detailsData.map {
                     display.buildItem(
-                        it, tripData,
+                        it as DataItemType, tripData,
                         distanceUnit,
                         speedUnit,
                         elevationUnit
                     )
                 }
 
-                val segments = TripCardDefaults.getDefaultTripCardData().segmentsData.map {
+                val segments = (TripCardDefaults.defaultTripCardData.segmentsData as List<DataItemType>).map {
                     // Without geo data, both lists are empty and every segment value below falls
                     // back to 0.
                     val g = trip.geoData
-                    val downhillSegments = g?.downhillStartPoints ?: emptyList()
-                    val uphillSegments = g?.uphillStartPoints ?: emptyList()
+                    val downhillSegments = (g?.downhillStartPoints ?: emptyList<GeoDataAnalyzeTripPointDict>()) as List<GeoDataAnalyzeTripPointDict>
+                    val uphillSegments = (g?.uphillStartPoints ?: emptyList<GeoDataAnalyzeTripPointDict>()) as List<GeoDataAnalyzeTripPointDict>
 
                     when (it) {
                         // Highest speed comes from all trip points, not only segment points, and
@@ -173,7 +175,7 @@ class ActivityDetailsUiStateStream(
 
 
                 // The value is null rather than an empty list when the trip has no quick rides.
-                val excerciseRides = (if (tripData.quickRides.isEmpty()) null else {
+                val excerciseRides = (if (tripData.quickTrips.isEmpty()) null else {
                     listOf(
                         DataItemType.SEGMENTS_TOTAL,
                         DataItemType.SEGMENTS_LONGEST_DURATION,
@@ -185,14 +187,14 @@ class ActivityDetailsUiStateStream(
                             // segment label.
                             DataItemType.SEGMENTS_TOTAL -> ActivityData(
                                 context.getString(R.string.quick_rides),
-                                tripData.quickRides.size.toString(),
+                                tripData.quickTrips.size.toString(),
                                 null,
                             )
 
                             DataItemType.SEGMENTS_LONGEST_DURATION -> ActivityData(
                                 DataItemLabels.label(it, context),
                                 DefaultDisplay.formatDuration(
-                                    tripData.quickRides.maxByOrNull { it.duration }?.duration ?: 0L
+                                    tripData.quickTrips.maxByOrNull { it.timeElapsed }?.timeElapsed ?: 0L
                                 ),
                                 null,
                             )
@@ -201,7 +203,7 @@ class ActivityDetailsUiStateStream(
                                 DataItemLabels.label(it, context),
                                 display.formatDistance(
                                     distanceUnit,
-                                    tripData.quickRides.maxByOrNull { it.distance }?.distance ?: 0f
+                                    tripData.quickTrips.maxByOrNull { it.distance }?.distance ?: 0f
                                 ),
                                 null,
                             )
@@ -210,7 +212,7 @@ class ActivityDetailsUiStateStream(
                                 DataItemLabels.label(it, context),
                                 display.formatSpeed(
                                     speedUnit,
-                                    tripData.quickRides.maxByOrNull { it.maxSpeed }?.maxSpeed ?: 0f,
+                                    tripData.quickTrips.maxByOrNull { it.maxSpeed }?.maxSpeed ?: 0f,
                                     null
                                 ),
                                 null,
@@ -228,11 +230,11 @@ class ActivityDetailsUiStateStream(
                     tripData, ChartMode.ELEVATION_OVER_DISTANCE, ChartTimeMode.REAL_TIME
                 )
 
-                ViewState.Content(
+                Content(
                     ActivityDetailsUI(
-                        tripData = tripData,
-                        id = tripData.trip.id,
-                        name = tripData.trip.name.ifEmpty {
+                        tripData,
+                        tripData.trip.id,
+                        tripData.trip.name.ifEmpty {
                             // The hour is taken in the device's default time zone. Hours 6–11 give
                             // morning, 12–16 afternoon, 17–19 evening, and 20–5 night.
                             val hour = Calendar.getInstance().apply {
@@ -248,10 +250,10 @@ class ActivityDetailsUiStateStream(
                                 }
                             )
                         },
-                        activityDate = display.formatDateTime(tripData.trip.date.time),
-                        activityType = tripData.trip.activityType,
-                        fromWatch = tripData.trip.fromWatch,
-                        activityTemporal = tripData.trip.let {
+                        display.formatDateTime(tripData.trip.date.time),
+                        tripData.trip.activityType,
+                        tripData.trip.fromWatch,
+                        tripData.trip.let {
                             val startTimeValue = it.date.time
                             // End time is the last point's time. With no points it falls back to
                             // the start time, so the duration is 0.
@@ -291,16 +293,16 @@ class ActivityDetailsUiStateStream(
                                         )
                                     ) + ")"
                         },
-                        mapData = detailData,
-                        details = details,
-                        segments = segments,
-                        quickRides = excerciseRides,
-                        chartData = chartData,
-                        photos = tripData.tripPoints.map { it.photos }.flatten()
+                        detailData,
+                        details,
+                        segments,
+                        excerciseRides,
+                        chartData,
+                        tripData.tripPoints.map { it.photos }.flatten()
                             .map {
                                 PhotoUI(
-                                    photoUrl = it.photoUrl,
-                                    photoPath = it.localPhotoPath?.let { path ->
+                                    it.photoUrl,
+                                    it.localPhotoPath?.let { path ->
                                         try {
                                             // A path that cannot be turned into a URI leaves
                                             // photoPath null instead of failing the whole state.
@@ -310,15 +312,17 @@ class ActivityDetailsUiStateStream(
                                         }
                                     })
                             },
-                        altitudeUnit = elevationUnit,
-                        distanceUnit = distanceUnit,
-                        speedUnit = speedUnit,
-                        watchAnimatedIcon = tripData.trip.previewImageLocalPath != null,
-                        isFromWatch = tripData.trip.fromWatch
+                        elevationUnit,
+                        distanceUnit,
+                        speedUnit,
+                        tripData.trip.previewImageLocalPath != null,
+                        tripData.trip.fromWatch
                     )
                     ,
                     (userResult as? SuccessState)?.data as User?)
             }
+
+            else -> app.ui.state.LoadingState.INSTANCE
         }
     }
 

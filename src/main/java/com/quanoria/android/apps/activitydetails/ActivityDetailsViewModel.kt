@@ -5,16 +5,16 @@ import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.export.ExportManager
+import tripdata.ExportManager
 import app.export.TrackExporter
 import triprepository.TripsRepository
 import app.flow.Preferences2 as Preferences
-import app.flow2.AccountRepository
-import app.trip.PhotoInfo
+import app.flow2.AccountRepository2 as AccountRepository
+import app.trip.Photo2 as PhotoInfo
 import app.trip.PhotoRecord
 import app.ui.state.LoadingState as ScreenLoadingState
 import geo.GeoUtils
-import share.ShareHandler
+import navigation.Navigator as ShareHandler
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -23,9 +23,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mapping.toUiState
 import result.LoadingState
 import result.SuccessState
 import result.UiState
@@ -51,7 +53,7 @@ class ActivityDetailsViewModel(
     private val tripId: String = checkNotNull(savedStateHandle["tripId"])
 
     private val infoVisible = MutableStateFlow(false)
-    private val tripState = MutableStateFlow<UiState>(LoadingState)
+    private val tripState = MutableStateFlow<UiState>(LoadingState.INSTANCE)
 
     val infoVisibleFlow: StateFlow<Boolean> = infoVisible
 
@@ -59,14 +61,11 @@ class ActivityDetailsViewModel(
      * WhileSubscribed(5000) keeps the combined stream running for five seconds after the last
      * collector leaves, so a quick resubscribe does not restart it.
      */
-    val uiState = activityDetailsUiStateStream(
+    val uiState = combine(
         tripState,
         accountRepository.userFlow(),
-        context,
-        geoUtils,
-        display,
-        preferences,
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScreenLoadingState)
+        ActivityDetailsUiStateStream(context, geoUtils, display, preferences)::invoke,
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScreenLoadingState.INSTANCE)
 
     /**
      * Loads the trip once; uiState stays in its loading state until this emits.
@@ -74,7 +73,7 @@ class ActivityDetailsViewModel(
     init {
         viewModelScope.launch {
             val data = tripsRepository.getTripWithDetails(tripId)
-            tripState.emit(data)
+            tripState.emit(data.toUiState())
         }
     }
 
@@ -91,7 +90,7 @@ class ActivityDetailsViewModel(
             // skipped.
             tripsRepository.observeTripsMatching(uuid.toString()).collectLatest { uiState ->
                 if (uiState is SuccessState) {
-                    val newTrip = uiState.data
+                    val newTrip = uiState.data as PhotoRecord
                     when (type) {
                         // A null Uri from exportFile means nothing is shared.
                         ExportType.GPX -> fileManager.exportFile("export.gpx", exportManager.exportToGpx(newTrip))?.let { uri ->
@@ -102,10 +101,10 @@ class ActivityDetailsViewModel(
                             shareHandler.shareUri(uri)
                         }
 
-                        ExportType.PHOTO -> {
+                        ExportType.KMZ -> {
                             val photos = ArrayList<PhotoInfo>()
                             // Photos are gathered in point order, then in each point's own order.
-                            newTrip.points.forEach { point -> point.photos.forEach { image -> photos.add(image) } }
+                            newTrip.tripPoints.forEach { point -> point.photos.forEach { image -> photos.add(image) } }
                             val kmlData = exportManager.exportToKml(newTrip, newTrip.trip.name.toString())
                             fileManager.exportTrack(kmlData, photos)?.let { uri ->
                                 shareHandler.shareUri(uri)
@@ -136,7 +135,7 @@ class ActivityDetailsViewModel(
                 path = null
             }
             // A failed save keeps the earlier previewPath, but the record is still written.
-            if (path != null) record.trip.previewPath = path
+            if (path != null) record.trip.previewImageLocalPath = path
             tripsRepository.modifyTrip(record, true)
 
             if (showInfo) {

@@ -1,0 +1,139 @@
+package com.quanoria.android.apps.activitydetails
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.export.TrackExporter
+import app.trip.ObtaNo
+import app.trip.PhotoRecord
+import app.trip.TripPoint
+import app.ui.state.Content
+import com.alnebex.networkuniprosoft.AccountApi
+import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
+import com.quanoria.android.apps.datatrip.ExportManagerImpl
+import com.quanoria.android.apps.datatrip.tripsRepository
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import com.quanoria.android.apps.uishare.ShareHandlerImpl
+import items.ActivityData
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.core.content.FileProvider
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import result.Result2
+import stubs.sync.SyncServer
+import tracking.TrackingSource
+import tripdata.GeoUtilsImpl
+import units.format.ValueFormatter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivityDetailsViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = settingsStore(context)
+
+    /** The sync server is down and no one is signed in: the trip is read from the device. */
+    private val api = SyncServer(0).let { server ->
+        server.close()
+        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+    }
+    private val trips = tripsRepository(context, database, preferences, api)
+
+    @After
+    fun close() = database.close()
+
+    /** FileProvider keeps the first test's files directory for good; each test here has its own. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** An unnamed trip that starts at 8:00 and lasts 1 h 30 min, with two quick rides. */
+    private fun stored(): PhotoRecord = runBlocking {
+        val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
+        val id = record.trip.id
+        val start = Calendar.getInstance().apply { set(2026, 0, 10, 8, 0, 0); set(Calendar.MILLISECOND, 0) }.time
+        record.trip.date = start
+        record.tripPoints = listOf(
+            TripPoint(0, id, null, start, 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
+            TripPoint(1, id, null, java.util.Date(start.time + 5_400_000), 5_400_000, 46.51, 11.3, 1_800f, 10f, 1_112f, emptyList<Any>()),
+        )
+        record.quickTrips = listOf(ObtaNo(1, id, 60_000, 400f, 12f, 6f, false), ObtaNo(2, id, 90_000, 300f, 9f, 3f, false))
+        trips.addTrip(record, online = true)
+        record
+    }
+
+    private fun model(record: PhotoRecord) = ActivityDetailsViewModel(
+        trips, GeoUtilsImpl(),
+        AccountRepositoryImpl(RetrofitAccountDataSource(api.create(AccountApi::class.java), context), preferences, trips),
+        preferences, ExportManagerImpl(GeoUtilsImpl()), TrackExporter(context),
+        ShareHandlerImpl(ValueFormatter(context), preferences, context, Dispatchers.Unconfined, TrackingSource()),
+        ValueFormatter(context), context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString())),
+    )
+
+    /** Runs the main looper, as the app does, until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theDetailsNameTheTripByItsHourAndSumItsQuickRides() {
+        val model = model(stored())
+        var shown: Content? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { shown = model.uiState.first { it is Content } as Content }
+        idleUntil { shown != null }
+
+        val details = shown!!.data
+        assertEquals(context.getString(com.quanoria.android.apps.skipal.R.string.morning_trip), details.name)
+        assertTrue(details.timeSpan, details.timeSpan.endsWith("(1 h 30 min)"))
+        // The quick rides' count, then the longest of them.
+        assertEquals("2", (details.quickRidesData[0] as ActivityData).value)
+        assertEquals(ValueFormatter.formatDuration(90_000), (details.quickRidesData[1] as ActivityData).value)
+        assertEquals(2, details.mapRouteData.points.size)
+    }
+
+    @Test
+    fun anExportIsSharedAndAScreenshotBecomesThePreview() {
+        val record = stored()
+        val model = model(record)
+
+        model.export(record.trip.id, ExportType.GPX)
+        var shared: Intent? = null
+        idleUntil { shadowOf(context).nextStartedActivity?.also { shared = it } != null }
+        val uri = shared!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(context.contentResolver.openInputStream(uri)!!.reader().readText().contains("<trkpt lat=\"46.51\""))
+
+        model.onScreenshot(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), record, showInfo = true)
+        idleUntil { model.infoVisibleFlow.value }
+        assertTrue(model.infoVisibleFlow.value)
+        val preview = runBlocking { (trips.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data.trip.previewImageLocalPath }
+        assertTrue(preview!!.contains("/images/activity_preview_"))
+    }
+}
