@@ -2,7 +2,7 @@ package obtano;
 
 import kotlin.Pair;
 
-import format.Formatter;
+import formatting.Formatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,14 +7,14 @@ import app.state3.Error
 import app.state3.Loading
 import result.ErrorState
 import result.LoadingState
-import result.ResultState
 import result.SuccessState
+import result.UiState
 import app.flow.Preferences2
 import app.trip.PhotoRecord
 import units.format.Display2
 import units.format.ValueFormatter
 import app.user.data.User
-import util.toUserMessage
+import app.util.toUserMessage
 
 /**
  * Turns the trip result into the screen state: Loading while the trip loads, Content with one
@@ -24,19 +24,19 @@ import util.toUserMessage
 class QuickRidesUiStateStreamLambda(
     private val display: Display2,
     private val preferences: Preferences2
-) {
+) : suspend (UiState, UiState) -> Any {
 
-    suspend operator fun invoke(
-        photoTrip: ResultState<PhotoRecord>,
-        currentUser: ResultState<User>
+    override suspend operator fun invoke(
+        photoTrip: UiState,
+        currentUser: UiState
     ): Any {
         return when (photoTrip) {
             is LoadingState -> {
-                Loading
+                Loading.INSTANCE
             }
 
             is SuccessState -> {
-                val quickRides = photoTrip.data.quickRides
+                val quickRides = (photoTrip.data as PhotoRecord).quickTrips
                 // Throws ClassCastException unless the preferences object is a PreferencesStore.
                 // Both units are read once and shared by every ride.
                 val preferencesStore = preferences as PreferencesStore
@@ -45,29 +45,31 @@ class QuickRidesUiStateStreamLambda(
                 val stats = quickRides.map {
                     // This cast runs once per ride and throws unless display is a ValueFormatter.
                     val formatter = display as ValueFormatter
-                    val maxSpeed = formatter.parts(speedUnit, it.maxSpeed, null)
-                    val averageSpeed = formatter.parts(speedUnit, it.avgSpeed, null)
+                    val maxSpeed = formatter.speedParts(speedUnit, it.maxSpeed, null)
+                    val averageSpeed = formatter.speedParts(speedUnit, it.avgSpeed, null)
                     val duration = formatter.formatPreciseDuration(it.timeElapsed)
                     val distance = formatter.distanceParts(distanceUnit, it.distance)
                     ObtaNoStats(
-                        maxSpeed = maxSpeed,
-                        avgSpeed = averageSpeed,
-                        duration = duration,
-                        distance = distance
+                        maxSpeed,
+                        averageSpeed,
+                        duration,
+                        distance
                     )
                 }
                 // A user result that is still loading or has failed leaves the user null and still
                 // yields Content.
-                val user: User? = (currentUser as? SuccessState<User>)?.data
-                Content(data = stats, currentUser = user)
+                val user: User? = (currentUser as? SuccessState)?.data as User?
+                Content(ArrayList(stats), user)
             }
 
             is ErrorState -> Error(
-                message = photoTrip.exception?.let {
+                photoTrip.exception?.let {
                     // A failure with no exception falls back to the text "Error".
-                    toUserMessage(it)
+                    it.toUserMessage()
                 } ?: "Error"
             )
+
+            else -> Loading.INSTANCE
         }
     }
 
