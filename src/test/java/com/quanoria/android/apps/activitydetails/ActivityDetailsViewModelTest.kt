@@ -1,5 +1,8 @@
 package com.quanoria.android.apps.activitydetails
 
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,21 +16,15 @@ import app.trip.ObtaNo
 import app.trip.PhotoRecord
 import app.trip.TripPoint
 import app.ui.state.Content
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
 import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import items.ActivityData
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import androidx.core.content.FileProvider
 import org.junit.After
@@ -39,10 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import result.Result2
-import stubs.sync.SyncServer
 import tracking.TrackingSource
 import tripdata.GeoUtilsImpl
 import units.format.ValueFormatter
@@ -56,10 +50,7 @@ class ActivityDetailsViewModelTest {
     private val preferences = settingsStore(context)
 
     /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = SyncServer(0).let { server ->
-        server.close()
-        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-    }
+    private val api = unreachableServer()
     private val trips = tripsRepository(context, database, preferences, api)
 
     @After
@@ -88,7 +79,7 @@ class ActivityDetailsViewModelTest {
 
     private fun model(record: PhotoRecord) = ActivityDetailsViewModel(
         trips, GeoUtilsImpl(),
-        AccountRepositoryImpl(RetrofitAccountDataSource(api.create(AccountApi::class.java), context), preferences, trips),
+        accountRepository(context, preferences, trips, api),
         preferences, ExportManagerImpl(GeoUtilsImpl()), TrackExporter(context),
         ShareHandlerImpl(ValueFormatter(context), preferences, context, Dispatchers.Unconfined, TrackingSource()),
         ValueFormatter(context), context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString())),
@@ -106,11 +97,7 @@ class ActivityDetailsViewModelTest {
     @Test
     fun theDetailsNameTheTripByItsHourAndSumItsQuickRides() {
         val model = model(stored())
-        var shown: Content? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { shown = model.uiState.first { it is Content } as Content }
-        idleUntil { shown != null }
-
-        val details = shown!!.data
+        val details = (firstOnMainLooper(model.uiState) { it is Content } as Content).data
         assertEquals(context.getString(com.quanoria.android.apps.skipal.R.string.morning_trip), details.name)
         assertTrue(details.timeSpan, details.timeSpan.endsWith("(1 h 30 min)"))
         // The quick rides' count, then the longest of them.

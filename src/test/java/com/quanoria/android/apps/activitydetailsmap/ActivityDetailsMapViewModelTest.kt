@@ -1,8 +1,10 @@
 package com.quanoria.android.apps.activitydetailsmap
 
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -14,20 +16,13 @@ import app.trip.PhotoMarker
 import app.trip.PhotoRecord
 import app.trip.TripPoint
 import app.util.toUserMessage
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,12 +30,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import room.RoomWaypoint
-import stubs.sync.SyncServer
 import trip.WaypointMarker
 import units.format.ValueFormatter
 
@@ -53,12 +44,9 @@ class ActivityDetailsMapViewModelTest {
     private val preferences = settingsStore(context)
 
     /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = SyncServer(0).let { server ->
-        server.close()
-        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-    }
+    private val api = unreachableServer()
     private val trips = tripsRepository(context, database, preferences, api)
-    private val accounts = AccountRepositoryImpl(RetrofitAccountDataSource(api.create(AccountApi::class.java), context), preferences, trips)
+    private val accounts = accountRepository(context, preferences, trips, api)
 
     @After
     fun close() = database.close()
@@ -67,17 +55,7 @@ class ActivityDetailsMapViewModelTest {
         context, SavedStateHandle(mapOf("tripId" to tripId)), trips, preferences, accounts, ValueFormatter(context),
     )
 
-    /** The next state shown that [accept] takes, with the main looper run as the app runs it. */
-    private fun ActivityDetailsMapViewModel.next(accept: (Any) -> Boolean): Any {
-        var state: Any? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { state = uiState.first { accept(it) } }
-        val end = System.currentTimeMillis() + 10_000
-        while (state == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return state!!
-    }
+    private fun ActivityDetailsMapViewModel.next(accept: (Any) -> Boolean): Any = firstOnMainLooper(uiState, accept)!!
 
     @Test
     fun theTripsRouteMarkersAndChartAreShownAndFollowTheChoices() = runBlocking {

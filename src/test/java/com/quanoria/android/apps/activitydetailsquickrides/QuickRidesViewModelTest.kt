@@ -1,7 +1,10 @@
 package com.quanoria.android.apps.activitydetailsquickrides
 
+import kotlinx.coroutines.flow.Flow
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -9,17 +12,10 @@ import app.state3.Content
 import app.state3.Error
 import app.trip.ObtaNo
 import app.trip.PhotoRecord
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import obtano.ObtaNoStats
 import org.junit.After
@@ -28,11 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.sync.SyncServer
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +36,7 @@ class QuickRidesViewModelTest {
     private val preferences = settingsStore(context)
 
     /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = SyncServer(0).let { server ->
-        server.close()
-        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-    }
+    private val api = unreachableServer()
     private val trips = tripsRepository(context, database, preferences, api)
     private val formatter = ValueFormatter(context)
 
@@ -56,19 +45,10 @@ class QuickRidesViewModelTest {
 
     private fun model(tripId: String) = QuickRidesViewModel(
         context, SavedStateHandle(mapOf("tripId" to tripId)), trips, preferences,
-        AccountRepositoryImpl(RetrofitAccountDataSource(api.create(AccountApi::class.java), context), preferences, trips), formatter,
+        accountRepository(context, preferences, trips, api), formatter,
     )
 
-    private fun QuickRidesViewModel.next(accept: (Any?) -> Boolean): Any? {
-        var state: Any? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { state = uiState.first { accept(it) } }
-        val end = System.currentTimeMillis() + 10_000
-        while (state == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return state
-    }
+    private fun QuickRidesViewModel.next(accept: (Any?) -> Boolean): Any? = firstOnMainLooper(uiState as Flow<Any?>, accept)
 
     @Test
     fun eachQuickRideShowsItsSpeedsTimeAndDistance() {

@@ -1,18 +1,17 @@
 package com.quanoria.android.apps.history
 
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
 import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import importstatus.ImportFailed
 import importstatus.ImportStatus
 import importstatus.ImportSucceeded
@@ -25,12 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.Result2
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.sync.SyncServer
 import tripdata.GeoUtilsImpl
 import units.format.Alerter
 import units.format.ValueFormatter
@@ -44,14 +39,11 @@ class HistoryViewModelTest {
     private val preferences = settingsStore(context)
 
     /** The sync server is down: imported trips are kept on the device. */
-    private val api = SyncServer(0).let { server ->
-        server.close()
-        Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-    }
+    private val api = unreachableServer()
     private val trips = tripsRepository(context, database, preferences, api)
 
     private val model = HistoryViewModel(
-        AccountRepositoryImpl(RetrofitAccountDataSource(api.create(AccountApi::class.java), context), preferences, trips),
+        accountRepository(context, preferences, trips, api),
         ExportManagerImpl(GeoUtilsImpl()), trips, preferences, object : Alerter {}, ValueFormatter(context), context,
     )
 
@@ -62,12 +54,7 @@ class HistoryViewModelTest {
     private fun import(text: String, isGpx: Boolean): ImportStatus? {
         val file = File(context.cacheDir, if (isGpx) "picked.gpx" else "picked.kml").apply { writeText(text) }
         HistoryViewModel.startImport(model, Uri.fromFile(file), isGpx)
-        val end = System.currentTimeMillis() + 10_000
-        while (model.importStatusFlow.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return model.importStatusFlow.value.also { model.dismissImport() }
+        return firstOnMainLooper(model.importStatusFlow) { it != null }.also { model.dismissImport() }
     }
 
     @Test

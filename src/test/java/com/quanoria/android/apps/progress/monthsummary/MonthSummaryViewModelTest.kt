@@ -1,8 +1,9 @@
 package com.quanoria.android.apps.progress.monthsummary
 
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.state4.ContentState
@@ -15,21 +16,13 @@ import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.ZoneId
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.sync.SyncServer
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +33,7 @@ class MonthSummaryViewModelTest {
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val preferences = settingsStore(context)
 
-    private val trips = SyncServer(0).let { server ->
-        server.close()
-        val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-        tripsRepository(context, database, preferences, api)
-    }
+    private val trips = tripsRepository(context, database, preferences, unreachableServer())
 
     @After
     fun close() = database.close()
@@ -68,14 +57,7 @@ class MonthSummaryViewModelTest {
 
         val model = MonthSummaryViewModel(trips, preferences, ValueFormatter(context), context)
         model.selectedYearMonth.value = YearMonth.of(2026, 1)
-        // The view model's scope runs on the main looper.
-        var state: Any? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { state = model.uiState.first { it is ContentState } }
-        val end = System.currentTimeMillis() + 10_000
-        while (state == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val state = firstOnMainLooper(model.uiState) { it is ContentState }
         val summary = (state as ContentState).data
 
         // Two days with trips; the other month and the other user are left out.

@@ -1,8 +1,9 @@
 package com.quanoria.android.apps.progress.weeksummary
 
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chart.model.ChartEntryByWeeklyTime
@@ -14,22 +15,14 @@ import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import state.Loaded
-import stubs.sync.SyncServer
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +33,7 @@ class WeekSummaryViewModelTest {
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val preferences = settingsStore(context)
 
-    private val trips = SyncServer(0).let { server ->
-        server.close()
-        val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-        tripsRepository(context, database, preferences, api)
-    }
+    private val trips = tripsRepository(context, database, preferences, unreachableServer())
 
     @After
     fun close() = database.close()
@@ -58,17 +47,8 @@ class WeekSummaryViewModelTest {
         trips.addTripWithDataLocally(record)
     }
 
-    /** The next week summary shown that [accept] takes, with the main looper run as the app runs it. */
-    private fun WeekSummaryViewModel.nextLoaded(accept: (Loaded) -> Boolean): Loaded {
-        var state: Loaded? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { state = uiState.first { it is Loaded && accept(it) } as Loaded }
-        val end = System.currentTimeMillis() + 10_000
-        while (state == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return state!!
-    }
+    private fun WeekSummaryViewModel.nextLoaded(accept: (Loaded) -> Boolean) =
+        firstOnMainLooper(uiState) { it is Loaded && accept(it) } as Loaded
 
     @Test
     fun theWeeksTripsAreSummedPerDayAndFilteredByActivityType() = runBlocking {
