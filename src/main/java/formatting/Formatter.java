@@ -1,5 +1,7 @@
 package formatting;
 
+import app.datamapping.MappingCollector;
+
 import hashing.HashCombiner;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -21,11 +23,11 @@ public final class Formatter {
     public static int hashDouble(double value, int acc, int multiplier) { return combineDouble(value, acc, multiplier); }
 
     /**
-     * The collection step of the shrinker's merged flow classes (app.datamapping.IndexedFlowCollector),
-     * numbered by kind. The one kind in the build, the altitude repository's (1), hands every value on.
+     * The collection step of the shrinker's merged flow classes (app.datamapping.IndexedFlowCollector):
+     * each value is mapped as its kind says by MappingCollector.
      */
     public static Object collectIndexed(FlowCollector collector, int kind, Flow flow, Continuation continuation) {
-        return flow.collect(collector, continuation);
+        return flow.collect(new MappingCollector(collector, kind), continuation);
     }
 
     public static String concat(String a, String b, String c) { return a + b + c; }

@@ -4,7 +4,7 @@ import app.activitylist.model.FiltersUI
 import app.settings.UserSettings
 import app.trip.PhotoRecord
 import app.trip.ObtaNo
-import trip.Trip
+import app.trip.Trip
 import app.trip.TripPoint
 import trip.Waypoint
 import app.trip.ui.TripCardDefaults
@@ -26,7 +26,8 @@ import filters.Filters
 import altitude.Altitude
 import kotlinx.coroutines.flow.FlowCollector
 import offlinemap.OfflineMap
-import layout.LayoutUtils
+import qh.toTrip
+import qh.toTrips
 import result.ErrorState
 import result.SuccessState
 import result.UiState
@@ -56,9 +57,9 @@ class MappingCollector(
                 // A null activityTypes filter means all supported types are selected.
                 downstream.emit(
                     FiltersUI(
-                        activityTypes = (filters.activityTypes ?: TripCardDefaults.supportedActivityTypes)
+                        (filters.activityTypes ?: TripCardDefaults.supportedActivityTypes)
                             .toList(),
-                        timeSpan = filters.timeSpan
+                        filters.timeSpan
                     )
                 )
             }
@@ -66,7 +67,7 @@ class MappingCollector(
                 val altitude = value as Altitude
                 // Only AVERAGE altitudes are forwarded. Other types produce no emission at all,
                 // rather than a null.
-                if (altitude.type == AltitudeType.AVERAGE) {
+                if (altitude.altitudeType == AltitudeType.AVERAGE) {
                     downstream.emit(altitude)
                 }
             }
@@ -131,8 +132,8 @@ class MappingCollector(
                 downstream.emit(
                     (value as List<RoomQuickTrip>).map { roomQuickTrip ->
                         ObtaNo(
-                            id = roomQuickTrip.id,
-                            tripId = try {
+                            roomQuickTrip.id.toLong(),
+                            try {
                                 // A tripId that does not parse gets a fresh random UUID on every
                                 // emission, so such rows never share a trip id across emissions or
                                 // with each other.
@@ -140,11 +141,11 @@ class MappingCollector(
                             } catch (_: Exception) {
                                 UUID.randomUUID()
                             },
-                            timeElapsed = roomQuickTrip.timeElapsed,
-                            distance = roomQuickTrip.distance,
-                            maxSpeed = roomQuickTrip.maxSpeed,
-                            avgSpeed = roomQuickTrip.averageSpeed,
-                            isActive = false
+                            roomQuickTrip.timeElapsed,
+                            roomQuickTrip.distance,
+                            roomQuickTrip.maxSpeed,
+                            roomQuickTrip.averageSpeed,
+                            false
                         )
                     }
                 )
@@ -154,29 +155,29 @@ class MappingCollector(
                 downstream.emit(
                     (value as List<RoomTripPoint>).map { roomTripPoint ->
                         TripPoint(
-                            id = roomTripPoint.id,
-                            tripId = try {
+                            roomTripPoint.id.toLong(),
+                            try {
                                 // Same fallback as the quick rides: an unparsable tripId becomes a
                                 // new random UUID each time.
                                 UUID.fromString(roomTripPoint.tripId)
                             } catch (_: Exception) {
                                 UUID.randomUUID()
                             },
-                            quickTripId = roomTripPoint.quickTripId?.toLong(),
-                            date = Date(roomTripPoint.timestamp),
-                            totalTime = roomTripPoint.time,
-                            latitude = roomTripPoint.latitude,
-                            longitude = roomTripPoint.longitude,
-                            altitude = roomTripPoint.elevation,
-                            speed = roomTripPoint.averageSpeed,
-                            distance = roomTripPoint.distance,
-                            photos = emptyList()
+                            roomTripPoint.quickTripId?.toLong(),
+                            Date(roomTripPoint.timestamp),
+                            roomTripPoint.time,
+                            roomTripPoint.latitude,
+                            roomTripPoint.longitude,
+                            roomTripPoint.elevation,
+                            roomTripPoint.averageSpeed,
+                            roomTripPoint.distance,
+                            emptyList<Any>()
                         )
                     }.distinctBy { it.id }
                 )
             }
             13 -> {
-                downstream.emit(LayoutUtils.toTrips(value as List<RoomTrip>))
+                downstream.emit((value as List<RoomTrip>).toTrips())
             }
             14 -> {
                 // Only the element count is forwarded, and an empty list emits 0.
@@ -185,15 +186,15 @@ class MappingCollector(
             15 -> {
                 // Only trips not yet marked synchronizedNew are passed on.
                 downstream.emit(
-                    LayoutUtils.toTrips((value as List<RoomTrip>).filter { !it.synchronizedNew })
+                    (value as List<RoomTrip>).filter { !it.synchronizedNew }.toTrips()
                 )
             }
             16 -> {
                 val roomTrip = value as RoomTrip?
-                downstream.emit(roomTrip?.let { LayoutUtils.toTrip(it) })
+                downstream.emit(roomTrip?.let { toTrip(it) })
             }
             17 -> {
-                downstream.emit(LayoutUtils.toTrips(value as List<RoomTrip>))
+                downstream.emit((value as List<RoomTrip>).toTrips())
             }
             18 -> {
                 downstream.emit(

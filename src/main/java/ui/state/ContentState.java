@@ -1,6 +1,6 @@
 package ui.state;
 
-import ea.ContentData;
+import chartdata.ChartsDataSet;
 
 import app.user.data.User;
 
@@ -8,10 +8,10 @@ import app.user.data.User;
  * UI state pairing content data with a user; the user may be null, but data must not be.
  */
 public final class ContentState implements UiState {
-    public final ContentData data;
+    public final ChartsDataSet data;
     public final User user;
 
-    public ContentState(ContentData data, User user) {
+    public ContentState(ChartsDataSet data, User user) {
         this.data = data;
         this.user = user;
     }

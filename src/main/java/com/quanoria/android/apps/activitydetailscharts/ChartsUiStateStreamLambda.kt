@@ -1,39 +1,39 @@
 package com.quanoria.android.apps.activitydetailscharts
 
-import chartsdata.ChartsData
-import chartsstate.ChartsContentState
-import chartsstate.ChartsErrorState
-import chartsstate.ChartsLoadingState
+import chartdata.ChartsDataSet as ChartsData
+import ui.state.ContentState as ChartsContentState
+import ui.state.ErrorState as ChartsErrorState
+import ui.state.LoadingState as ChartsLoadingState
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import app.flow.Preferences2
 import app.trip.PhotoRecord
-import uistate.ErrorState
-import uistate.LoadingState
+import result.ErrorState
+import result.LoadingState
 import result.SuccessState
-import uistate.UiState
+import result.UiState
 import app.user.data.User
-import util.toChartData
-import util.toUserMessage
+import app.util.FlowBuilders
+import app.util.toUserMessage
 
 // Combines the activity state, the user state and the selected time mode into the charts screen state.
 class ChartsUiStateStreamLambda(
     private val dataStore: Preferences2,
-) {
+) : suspend (UiState, UiState, ChartTimeMode) -> Any {
 
     /**
      * Yields ChartsLoadingState, ChartsContentState or ChartsErrorState, chosen only by the
      * activity state.
      */
-    suspend operator fun invoke(
-        dbActivityState: UiState<*>,
-        dbUserState: UiState<*>,
+    override suspend operator fun invoke(
+        dbActivityState: UiState,
+        dbUserState: UiState,
         selectedSupportedTimeMode: ChartTimeMode,
     ): Any {
         return when (dbActivityState) {
-            is LoadingState -> ChartsLoadingState
-            is SuccessState<*> -> {
+            is LoadingState -> ChartsLoadingState.INSTANCE
+            is SuccessState -> {
                 // A success state here must carry a PhotoRecord; other data throws
                 // ClassCastException.
                 val activity = dbActivityState.data as PhotoRecord
@@ -44,19 +44,23 @@ class ChartsUiStateStreamLambda(
                 val speedUnit = (dataStore as PreferencesStore).speedUnit()
 
                 // All four charts use the selected time mode.
-                val chartDataElevationOverDistance = activity.toChartData(
+                val chartDataElevationOverDistance = FlowBuilders.buildChartData(
+                    activity,
                     ChartMode.ELEVATION_OVER_DISTANCE,
                     selectedSupportedTimeMode
                 )
-                val chartDataElevationOverTime = activity.toChartData(
+                val chartDataElevationOverTime = FlowBuilders.buildChartData(
+                    activity,
                     ChartMode.ELEVATION_OVER_TIME,
                     selectedSupportedTimeMode
                 )
-                val chartDataSpeedOverDistance = activity.toChartData(
+                val chartDataSpeedOverDistance = FlowBuilders.buildChartData(
+                    activity,
                     ChartMode.SPEED_OVER_DISTANCE,
                     selectedSupportedTimeMode
                 )
-                val chartDataSpeedOverTime = activity.toChartData(
+                val chartDataSpeedOverTime = FlowBuilders.buildChartData(
+                    activity,
                     ChartMode.SPEED_OVER_TIME,
                     selectedSupportedTimeMode
                 )
@@ -74,7 +78,7 @@ class ChartsUiStateStreamLambda(
                 )
 
                 // A loading or failed user state gives a null user and does not hold back content.
-                val user: User? = (dbUserState as? SuccessState<*>)?.data as User?
+                val user: User? = (dbUserState as? SuccessState)?.data as User?
 
                 ChartsContentState(
                     chartData,
@@ -84,11 +88,13 @@ class ChartsUiStateStreamLambda(
 
             is ErrorState -> {
                 // Falls back to "Error" when the state has no exception.
-                val errorMsg = dbActivityState.exception?.let { toUserMessage(it) } ?: "Error"
+                val errorMsg = dbActivityState.exception?.toUserMessage() ?: "Error"
                 ChartsErrorState(
                     errorMsg,
                 )
             }
+
+            else -> ChartsLoadingState.INSTANCE
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.corealtitude
 
 import altitude.Altitude
-import altitude.AltitudeRepository
 import altitude2.BarometerCalibrationHolder
 import android.Manifest
 import android.app.Application
@@ -53,6 +52,7 @@ class AltitudeRepositoryImplTest {
     private val pressureSensor = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE)
     private val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     private val readings = mutableListOf<Altitude>()
+    private val averages = mutableListOf<Altitude>()
     private lateinit var weather: WeatherRepositoryImpl
 
     @After
@@ -72,12 +72,13 @@ class AltitudeRepositoryImplTest {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val retrofit = Retrofit.Builder().baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build()
         weather = WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO)
-        val repository: AltitudeRepository = AltitudeRepositoryImpl(
+        val repository = AltitudeRepositoryImpl(
             TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)),
             RetrofitAltitudeDataSource(retrofit.create(AltitudeApi::class.java), context),
             BarometerDataSource(context), weather, BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
         )
-        GlobalScope.launch(Dispatchers.Unconfined) { repository.getAverageAltitudeFlow().collect { synchronized(readings) { readings.add(it) } } }
+        GlobalScope.launch(Dispatchers.Unconfined) { repository.barometerAltitudeFlow.collect { synchronized(readings) { readings.add(it as Altitude) } } }
+        GlobalScope.launch(Dispatchers.Unconfined) { repository.getAverageAltitudeFlow().collect { synchronized(averages) { averages.add(it as Altitude) } } }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -132,5 +133,7 @@ class AltitudeRepositoryImplTest {
         assertEquals(500f, calibrated.value, 0.5f)
         assertEquals(true, calibrated.isAccuracyConfirmed)
         assertTrue(barometerAltitudeFor(945f).value > 540f)
+        // The trip reads the average alone: the sources' own readings are not handed on.
+        assertTrue(synchronized(averages) { averages.isNotEmpty() && averages.all { it.altitudeType == AltitudeType.AVERAGE } })
     }
 }

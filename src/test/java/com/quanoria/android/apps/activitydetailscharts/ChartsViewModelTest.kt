@@ -1,0 +1,66 @@
+package com.quanoria.android.apps.activitydetailscharts
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.chart.model.ChartEntryByDistance
+import app.chart.model.ChartEntryByElapsedTime
+import app.trip.PhotoRecord
+import app.trip.TripPoint
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.tripsRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ui.state.ContentState
+import units.format.ValueFormatter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChartsViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = settingsStore(context)
+    private val api = unreachableServer()
+    private val trips = tripsRepository(context, database, preferences, api)
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun theFourChartsFollowTheStoredTimeMode() {
+        val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
+        val id = record.trip.id
+        record.tripPoints = listOf(
+            TripPoint(0, id, null, Date(0), 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
+            TripPoint(1, id, null, Date(60_000), 60_000, 46.501, 11.302, 2_280f, 8.5f, 240f, emptyList<Any>()),
+        )
+        runBlocking {
+            trips.addTrip(record, online = true)
+            preferences.dataStore.updateData { it.toBuilder().setChartTimeMode(ChartTimeMode.ACTIVITY_TIME.ordinal).build() }
+        }
+        val model = ChartsViewModel(
+            context, SavedStateHandle(mapOf("tripId" to id.toString())), trips, preferences,
+            accountRepository(context, preferences, trips, api), ValueFormatter(context),
+        )
+
+        val charts = (firstOnMainLooper(model.uiState) { it is ContentState } as ContentState).data
+
+        assertEquals(ChartTimeMode.ACTIVITY_TIME, charts.speedTime.chartTimeMode)
+        assertEquals(listOf(0L, 60_000L), charts.elevationTime.entries.map { (it as ChartEntryByElapsedTime).elapsedTime })
+        assertEquals(listOf(0f, 8.5f), charts.speedDistance.entries.map { (it as ChartEntryByDistance).value })
+    }
+}
