@@ -8,9 +8,9 @@ import units.format.Display2 as Display
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import prefs.MappedFlow
+import app.flow.IndexedCombineFlow as MappedFlow
 import app.flow.Preferences2 as Preferences
-import repository.Repository
+import app.flow2.AccountRepository2 as Repository
 
 class IntroViewModel(
     repository: Repository,
