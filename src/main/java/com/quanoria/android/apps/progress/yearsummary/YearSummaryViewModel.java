@@ -4,11 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import triprepository.TripsRepository;
-import app.flow.ObservableValueFlow;
-import app.flow.SharingStarts;
 import app.mapping.SummaryLambda;
 import app.state.Loading;
-import app.stream.ValueStream;
 import app.util.FlowBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,11 +14,15 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
 
 import units.format.Display2;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Exposes the year summary as a UI state flow built from every trip the repository reports.
  */
 public final class YearSummaryViewModel extends ViewModel {
-    public final ObservableValueFlow uiState;
+    public final StateFlow uiState;
 
     public YearSummaryViewModel(TripsRepository tripsRepository, Display2 display) {
         super();
@@ -29,8 +30,8 @@ public final class YearSummaryViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(display, "display");
         // Any repository that is not a TripsRepositoryImplementation fails here with a
         // ClassCastException, so the view model is never created with it.
-        ValueStream trips = ((TripsRepositoryImplementation) tripsRepository).observeAllTrips();
+        Flow trips = ((TripsRepositoryImplementation) tripsRepository).observeAllTrips();
         // Summary state starts as loading and stays shared for 5 seconds after the last subscriber leaves
-        this.uiState = FlowBuilders.stateIn(new SummaryLambda(3, trips, display), ViewModelKt.getViewModelScope(this), SharingStarts.whileSubscribed(5000L, 2), Loading.INSTANCE);
+        this.uiState = FlowBuilders.stateIn(new SummaryLambda(3, trips, display), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Loading.INSTANCE);
     }
 }
