@@ -1,10 +1,12 @@
+@file:JvmName("SegmentsViewModelKt")
+
 package com.quanoria.android.apps.activitydetailssegments
 
 import android.content.Context
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
-import common.toUserMessage
+import app.util.toUserMessage
 import units.format.Display2 as Display
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -19,8 +21,8 @@ import segmentsstate.SegmentsSuccess
 import segmentsstate.SegmentsUiState
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import app.trip.ui.TripCardDefaults
-import tripmodel.TripDetails
-import tripmodel.TripSegment
+import app.trip.GeoDataAnalyzeTripPointDict as TripSegment
+import app.trip.PhotoRecord
 import app.user.data.User
 
 /**
@@ -28,8 +30,8 @@ import app.user.data.User
  * state never blocks the segment list.
  */
 fun segmentsUiStateStream(
-    tripDetailsStream : Flow<UiState<TripDetails>>,
-    accountStream : Flow<UiState<User>>,
+    tripDetailsStream : Flow<UiState>,
+    accountStream : Flow<UiState>,
     appContext: Context,
     formatter: Display,
     preferencesStore: PreferencesStore,
@@ -38,7 +40,7 @@ fun segmentsUiStateStream(
     when(tripDetails) {
         is LoadingState -> SegmentsLoading
         is ErrorState -> SegmentsError(message = tripDetails.exception?.toUserMessage() ?: "Error")
-        is SuccessState -> tripDetails.data.trip.run {
+        is SuccessState -> (tripDetails.data as PhotoRecord).trip.run {
             // A trip without geoData still succeeds, just with an empty list.
             val segments: List<SegmentItem> = geoData?.let { geoData ->
                 val uiUnits = preferencesStore.distanceUnit()
@@ -47,11 +49,11 @@ fun segmentsUiStateStream(
 
                 // accentOnUphill decides which kind shows thumbnail and action: lifts when true,
                 // ski runs when false.
-                val segmentDownhillListData = TripCardDefaults.defaultTripCardData.segmentDownhillListData
+                val segmentDownhillListData = TripCardDefaults.defaultTripCardData.segmentDownhillListData as List<DataItemType>
 
                 val accentOnUphill = TripCardDefaults.defaultTripCardData.accentOnUphill
 
-                val segmentUphillListData = TripCardDefaults.defaultTripCardData.segmentUphillListData
+                val segmentUphillListData = TripCardDefaults.defaultTripCardData.segmentUphillListData as List<DataItemType>
 
                 fun DataItemType.pair(uiUnits: Unit, uiSpeedUnits: Unit, uiElevationUnits: Unit, dd: TripSegment) = formatter.buildSegmentItem(this, uiUnits, uiSpeedUnits, uiElevationUnits, dd)
 
@@ -76,7 +78,7 @@ fun segmentsUiStateStream(
                         isUphill = isUphill,
                     )
                 // Runs are numbered by start distance along the trip, independently of lifts.
-                val down = geoData.downhillStartPoints.sortedBy { it.startPoint.distance }
+                val down = (geoData.downhillStartPoints as List<TripSegment>).sortedBy { it.startPoint.distance }
                     .mapIndexed { index: Int, segment: TripSegment ->
                         dd(
                             segmentDownhillListData,
@@ -88,7 +90,7 @@ fun segmentsUiStateStream(
                         )
                     }
 
-                val up = geoData.uphillStartPoints.sortedBy { it.startPoint.distance }
+                val up = (geoData.uphillStartPoints as List<TripSegment>).sortedBy { it.startPoint.distance }
                     .mapIndexed { index: Int, segment: TripSegment ->
                         dd(
                             segmentUphillListData,
@@ -109,8 +111,10 @@ fun segmentsUiStateStream(
             // user is null unless the account stream is in SuccessState.
             SegmentsSuccess(
                 segments = segments,
-                user = if (accountResult is SuccessState<User>) accountResult.data else null,
+                user = if (accountResult is SuccessState) accountResult.data as User? else null,
             )
         }
+
+        else -> SegmentsLoading
     }
     }

@@ -1,0 +1,64 @@
+package com.quanoria.android.apps.activitydetailssegments
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.trip.PhotoRecord
+import app.trip.TripPoint
+import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.tripsRepository
+import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import segmentsstate.SegmentsSuccess
+import units.format.ValueFormatter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SegmentsViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = settingsStore(context)
+    private val api = unreachableServer()
+    private val trips = tripsRepository(context, database, preferences, api)
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun aRunThenALiftAreListedInOrderWithTheLiftsAccented() {
+        val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
+        // One point a second: 100 m down over 500 m, a pause, 100 m up over 300 m.
+        val altitudes = listOf(2000f, 2000f) + (1..10).map { 2000f - 10f * it } + listOf(1900f, 1900f, 1900f) + (1..10).map { 1900f + 10f * it }
+        val steps = listOf(0f, 0f) + List(10) { 50f } + listOf(0f, 0f, 0f) + List(10) { 30f }
+        record.tripPoints = altitudes.indices.map { i ->
+            TripPoint(i.toLong(), record.trip.id, null, Date(i * 1000L), i * 1000L, 46.0, 7.0, altitudes[i], 0f, steps[i], emptyList<Any>())
+        }
+        record.trip.totalDistance = steps.sum()
+        runBlocking { trips.addTrip(record, online = true) }
+        val model = SegmentsViewModel(
+            context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString())), trips, preferences,
+            accountRepository(context, preferences, trips, api), ValueFormatter(context),
+        )
+
+        val segments = (firstOnMainLooper(model.uiState) { it is SegmentsSuccess } as SegmentsSuccess).segments
+
+        assertEquals(listOf("SKI 1", "LIFT 1"), segments.map { it.title })
+        assertEquals(listOf(false, true), segments.map { it.isUphill })
+        // The card data accents lifts: theirs show a thumbnail and an action, the runs' do not.
+        assertEquals(listOf(false, true), segments.map { it.isThumbnailVisible })
+        assertEquals(record.trip.id, segments.first().tripId)
+    }
+}
