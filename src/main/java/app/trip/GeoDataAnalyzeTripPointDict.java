@@ -8,7 +8,7 @@ import java.util.List;
 public final class GeoDataAnalyzeTripPointDict {
     public final TripPoint startPoint;
     public final TripPoint endPoint;
-    public List tripPoints;
+    public List<TripPoint> tripPoints;
 
     /**
      * Each instance starts with its own empty tripPoints list. The field is not final, so the list

@@ -1,6 +1,7 @@
 package app.util
 
 import app.chart.model.ChartData
+import app.chart.model.ChartEntry
 import app.chart.model.ChartEntryByDistance
 import app.chart.model.ChartEntryByElapsedTime
 import app.chart.model.ChartEntryByRealTime
@@ -30,15 +31,19 @@ object FlowBuilders {
      * by the distance covered, or by the clock or the activity time as [chartTimeMode] says.
      */
     @JvmStatic
-    fun buildChartData(trip: PhotoRecord, chartMode: ChartMode, chartTimeMode: ChartTimeMode): ChartData {
-        val type = when (chartMode) {
+    fun buildChartData(trip: PhotoRecord, chartMode: ChartMode, chartTimeMode: ChartTimeMode): ChartData =
+        ChartData(chartTimeMode, chartMode, buildChartEntries(chartTimeMode, chartMode, trip.tripPoints))
+
+    /** The chart samples of [graphData], a trip's points or a part of them, as [buildChartData] places them. */
+    fun buildChartEntries(selectedChartTimeMode: ChartTimeMode, viewMode: ChartMode, graphData: List<*>): List<ChartEntry> {
+        val type = when (viewMode) {
             ChartMode.ELEVATION_OVER_DISTANCE, ChartMode.ELEVATION_OVER_TIME -> ChartEntryType.ELEVATION
             ChartMode.SPEED_OVER_DISTANCE, ChartMode.SPEED_OVER_TIME -> ChartEntryType.SPEED
             ChartMode.DISTANCE_OVER_DAYS -> ChartEntryType.DISTANCE
         }
-        val overDistance = chartMode == ChartMode.ELEVATION_OVER_DISTANCE || chartMode == ChartMode.SPEED_OVER_DISTANCE
+        val overDistance = viewMode == ChartMode.ELEVATION_OVER_DISTANCE || viewMode == ChartMode.SPEED_OVER_DISTANCE
         var distance = 0f
-        val entries = trip.tripPoints.filterIsInstance<TripPoint>().map { point ->
+        return graphData.filterIsInstance<TripPoint>().map { point ->
             distance += point.distance
             val value = when (type) {
                 ChartEntryType.ELEVATION -> point.altitude
@@ -47,10 +52,9 @@ object FlowBuilders {
             }
             when {
                 overDistance -> ChartEntryByDistance(point.id, value, type, distance)
-                chartTimeMode == ChartTimeMode.REAL_TIME -> ChartEntryByRealTime(point.id, value, type, point.date.time)
+                selectedChartTimeMode == ChartTimeMode.REAL_TIME -> ChartEntryByRealTime(point.id, value, type, point.date.time)
                 else -> ChartEntryByElapsedTime(point.id, value, type, point.totalTime)
             }
         }
-        return ChartData(chartTimeMode, chartMode, entries)
     }
 }

@@ -6,7 +6,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import result.ErrorState
 import result.LoadingState
-import result.ResultState
+import result.UiState
 import result.SuccessState
 import segment.SegmentDetails
 import segmentstate.SegmentContent
@@ -20,8 +20,10 @@ import app.trip.ui.TripCardDefaults
 import units.format.Display2
 import units.format.ValueFormatter
 import app.user.data.User
-import util.buildChartEntries
-import util.toUserMessage
+import app.trip.GeoDataAnalyzeTripPointDict
+import app.util.FlowBuilders.buildChartEntries
+import app.util.toUserMessage
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 
 /**
  * segmentId is matched against a segment's start point id, first among downhill segments, then
@@ -34,18 +36,19 @@ class SegmentDetailsUiStateStreamLambda(
 ) {
 
     suspend operator fun invoke(
-        photoTrip: ResultState<PhotoRecord>,
-        currentUser: ResultState<User>,
+        photoTrip: UiState,
+        currentUser: UiState,
         viewMode: ChartMode,
         selectedTripPointIndex: Long?
     ): Any {
         return when (photoTrip) {
             is LoadingState -> SegmentLoading
             is SuccessState -> {
+                val photoRecord = photoTrip.data as PhotoRecord
                 // A trip with no geo data is reported as not found, not as loading.
-                val geoData = photoTrip.data.trip.geoData
-                    ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
-                val sortedTripPoints = photoTrip.data.tripPoints
+                val geoData = photoRecord.trip.geoData
+                    ?: return SegmentError(CommonFailure.NotFound.instance.toUserMessage())
+                val sortedTripPoints = photoRecord.tripPoints
                 val selectedMode = (preferences as PreferencesStore).chartTimeMode()
                 val distanceUnit = (preferences as PreferencesStore).distanceUnit()
                 val elevationUnit = (preferences as PreferencesStore).elevationUnit()
@@ -53,9 +56,9 @@ class SegmentDetailsUiStateStreamLambda(
                 // find returns the first match in this order, so among segments that share a start
                 // id, the one listed first wins.
                 val downhillSegments =
-                    geoData.downhillStartPoints.sortedWith(compareBy { it.startPoint.id })
+                    (geoData.downhillStartPoints as List<GeoDataAnalyzeTripPointDict>).sortedWith(compareBy { it.startPoint.id })
                 val uphillSegments =
-                    geoData.uphillStartPoints.sortedWith(compareBy { it.startPoint.id })
+                    (geoData.uphillStartPoints as List<GeoDataAnalyzeTripPointDict>).sortedWith(compareBy { it.startPoint.id })
                 // Stays true only when the segment is found among the downhill segments
                 var isDownhill = true
                 // An id present in both lists resolves to the downhill segment.
@@ -66,7 +69,7 @@ class SegmentDetailsUiStateStreamLambda(
                     uphillSegments.find {
                         it.startPoint.id == segmentId
                     }
-                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
+                } ?: return SegmentError(CommonFailure.NotFound.instance.toUserMessage())
                 // This overwrites the segment's own point list. Both bounds are inclusive: start
                 // id 10 and end id 14 keep the points with ids 10 through 14. A missing end point
                 // throws here unless there are no trip points.
@@ -75,41 +78,41 @@ class SegmentDetailsUiStateStreamLambda(
                 }.toMutableList()
                 // Downhill and uphill segments show different card item sets.
                 val availableItemTypes =
-                    if (isDownhill) TripCardDefaults.defaultTripCardData.firstItemTypes
-                    else TripCardDefaults.defaultTripCardData.secondItemTypes
+                    if (isDownhill) TripCardDefaults.defaultTripCardData.segmentDownhillDetailsData
+                    else TripCardDefaults.defaultTripCardData.segmentUphillDetailsData
                 // A segment with no points in its id range is reported as not found. With a single
                 // point, the location and the destination are the same.
                 var mapRouteData = segment.tripPoints.firstOrNull()?.let { firstPoint ->
                     MapRouteData(
-                        location = firstPoint.let {
+                        firstPoint.let {
                             Pair(
                                 it.latitude,
                                 it.longitude
                             )
                         },
-                        polyLine = segment.tripPoints.map { point ->
+                        ArrayList(segment.tripPoints.map { point ->
                             Pair(
                                 point.latitude, point.longitude
                             )
-                        },
-                        destination = segment.tripPoints.lastOrNull()?.let {
+                        }),
+                        segment.tripPoints.lastOrNull()?.let {
                             Pair(it.latitude, it.longitude)
                         },
-                        photoMarkers = segment.tripPoints.flatMap { point ->
+                        ArrayList(segment.tripPoints.flatMap { point ->
                             point.photos.map { photo -> point to photo }
                         }.map {
                             PhotoMarker(
-                                location = it.first.let {
+                                it.first.let {
                                     Pair(it.latitude, it.longitude)
                                 },
-                                localPhotoPath = it.second.localPhotoPath,
-                                onlinePhotoPath = it.second.photoUrl
+                                it.second.localPhotoPath,
+                                it.second.photoUrl
                             )
-                        },
-                        emptyList(),
-                        navigationEnabled = true
+                        }),
+                        emptyList<Any>(),
+                        true
                     )
-                } ?: return SegmentError(toUserMessage(CommonFailure.NotFound.instance))
+                } ?: return SegmentError(CommonFailure.NotFound.instance.toUserMessage())
                 // The selection is matched against point ids, not list positions. It stays null
                 // when nothing is selected or the selected point lies outside this segment.
                 val pointMarker: Pair<Double, Double>? =
@@ -122,11 +125,11 @@ class SegmentDetailsUiStateStreamLambda(
                     }
                 val itemList = availableItemTypes.map {
                     (display as ValueFormatter).buildSegmentItem(
-                        type = it,
-                        distanceUnit = distanceUnit,
-                        speedUnit = speedUnit,
-                        elevationUnit = elevationUnit,
-                        segment = segment
+                        it as DataItemType,
+                        distanceUnit,
+                        speedUnit,
+                        elevationUnit,
+                        segment
                     )
                 }
                 val graphEntries = buildChartEntries(
@@ -141,24 +144,26 @@ class SegmentDetailsUiStateStreamLambda(
                         pointMarker = pointMarker,
                         items = itemList,
                         charData = ChartData(
-                            chartTimeMode = selectedMode,
-                            type = viewMode,
-                            entries = graphEntries
+                            selectedMode,
+                            viewMode,
+                            graphEntries
                         ),
                         elevationUnit = elevationUnit,
                         distanceUnit = distanceUnit,
                         speedUnit = speedUnit
                     ),
-                    (currentUser as? SuccessState<User>)?.data
+                    (currentUser as? SuccessState)?.data as User?
                 )
             }
 
             is ErrorState -> SegmentError(
                 message = photoTrip.exception?.let {
                     // A failure with no exception falls back to the text "Error".
-                    toUserMessage(it)
+                    it.toUserMessage()
                 } ?: "Error"
             )
+
+            else -> SegmentLoading
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegmentdetails
 
-import account.AccountRepository
+import app.flow2.AccountRepository2 as AccountRepository
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,10 +9,11 @@ import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import units.format.Display2 as Display
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
-import state.SegmentDetailsLoading
+import segmentstate.SegmentLoading as SegmentDetailsLoading
 import triprepository.TripsRepository
 
 /**
@@ -49,14 +50,12 @@ class SegmentsViewModel(
      * Stays SegmentDetailsLoading until the stream emits. Upstream keeps running 5 s after the
      * last collector leaves, so a quick resubscribe does not restart it.
      */
-    val uiState = segmentDetailsUiStateStream(
-        preferencesStore = preferences,
-        tripPointId = tripPointId,
-        formatter = display,
-        tripDetails = tripsRepository.observeTripsMatching(tripId),
-        accountResult = accountRepository.userFlow(),
-        chartModeFlow = _chartMode,
-        tripPointFlow = _selectedTripPointId,
+    val uiState = combine(
+        tripsRepository.observeTripsMatching(tripId),
+        accountRepository.userFlow(),
+        _chartMode,
+        _selectedTripPointId,
+        SegmentDetailsUiStateStreamLambda(preferences, tripPointId, display)::invoke,
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),

@@ -39,14 +39,7 @@ class SegmentsViewModelTest {
 
     @Test
     fun aRunThenALiftAreListedInOrderWithTheLiftsAccented() {
-        val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
-        // One point a second: 100 m down over 500 m, a pause, 100 m up over 300 m.
-        val altitudes = listOf(2000f, 2000f) + (1..10).map { 2000f - 10f * it } + listOf(1900f, 1900f, 1900f) + (1..10).map { 1900f + 10f * it }
-        val steps = listOf(0f, 0f) + List(10) { 50f } + listOf(0f, 0f, 0f) + List(10) { 30f }
-        record.tripPoints = altitudes.indices.map { i ->
-            TripPoint(i.toLong(), record.trip.id, null, Date(i * 1000L), i * 1000L, 46.0, 7.0, altitudes[i], 0f, steps[i], emptyList<Any>())
-        }
-        record.trip.totalDistance = steps.sum()
+        val record = runThenLift()
         runBlocking { trips.addTrip(record, online = true) }
         val model = SegmentsViewModel(
             context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString())), trips, preferences,
@@ -61,4 +54,16 @@ class SegmentsViewModelTest {
         assertEquals(listOf(false, true), segments.map { it.isThumbnailVisible })
         assertEquals(record.trip.id, segments.first().tripId)
     }
+}
+
+/** A ski trip with one point a second: 100 m down over 500 m, a pause, 100 m up over 300 m. */
+fun runThenLift(): PhotoRecord {
+    val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
+    val altitudes = listOf(2000f, 2000f) + (1..10).map { 2000f - 10f * it } + listOf(1900f, 1900f, 1900f) + (1..10).map { 1900f + 10f * it }
+    val steps = listOf(0f, 0f) + List(10) { 50f } + listOf(0f, 0f, 0f) + List(10) { 30f }
+    record.tripPoints = altitudes.indices.map { i ->
+        TripPoint(i.toLong(), record.trip.id, null, Date(i * 1000L), i * 1000L, 46.0 + i / 1000.0, 7.0, altitudes[i], i.toFloat(), steps[i], emptyList<Any>())
+    }
+    record.trip.totalDistance = steps.sum()
+    return record
 }
