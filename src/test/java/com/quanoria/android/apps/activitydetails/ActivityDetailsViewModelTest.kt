@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activitydetails
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import android.content.Intent
@@ -9,17 +9,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.export.TrackExporter
 import app.trip.ObtaNo
 import app.trip.PhotoRecord
 import app.trip.TripPoint
 import app.ui.state.Content
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import items.ActivityData
@@ -27,7 +22,6 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import androidx.core.content.FileProvider
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,18 +37,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ActivityDetailsViewModelTest {
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
-
-    @After
-    fun close() = database.close()
+class ActivityDetailsViewModelTest : OfflineTripsTest() {
 
     /** FileProvider keeps the first test's files directory for good; each test here has its own. */
     @Before

@@ -1,24 +1,18 @@
 package com.quanoria.android.apps.activitydetailscharts
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.chart.model.ChartEntryByDistance
 import app.chart.model.ChartEntryByElapsedTime
 import app.trip.PhotoRecord
 import app.trip.TripPoint
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +23,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ChartsViewModelTest {
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
-
-    @After
-    fun close() = database.close()
+class ChartsViewModelTest : OfflineTripsTest() {
 
     @Test
     fun theFourChartsFollowTheStoredTimeMode() {

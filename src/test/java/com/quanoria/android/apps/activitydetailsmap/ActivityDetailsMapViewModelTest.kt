@@ -1,13 +1,10 @@
 package com.quanoria.android.apps.activitydetailsmap
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.chart.model.ChartEntryByDistance
 import app.state.ContentState
 import app.state.ErrorState
@@ -16,15 +13,11 @@ import app.trip.PhotoMarker
 import app.trip.PhotoRecord
 import app.trip.TripPoint
 import app.util.toUserMessage
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,19 +30,9 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ActivityDetailsMapViewModelTest {
+class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
     private val accounts = accountRepository(context, preferences, trips, api)
-
-    @After
-    fun close() = database.close()
 
     private fun model(tripId: String) = ActivityDetailsMapViewModel(
         context, SavedStateHandle(mapOf("tripId" to tripId)), trips, preferences, accounts, ValueFormatter(context),

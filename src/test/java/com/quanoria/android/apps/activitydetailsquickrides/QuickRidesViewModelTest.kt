@@ -1,24 +1,18 @@
 package com.quanoria.android.apps.activitydetailsquickrides
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import kotlinx.coroutines.flow.Flow
 import com.quanoria.android.apps.datatrip.accountRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.state3.Content
 import app.state3.Error
 import app.trip.ObtaNo
 import app.trip.PhotoRecord
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import kotlinx.coroutines.runBlocking
 import obtano.ObtaNoStats
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,19 +23,9 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class QuickRidesViewModelTest {
+class QuickRidesViewModelTest : OfflineTripsTest() {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    /** The sync server is down and no one is signed in: the trip is read from the device. */
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
     private val formatter = ValueFormatter(context)
-
-    @After
-    fun close() = database.close()
 
     private fun model(tripId: String) = QuickRidesViewModel(
         context, SavedStateHandle(mapOf("tripId" to tripId)), trips, preferences,

@@ -1,22 +1,16 @@
 package com.quanoria.android.apps.activitydetailssegmentdetails
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.chart.model.ChartEntryByDistance
 import app.trip.GeoDataAnalyzeTripPointDict
 import app.trip.ui.TripCardDefaults
 import com.quanoria.android.apps.activitydetailssegments.runThenLift
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,16 +24,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SegmentDetailsViewModelTest {
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
-
-    @After
-    fun close() = database.close()
+class SegmentDetailsViewModelTest : OfflineTripsTest() {
 
     @Test
     fun aSegmentShowsItsOwnPointsFiguresAndChart() {

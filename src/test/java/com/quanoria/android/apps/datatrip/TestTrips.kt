@@ -1,7 +1,10 @@
 package com.quanoria.android.apps.datatrip
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
@@ -12,12 +15,14 @@ import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -53,4 +58,16 @@ fun <T> firstOnMainLooper(flow: Flow<T>, accept: (T) -> Boolean): T? {
         Thread.sleep(20)
     }
     return found
+}
+
+/** A test over the app's database in memory, its settings and its trips, with the sync server down. */
+abstract class OfflineTripsTest {
+    protected val context: Application = ApplicationProvider.getApplicationContext()
+    protected val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    protected val preferences = settingsStore(context)
+    protected val api = unreachableServer()
+    protected val trips = tripsRepository(context, database, preferences, api)
+
+    @After
+    fun closeDatabase() = database.close()
 }

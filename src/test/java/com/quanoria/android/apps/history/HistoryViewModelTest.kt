@@ -1,17 +1,11 @@
 package com.quanoria.android.apps.history
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.content.Context
 import android.net.Uri
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import importstatus.ImportFailed
 import importstatus.ImportStatus
 import importstatus.ImportSucceeded
@@ -19,7 +13,6 @@ import importstatus.NoTripsImported
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,23 +25,12 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HistoryViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    /** The sync server is down: imported trips are kept on the device. */
-    private val api = unreachableServer()
-    private val trips = tripsRepository(context, database, preferences, api)
+class HistoryViewModelTest : OfflineTripsTest() {
 
     private val model = HistoryViewModel(
         accountRepository(context, preferences, trips, api),
         ExportManagerImpl(GeoUtilsImpl()), trips, preferences, object : Alerter {}, ValueFormatter(context), context,
     )
-
-    @After
-    fun close() = database.close()
 
     /** Imports [text] as the picked file and returns the status the screen is shown. */
     private fun import(text: String, isGpx: Boolean): ImportStatus? {

@@ -1,23 +1,16 @@
 package com.quanoria.android.apps.progress.monthcalendar
 
-import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.state2.ContentState
 import app.trip.PhotoRecord
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +19,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MonthCalendarViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    private val trips = tripsRepository(context, database, preferences, unreachableServer())
-
-    @After
-    fun close() = database.close()
+class MonthCalendarViewModelTest : OfflineTripsTest() {
 
     private suspend fun trip(user: Long, day: LocalDateTime, type: ActivityType) {
         val record = PhotoRecord.create(false, type, user)

@@ -1,23 +1,16 @@
 package com.quanoria.android.apps.progress.monthsummary
 
-import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.state4.ContentState
 import app.trip.PhotoRecord
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +20,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MonthSummaryViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    private val trips = tripsRepository(context, database, preferences, unreachableServer())
-
-    @After
-    fun close() = database.close()
+class MonthSummaryViewModelTest : OfflineTripsTest() {
 
     private suspend fun trip(user: Long, day: LocalDateTime, type: ActivityType, metres: Float) {
         val record = PhotoRecord.create(false, type, user)

@@ -1,22 +1,15 @@
 package com.quanoria.android.apps.progress.weeksummary
 
-import com.quanoria.android.apps.datatrip.unreachableServer
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.chart.model.ChartEntryByWeeklyTime
 import app.trip.PhotoRecord
 import app.util.CommonUtils
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +20,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WeekSummaryViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-
-    private val trips = tripsRepository(context, database, preferences, unreachableServer())
-
-    @After
-    fun close() = database.close()
+class WeekSummaryViewModelTest : OfflineTripsTest() {
 
     private val weekStart = CommonUtils.startOfWeek(Date()).time
 

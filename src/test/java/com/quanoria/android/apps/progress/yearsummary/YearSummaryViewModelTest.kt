@@ -1,20 +1,14 @@
 package com.quanoria.android.apps.progress.yearsummary
 
+import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import android.app.Application
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.state.Loaded
 import app.summary2.YearMonthSummary
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.datatrip.unreachableServer
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +18,7 @@ import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class YearSummaryViewModelTest {
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = settingsStore(context)
-    private val trips = tripsRepository(context, database, preferences, unreachableServer())
-
-    @After
-    fun close() = database.close()
+class YearSummaryViewModelTest : OfflineTripsTest() {
 
     private fun trip(yearsAgo: Int, month: Int, hours: Double) = runBlocking {
         val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
