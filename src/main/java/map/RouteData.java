@@ -40,7 +40,7 @@ public final class RouteData {
     public final BoundingBox getBoundingBox() {
         List list = this.points;
         BoundingBox box;
-        // Exactly one point is widened. Any other size, including empty, goes to BoundingBox.a
+        // Exactly one point is widened. Any other size, including empty, goes to BoundingBox.fromGeoPoints
         // unchanged.
         if (list.size() == 1) {
             // A single point is widened by two offset points so the box has an area.
@@ -48,13 +48,13 @@ public final class RouteData {
             expanded.addAll((Collection) list);
             // The two extra points shift each constructor argument of the single point by +0.003
             // and -0.003, so the box spans 0.006 in both directions.
-            expanded.add(new GeoPoint(((GeoPoint) kotlin.collections.d_2.k1(list)).b + 0.003d, ((GeoPoint) kotlin.collections.d_2.k1(list)).a + 0.003d));
-            expanded.add(new GeoPoint(((GeoPoint) kotlin.collections.d_2.k1(list)).b - 0.003d, ((GeoPoint) kotlin.collections.d_2.k1(list)).a - 0.003d));
-            box = BoundingBox.a(expanded);
+            expanded.add(new GeoPoint(((GeoPoint) kotlin.collections.CollectionsKt.first(list)).getLatitude() + 0.003d, ((GeoPoint) kotlin.collections.CollectionsKt.first(list)).getLongitude() + 0.003d));
+            expanded.add(new GeoPoint(((GeoPoint) kotlin.collections.CollectionsKt.first(list)).getLatitude() - 0.003d, ((GeoPoint) kotlin.collections.CollectionsKt.first(list)).getLongitude() - 0.003d));
+            box = BoundingBox.fromGeoPoints(expanded);
         } else {
-            box = BoundingBox.a(list);
+            box = BoundingBox.fromGeoPoints(list);
         }
-        return box.c();
+        return box.clone();
     }
 
     @Override

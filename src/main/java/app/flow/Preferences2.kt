@@ -4,6 +4,7 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.Flow
 
@@ -47,6 +48,9 @@ interface Preferences2 {
     suspend fun saveToken(token: String)
 
     suspend fun setUserId(userId: Long)
+
+    /** When offline maps may be downloaded: on Wi-Fi only, or on mobile data too. */
+    val mapDownloadMode: Flow<MapDownloadMode>
 
     /** Keeps the tile URL of the map source for when the server cannot be reached. */
     suspend fun saveMapSource(url: String)

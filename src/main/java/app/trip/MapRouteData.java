@@ -7,12 +7,14 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import trip.WaypointMarker;
+
 public final class MapRouteData {
     public final Pair startPoint;
-    public final List points;
+    public final List<Pair<Double, Double>> points;
     public final Pair endPoint;
-    public final List photos;
-    public final List waypoints;
+    public final List<PhotoMarker> photos;
+    public final List<WaypointMarker> waypoints;
     public final boolean zoomOnRoute;
 
     public MapRouteData(Pair startPoint, ArrayList points, Pair endPoint, ArrayList photos, List waypoints, boolean zoomOnRoute) {

@@ -20,9 +20,9 @@ import map.RouteData
 import map.WaypointMarker
 import org.osmdroid.util.GeoPoint
 import app.time.DownloadRepository
-import settings.AppPreferences
+import app.flow.Preferences2 as AppPreferences
 import app.trip.MapRouteData
-import units.DisplaySettings
+import units.format.Display2 as DisplaySettings
 
 internal class MapViewModel(
     mapRepository: DownloadRepository,
@@ -55,12 +55,12 @@ internal class MapViewModel(
     val mapDataState = combine(mapStateFlow, routeFlow, selectedPointFlow, followMyLocationFlow) { map, route, selectedPoint, followMyLocation ->
         map.route = route?.run {
             RouteData(
-                startPoint = startPoint.let { toGeoPoint(it) },
-                points = points.map { toGeoPoint(it) },
-                endPoint = endPoint?.let { toGeoPoint(it) },
-                photos = photos.map { PhotoMarker(toGeoPoint(it.point), it.localFilePath, it.photoUrl) },
-                waypoints = waypoints.map { WaypointMarker(toGeoPoint(it.point), it.description) },
-                zoomOnRoute = if (followMyLocation) false else this.zoomOnRoute
+                startPoint.let { toGeoPoint(it) },
+                ArrayList(points.map { toGeoPoint(it) }),
+                endPoint?.let { toGeoPoint(it) },
+                ArrayList(photos.map { PhotoMarker(toGeoPoint(it.point), it.localFilePath, it.photoUrl) }),
+                ArrayList(waypoints.map { WaypointMarker(toGeoPoint(it.point), it.description) }),
+                if (followMyLocation) false else this.zoomOnRoute
             )
         }
         map.chartPoint = selectedPoint
@@ -86,7 +86,7 @@ internal class MapViewModel(
 
     fun setFollowMyLocation() {
         viewModelScope.launch {
-            val cachedLocation = locationSource.getCachedLocation()
+            val cachedLocation = locationSource.getLastKnownList()
             if (cachedLocation != null) {
                 val myLocation = GeoPoint(cachedLocation.latitude, cachedLocation.longitude)
                 mapState.location = myLocation
@@ -107,7 +107,7 @@ internal class MapViewModel(
     fun setShowMyLocation() {
         following = false
         viewModelScope.launch {
-            val cachedLocation = locationSource.fetchLastKnownLocation()
+            val cachedLocation = locationSource.getLastKnownLocation()
             if (cachedLocation != null) {
                 publishLocation(cachedLocation)
             }

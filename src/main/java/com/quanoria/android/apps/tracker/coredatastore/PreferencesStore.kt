@@ -9,6 +9,8 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import app.flow.IndexedCombineFlow
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
@@ -59,6 +61,9 @@ class PreferencesStore(
 
     /** Selector 29 (past the last one) reads the SMS rescue description. */
     override val smsText: Flow<String?> = setting(29)
+
+    @Suppress("UNCHECKED_CAST")
+    override val mapDownloadMode: Flow<MapDownloadMode> = IndexedCombineFlow(dataStore.data, 7) as Flow<MapDownloadMode>
 
     override val smsNumber: Flow<String?> = dataStore.data.map { it.smsRescueNumber.takeIf { number -> number.isNotEmpty() } }
 
