@@ -14,7 +14,6 @@ import app.state.ErrorState as SummaryFailed
 import app.state.Loaded as SummaryLoaded
 import app.state.Loading as SummaryLoading
 import app.trip.Trip
-import units.format.Display2
 import units.format.ValueFormatter
 import app.util.CommonUtils
 import app.util.toUserMessage
@@ -39,7 +38,6 @@ class SwitchingCollector(
                     is SuccessState -> {
                         val data = value.data as List<Trip>
                         // aggregate by month
-                        val display = target as Display2
                         val yearToDate = CommonUtils.startOfYear(Date()).time
                         // Strict comparison: only trips after the start of the current year are
                         // counted.

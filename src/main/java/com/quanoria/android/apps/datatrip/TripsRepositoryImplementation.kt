@@ -34,6 +34,7 @@ import result.ErrorState
 import result.LoadingState
 import result.SuccessState
 import result.UiState
+import mapping.mapResult
 import result.Result2
 import result.SuccessResult
 import filters.Filters
@@ -144,14 +145,14 @@ class TripsRepositoryImplementation(
     }
 
     override fun observeAllTrips(): Flow<UiState> =
-        getAllTripsFlow().map<List<Trip>, UiState> { SuccessState(it) }
-            .onStart { emit(LoadingState.INSTANCE) }
-            .catch { emit(ErrorState(it)) }
+        getAllTripsFlow().map<List<Trip>, UiState> { SuccessState(it) }.asScreenState()
 
     override fun getTripsFlow(from: Date): Flow<UiState> =
-        observeAllTrips().map { state ->
-            if (state is SuccessState) SuccessState((state.data as List<Trip>).filter { !it.date.before(from) }) else state
-        }
+        observeAllTrips().map { state -> state.mapResult { trips: List<Trip> -> trips.filter { !it.date.before(from) } } }
+
+    /** Loading until the first value, and the failure as an error state. */
+    private fun Flow<UiState>.asScreenState(): Flow<UiState> =
+        onStart { emit(LoadingState.INSTANCE) }.catch { emit(ErrorState(it)) }
 
     override fun getAllTripsFlow(): Flow<List<Trip>> =
         preferences.observe()
@@ -203,8 +204,7 @@ class TripsRepositoryImplementation(
             }
             // The trip with its data, as the detail screens read it; NotFound once it is gone.
             .map<List<PhotoRecord>, UiState> { records -> records.firstOrNull()?.let { SuccessState(it) } ?: ErrorState(CommonFailure.NotFound.instance) }
-            .onStart { emit(LoadingState.INSTANCE) }
-            .catch { emit(ErrorState(it)) }
+            .asScreenState()
     }
 
     override suspend fun getTripsInProgress(): List<PhotoRecord> {

@@ -3,11 +3,11 @@ package com.quanoria.android.apps.activitydetails
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.export.TrackExporter
 import app.trip.ObtaNo
@@ -68,15 +68,6 @@ class ActivityDetailsViewModelTest : OfflineTripsTest() {
         ValueFormatter(context), context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString())),
     )
 
-    /** Runs the main looper, as the app does, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theDetailsNameTheTripByItsHourAndSumItsQuickRides() {
         val model = model(stored())
@@ -96,12 +87,12 @@ class ActivityDetailsViewModelTest : OfflineTripsTest() {
 
         model.export(record.trip.id, ExportType.GPX)
         var shared: Intent? = null
-        idleUntil { shadowOf(context).nextStartedActivity?.also { shared = it } != null }
+        idleMainLooperUntil { shadowOf(context).nextStartedActivity?.also { shared = it } != null }
         val uri = shared!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(context.contentResolver.openInputStream(uri)!!.reader().readText().contains("<trkpt lat=\"46.51\""))
 
         model.onScreenshot(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), record, showInfo = true)
-        idleUntil { model.infoVisibleFlow.value }
+        idleMainLooperUntil { model.infoVisibleFlow.value }
         assertTrue(model.infoVisibleFlow.value)
         val preview = runBlocking { (trips.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data.trip.previewImageLocalPath }
         assertTrue(preview!!.contains("/images/activity_preview_"))

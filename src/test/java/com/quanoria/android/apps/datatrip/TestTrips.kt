@@ -52,12 +52,17 @@ fun accountRepository(context: Context, preferences: PreferencesStore, trips: Tr
 fun <T> firstOnMainLooper(flow: Flow<T>, accept: (T) -> Boolean): T? {
     var found: T? = null
     GlobalScope.launch(Dispatchers.Unconfined) { found = flow.first(accept) }
+    idleMainLooperUntil { found != null }
+    return found
+}
+
+/** Runs the main looper, as the app does, until [done] or for 10 s at the most. */
+fun idleMainLooperUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (found == null && System.currentTimeMillis() < end) {
+    while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
-    return found
 }
 
 /** A test over the app's database in memory, its settings and its trips, with the sync server down. */

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.trip.MapRouteData
@@ -13,6 +12,7 @@ import app.trip.PhotoMarker
 import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.corelocation.TaggedHolder
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.networkmap.MapSourceApi
 import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
@@ -64,11 +64,7 @@ class MapViewModelTest {
      */
     private fun MapViewModel.shown(accept: (MapData) -> Boolean): MapData {
         GlobalScope.launch(Dispatchers.Unconfined) { mapDataState.collect {} }
-        val end = System.currentTimeMillis() + 10_000
-        while (!accept(mapDataState.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainLooperUntil { accept(mapDataState.value) }
         return mapDataState.value
     }
 
