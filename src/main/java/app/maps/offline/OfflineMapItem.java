@@ -2,7 +2,7 @@ package app.maps.offline;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import geo.BoundingBox;
+import org.osmdroid.util.BoundingBox;
 
 import hashing.HashCombiner;
 
