@@ -1,12 +1,9 @@
 package app.map.tiles;
 
-import tileindex.TileIndex;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.util.MapTileIndex;
 
-import text.Strings;
-
-import tilesource.OnlineTileSource;
-
-public final class MapboxTileSource extends OnlineTileSource
+public final class MapboxTileSource extends OnlineTileSourceBase
 {
     public final String urlTemplate;
     
@@ -19,11 +16,10 @@ public final class MapboxTileSource extends OnlineTileSource
     }
     
     @Override
-    public final String getTileUrl(long n) {
+    public final String getTileURLString(long n) {
         // the zoom level sits in the top bits of the tile index
         final int i = (int)(n >> 58);
-        // Placeholders are replaced in z, x, y order. y is the index modulo TileIndex.MODULO, cast
-        // to int.
-        return Strings.replace(Strings.replace(Strings.replace(this.urlTemplate, "{z}", String.valueOf(i)), "{x}", String.valueOf(TileIndex.getX(n))), "{y}", String.valueOf((int)(n % TileIndex.MODULO)));
+        // Placeholders are replaced in z, x, y order.
+        return this.urlTemplate.replace("{z}", String.valueOf(i)).replace("{x}", String.valueOf(MapTileIndex.getX(n))).replace("{y}", String.valueOf(MapTileIndex.getY(n)));
     }
 }

@@ -12,7 +12,8 @@
  * linked by their next address, or those whose name holds a search. As the account server it
  * registers accounts (api/register/regular), signs them in (api/login/regular) with a token that
  * later calls carry as "Authorization: Token <key>", and keeps each account's details and photo
- * (accounts/user/, api/profile/photo/upload); Google and Facebook sign-in it cannot check.
+ * (accounts/user/, api/profile/photo/upload); Google and Facebook sign-in it cannot check. As a
+ * tile server (tiles/{z}/{x}/{y}.png) it draws that relief in grey, dark low and light high.
  */
 package stubs.sync;
 
@@ -23,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -35,6 +38,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class SyncServer implements AutoCloseable {
     private static final String TRIP = "/api/trip/";
@@ -166,6 +171,8 @@ public final class SyncServer implements AutoCloseable {
             skiResorts(exchange, query);
         } else if (method.equals("GET") && path.equals("/map-source/")) {
             send(exchange, 200, mapSources);
+        } else if (method.equals("GET") && path.matches("/tiles/\\d+/\\d+/\\d+\\.png")) {
+            tile(exchange, path.substring(7, path.length() - 4).split("/"));
         } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
             lookup(exchange, query.get("locations"));
         } else if (method.equals("GET") && path.equals("/weatherapi/locationforecast/2.0/complete")) {
@@ -232,6 +239,28 @@ public final class SyncServer implements AutoCloseable {
         JsonObject answer = new JsonObject();
         answer.add("results", results);
         send(exchange, 200, answer);
+    }
+
+    /** The Web Mercator tile z/x/y of 256 pixels, each pixel grey from 200 m (black) to 1800 m (white). */
+    private static void tile(HttpExchange exchange, String[] zxy) throws IOException {
+        int z = Integer.parseInt(zxy[0]);
+        double size = 256.0 * (1L << z);
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_BYTE_GRAY);
+        for (int py = 0; py < 256; py++) {
+            double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (Integer.parseInt(zxy[2]) * 256.0 + py) / size))));
+            for (int px = 0; px < 256; px++) {
+                double lon = (Integer.parseInt(zxy[1]) * 256.0 + px) / size * 360 - 180;
+                int grey = (int) Math.round((elevation(lat, lon) - 200) / 1600 * 255);
+                image.getRaster().setSample(px, py, 0, Math.max(0, Math.min(255, grey)));
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static double elevation(double lat, double lon) {

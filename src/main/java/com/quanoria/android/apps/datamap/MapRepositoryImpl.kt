@@ -30,7 +30,8 @@ class MapRepositoryImpl(
 ) : DownloadRepository {
 
     // Last fetched map source URL together with the time it was fetched.
-    private var cachedSource: Pair<String, Long>? = null
+    var cachedSource: Pair<String, Long>? = null
+        private set
 
     private val mapSourceState = MutableStateFlow<String?>(null)
 

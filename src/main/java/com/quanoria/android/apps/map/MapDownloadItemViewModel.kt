@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
-import dao.OfflineMapDao
+import app.registry.ModuleProvider as OfflineMapDao
 import app.time.DownloadRepository
 import app.offlinemap2.OfflineMapEntity
 import kotlinx.coroutines.Job
@@ -37,16 +37,16 @@ class MapDownloadItemViewModel(
     fun download(box: BoundingBox, name: String?, regionKey: String?, id: Long?) {
         job = viewModelScope.launch {
             val request = DownloadData(
-                box = box,
-                name = name,
-                regionKey = regionKey,
-                tripId = id
+                box,
+                name,
+                regionKey,
+                id
             )
             // Stored so that save can read name, regionKey and tripId; onCancel clears it, so a
             // cancelled download is never saved.
             currentRequest = request
 
-            offlineMapDownloader.download(bounds = box).collect { state ->
+            offlineMapDownloader.download(box).collect { state ->
                 val downloadState = when (state) {
                     is DownloadState.Idle -> {
                         // An idle state is always reported with progress 0.
@@ -102,7 +102,7 @@ class MapDownloadItemViewModel(
 
         if (savedRequest != null) {
             viewModelScope.launch {
-                val regionKey = savedRequest.regionKey
+                val regionKey = savedRequest.tripId
                 val bounds = savedRequest.box
                 val name = savedRequest.name
                 if (regionKey != null) {
@@ -111,10 +111,10 @@ class MapDownloadItemViewModel(
                     (mapRepo.database.dao as OfflineMapDao).insert(
                         OfflineMapEntity(
                             (name ?: "").ifEmpty { MapNames.generateName() },
-                            bounds.d,
-                            bounds.a,
-                            bounds.c,
-                            bounds.b,
+                            bounds.lonWest,
+                            bounds.latNorth,
+                            bounds.lonEast,
+                            bounds.latSouth,
                             regionKey,
                             null
                         )
@@ -122,11 +122,11 @@ class MapDownloadItemViewModel(
                 } else {
                     // Used only when there is no regionKey; with neither regionKey nor tripId, the
                     // entry gets a generated name.
-                    when (savedRequest.tripId != null) {
+                    when (savedRequest.skiResortId != null) {
                         true -> {
                             val mapRepo = repository as MapRepositoryImpl
                             mapRepo.saveOfflineMap(
-                                savedRequest.tripId,
+                                savedRequest.skiResortId,
                                 name.orEmpty(),
                                 bounds
                             )
@@ -136,10 +136,10 @@ class MapDownloadItemViewModel(
                             (mapRepo.database.dao as OfflineMapDao).insert(
                                 OfflineMapEntity(
                                     MapNames.generateName(),
-                                    bounds.d,
-                                    bounds.a,
-                                    bounds.c,
-                                    bounds.b,
+                                    bounds.lonWest,
+                                    bounds.latNorth,
+                                    bounds.lonEast,
+                                    bounds.latSouth,
                                     null,
                                     null
                                 )

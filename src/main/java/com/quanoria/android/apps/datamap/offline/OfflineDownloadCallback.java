@@ -2,59 +2,59 @@ package com.quanoria.android.apps.datamap.offline;
 
 import app.trips.CoroutineBuilders;
 
-import dispatch.StateFlowFactory;
+import app.handlers.ContextElement;
 
-import coroutinecontext.ContextElement;
+import com.quanoria.android.apps.map.DownloadState;
 
-import dispatchers.AppContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import downloadstate.InitialState;
-
-import kotlinx.coroutines.flow.p_2;
-
-import providers.DispatcherProvider;
-
-import scopebuilders.CoroutineScopeFactory;
-
-import scopes.TripScope;
-
-import tiledownload.DownloadCallback;
+import org.osmdroid.tileprovider.cachemanager.CacheManager.CacheManagerCallback;
 
 /**
  * Each download callback publishes its state change by launching a coroutine on this object's own
  * scope instead of writing taskState directly.
  */
-public final class OfflineDownloadCallback implements DownloadCallback {
-    public final TripScope scope;
-    public final p_2 taskState;
+public final class OfflineDownloadCallback implements CacheManagerCallback {
+    public final CoroutineScope scope;
+    public final MutableStateFlow<DownloadState> state;
     /**
-     * total is written from outside this class; while it is 0, progress is reported as 0.0.
+     * total is the download task's tile count; while it is 0, progress is reported as 0.0.
      */
     public int total;
     public double progress;
 
-    public OfflineDownloadCallback(AppContext appContext) {
-        this.scope = CoroutineScopeFactory.create(kotlin.coroutines.a_2.a(appContext, DispatcherProvider.create()).plus(new ContextElement(5)));
-        // taskState starts in InitialState, and reset returns it there.
-        this.taskState = StateFlowFactory.create(InitialState.INSTANCE);
+    public OfflineDownloadCallback(CoroutineDispatcher appContext) {
+        this.scope = CoroutineScopeKt.CoroutineScope(appContext.plus(SupervisorKt.SupervisorJob(null)).plus(new ContextElement(5)));
+        // state starts idle, and reset returns it there.
+        this.state = StateFlowKt.MutableStateFlow(new DownloadState.Idle(0));
     }
 
-    @Override // tiledownload.DownloadCallback
-    public final void onDownloadStarted() {
-        CoroutineBuilders.launch(this.scope, null, null, new OfflineDownloadCallback$downloadStarted$1(this, null), 3);
+    @Override
+    public final void downloadStarted() {
+        CoroutineBuilders.launch(this.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackDownloadStartedKt.emitDownloadStarted(this, continuation), 3);
     }
 
-    @Override // tiledownload.DownloadCallback
+    @Override
+    public final void setPossibleTilesInArea(int total) {
+        this.total = total;
+    }
+
+    @Override
     public final void onTaskComplete() {
-        CoroutineBuilders.launch(this.scope, null, null, new OfflineDownloadCallback$onTaskComplete$1(this, null), 3);
+        CoroutineBuilders.launch(this.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackOnTaskCompleteKt.emitTaskComplete(this, continuation), 3);
     }
 
-    @Override // tiledownload.DownloadCallback
-    public final void onTaskFailed() {
-        CoroutineBuilders.launch(this.scope, null, null, new OfflineDownloadCallback$onTaskFailed$1(this, null), 3);
+    @Override
+    public final void onTaskFailed(int errors) {
+        CoroutineBuilders.launch(this.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackOnTaskFailedKt.emitTaskFailed(this, continuation), 3);
     }
 
-    @Override // tiledownload.DownloadCallback
+    @Override
     public final void updateProgress(int tilesDone, int currentZoom, int minZoom, int maxZoom) {
         StringBuilder sb = new StringBuilder("============ OFFLINE_MAPS updateProgress ");
         sb.append(tilesDone);
@@ -71,6 +71,6 @@ public final class OfflineDownloadCallback implements DownloadCallback {
         // For example, 50 tiles done out of 200 gives 0.25. A zero total gives 0.0 rather than
         // Infinity or NaN.
         this.progress = totalTiles != 0 ? (double) tilesDone / totalTiles : 0.0d;
-        CoroutineBuilders.launch(this.scope, null, null, new OfflineDownloadCallback$updateProgress$1(this, null), 3);
+        CoroutineBuilders.launch(this.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackUpdateProgressKt.emitProgress(this, continuation), 3);
     }
 }

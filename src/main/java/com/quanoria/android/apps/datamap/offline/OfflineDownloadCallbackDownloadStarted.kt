@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datamap.offline
 
-import ic.Progress
+import com.quanoria.android.apps.map.DownloadState.InProgress as Progress
 
 // Publishes zero progress once a download has started.
 internal suspend fun OfflineDownloadCallback.emitDownloadStarted() {

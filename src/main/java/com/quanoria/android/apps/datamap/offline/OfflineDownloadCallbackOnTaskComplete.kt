@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datamap.offline
 
-import ic.TaskComplete
+import com.quanoria.android.apps.map.DownloadState.Complete as TaskComplete
 
 internal suspend fun OfflineDownloadCallback.emitTaskComplete() {
     // Publishes the TaskComplete marker through the callback's state.

@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.datamap.offline
 
-import ic.Reset
+import com.quanoria.android.apps.map.DownloadState
 
 internal suspend fun OfflineDownloadCallback.emitReset() {
-    // Publishes the Reset marker through the callback's state.
-    state.emit(Reset)
+    // Publishes the idle state through the callback's state.
+    state.emit(DownloadState.Idle(0))
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datamap.offline
 
-import ic.Progress
+import com.quanoria.android.apps.map.DownloadState.InProgress as Progress
 
 // Publishes the callback's current progress value.
 internal suspend fun OfflineDownloadCallback.emitProgress() {

@@ -2,43 +2,33 @@ package com.quanoria.android.apps.datamap.offline;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.m_2;
-
+import app.map.tiles.MapboxTileSource;
+import app.time.DownloadRepository;
 import app.trips.CoroutineBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.datamap.MapRepositoryImpl;
 
-import flows.Flow;
-import flows.SourceFlow;
-
-import java.util.Iterator;
-import java.util.Set;
+import com.quanoria.android.apps.map.DownloadState;
 
 import kotlin.Pair;
 
-import maprepository.MapRepository;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import mapsources.TileSourceResolver;
-
+import org.osmdroid.tileprovider.cachemanager.CacheManager;
+import org.osmdroid.tileprovider.modules.SqlTileWriter;
+import org.osmdroid.tileprovider.tilesource.ITileSource;
 import org.osmdroid.util.BoundingBox;
 
-import tiledownload.MapDownloadTask;
-
-import tiles.MapTileModule;
-
-import tilesources.ITileSource;
-
-import app.parcel.ConverterWrapper;
-
 public final class OfflineMapDownloader {
-    public final MapRepository mapRepository;
+    public final DownloadRepository mapRepository;
     public final OfflineDownloadCallback callback;
     public final Context context;
-    public m_2 activeTask;
+    public CacheManager activeTask;
 
-    public OfflineMapDownloader(MapRepository mapRepository, OfflineDownloadCallback callback, Context context) {
+    public OfflineMapDownloader(DownloadRepository mapRepository, OfflineDownloadCallback callback, Context context) {
         Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.mapRepository = mapRepository;
@@ -50,33 +40,31 @@ public final class OfflineMapDownloader {
      * Returns the callback's task-state flow. With no selected source, it returns a separate flow
      * and starts no download.
      */
-    public final Flow download(BoundingBox boundingBox) {
+    public final Flow<DownloadState> download(BoundingBox boundingBox) {
         Intrinsics.checkNotNullParameter(boundingBox, "boundingBox");
         // Assumes the repository is a MapRepositoryImpl; any other implementation fails this cast.
-        // The first element of the selected pair is the source name.
-        Pair pair = ((MapRepositoryImpl) this.mapRepository).selectedSource;
-        String sourceName = pair != null ? (String) pair.a : null;
+        // The first element of the selected pair is the source's URL template.
+        Pair pair = ((MapRepositoryImpl) this.mapRepository).getCachedSource();
+        String sourceName = pair != null ? (String) pair.getFirst() : null;
         if (sourceName == null) {
-            return new SourceFlow(new OfflineMapDownloader$download$source$1(null));
+            return FlowKt.flow((collector, continuation) -> OfflineMapDownloaderDownloadSourceKt.emitSourceFailed(collector, continuation));
         }
-        //TileSourceResolver.forName - получает type по name
-        ITileSource tileSource = TileSourceResolver.forName(sourceName);
+        // The tiles come from the source's URL template, at every zoom level it serves.
+        ITileSource tileSource = new MapboxTileSource(256, sourceName, new String[]{sourceName});
         Context context = this.context;
-        MapTileModule tileModule = new MapTileModule(context, tileSource);
         OfflineDownloadCallback offlineDownloadCallback = this.callback;
         System.out.println("============ OFFLINE_MAPS on download " + offlineDownloadCallback);
-        m_2 tileManager = new m_2(tileModule.provider, tileModule.writer);
+        CacheManager tileManager = new CacheManager(tileSource, new SqlTileWriter(), tileSource.getMinimumZoomLevel(), tileSource.getMaximumZoomLevel());
         // cancel reaches only the tasks of this manager, so starting a new download replaces the
         // manager that cancel will stop.
         this.activeTask = tileManager;
-        MapDownloadTask mapDownloadTask = new MapDownloadTask(tileManager, new ConverterWrapper(tileManager, context, 24), boundingBox);
+        CacheManager.CacheManagerTask mapDownloadTask = new CacheManager.CacheManagerTask(tileManager, tileManager.getDownloadingAction(context), boundingBox, tileSource.getMinimumZoomLevel(), tileSource.getMaximumZoomLevel());
         if (offlineDownloadCallback != null) {
-            mapDownloadTask.callbacks.add(offlineDownloadCallback);
+            mapDownloadTask.addCallback(offlineDownloadCallback);
         }
         // The task is started and then recorded in the manager's task set, which cancel walks.
-        mapDownloadTask.execute();
-        ((Set) tileManager.f).add(mapDownloadTask);
-        return offlineDownloadCallback.taskState;
+        tileManager.execute(mapDownloadTask);
+        return offlineDownloadCallback.state;
     }
 
     /**
@@ -85,17 +73,12 @@ public final class OfflineMapDownloader {
      */
     public final void cancel() {
         System.out.println("============ OFFLINE_MAPS onCancel");
-        m_2 tileManager = this.activeTask;
+        CacheManager tileManager = this.activeTask;
         if (tileManager != null) {
-            Object tasks = tileManager.f;
-            Iterator it = ((Set) tasks).iterator();
-            while (it.hasNext()) {
-                ((MapDownloadTask) it.next()).cancel(true);
-            }
-            ((Set) tasks).clear();
+            tileManager.cancelAllJobs();
         }
         OfflineDownloadCallback offlineDownloadCallback = this.callback;
-        CoroutineBuilders.launch(offlineDownloadCallback.scope, null, null, new OfflineDownloadCallback$reset$1(offlineDownloadCallback, null), 3);
+        CoroutineBuilders.launch(offlineDownloadCallback.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackResetKt.emitReset(offlineDownloadCallback, continuation), 3);
     }
 
     /**
@@ -103,6 +86,6 @@ public final class OfflineMapDownloader {
      */
     public final void reset() {
         OfflineDownloadCallback offlineDownloadCallback = this.callback;
-        CoroutineBuilders.launch(offlineDownloadCallback.scope, null, null, new OfflineDownloadCallback$reset$1(offlineDownloadCallback, null), 3);
+        CoroutineBuilders.launch(offlineDownloadCallback.scope, null, null, (scope, continuation) -> OfflineDownloadCallbackResetKt.emitReset(offlineDownloadCallback, continuation), 3);
     }
 }

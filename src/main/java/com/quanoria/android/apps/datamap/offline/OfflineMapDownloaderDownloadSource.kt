@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.datamap.offline
 
-import ic.TaskFailed
-import yn.FlowCollector
+import com.quanoria.android.apps.map.DownloadState.Error as TaskFailed
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Accepts any collector of TaskFailed or one of its supertypes.
