@@ -10,6 +10,9 @@ interface TripFlowRepository {
 
     fun getTripFlow(): Flow<PhotoRecord?>
 
+    /** The record of the trip being recorded, null while none is. */
+    fun getTripSnapshot(): PhotoRecord?
+
     suspend fun startTrip(quick: Boolean)
 
     suspend fun pauseTrip()

@@ -5,6 +5,7 @@ import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.Flow
 
@@ -54,4 +55,19 @@ interface Preferences2 {
 
     /** Keeps the tile URL of the map source for when the server cannot be reached. */
     suspend fun saveMapSource(url: String)
+
+    /** What a photo taken on a trip is stamped with: the place's name as title, and each figure. */
+    suspend fun showTitle(): Boolean
+
+    suspend fun showDistance(): Boolean
+
+    suspend fun showSkiDistance(): Boolean
+
+    suspend fun showMaxSpeed(): Boolean
+
+    suspend fun showAverageSpeed(): Boolean
+
+    suspend fun showElevation(): Boolean
+
+    suspend fun coordinatesFormat(): CoordinatesDisplayFormat
 }

@@ -16,11 +16,11 @@ import app.render.TextBlockRenderer
 import app.ui.state2.ContentState
 import app.ui.state2.ErrorState
 import app.ui.state2.TakePhotoState
-import state.UiState
+import app.ui.state2.UiState
 import app.ui.style.ImageTextConfig
-import util.toUserMessage
+import app.util.toUserMessage
 import app.trip.PhotoRecord
-import geocoding.Address
+import app.location.address.Address2 as Address
 import com.quanoria.android.apps.camera.extension.toPhotoData
 import com.quanoria.android.apps.coredataaddress.GeocoderAddressSource
 import com.quanoria.android.apps.image.model.HorizontalGravity
@@ -37,7 +37,7 @@ internal suspend fun cameraUiState(
     preferences: Preferences2,
     addressSource: GeocoderAddressSource,
 ): UiState {
-    uri ?: return TakePhotoState
+    uri ?: return TakePhotoState.INSTANCE
     trackPoint ?: return ErrorState(CommonFailure.NotFound.instance.toUserMessage())
 
     // Decode differs by API level. The copy is mutable because Canvas draws into it. RGB_565 drops
@@ -55,14 +55,14 @@ internal suspend fun cameraUiState(
 
     // Null when there are no points or the lookup finds nothing. Empty when there is no locality.
     // Country name is preferred over country code.
-    val address: String? = trackPoint.points?.firstOrNull()?.let { point ->
-        addressSource.getAddress(
-            latitude = point.latitude,
-            longitude = point.longitude
-        )?.let { address: Address ->
+    val address: String? = trackPoint.tripPoints?.firstOrNull()?.let { point ->
+        (addressSource.getAddress(
+            point.latitude,
+            point.longitude
+        ) as Address?)?.let { address: Address ->
             address.locality?.let { locality: String ->
                 when {
-                    address.countryName != null -> "$locality, ${address.countryName}"
+                    address.country != null -> "$locality, ${address.country}"
                     address.countryCode != null -> "$locality, ${address.countryCode}"
                     else -> locality
                 }
@@ -75,11 +75,11 @@ internal suspend fun cameraUiState(
         trackPoint.toPhotoData(context, address, display, preferences) ?: ("" to emptyList())
 
     val textConfig: ImageTextConfig = (ImageTextConfig(
-        verticalGravity = VerticalGravity.BOTTOM,
-        horizontalGravity = HorizontalGravity.LEADING,
-        withBackground = Color.WHITE,
-        textSize = textSize,
-        typeface = android.graphics.Typeface.DEFAULT_BOLD
+        VerticalGravity.BOTTOM,
+        HorizontalGravity.LEADING,
+        Color.WHITE,
+        textSize,
+        android.graphics.Typeface.DEFAULT_BOLD
     ))
 
     val canvas = Canvas(bitmap)
@@ -119,28 +119,28 @@ internal suspend fun cameraUiState(
     // The title ignores gravity and always sits two margins from the top.
     if (stamp.first.isNotEmpty())
         TextBlockRenderer.drawTextBlock(
-            canvas = canvas,
-            text = stamp.first,
-            textPaint = paint,
-            backgroundPaint = bgPaint,
-            y0 = containerSize * 2,
-            textConfig = textConfig,
-            container = canvasSize
+            canvas,
+            stamp.first,
+            paint,
+            bgPaint,
+            containerSize * 2,
+            textConfig,
+            canvasSize
         )
 
     // Each call returns the y for the next block, so the lines stack downward.
     stamp.second.forEach {
         currentY =
             TextBlockRenderer.drawTextBlock(
-                canvas = canvas,
-                text = it,
-                textPaint = paint,
-                backgroundPaint = bgPaint,
-                y0 = currentY,
-                textConfig = textConfig,
-                container = canvasSize
+                canvas,
+                it,
+                paint,
+                bgPaint,
+                currentY,
+                textConfig,
+                canvasSize
             )
     }
 
-    return ContentState(data = bitmap)
+    return ContentState(bitmap)
 }

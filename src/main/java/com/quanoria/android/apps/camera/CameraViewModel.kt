@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.camera
 
 import app.flow2.AccountRepository2
-import address.PressureSource
+import com.quanoria.android.apps.coredataaddress.GeocoderAddressSource as PressureSource
 import analytics.AnalyticsProvider
 import android.content.Context
 import android.graphics.Bitmap
@@ -28,7 +28,7 @@ import app.flow.Preferences2
 import storage.ImageFiles
 import tracking.AnalyticsTracker
 import app.trip.Photo2
-import tripflow.TripFlowRepository
+import app.export.TripFlowRepository
 import app.ui.state2.ContentState
 import app.ui.state2.TakePhotoState
 import units.format.Display2
@@ -136,7 +136,7 @@ class CameraViewModel(
                 // give id 4.
                 val photoId: Long = flatPhotoCount.toLong()
                 val photoUID = UUID.randomUUID().toString()
-                val originalServerId = trip.photo.id.toString()
+                val originalServerId = trip.trip.id.toString()
                 // Null when the trip has no points.
                 val peakTripPointId = tripPoints.lastOrNull()?.id
                 val photoDiskPath = "${outputFile.path}"
@@ -188,9 +188,9 @@ class CameraViewModel(
      */
     val state = combine(
         pendingUri,
-        tripFlowRepository.observeTrip(),
+        tripFlowRepository.getTripFlow(),
         accountRepository.userFlow(),
-        cameraUiStateStream(context, imageManipulator, display, preferences, addressDataSource)
+        { uri, trip, _ -> cameraUiState(uri, trip, context, display, preferences, addressDataSource) }
     )
         .flowOn(Dispatchers.IO)
         .onEach {
@@ -199,5 +199,5 @@ class CameraViewModel(
                 viewModelScope.launch { isSaving.emit(false) }
             }
         }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TakePhotoState)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TakePhotoState.INSTANCE)
 }

@@ -212,6 +212,8 @@ class TripFlowRepositoryImpl(
     override fun getTripFlow(): Flow<TripModel?> = tripFlow.onStart { emit(tripSnapshot) }
         .onEach { if (it?.trip?.state == TripState.ACTIVE) audioCuesUtils.checkForCues(it) }
 
+    override fun getTripSnapshot(): TripModel? = tripSnapshot
+
     private fun launchLocationScope() {
         locationJob =
             CoroutineScope(Dispatchers.Main).launch {

@@ -30,7 +30,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tan
 
-internal class ShareHandlerImpl(
+class ShareHandlerImpl(
     private val display: ValueFormatter,
     private val preferences: Preferences,
     private val context: Context,

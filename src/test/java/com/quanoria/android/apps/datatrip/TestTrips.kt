@@ -1,5 +1,22 @@
 package com.quanoria.android.apps.datatrip
 
+import altitude2.BarometerCalibrationHolder
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.os.bundleOf
+import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
+import com.quanoria.android.apps.corealtitudenetwork.AltitudeApi
+import com.quanoria.android.apps.corealtitudenetwork.RetrofitAltitudeDataSource
+import com.quanoria.android.apps.corebarometersensor.BarometerDataSource
+import com.quanoria.android.apps.corelocation.SharedLocationManager
+import com.quanoria.android.apps.corelocation.TaggedHolder
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
+import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
+import com.quanoria.android.apps.coreweathernetwork.WeatherApi
+import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
+import media.HealthUtils
+import media.MediaUtils
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -75,4 +92,56 @@ abstract class OfflineTripsTest {
 
     @After
     fun closeDatabase() = database.close()
+}
+
+/** The live recording as the app joins it: the device's location (fed by [fix]), the altitude sources, the signed-out account. */
+class TestRecording(private val context: Application) {
+    private val server = SyncServer(0)
+    private val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val retrofit = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+    val preferences = settingsStore(context)
+    val trips = tripsRepository(context, database, preferences, retrofit)
+    val account = AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips)
+
+    val repository: TripFlowRepositoryImpl = kotlin.run {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined))
+        val altitude = AltitudeRepositoryImpl(
+            location, RetrofitAltitudeDataSource(retrofit.create(AltitudeApi::class.java), context), BarometerDataSource(context),
+            WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO),
+            BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
+        )
+        val media = MediaUtils(context)
+        TripFlowRepositoryImpl(
+            location, altitude, account, preferences, GeoUtilsImpl(), HealthUtils(), AudioCuesUtilsImpl(preferences, media), media, Dispatchers.IO,
+        )
+    }
+
+    /** Runs a step of the recording; the main looper hands on the location and altitude updates meanwhile. */
+    fun run(step: suspend () -> Unit) {
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { step() }
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!job.isCompleted && System.currentTimeMillis() < end)
+    }
+
+    private var fixes = 0L
+
+    /** A fix every 2 s, past the location request's interval. */
+    fun fix(latitude: Double, altitude: Double, accuracy: Float = 5f) = run {
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; longitude = 7.0; this.altitude = altitude; this.accuracy = accuracy; speed = 6f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = ++fixes * 2_000_000_000L; extras = bundleOf("acc" to true)
+        })
+    }
+
+    /** Ends the trip, so that its location and clock steps stop, and closes the database and server. */
+    fun close() {
+        run { repository.endTrip() }
+        database.close()
+        server.close()
+    }
 }

@@ -1,104 +1,36 @@
 package com.quanoria.android.apps.datatrip
 
-import altitude2.BarometerCalibrationHolder
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.trip.PhotoRecord
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
-import com.quanoria.android.apps.corealtitudenetwork.AltitudeApi
-import com.quanoria.android.apps.corealtitudenetwork.RetrofitAltitudeDataSource
-import com.quanoria.android.apps.corebarometersensor.BarometerDataSource
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.corelocation.TaggedHolder
-import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
-import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
-import com.quanoria.android.apps.coreweathernetwork.WeatherApi
-import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import media.HealthUtils
-import media.MediaUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playservices.ShadowLocationServices
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.sync.SyncServer
-import tripdata.GeoUtilsImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class TripFlowRepositoryImplTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = SyncServer(0)
-    private val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val recording = TestRecording(context)
 
     @After
-    fun stop() {
-        database.close()
-        server.close()
-    }
+    fun stop() = recording.close()
 
-    /** The recording as the app joins it: the device's location, the altitude sources, the signed-out account. */
-    private fun repository(): TripFlowRepositoryImpl {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val retrofit = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-        val preferences = settingsStore(context)
-        val location = TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined))
-        val altitude = AltitudeRepositoryImpl(
-            location, RetrofitAltitudeDataSource(retrofit.create(AltitudeApi::class.java), context), BarometerDataSource(context),
-            WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO),
-            BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
-        )
-        val trips = tripsRepository(context, database, preferences, retrofit)
-        val account = AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips)
-        val media = MediaUtils(context)
-        return TripFlowRepositoryImpl(
-            location, altitude, account, preferences, GeoUtilsImpl(), HealthUtils(), AudioCuesUtilsImpl(preferences, media), media, Dispatchers.IO,
-        )
-    }
+    private fun repository() = recording.repository
 
-    /** Runs a step of the recording; the main looper hands on the location and altitude updates meanwhile. */
-    private fun run(step: suspend () -> Unit) {
-        val job = GlobalScope.launch(Dispatchers.Unconfined) { step() }
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!job.isCompleted && System.currentTimeMillis() < end)
-    }
+    private fun run(step: suspend () -> Unit) = recording.run(step)
 
-    private var fixes = 0L
-
-    /** A fix every 2 s, past the location request's interval. */
-    private fun fix(latitude: Double, altitude: Double, accuracy: Float = 5f) = run {
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; longitude = 7.0; this.altitude = altitude; this.accuracy = accuracy; speed = 6f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = ++fixes * 2_000_000_000L; extras = bundleOf("acc" to true)
-        })
-    }
+    private fun fix(latitude: Double, altitude: Double, accuracy: Float = 5f) = recording.fix(latitude, altitude, accuracy)
 
     @Test
     fun aRecordedTripKeepsItsFixesAsPoints() {

@@ -2,11 +2,9 @@ package com.quanoria.android.apps.camera.extension
 
 import android.content.Context
 import com.quanoria.android.apps.skipal.R
-import formatting.DisplayFormatter
-import kotlin.collections.d_2
-import settings.TrackerPreferences
+import units.format.Display2 as DisplayFormatter
+import app.flow.Preferences2 as TrackerPreferences
 import app.trip.PhotoRecord
-import units.formatSpeed
 
 /**
  * Builds a coordinate line and a list of the stat lines enabled in the preferences, in a fixed
@@ -18,32 +16,32 @@ suspend fun PhotoRecord.toPhotoData(
     formatter: DisplayFormatter,
     dataStore: TrackerPreferences
 ): Pair<String, List<String>>? {
-    val point = d_2.s1(points) ?: return null
+    val point = tripPoints.lastOrNull() ?: return null
 
     return ArrayList<String>().run {
         if (dataStore.showDistance()) {
-            val value = formatter.formatDistance(dataStore.distanceUnit(), summary.distance)
+            val value = formatter.formatDistance(dataStore.distanceUnit(), trip.totalDistance)
             add("${context.getString(R.string.distance)}: $value")
         }
 
         if (dataStore.showSkiDistance()) {
             // A missing geo summary is shown as zero ski distance.
-            val value = formatter.formatDistance(dataStore.distanceUnit(), summary.geo?.downhillDistance ?: 0.0f)
+            val value = formatter.formatDistance(dataStore.distanceUnit(), trip.geoData?.downhillDistance ?: 0.0f)
             add("${context.getString(R.string.ski_distance)}: $value")
         }
 
         if (dataStore.showMaxSpeed()) {
-            val value = formatter.formatSpeed(dataStore.speedUnit(), summary.maxSpeed)
+            val value = formatter.formatSpeed(dataStore.speedUnit(), trip.maxSpeed, null)
             add("${context.getString(R.string.max_speed)}: $value")
         }
 
         if (dataStore.showAverageSpeed()) {
-            val value = formatter.formatSpeed(dataStore.speedUnit(), summary.averageSpeed)
+            val value = formatter.formatSpeed(dataStore.speedUnit(), trip.averageSpeed, null)
             add("${context.getString(R.string.average_speed)}: $value")
         }
 
         if (dataStore.showElevation()) {
-            val value = formatter.formatAltitude(dataStore.altitudeUnit(), point.altitude)
+            val value = formatter.formatAltitude(dataStore.elevationUnit(), point.altitude)
             add("${context.getString(R.string.elevation)}: $value")
         }
 

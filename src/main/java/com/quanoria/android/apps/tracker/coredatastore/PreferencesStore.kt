@@ -12,6 +12,7 @@ import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import app.flow.IndexedCombineFlow
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
+import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.Flow
@@ -83,6 +84,20 @@ class PreferencesStore(
     override suspend fun saveMapSource(url: String) {
         dataStore.updateData { setCacheMapSourceSettings(url, it) }
     }
+
+    override suspend fun showTitle(): Boolean = setting<Boolean>(0).first()
+
+    override suspend fun showDistance(): Boolean = setting<Boolean>(5).first()
+
+    override suspend fun showSkiDistance(): Boolean = setting<Boolean>(13).first()
+
+    override suspend fun showMaxSpeed(): Boolean = setting<Boolean>(9).first()
+
+    override suspend fun showAverageSpeed(): Boolean = setting<Boolean>(3).first()
+
+    override suspend fun showElevation(): Boolean = setting<Boolean>(1).first()
+
+    override suspend fun coordinatesFormat(): CoordinatesDisplayFormat = setting<CoordinatesDisplayFormat>(25).first()
 
     suspend fun isFirstTimeSettingSet(): Boolean = dataStore.data.first().wasFirstTimeSettings
 
