@@ -5,13 +5,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.quanoria.android.apps.networkmap.MapSourceApi
-import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import localdata.DaoDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +19,6 @@ import org.osmdroid.util.BoundingBox
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.sync.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +32,7 @@ class MapRepositoryImplTest {
 
     private val server = SyncServer(0)
 
-    private fun repository() = MapRepositoryImpl(
-        RetrofitMapDataSource(
-            Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build()
-                .create(MapSourceApi::class.java),
-            context,
-        ),
-        DaoDataSource(database.offlineMapDao), preferences, context,
-    )
+    private fun repository() = mapRepository(context, database, preferences)
 
     @After
     fun close() {

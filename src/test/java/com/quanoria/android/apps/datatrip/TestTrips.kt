@@ -27,7 +27,12 @@ import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.networktrip.ApiTrips
 import com.quanoria.android.apps.networktrip.ApiTripsDataSource
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import localdata.DaoDataSource
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
@@ -54,6 +59,15 @@ fun tripsRepository(context: Context, database: AppDatabase, preferences: Prefer
         ApiTripsDataSource(retrofit.create(ApiTrips::class.java), Authenticator(preferences), preferences, context),
         Authenticator(preferences), preferences, GeoUtilsImpl(), Dispatchers.IO,
     )
+
+/** The map repository as the app joins it, over [database]; its map-source client calls skipal.maps.url, else the placeholder. */
+fun mapRepository(context: Context, database: OfflineMapsDatabase, preferences: PreferencesStore = settingsStore(context)) = MapRepositoryImpl(
+    RetrofitMapDataSource(
+        Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build().create(MapSourceApi::class.java),
+        context,
+    ),
+    DaoDataSource(database.offlineMapDao), preferences, context,
+)
 
 /** The sync server when it is down: trips and the account are what the device holds. */
 fun unreachableServer(): Retrofit = SyncServer(0).let { server ->

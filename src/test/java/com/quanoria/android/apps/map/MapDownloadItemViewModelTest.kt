@@ -4,19 +4,15 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.map.tiles.MapboxTileSource
-import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
-import com.quanoria.android.apps.networkmap.MapSourceApi
-import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import localdata.DaoDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +27,6 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.MapTileIndex
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.sync.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +55,7 @@ class MapDownloadItemViewModelTest {
         server.addMapSource(tiles, 1)
         Configuration.getInstance().osmdroidTileCache = folder.newFolder("cache")
         SqlTileWriter().refreshDb()
-        val repository = MapRepositoryImpl(
-            RetrofitMapDataSource(
-                Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build().create(MapSourceApi::class.java),
-                context,
-            ),
-            DaoDataSource(database.offlineMapDao), settingsStore(context), context,
-        )
+        val repository = mapRepository(context, database)
         runBlocking { repository.getMapSource() }
         val model = MapDownloadItemViewModel(repository, OfflineMapDownloader(repository, OfflineDownloadCallback(Dispatchers.IO), context))
         val states = mutableListOf<DownloadState?>()

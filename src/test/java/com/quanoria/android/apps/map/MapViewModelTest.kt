@@ -11,16 +11,13 @@ import app.trip.MapRouteData
 import app.trip.PhotoMarker
 import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.corelocation.TaggedHolder
-import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
-import com.quanoria.android.apps.networkmap.MapSourceApi
-import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import localdata.DaoDataSource
 import map.MapData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playservices.ShadowLocationServices
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import trip.WaypointMarker
 import units.format.ValueFormatter
 
@@ -48,13 +43,7 @@ class MapViewModelTest {
     fun close() = database.close()
 
     private fun model() = MapViewModel(
-        MapRepositoryImpl(
-            RetrofitMapDataSource(
-                Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build().create(MapSourceApi::class.java),
-                context,
-            ),
-            DaoDataSource(database.offlineMapDao), preferences, context,
-        ),
+        mapRepository(context, database, preferences),
         TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, ValueFormatter(context), context,
     )
 

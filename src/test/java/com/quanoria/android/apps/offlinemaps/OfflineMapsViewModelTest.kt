@@ -6,15 +6,11 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.maps.offline.OfflineMapItem
 import app.state5.Content
-import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
-import com.quanoria.android.apps.networkmap.MapSourceApi
-import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
-import localdata.DaoDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,8 +26,6 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.MapTileIndex
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,13 +37,7 @@ class OfflineMapsViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
 
-    private val repository = MapRepositoryImpl(
-        RetrofitMapDataSource(
-            Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build().create(MapSourceApi::class.java),
-            context,
-        ),
-        DaoDataSource(database.offlineMapDao), settingsStore(context), context,
-    )
+    private val repository = mapRepository(context, database)
 
     @After
     fun close() {
