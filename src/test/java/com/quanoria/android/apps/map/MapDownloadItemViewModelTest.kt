@@ -61,16 +61,16 @@ class MapDownloadItemViewModelTest {
         val states = mutableListOf<DownloadState?>()
         GlobalScope.launch(Dispatchers.Unconfined) { model.state.collect { states.add(it) } }
 
-        model.download(BoundingBox(46.51, 11.31, 46.50, 11.30), "Hut", null, null)
+        model.download(BoundingBox(46.502, 11.302, 46.50, 11.30), "Hut", null, null)
 
         // Once every tile is in, the area is saved and the item closes.
         val map = firstOnMainLooper(repository.getOfflineMaps()) { it.isNotEmpty() }!!.single()
-        assertEquals(listOf(11.30, 46.51, 11.31, 46.50), listOf(map.longitudeWest, map.latitudeNorth, map.longitudeEast, map.latitudeSouth))
+        assertEquals(listOf(11.30, 46.502, 11.302, 46.50), listOf(map.longitudeWest, map.latitudeNorth, map.longitudeEast, map.latitudeSouth))
         assertTrue(map.name.startsWith("Map "))
         assertTrue(states.any { it is DownloadState.InProgress && it.progress > 0f })
         assertEquals(null, firstOnMainLooper(model.state) { it == null })
         // The tile at the deepest zoom over the area's middle is stored, drawn by the tile server.
-        val middle = CacheManager.getMapTileFromCoordinates(46.505, 11.305, 18)
+        val middle = CacheManager.getMapTileFromCoordinates(46.501, 11.301, 18)
         assertTrue(SqlTileWriter().exists(MapboxTileSource(256, tiles, arrayOf(tiles)), MapTileIndex.getTileIndex(18, middle.x, middle.y)))
     }
 }
