@@ -17,7 +17,7 @@ import org.osmdroid.tileprovider.cachemanager.CacheManager.CacheManagerCallback;
 
 /**
  * Each download callback publishes its state change by launching a coroutine on this object's own
- * scope instead of writing taskState directly.
+ * scope instead of writing state directly.
  */
 public final class OfflineDownloadCallback implements CacheManagerCallback {
     public final CoroutineScope scope;
