@@ -11,6 +11,7 @@ import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,5 +73,35 @@ class MapDownloadItemViewModelTest {
         // The tile at the deepest zoom over the area's middle is stored, drawn by the tile server.
         val middle = CacheManager.getMapTileFromCoordinates(46.501, 11.301, 18)
         assertTrue(SqlTileWriter().exists(MapboxTileSource(256, tiles, arrayOf(tiles)), MapTileIndex.getTileIndex(18, middle.x, middle.y)))
+    }
+
+    @Test
+    fun aDownloadFailsWithoutMapSourceAndACancelledOneSavesNothing() {
+        Configuration.getInstance().osmdroidTileCache = folder.newFolder("cache")
+        SqlTileWriter().refreshDb()
+        val repository = mapRepository(context, database)
+        val callback = OfflineDownloadCallback(Dispatchers.IO)
+        val downloader = OfflineMapDownloader(repository, callback, context)
+        val area = BoundingBox(46.55, 11.35, 46.50, 11.30)
+
+        // No source has been served yet: nothing to download from.
+        assertEquals(DownloadState.Error, runBlocking { downloader.download(area).first() })
+
+        System.setProperty("skipal.maps.url", server.url() + "map-source/")
+        server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
+        runBlocking { repository.getMapSource() }
+        val model = MapDownloadItemViewModel(repository, downloader)
+        model.download(area, "Hut", null, null)
+        firstOnMainLooper(callback.state) { it is DownloadState.InProgress && it.progress > 0f }
+        model.onCancel()
+
+        // The item closes, the downloader is idle again and fetches no more tiles; no area is saved.
+        assertEquals(DownloadState.Idle(0), firstOnMainLooper(callback.state) { it is DownloadState.Idle })
+        assertEquals(null, firstOnMainLooper(model.state) { it == null })
+        Thread.sleep(500)
+        val stored = SqlTileWriter().getRowCount(null)
+        Thread.sleep(1000)
+        assertEquals(stored, SqlTileWriter().getRowCount(null))
+        assertEquals(emptyList<Any>(), runBlocking { repository.getOfflineMaps().first() })
     }
 }
