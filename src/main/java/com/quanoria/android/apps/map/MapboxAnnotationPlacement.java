@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.map;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals follow declaration order: BOTTOM_START is 0, TOP_END is 1.
