@@ -243,13 +243,14 @@ public final class SyncServer implements AutoCloseable {
 
     /** The Web Mercator tile z/x/y of 256 pixels, each pixel grey from 200 m (black) to 1800 m (white). */
     private static void tile(HttpExchange exchange, String[] zxy) throws IOException {
-        int z = Integer.parseInt(zxy[0]);
-        double size = 256.0 * (1L << z);
+        double size = 256.0 * (1L << Integer.parseInt(zxy[0]));
+        int x = Integer.parseInt(zxy[1]);
+        int y = Integer.parseInt(zxy[2]);
         BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_BYTE_GRAY);
         for (int py = 0; py < 256; py++) {
-            double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (Integer.parseInt(zxy[2]) * 256.0 + py) / size))));
+            double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (y * 256.0 + py) / size))));
             for (int px = 0; px < 256; px++) {
-                double lon = (Integer.parseInt(zxy[1]) * 256.0 + px) / size * 360 - 180;
+                double lon = (x * 256.0 + px) / size * 360 - 180;
                 int grey = (int) Math.round((elevation(lat, lon) - 200) / 1600 * 255);
                 image.getRaster().setSample(px, py, 0, Math.max(0, Math.min(255, grey)));
             }
