@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -197,7 +198,9 @@ class TripFlowRepositoryImpl(
         locationJob?.cancel()
         accuracyJob?.cancel()
         userJob?.cancel()
-        tickJob?.cancel()
+        // The clock ticks on another thread: a tick under way finishes its emission before the
+        // null below, so no stale record follows the end.
+        tickJob?.cancelAndJoin()
         obtaNoJob?.cancel()
         val result = tripSnapshot?.copy()
         tripSnapshot = null
