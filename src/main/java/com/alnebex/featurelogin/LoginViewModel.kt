@@ -1,12 +1,13 @@
 package com.alnebex.featurelogin
 
-import app.flow2.AccountRepository
-import accounts.SocialAuthRepository
+import app.flow2.AccountRepository2 as AccountRepository
+import app.flow2.AccountRepository as SocialAuthRepository
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
@@ -67,13 +68,13 @@ class LoginViewModel(
         loginResult,
         profileFormFlow,
         loginFormFlow,
-        preferences.dataStore.data.map { it.toUnit() },
+        (preferences as PreferencesStore).dataStore.data.map { it.toUnit() },
         loading,
     ) {
         // The array follows the argument order of combine: 0 user, 1 email-login toggle, 2 login
         // result, 3 register form, 4 login form, 5 unit, 6 loading. Reordering the arguments means
         // updating every index below.
-        val account = it[0] as User?
+        val account = (it[0] as? SuccessState)?.data as User?
         if (account == null)
             ProfileState.NotLoaded(
                 email = it[1] as Boolean,
@@ -109,7 +110,7 @@ class LoginViewModel(
             val user = state.user
             user.heightCmInput = heightCm
             val value = heightCm.toFloat()
-            user.heightLabel = display.formatHeight(user.unit, value)
+            user.heightLabel = display.formatLength(user.unit, value)
             user.heightCm = value
         }
         state
@@ -124,7 +125,7 @@ class LoginViewModel(
             // inches are kept for the input fields.
             user.heightFeetInput = ft
             user.heightInchesInput = inches
-            user.heightLabel = display.formatHeight(user.unit, value)
+            user.heightLabel = display.formatLength(user.unit, value)
             user.heightCm = value
         }
         state
@@ -142,7 +143,7 @@ class LoginViewModel(
         // Every state from the social login is passed on to loginResult. Collection ends when
         // viewModelScope is cancelled.
         viewModelScope.launch {
-            socialAuth.facebookLogin()
+            socialAuth.loginWithFacebookFlow()
                 .onEach { loginResult.emit(it) }
                 .collect()
         }
@@ -150,7 +151,7 @@ class LoginViewModel(
 
     fun googleLogin(socialAuth: SocialAuthRepository) {
         viewModelScope.launch {
-            socialAuth.googleLogin()
+            socialAuth.loginWithGoogleFlow()
                 .onEach { loginResult.emit(it) }
                 .collect()
         }
@@ -221,8 +222,8 @@ class LoginViewModel(
                 RegisterField.NAME -> profileForm.firstName = value
                 RegisterField.SURNAME -> profileForm.lastName = value
                 RegisterField.EMAIL -> profileForm.email = value
-                RegisterField.PHONE -> profileForm.phone = value
-                RegisterField.CITY -> profileForm.address = value
+                RegisterField.PASSWORD -> profileForm.password = value
+                RegisterField.CONFIRM_PASSWORD -> profileForm.confirmPassword = value
             }
             if (profileForm.changed)
                 profileForm.isValid()
@@ -234,7 +235,7 @@ class LoginViewModel(
         viewModelScope.launch {
             // An invalid form sends no request and is emitted again instead.
             if (loginForm.isValid()) {
-                repository.login(loginForm.email, loginForm.password)
+                repository.loginFlow(loginForm.email, loginForm.password)
                     .onEach { state ->
                         if (state is ErrorState) {
                             val error = state.exception
@@ -258,13 +259,13 @@ class LoginViewModel(
             if (!profileForm.isValid())
                 profileFormFlow.emit(profileForm)
             else {
-                // If firstName or phone is null, registration stops here without any message, even
+                // If firstName or password is null, registration stops here without any message, even
                 // though isValid passed.
                 val name = profileForm.firstName ?: return@launch
-                val phone = profileForm.phone ?: return@launch
+                val password = profileForm.password ?: return@launch
                 val user = profileForm.toUser(context)
 
-                repository.register(user, name, phone)
+                repository.registrationFlow(user, name, password)
                     .onEach { state ->
                         if (state is ErrorState) {
                             alerter.alert(R.string.error, R.string.error_while_logging, R.color.error, state.exception)
@@ -286,7 +287,7 @@ class LoginViewModel(
             heightFtInChange.value = null
 
             val user = form.toDomain(context)
-            repository.updateUser(user)
+            repository.updateUserFlow(user)
                 .onEach { state ->
                     when (state) {
                         is SuccessState -> {

@@ -12,7 +12,9 @@
  * linked by their next address, or those whose name holds a search. As the account server it
  * registers accounts (api/register/regular), signs them in (api/login/regular) with a token that
  * later calls carry as "Authorization: Token <key>", and keeps each account's details and photo
- * (accounts/user/, api/profile/photo/upload); Google and Facebook sign-in it cannot check. As a
+ * (accounts/user/, api/profile/photo/upload); a password reset (api/user/password/request_reset)
+ * it accepts for a registered address and answers 404 for any other, sending no mail. Google and
+ * Facebook sign-in it cannot check. As a
  * tile server (tiles/{z}/{x}/{y}.png) it draws that relief in grey, dark low and light high.
  */
 package stubs.sync;
@@ -150,6 +152,8 @@ public final class SyncServer implements AutoCloseable {
             String username = form.get("username").getAsString();
             boolean known = form.get("password").getAsString().equals(passwords.get(username));
             send(exchange, known ? 200 : 400, known ? signIn(username) : null);
+        } else if (method.equals("GET") && path.equals("/api/user/password/request_reset")) {
+            send(exchange, accounts.containsKey(query.get("email")) ? 200 : 404, null);
         } else if (path.equals("/accounts/user/") || path.equals("/api/profile/photo/upload")) {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             JsonObject account = authorization == null ? null : accounts.get(tokens.get(authorization.replace("Token ", "")));

@@ -5,7 +5,7 @@ import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import app.user.data.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import uimodel.RegisterFormUi
+import forms.RegisterFormUi
 import util.Preconditions
 
 /**
@@ -15,17 +15,18 @@ import util.Preconditions
 suspend fun RegisterFormUi.toUser(context: Context): User =
     withContext(Dispatchers.IO) {
         // Built on Dispatchers.IO so fileFromUri runs off the caller's thread. Id is 0L, fields
-        // the form lacks stay null, and a missing gender becomes NOT_SPECIFIED.
+        // the form lacks (birthday, photo URL, height, weight) stay null, and a missing gender
+        // becomes NOT_SPECIFIED.
         User(
-            id = 0L,
-            name = name,
-            surname = surname,
-            email = email,
-            gender = gender ?: Gender.NOT_SPECIFIED,
-            birthday = null,
-            nickname = null,
-            weight = null,
-            height = null,
-            photoFilePath = photoUri?.let { Preconditions.fileFromUri(context, it) }?.path,
+            0L,
+            firstName,
+            lastName,
+            email,
+            gender ?: Gender.NOT_SPECIFIED,
+            null,
+            null,
+            null,
+            null,
+            imageUri?.let { Preconditions.fileFromUri(context, it) }?.path,
         )
     }

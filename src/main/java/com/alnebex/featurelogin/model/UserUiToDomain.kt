@@ -4,7 +4,7 @@ import android.content.Context
 import app.user.data.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import uimodel.UserUi
+import forms.UserUi
 import util.Preconditions
 
 /**
@@ -16,15 +16,15 @@ suspend fun UserUi.toDomain(context: Context): User =
         // Id is -1L here, not the 0L used for a registration form. Without a photo URI,
         // photoFilePath stays null. Runs on Dispatchers.IO.
         User(
-            id = -1L,
-            name = name,
-            surname = surname,
-            email = email,
-            gender = gender,
-            birthday = birthday,
-            nickname = nickname,
-            weight = weight,
-            height = height,
-            photoFilePath = photoUri?.let { Preconditions.fileFromUri(context, it) }?.path,
+            -1L,
+            name,
+            surname,
+            email,
+            gender,
+            birthday,
+            photoUrl,
+            heightCm,
+            weightKg,
+            imageUri?.let { Preconditions.fileFromUri(context, it) }?.path,
         )
     }

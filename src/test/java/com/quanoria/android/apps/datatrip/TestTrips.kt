@@ -38,12 +38,14 @@ import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
 import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -74,6 +76,11 @@ fun unreachableServer(): Retrofit = SyncServer(0).let { server ->
     server.close()
     Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
 }
+
+/** The client of [server] that signs its calls with the token [preferences] keep, as the app's network module builds it. */
+fun signedClient(server: SyncServer, preferences: PreferencesStore): Retrofit = Retrofit.Builder().baseUrl(server.url())
+    .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
+    .addConverterFactory(GsonConverterFactory.create()).build()
 
 /** The account repository as the app joins it, over the server behind [retrofit]. */
 fun accountRepository(context: Context, preferences: PreferencesStore, trips: TripsRepositoryImplementation, retrofit: Retrofit) =

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.Result2
 import tripdata.GeoUtilsImpl
-import units.format.Alerter
+import units.format.SnackbarAlerter
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class HistoryViewModelTest : OfflineTripsTest() {
 
     private val model = HistoryViewModel(
         accountRepository(context, preferences, trips, api),
-        ExportManagerImpl(GeoUtilsImpl()), trips, preferences, object : Alerter {}, ValueFormatter(context), context,
+        ExportManagerImpl(GeoUtilsImpl()), trips, preferences, SnackbarAlerter(), ValueFormatter(context), context,
     )
 
     /** Imports [text] as the picked file and returns the status the screen is shown. */

@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.user.data.User
 import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
+import com.quanoria.android.apps.datatrip.signedClient
 import com.quanoria.android.apps.datatrip.tripsRepository
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
@@ -16,19 +16,15 @@ import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.quanoria.android.apps.tracker.corenetwork.di.AuthInterceptor
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.sync.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +36,7 @@ class AccountRepositoryImplTest {
     private val preferences = settingsStore(context)
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
 
-    private val retrofit = Retrofit.Builder().baseUrl(server.url())
-        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
-        .addConverterFactory(GsonConverterFactory.create()).build()
+    private val retrofit = signedClient(server, preferences)
 
     private val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
 

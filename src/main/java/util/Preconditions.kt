@@ -1,0 +1,15 @@
+package util
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+
+object Preconditions {
+    /** A copy of the content at [uri] in the cache, for uploading, or null when it cannot be read. */
+    fun fileFromUri(context: Context, uri: Uri): File? = try {
+        val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "photo")
+        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }?.let { file }
+    } catch (e: Exception) {
+        null
+    }
+}
