@@ -37,7 +37,7 @@ public final class GradientColors {
     public int hashCode() {
         // All four colors compared in equals feed the hash in the order primary, secondary,
         // tertiary, neutral, so equal gradients always hash alike.
-        return ColorValues.hash(this.neutral) + com.google.android.material.datepicker.d_2.b(this.tertiary, com.google.android.material.datepicker.d_2.b(this.secondary, ColorValues.hash(this.primary) * 31, 31), 31);
+        return ColorValues.hash(this.neutral) + (ColorValues.hash(this.tertiary) + (ColorValues.hash(this.secondary) + ColorValues.hash(this.primary) * 31) * 31) * 31;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.theme;
 
-import dimens.Dimens;
-
-import ui.SpacingSet;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ShapeDefaults;
+import androidx.compose.material3.Shapes;
 
 public abstract class SpacingDefaults {
 
     /**
      * Shared default whose three dimensions are all zero.
      */
-    public static final SpacingSet spacing = new SpacingSet(Dimens.of(0), Dimens.of(0), Dimens.of(0), 17);
+    public static final Shapes spacing = new Shapes(ShapeDefaults.INSTANCE.getExtraSmall(), RoundedCornerShapeKt.RoundedCornerShape(0), RoundedCornerShapeKt.RoundedCornerShape(0), RoundedCornerShapeKt.RoundedCornerShape(0), ShapeDefaults.INSTANCE.getExtraLarge());
 }

@@ -1,10 +1,11 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.theme;
 
-import composition.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class GradientKt {
     /**
      * TrackerTheme provides LightStroke in light mode and an empty GradientColors in dark mode.
      */
-    public static final CompositionLocal LocalGradientColors = new CompositionLocal(GradientKt$LocalGradientColors$1.INSTANCE);
+    public static final ProvidableCompositionLocal LocalGradientColors = CompositionLocalKt.staticCompositionLocalOf(LocalGradientColorsDefault.INSTANCE);
 }

@@ -4,7 +4,8 @@ import app.theme.BackgroundTheme
 
 internal object LocalBackgroundThemeDefault : Function0<BackgroundTheme> {
     /**
-     * Each call builds a new BackgroundTheme from its constructor defaults.
+     * Each call builds a new BackgroundTheme from its constructor defaults (mask 3: unspecified
+     * colour and elevation).
      */
-    override fun invoke(): BackgroundTheme = BackgroundTheme()
+    override fun invoke(): BackgroundTheme = BackgroundTheme(0L, 3)
 }

@@ -1,40 +1,34 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.theme;
 
-import androidx.compose.material3.f_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import colors.ColorValues;
-
-import composables.LayoutUtils;
-
-import composition.Composer;
-import composition.ProvidedValue;
-import composition.ScopeUpdateScope;
-
-import extras.EmptyViewModelExtras;
-import extras.ViewModelExtras;
-
-import factories.ViewModelFactory;
+import graphics.ColorValues;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import loaders.ViewModelLoader;
-
-import material.ColorHolder;
-
 import app.theme.BackgroundTheme;
 import app.theme.GradientColors;
 import palette.ThemeColors;
-
-import states.DispatcherProvider;
 
 import tones.AccentColors;
 
@@ -42,9 +36,9 @@ import tones.AccentColors;
  * Fixed light and dark palettes, plus the composable that picks one from the stored theme mode.
  */
 public abstract class ThemeKt {
-    public static final ColorHolder LightColors;
+    public static final ColorScheme LightColors;
 
-    public static final ColorHolder DarkColors;
+    public static final ColorScheme DarkColors;
 
     public static final GradientColors LightStroke;
 
@@ -78,10 +72,10 @@ public abstract class ThemeKt {
         long outlineLight = ThemeColors.outlineLightColor;
         long inverseOnSurfaceLight = ThemeColors.inverseOnSurfaceLightColor;
         long inverseSurfaceLight = ThemeColors.inverseSurfaceLightColor;
-        // Unlike DarkColors, the light scheme is built through f_2.e and passes none of the
-        // AccentColors surface tones.
-        LightColors = f_2.e(primaryLight, onPrimaryLight, primaryContainerLight, onPrimaryContainerLight, ThemeColors.inversePrimaryLightColor, secondaryLight, onSecondaryLight, secondaryContainerLight, onSecondaryContainerLight, tertiaryLight, onTertiaryLight, tertiaryContainerLight, onTertiaryContainerLight, backgroundLight, onBackgroundLight, surfaceLight, onSurfaceLight, surfaceVariantLight, onSurfaceVariantLight, ThemeColors.surfaceTintLightColor, inverseSurfaceLight, inverseOnSurfaceLight, errorLight, onErrorLight, errorContainerLight, onErrorContainerLight, outlineLight,
-                ThemeColors.outlineVariantLightColor, ThemeColors.scrimLightColor, -536870912);
+        // Unlike DarkColors, the light scheme is built through lightColorScheme and passes none of
+        // the AccentColors surface tones.
+        LightColors = ColorSchemes.lightColors(primaryLight, onPrimaryLight, primaryContainerLight, onPrimaryContainerLight, ThemeColors.inversePrimaryLightColor, secondaryLight, onSecondaryLight, secondaryContainerLight, onSecondaryContainerLight, tertiaryLight, onTertiaryLight, tertiaryContainerLight, onTertiaryContainerLight, backgroundLight, onBackgroundLight, surfaceLight, onSurfaceLight, surfaceVariantLight, onSurfaceVariantLight, ThemeColors.surfaceTintLightColor, inverseSurfaceLight, inverseOnSurfaceLight, errorLight, onErrorLight, errorContainerLight, onErrorContainerLight, outlineLight,
+                ThemeColors.outlineVariantLightColor, ThemeColors.scrimLightColor);
         long primaryDark = ThemeColors.primaryDarkColor;
         long onPrimaryDark = ThemeColors.onPrimaryDarkColor;
         long primaryContainerDark = ThemeColors.primaryContainerDarkColor;
@@ -120,7 +114,7 @@ public abstract class ThemeKt {
         long surfaceDim = AccentColors.surfaceDim;
         // Arguments are positional. The seven AccentColors tones go last, ordered bright, dim,
         // container, high, highest, low, lowest, which differs from the order of the locals above.
-        DarkColors = new ColorHolder(primaryDark, onPrimaryDark, primaryContainerDark, onPrimaryContainerDark, inversePrimaryDark, secondaryDark, onSecondaryDark, secondaryContainerDark, onSecondaryContainerDark, tertiaryDark, onTertiaryDark, tertiaryContainerDark, onTertiaryContainerDark, backgroundDark, onBackgroundDark, surfaceDark, onSurfaceDark, surfaceVariantDark, onSurfaceVariantDark, surfaceTintDark, inverseSurfaceDark, inverseOnSurfaceDark,
+        DarkColors = ColorSchemes.colorScheme(primaryDark, onPrimaryDark, primaryContainerDark, onPrimaryContainerDark, inversePrimaryDark, secondaryDark, onSecondaryDark, secondaryContainerDark, onSecondaryContainerDark, tertiaryDark, onTertiaryDark, tertiaryContainerDark, onTertiaryContainerDark, backgroundDark, onBackgroundDark, surfaceDark, onSurfaceDark, surfaceVariantDark, onSurfaceVariantDark, surfaceTintDark, inverseSurfaceDark, inverseOnSurfaceDark,
                 errorDark, onErrorDark, errorContainerDark, onErrorContainerDark, outlineDark, outlineVariantDark, scrimDark, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
         // The light stroke reuses two light-scheme tones, each one twice.
         LightStroke = new GradientColors(inverseOnSurfaceLight, inverseOnSurfaceLight, surfaceVariantLight, surfaceVariantLight);
@@ -137,8 +131,7 @@ public abstract class ThemeKt {
      */
     public static final void TrackerTheme(ThemeViewModel viewModel, Function2 function2, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(function2, "content");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1384299941);
+        Composer composerImpl = composer.startRestartGroup(-1384299941);
         // Masks bit 0, so this is always 0 or 1, which the skip check below relies on.
         int viewModelDefault = defaults & 1;
         int dirty;
@@ -152,43 +145,45 @@ public abstract class ThemeKt {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
             // For content, 32 means changed and 16 unchanged. A defaulted content gets 0x30.
-            dirty |= composerImpl.i(function2) ? 32 : 16;
+            dirty |= composerImpl.changed(function2) ? 32 : 16;
         }
         // Starts true, so ThemeMode.DARK needs no branch of its own.
         boolean darkTheme = true;
         // Skips only when the view model was defaulted, both slots read unchanged and
-        // composerImpl.A() agrees. A view model passed by the caller always runs the body.
-        if (viewModelDefault == 1 && (dirty & 0x5b) == 18 && composerImpl.A()) {
-            composerImpl.P();
+        // composerImpl.getSkipping() agrees. A view model passed by the caller always runs the body.
+        if (viewModelDefault == 1 && (dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
-            // When bit 0 of changed is set and z() is false, the view model is not fetched again
+            composerImpl.startDefaults();
+            // When bit 0 of changed is set and the defaults are still valid, the view model is not fetched again
             // and the passed one is kept.
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             } else if (viewModelDefault != 0) {
-                composerImpl.W(1890788296);
+                composerImpl.startReplaceableGroup(1890788296);
                 // Without an owner in composition, a defaulted view model cannot be resolved and
                 // this throws IllegalStateException.
-                ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                             .toString());
                 }
-                ViewModelFactory factory = LayoutUtils.createViewModelFactory(owner, composerImpl);
-                composerImpl.W(1729797275);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                composerImpl.startReplaceableGroup(1729797275);
                 // Owners without a default factory get empty creation extras.
-                ViewModelExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
-                viewModel = (ThemeViewModel) ViewModelLoader.getViewModel(ThemeViewModel.class, owner, factory, extras, composerImpl, false, false);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                viewModel = (ThemeViewModel) ViewModelKt.viewModel(ThemeViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
             }
-            composerImpl.s();
+            composerImpl.endDefaults();
             // Resolve the dark flag from the stored theme mode.
-            ThemeMode themeMode = (ThemeMode) DispatcherProvider.collectAsState(viewModel.themeMode, composerImpl, 8).getValue();
-            composerImpl.V(-1702115760);
-            // SYSTEM defers to c_2.n, and LIGHT forces false.
+            ThemeMode themeMode = (ThemeMode) SnapshotStateKt.collectAsState(viewModel.themeMode, null, composerImpl, 8, 1).getValue();
+            composerImpl.startReplaceGroup(-1702115760);
+            // SYSTEM defers to the system setting, and LIGHT forces false.
             if (themeMode == ThemeMode.SYSTEM) {
-                darkTheme = androidx.compose.foundation.c_2.n(composerImpl);
+                darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
             } else if (themeMode == ThemeMode.LIGHT) {
                 darkTheme = false;
             } else if (themeMode != ThemeMode.DARK) {
@@ -196,9 +191,10 @@ public abstract class ThemeKt {
                 // palette.
                 throw new NoWhenBranchMatchedException();
             }
-            // Closes the group opened by V(-1702115760). The open and the close must stay paired.
-            composerImpl.r(false);
-            ColorHolder colorholder;
+            // Closes the group opened by startReplaceGroup(-1702115760). The open and the close must stay
+            // paired.
+            composerImpl.endReplaceGroup();
+            ColorScheme colorholder;
             if (darkTheme) {
                 colorholder = DarkColors;
             } else {
@@ -208,18 +204,17 @@ public abstract class ThemeKt {
             // it goes unused.
             GradientColors gradientcolors = new GradientColors();
             GradientColors gradientcolors1 = !darkTheme ? LightStroke : gradientcolors;
-            long surfaceColor = colorholder.surfaceColor;
             BackgroundTheme backgroundtheme = darkTheme ? DarkOverlay : LightOverlay;
             // Descendants read gradient and background from these locals. The color scheme reaches
             // them only through the content lambda.
-            androidx.compose.runtime.e_2.b(new ProvidedValue[]{GradientKt.LocalGradientColors.provides(gradientcolors1), BackgroundKt.LocalBackgroundTheme.provides(backgroundtheme)},
-                    LayoutUtils.composableLambda(-537217637, new ThemeKt$TrackerTheme$1(colorholder, function2), composerImpl), composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue<?>[]{GradientKt.LocalGradientColors.provides(gradientcolors1), BackgroundKt.LocalBackgroundTheme.provides(backgroundtheme)},
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -537217637, true, new TrackerThemeContent(colorholder, function2)), composerImpl, 56);
         }
         // Re-invoked with the same arguments when the scope recomposes.
-        ScopeUpdateScope scopeupdatescope = composerImpl.t();
+        ScopeUpdateScope scopeupdatescope = composerImpl.endRestartGroup();
         if (scopeupdatescope != null) {
             // viewModel here is the fetched instance whenever it was defaulted.
-            scopeupdatescope.block = new ThemeKt$TrackerTheme$2(viewModel, function2, changed, defaults);
+            scopeupdatescope.updateScope(new TrackerThemeWrapper(viewModel, function2, changed, defaults));
         }
     }
 }

@@ -1,13 +1,14 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.theme
 
-import a2.k_2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.theme.AppTypography
 import app.theme.SpacingDefaults
 
 internal class TrackerThemeContent(
-    private val colors: k_2,
+    private val colors: ColorScheme,
     private val content: Function2<Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -18,15 +19,17 @@ internal class TrackerThemeContent(
         } else {
             // Spacing and typography here are always the fixed defaults; only the colors and the
             // content vary.
-            v_2.a(
-                colors,
-                SpacingDefaults.defaultPadding,
-                AppTypography.typography,
-                content,
-                composer,
-                432,
-                0,
-            )
+            @Suppress("UNCHECKED_CAST")
+            val theme: @Composable () -> Unit = {
+                MaterialTheme(
+                    colors,
+                    SpacingDefaults.spacing,
+                    AppTypography.typography,
+                    content as @Composable () -> Unit,
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (theme as Function2<Composer, Int, Unit>)(composer, 1)
         }
     }
 }

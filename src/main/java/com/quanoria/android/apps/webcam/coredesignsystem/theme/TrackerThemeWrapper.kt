@@ -15,7 +15,7 @@ internal class TrackerThemeWrapper(
         // Bit 0 forces the restarted TrackerTheme call to recompose; the incoming `changed` is
         // never used.
         val updatedChanged = updateChangedFlags(changedFlags or 1)
-        TrackerTheme(
+        ThemeKt.TrackerTheme(
             viewModel,
             content,
             composer,

@@ -2,20 +2,26 @@ package com.quanoria.android.apps.webcam.coredesignsystem.theme
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.test.core.app.ApplicationProvider
+import app.theme.GradientColors
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import palette.ThemeColors
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -23,21 +29,28 @@ class ThemeViewModelTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun theStoredThemeModeIsTheScreensTheme() {
+    fun theStoredThemeModeChoosesThePalette() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val preferences = settingsStore(context)
         val viewModel = ThemeViewModel(preferences)
-        assertEquals(ThemeMode.SYSTEM, viewModel.themeMode.value)
-        // The screen's collection keeps the state flow running (on the main looper).
-        val screen = viewModel.themeMode.launchIn(CoroutineScope(Dispatchers.Main))
+        var primary: Color? = null
+        var stroke: GradientColors? = null
+        val content: @Composable () -> Unit = {
+            primary = MaterialTheme.colorScheme.primary
+            stroke = GradientKt.LocalGradientColors.current as GradientColors
+        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ThemeKt.TrackerTheme(viewModel, content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
+        }
 
         runBlocking { preferences.dataStore.updateData { it.toBuilder().setThemeMode(ThemeMode.DARK.value).build() } }
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.themeMode.value == ThemeMode.DARK) break
-            Thread.sleep(20)
-        }
-        assertEquals(ThemeMode.DARK, viewModel.themeMode.value)
-        screen.cancel()
+        idleMainLooperUntil { primary == Color(ThemeColors.primaryDarkColor.toULong()) }
+        assertEquals(Color(ThemeColors.primaryDarkColor.toULong()), primary)
+        assertEquals(GradientColors(), stroke)
+
+        runBlocking { preferences.dataStore.updateData { it.toBuilder().setThemeMode(ThemeMode.LIGHT.value).build() } }
+        idleMainLooperUntil { primary == Color(ThemeColors.primaryLightColor.toULong()) }
+        assertEquals(Color(ThemeColors.primaryLightColor.toULong()), primary)
+        assertEquals(ThemeKt.LightStroke, stroke)
     }
 }
