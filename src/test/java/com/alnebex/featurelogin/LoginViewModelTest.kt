@@ -6,21 +6,14 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.user.data.User
 import com.alnebex.featurelogin.model.LoginField
 import com.alnebex.featurelogin.model.RegisterField
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.datatrip.accountRepository
+import com.quanoria.android.apps.datatrip.AccountServer
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
-import com.quanoria.android.apps.datatrip.signedClient
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coredatastore.setDistanceUnitEdit
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +31,6 @@ import org.robolectric.annotation.Config
 import result.ErrorState
 import result.SuccessResult
 import screenstate.ProfileState
-import stubs.sync.SyncServer
 import units.format.SnackbarAlerter
 import units.format.ValueFormatter
 
@@ -47,23 +39,19 @@ import units.format.ValueFormatter
 class LoginViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = SyncServer(0)
-    private val preferences = settingsStore(context)
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val retrofit = signedClient(server, preferences)
-    private val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
+    private val account = AccountServer(context)
+    private val preferences = account.preferences
+    private val source = account.source
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val model = LoginViewModel(
-        accountRepository(context, preferences, tripsRepository(context, database, preferences, retrofit), retrofit),
-        preferences, ValueFormatter(context), SnackbarAlerter().apply { context = activity }, context,
+        account.repository, preferences, ValueFormatter(context), SnackbarAlerter().apply { context = activity }, context,
     )
     private val watching = GlobalScope.launch(Dispatchers.Unconfined) { model.uiState.collect() }
 
     @After
     fun stop() {
         watching.cancel()
-        database.close()
-        server.close()
+        account.close()
     }
 
     private fun state() = model.uiState.value

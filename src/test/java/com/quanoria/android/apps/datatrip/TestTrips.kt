@@ -77,10 +77,22 @@ fun unreachableServer(): Retrofit = SyncServer(0).let { server ->
     Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
 }
 
-/** The client of [server] that signs its calls with the token [preferences] keep, as the app's network module builds it. */
-fun signedClient(server: SyncServer, preferences: PreferencesStore): Retrofit = Retrofit.Builder().baseUrl(server.url())
-    .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
-    .addConverterFactory(GsonConverterFactory.create()).build()
+/** The account server's stand-in, with the app's account client and repository over it; the client signs its calls with the stored token. */
+class AccountServer(context: Context) {
+    private val server = SyncServer(0)
+    val preferences = settingsStore(context)
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val retrofit = Retrofit.Builder().baseUrl(server.url())
+        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+    val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
+    val repository = AccountRepositoryImpl(source, preferences, tripsRepository(context, database, preferences, retrofit))
+
+    fun close() {
+        database.close()
+        server.close()
+    }
+}
 
 /** The account repository as the app joins it, over the server behind [retrofit]. */
 fun accountRepository(context: Context, preferences: PreferencesStore, trips: TripsRepositoryImplementation, retrofit: Retrofit) =

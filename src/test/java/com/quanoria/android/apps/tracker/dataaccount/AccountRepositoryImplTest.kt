@@ -2,15 +2,9 @@ package com.quanoria.android.apps.tracker.dataaccount
 
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.user.data.User
-import com.alnebex.networkuniprosoft.AccountApi
-import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.datatrip.signedClient
-import com.quanoria.android.apps.datatrip.tripsRepository
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.tracker.coredatastore.settingsStore
+import com.quanoria.android.apps.datatrip.AccountServer
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import kotlinx.coroutines.flow.first
@@ -25,30 +19,19 @@ import org.robolectric.annotation.Config
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState
-import stubs.sync.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountRepositoryImplTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = SyncServer(0)
-    private val preferences = settingsStore(context)
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-
-    private val retrofit = signedClient(server, preferences)
-
-    private val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
-
-    private val trips = tripsRepository(context, database, preferences, retrofit)
-
-    private val repository = AccountRepositoryImpl(source, preferences, trips)
+    private val account = AccountServer(context)
+    private val preferences = account.preferences
+    private val source = account.source
+    private val repository = account.repository
 
     @After
-    fun stop() {
-        database.close()
-        server.close()
-    }
+    fun stop() = account.close()
 
     @Test
     fun signingInKeepsTheTokenAndShowsTheAccount() = runBlocking {

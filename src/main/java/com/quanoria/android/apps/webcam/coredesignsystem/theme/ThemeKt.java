@@ -150,13 +150,14 @@ public abstract class ThemeKt {
         // Starts true, so ThemeMode.DARK needs no branch of its own.
         boolean darkTheme = true;
         // Skips only when the view model was defaulted, both slots read unchanged and
-        // composerImpl.getSkipping() agrees. A view model passed by the caller always runs the body.
+        // composerImpl.getSkipping() agrees. A view model passed by the caller always runs the
+        // body.
         if (viewModelDefault == 1 && (dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
-            // When bit 0 of changed is set and the defaults are still valid, the view model is not fetched again
-            // and the passed one is kept.
+            // When bit 0 of changed is set and the defaults are still valid, the view model is not
+            // fetched again and the passed one is kept.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             } else if (viewModelDefault != 0) {
@@ -174,6 +175,7 @@ public abstract class ThemeKt {
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 viewModel = (ThemeViewModel) ViewModelKt.viewModel(ThemeViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+                // The groups of the view-model lookup close after it, innermost first.
                 composerImpl.endReplaceableGroup();
                 composerImpl.endReplaceableGroup();
             }
@@ -191,8 +193,8 @@ public abstract class ThemeKt {
                 // palette.
                 throw new NoWhenBranchMatchedException();
             }
-            // Closes the group opened by startReplaceGroup(-1702115760). The open and the close must stay
-            // paired.
+            // Closes the group opened by startReplaceGroup(-1702115760). The open and the close
+            // must stay paired.
             composerImpl.endReplaceGroup();
             ColorScheme colorholder;
             if (darkTheme) {
