@@ -32,7 +32,10 @@ class UserUi(
     var imageUri: Uri? = null
 }
 
-/** The user in [unit]: the weight typed in kilograms or pounds, the height in centimetres or in feet and inches. */
+/**
+ * The user in [unit]: the weight typed in whole kilograms or pounds, the height in centimetres or in
+ * feet and inches.
+ */
 fun User.toUi(unit: Unit, display: ValueFormatter): UserUi {
     val weight = weight
     val height = height
@@ -40,7 +43,7 @@ fun User.toUi(unit: Unit, display: ValueFormatter): UserUi {
     val inches = height?.let { (it / 2.54f).roundToInt() }
     return UserUi(
         name, surname, photoUrl, email, gender, birthday, unit,
-        weight?.let { (if (unit == Unit.IMPERIAL) it * 2.2046225f else it).roundToInt() },
+        weight?.let { (if (unit == Unit.IMPERIAL) it * 2.2046225f else it).toInt() },
         weight?.let { display.formatWeight(unit, it) },
         weight,
         height?.toInt(),

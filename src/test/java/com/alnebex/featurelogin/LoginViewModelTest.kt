@@ -81,7 +81,8 @@ class LoginViewModelTest {
 
         // 150 lb are 68.04 kg, which the account keeps; its label stays in pounds.
         model.onWeightChange(150)
-        idleMainLooperUntil { (state() as ProfileState.Loaded).user.weightKg != null }
+        model.onHeightChangeCm(182)
+        idleMainLooperUntil { (state() as ProfileState.Loaded).user.let { it.weightKg != null && it.heightCm != null } }
         val user = (state() as ProfileState.Loaded).user
         assertEquals(68.04f, user.weightKg!!, 0.01f)
         assertEquals(ValueFormatter(context).formatWeight(Unit.IMPERIAL, 150f), user.weightLabel)
@@ -89,6 +90,9 @@ class LoginViewModelTest {
         assertShown("", context.getString(R.string.profile_updated))
         val saved = runBlocking { (source.get() as SuccessResult).data as User }
         assertEquals(68.04f, saved.weight!!, 0.01f)
+        // The saved profile comes back in feet and whole inches: 182 cm are 71.7 in, 6 ft 0 in.
+        idleMainLooperUntil { (state() as ProfileState.Loaded).user.heightFeetInput != null }
+        assertEquals(6 to 0, (state() as ProfileState.Loaded).user.let { it.heightFeetInput to it.heightInchesInput })
 
         model.onLogout()
         idleMainLooperUntil { state() is ProfileState.NotLoaded }
