@@ -37,6 +37,7 @@ import room.RoomTripPoint
 import room.RoomWaypoint
 import java.util.Date
 import java.util.UUID
+import settings.toUnit
 
 /**
  * Maps each upstream value according to [kind] and forwards the result to [downstream].
@@ -276,9 +277,7 @@ class MappingCollector(
             }
             28 -> {
                 val userSettings = value as UserSettings
-                downstream.emit(
-                    Unit.values().getOrNull(userSettings.distanceUnit) ?: Unit.METRIC
-                )
+                downstream.emit(userSettings.toUnit())
             }
             else -> {
                 val userSettings = value as UserSettings

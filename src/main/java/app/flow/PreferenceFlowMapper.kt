@@ -9,6 +9,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.FlowCollector
+import settings.toUnit
 
 /**
  * Forwards the single preference chosen by [selector] from each settings snapshot to [source].
@@ -64,7 +65,7 @@ class PreferenceFlowMapper(
 
             // -1 marks no current user and is emitted as null.
             26 -> source.emit(value.currentUserId.takeIf { it != -1L })
-            27 -> source.emit(Unit.values().getOrNull(value.distanceUnit) ?: Unit.METRIC)
+            27 -> source.emit(value.toUnit())
             28 -> source.emit(Unit.values().getOrNull(value.elevationUnit) ?: Unit.METRIC)
             else -> source.emit(value.smsRescueDescription.takeIf { it.isNotEmpty() })
         }
