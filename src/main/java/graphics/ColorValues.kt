@@ -1,6 +1,9 @@
 package graphics
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 /** Compose's Color for Java callers, which cannot name its value-class members: colours as packed longs. */
 object ColorValues {
@@ -10,6 +13,9 @@ object ColorValues {
     @JvmField
     val black: Long = Color.Black.value.toLong()
 
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
     @JvmStatic
     fun isEqual(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
 
@@ -18,4 +24,10 @@ object ColorValues {
 
     @JvmStatic
     fun toText(color: Long): String = Color(color.toULong()).toString()
+
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

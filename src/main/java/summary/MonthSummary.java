@@ -3,6 +3,7 @@ package summary;
 import hashing.HashCombiner;
 
 import items.ActivityData;
+import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class MonthSummary {
     public final ActivityData data1;
     public final ActivityData data2;
     public final ActivityData data3;
-    public final List activityTypes;
+    public final List<ActivityType> activityTypes;
 
     /**
      * title and days are not checked here. The three data values and activityTypes must be

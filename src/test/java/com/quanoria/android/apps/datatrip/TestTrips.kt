@@ -17,7 +17,14 @@ import com.quanoria.android.apps.coreweathernetwork.WeatherApi
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
 import media.HealthUtils
 import media.MediaUtils
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
@@ -113,6 +120,15 @@ fun idleMainLooperUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** What a Compose screen in [activity] shows: its texts and content descriptions, in layout order. */
+fun shownTexts(activity: Activity): List<String> {
+    fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+    fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::texts)
+    return roots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 /** A test over the app's database in memory, its settings and its trips, with the sync server down. */

@@ -1,7 +1,12 @@
 package com.quanoria.android.apps.progress.monthsummary
 
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
-import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.shownTexts
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import android.app.Application
 import app.state4.ContentState
 import app.trip.PhotoRecord
@@ -12,6 +17,8 @@ import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +38,7 @@ class MonthSummaryViewModelTest : OfflineTripsTest() {
     }
 
     @Test
-    fun aMonthSumsTheUsersTripsOfThatMonth() = runBlocking {
+    fun theMonthViewShowsTheUsersTripsOfTheChosenMonth() = runBlocking {
         preferences.setUserId(7)
         trip(7, LocalDateTime.of(2026, 1, 10, 10, 0), ActivityType.SKIING, 10_000f)
         trip(7, LocalDateTime.of(2026, 1, 10, 15, 0), ActivityType.SNOWBOARDING, 5_000f)
@@ -39,14 +46,18 @@ class MonthSummaryViewModelTest : OfflineTripsTest() {
         trip(7, LocalDateTime.of(2026, 2, 3, 12, 0), ActivityType.SKIING, 8_000f)
         trip(8, LocalDateTime.of(2026, 1, 12, 12, 0), ActivityType.RUNNING, 9_000f)
 
+        // The view picks the month for its view model, as the progress screen hands it.
         val model = MonthSummaryViewModel(trips, preferences, ValueFormatter(context), context)
-        model.selectedYearMonth.value = YearMonth.of(2026, 1)
-        val state = firstOnMainLooper(model.uiState) { it is ContentState }
-        val summary = (state as ContentState).data
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MonthSummaryViewKt.MonthSummaryView(YearMonth.of(2026, 1), Modifier, model, currentComposer, 0, 0) }
+        idleMainLooperUntil { "DAYS" in shownTexts(activity) }
+        val shown = shownTexts(activity)
+        val summary = (model.uiState.value as ContentState).data
 
         // Two days with trips; the other month and the other user are left out.
-        assertEquals(2, summary.days)
-        assertEquals(listOf(ActivityType.SKIING, ActivityType.SNOWBOARDING), summary.activityTypes.sortedBy { (it as ActivityType).ordinal })
+        assertEquals(listOf(summary.title, "2", "DAYS"), shown.filter { it == summary.title || it == "2" || it == "DAYS" })
         assertEquals("27", summary.data2.value.substringBefore('.').substringBefore(','))
+        assertTrue(summary.data2.label.uppercase() in shown && summary.data2.value + summary.data2.unit.orEmpty() in shown)
+        assertEquals(listOf("skiing", "snowboarding"), shown.filter { it == "skiing" || it == "snowboarding" || it == "running" }.sorted())
     }
 }

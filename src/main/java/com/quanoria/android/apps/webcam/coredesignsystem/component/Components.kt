@@ -1,0 +1,81 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+
+/**
+ * The app's spinner, centred in its modifier's bounds. Also called as LoadingIndicator,
+ * loadingIndicator and progressIndicator.
+ */
+@Composable
+@JvmName("AppLoadingWheel")
+fun AppLoadingWheel(
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    size: Dp = 48.dp,
+    color: Color = MaterialTheme.colorScheme.primary,
+) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(Modifier.size(size).semantics { this.contentDescription = contentDescription }, color)
+    }
+}
+
+/**
+ * An activity type's icon in a circle: filled with the primary colour when selected, with the
+ * surface colour when it shows a background, and ringed when checked.
+ */
+@Composable
+@JvmName("ActivityTypeIcon")
+fun ActivityTypeIcon(
+    selected: Boolean = false,
+    showBackground: Boolean = true,
+    checked: Boolean = false,
+    activityType: ActivityType,
+    modifier: Modifier = Modifier,
+) {
+    val colors = MaterialTheme.colorScheme
+    val fill = if (selected) colors.primary else if (showBackground) colors.surfaceVariant else Color.Transparent
+    val tint = if (selected) colors.onPrimary else colors.onSurfaceVariant
+    val ring = if (checked) Modifier.border(2.dp, colors.tertiary, CircleShape) else Modifier
+    Image(
+        painterResource(activityType.iconRes()),
+        activityType.value,
+        modifier.then(ring).background(fill, CircleShape).padding(4.dp),
+        colorFilter = ColorFilter.tint(tint),
+    )
+}
+
+private fun ActivityType.iconRes(): Int = when (this) {
+    ActivityType.WALKING -> R.drawable.ico_walking_borderless
+    ActivityType.RUNNING -> R.drawable.ico_running_borderless
+    ActivityType.HIKING -> R.drawable.ico_hiking_borderless
+    ActivityType.CYCLING -> R.drawable.ico_cycling_borderless
+    ActivityType.SKIING -> R.drawable.ico_skiing_borderless
+    ActivityType.SKITOURING -> R.drawable.ico_ski_touring_borderless
+    ActivityType.SNOWBOARDING -> R.drawable.ico_snowboarding_borderless
+    ActivityType.SPLITBOARDING -> R.drawable.ico_splitboarding_borderless
+    ActivityType.ROAD_BIKE -> R.drawable.ico_roadcycling_borderless
+    ActivityType.MTB -> R.drawable.ico_mtb_borderless
+    ActivityType.E_BIKE -> R.drawable.ico_ebike_borderless
+    ActivityType.GRAVEL_BIKE -> R.drawable.ico_gravel_borderless
+    ActivityType.DOWNHILL -> R.drawable.ico_bikedownhill_borderless
+}
