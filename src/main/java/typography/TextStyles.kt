@@ -27,6 +27,9 @@ import androidx.compose.ui.unit.TextUnit
 fun textStyle(fontSize: TextUnit, fontWeight: FontWeight, fontFamily: FontFamily?, letterSpacing: TextUnit, lineHeight: TextUnit): TextStyle =
     TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight)
 
+/** A text alignment by its value (1 Left to 6 End: 3 is Center, 5 Start), boxed as Java passes it. */
+fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
+
 /** The style in another weight. */
 fun copy(style: TextStyle, fontWeight: FontWeight): TextStyle = style.copy(fontWeight = fontWeight)
 

@@ -5,7 +5,7 @@ package com.quanoria.android.apps.progress.yearsummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import summary.YearSummary
+import app.summary2.YearSummary
 
 public class YearSummaryContentLambda(
   private val summary: YearSummary,
@@ -19,6 +19,6 @@ public class YearSummaryContentLambda(
   public override fun invoke(composer: Composer, force: Int) {
     // Bit 0x1 of the changed mask forces the restarted call to run even if its arguments compare
     // equal.
-    YearSummaryContent(summary, modifier, composer, updateChangedFlags(changed or 0x1), defaults)
+    YearSummaryViewKt.YearSummaryContent(summary, modifier, composer, updateChangedFlags(changed or 0x1), defaults)
   }
 }

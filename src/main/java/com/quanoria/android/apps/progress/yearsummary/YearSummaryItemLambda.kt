@@ -19,6 +19,6 @@ public class YearSummaryItemLambda(
   public override fun invoke(composer: Composer, force: Int) {
     // Restarts YearSummaryItem with the captured arguments; setting bit 0x1 keeps the call from
     // being skipped as unchanged.
-    YearSummaryItem(item, modifier, composer, updateChangedFlags(changed or 0x1), defaults)
+    YearSummaryViewKt.YearSummaryItem(item, modifier, composer, updateChangedFlags(changed or 0x1), defaults)
   }
 }

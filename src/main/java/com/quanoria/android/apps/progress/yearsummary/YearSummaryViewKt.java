@@ -1,24 +1,37 @@
 package com.quanoria.android.apps.progress.yearsummary;
 
-import align.Alignments;
-
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.node.ComposeUiNodeCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.state.Loaded;
 import app.state.Loading;
@@ -28,60 +41,22 @@ import app.summary2.YearSummary;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicatorKt;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
 
-import compose.ColorPalette;
-import compose.HashCombiner;
-import compose.MutableIntState;
-
-import composables.Composables;
-
-import extras.CreationExtras;
-import extras.EmptyExtras;
-
-import factory.ViewModelFactory;
-
-import font.TextWeight;
+import graphics.ColorValues;
+import hashing.HashCombiner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import injection.ViewModelFactories;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import layout.ColumnPolicies;
-import layout.HorizontalArrangement;
-import layout.RowPolicies;
-import layout.RowScopeInstance;
-import layout.RowScopes;
-
-import measure.MeasurePolicy;
-
-import node.UiNode;
-
-import runtime.Applier;
-import runtime.Composer;
-import runtime.LocalMap;
-import runtime.LocalValue;
-import runtime.RecomposeScope;
-
-import shape.RoundedShapes;
-
-import text.TextStyle;
-
-import textalign.TextAlignment;
-
-import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.VerticalAlignment;
-
-import units.TextUnits;
-
-import viewmodel.ViewModels;
+import typography.TextStyles;
+import unit.DpValues;
+import updater.Updater;
 
 public abstract class YearSummaryViewKt {
     /**
@@ -90,52 +65,51 @@ public abstract class YearSummaryViewKt {
      */
     public static final void YearSummaryContent(final YearSummary data, Modifier modifier, Composer composer, final int changed, final int defaultMask0) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startRestartGroup(-2040515422);
+        Composer composer2 = composer.startRestartGroup(-2040515422);
         // Bit 2 of defaultMask0 means the caller omitted the modifier, so the empty Modifier is
         // used.
         if ((defaultMask0 & 2) != 0) {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion;
         }
-        Modifier paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 16);
-        HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-        HorizontalArrangement start = Arrangement.Start;
-        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(8), centerHorizontally, composer2, 54);
-        int keyHash = composer2.compoundKeyHash;
-        LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+        Modifier paddedModifier = DpValues.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 16);
+        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+        Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(8), centerHorizontally, composer2, 54);
+        int keyHash = composer2.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
-        UiNode.Companion.getClass();
-        Function0 nodeFactory = ComposeUiNodeCompanion.Constructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Nodes can only be emitted through an Applier. Otherwise invalidApplier is called and the
         // throw ends the method either way.
-        if (!(composer2.applier instanceof Applier)) {
-            Composables.invalidApplier();
+        if (!(composer2.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer2.startReusableNode();
         // While inserting, a fresh layout node is created. On later compositions the existing node
         // is reused and only updated.
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(nodeFactory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer2, columnPolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
-        Updater.set(composer2, localMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
-        Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
+        Updater.set(composer2, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written on first insertion, or when it no longer matches the remembered
         // one, so unchanged nodes skip the write.
-        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
-            HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
+            HashCombiner.updateCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
         }
-        Updater.set(composer2, materialized, ComposeUiNodeCompanion.SetModifier);
+        Updater.set(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
         String str = data.title;
-        TextStyle titleStyle = ((MutableIntState) composer2.consume(TypographyKt.LocalTypography)).headlineStyle;
-        TextWeight weight = TextWeight.strong;
-        long fontSize = TextUnits.sp(82);
-        Modifier titleModifier = PaddingKt.symmetricPadding(ModifierCompanion.INSTANCE, 0.0f, 12, 1);
+        TextStyle titleStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getHeadlineLarge();
+        FontWeight weight = FontWeight.Companion.getBold();
+        long fontSize = TextUnitKt.getSp(82);
+        Modifier titleModifier = DpValues.padding(Modifier.Companion, 0.0f, 12, 0.0f, 12);
         // The 82 sp size and strong weight override the size and weight of the headline style.
-        TextKt.Text(str, titleModifier, 0L, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 199728, 0, 65492);
+        TextStyles.text(str, titleModifier, 0L, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 199728, 0, 65492);
         // The replace group wraps the month loop so the number of rows can change between
         // compositions. end(false) closes it and end(true) closes the column node, in reverse
         // order of opening.
@@ -146,13 +120,13 @@ public abstract class YearSummaryViewKt {
             // compares its own data to decide whether to skip.
             YearSummaryItem(it.next(), null, composer2, 0, 2);
         }
-        composer2.end(false);
-        composer2.end(true);
+        composer2.endReplaceGroup();
+        composer2.endNode();
         // The restart scope re-runs this function with the same arguments when state it read
         // changes.
-        RecomposeScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new YearSummaryViewKt$YearSummaryContent$2(data, modifier, changed, defaultMask0);
+            scope.updateScope(new YearSummaryContentLambda(data, modifier, changed, defaultMask0));
         }
     }
 
@@ -162,8 +136,7 @@ public abstract class YearSummaryViewKt {
      */
     public static final void YearSummaryItem(final YearMonthSummary data, Modifier modifier, Composer composer, final int changed, final int defaultMask0) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startRestartGroup(2128748036);
+        Composer composer2 = composer.startRestartGroup(2128748036);
         // Change flags for the parameters decide whether this call can be skipped
         int dirty;
         // data uses bits 0xe of the flags. 6 marks it as defaulted, 4 as changed and 2 as
@@ -189,70 +162,70 @@ public abstract class YearSummaryViewKt {
             composer2.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
-            Modifier rowModifier = SizeKt.fillMaxWidth(modifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            HorizontalArrangement start = Arrangement.Start;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composer2, 48);
-            int keyHash = composer2.compoundKeyHash;
-            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer2, 48);
+            int keyHash = composer2.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
-            UiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNodeCompanion.Constructor;
-            boolean validApplier = composer2.applier instanceof Applier;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNodeCompanion.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer2, rowPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNodeCompanion.SetResolvedCompositionLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer2, localMap, setLocals);
-            Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
-                HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
+                HashCombiner.updateCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNodeCompanion.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer2, materialized, setModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
             String upperCase = data.month.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            LocalValue typographyLocal = TypographyKt.LocalTypography;
-            TextStyle monthStyle = ((MutableIntState) composer2.consume(typographyLocal)).labelStyle;
-            TextKt.Text(upperCase, RowScopes.weight(rowScope, ModifierCompanion.INSTANCE, 0.15f), 0L, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, monthStyle, composer2, 0, 0, 65020);
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle monthStyle = ((Typography) composer2.consume(typographyLocal)).getLabelLarge();
+            TextStyles.text(upperCase, rowScope.weight(Modifier.Companion, 0.15f, true), 0L, 0L, null, null, null, 0L, null, TextStyles.textAlign(5), 0L, 0, false, 0, 0, null, monthStyle, composer2, 0, 0, 65020);
             String time = data.time;
-            TextStyle timeStyle = ((MutableIntState) composer2.consume(typographyLocal)).labelStyle;
-            TextWeight weight = TextWeight.strong;
-            TextKt.Text(time, RowScopes.weight(rowScope, ModifierCompanion.INSTANCE, 0.25f), 0L, 0L, null, weight, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, timeStyle, composer2, 196608, 0, 64988);
-            Modifier barRowModifier = RowScopes.weight(rowScope, ModifierCompanion.INSTANCE, 0.6f);
-            RowMeasurePolicy barRowPolicy = RowPolicies.rowMeasurePolicy(start, Alignments.top, composer2, 0);
-            int barRowKeyHash = composer2.compoundKeyHash;
-            LocalMap barRowLocalMap = composer2.getCurrentCompositionLocalMap();
+            TextStyle timeStyle = ((Typography) composer2.consume(typographyLocal)).getLabelLarge();
+            FontWeight weight = FontWeight.Companion.getBold();
+            TextStyles.text(time, rowScope.weight(Modifier.Companion, 0.25f, true), 0L, 0L, null, weight, null, 0L, null, TextStyles.textAlign(5), 0L, 0, false, 0, 0, null, timeStyle, composer2, 196608, 0, 64988);
+            Modifier barRowModifier = rowScope.weight(Modifier.Companion, 0.6f, true);
+            MeasurePolicy barRowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer2, 0);
+            int barRowKeyHash = composer2.getCompoundKeyHash();
+            CompositionLocalMap barRowLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier barRowMaterialized = ComposedModifierKt.materializeModifier(composer2, barRowModifier);
             // Reuses the applier check made for the outer row, since the composer has not changed.
             if (!validApplier) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
             }
             Updater.set(composer2, barRowPolicy, setMeasurePolicy);
             Updater.set(composer2, barRowLocalMap, setLocals);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), barRowKeyHash)) {
-                HashCombiner.updateKeyHash(barRowKeyHash, composer2, barRowKeyHash, setKeyHash);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), barRowKeyHash)) {
+                HashCombiner.updateCompositeKeyHash(barRowKeyHash, composer2, barRowKeyHash, setKeyHash);
             }
             Updater.set(composer2, barRowMaterialized, setModifier);
             // The group keeps slot positions consistent whether or not the bar is emitted.
@@ -260,39 +233,39 @@ public abstract class YearSummaryViewKt {
             float percent = data.percent;
             // Bar whose width is the percent share of the available width
             if (percent > 0.0f) {
-                Modifier barModifier = BackgroundKt.background(SizeKt.fillMaxWidthFraction(SizeKt.height(ModifierCompanion.INSTANCE, 8), percent),
-                        ((ColorPalette) composer2.consume(ColorSchemeKt.LocalColorScheme)).accentColor, RoundedShapes.rounded(4));
-                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.topStart, false);
-                int boxKeyHash = composer2.compoundKeyHash;
-                LocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
+                Modifier barModifier = ColorValues.background(SizeKt.fillMaxWidth(DpValues.height(Modifier.Companion, 8), percent),
+                        ColorSchemes.primary((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), DpValues.rounded(4));
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int boxKeyHash = composer2.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, barModifier);
                 if (!validApplier) {
-                    Composables.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(nodeFactory);
                 } else {
                     composer2.useNode();
                 }
                 Updater.set(composer2, boxPolicy, setMeasurePolicy);
                 Updater.set(composer2, boxLocalMap, setLocals);
-                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
-                    HashCombiner.updateKeyHash(boxKeyHash, composer2, boxKeyHash, setKeyHash);
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
+                    HashCombiner.updateCompositeKeyHash(boxKeyHash, composer2, boxKeyHash, setKeyHash);
                 }
                 Updater.set(composer2, boxMaterialized, setModifier);
                 // This closes the box node. The next three calls close the replace group, the bar
                 // row and the outer row, in that order.
-                composer2.end(true);
+                composer2.endNode();
             }
-            composer2.end(false);
-            composer2.end(true);
-            composer2.end(true);
+            composer2.endReplaceGroup();
+            composer2.endNode();
+            composer2.endNode();
         }
-        RecomposeScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new YearSummaryViewKt$YearSummaryItem$2(data, modifier, changed, defaultMask0);
+            scope.updateScope(new YearSummaryItemLambda(data, modifier, changed, defaultMask0));
         }
     }
 
@@ -301,8 +274,7 @@ public abstract class YearSummaryViewKt {
      * the current ViewModelStoreOwner.
      */
     public static final void YearSummaryView(Modifier modifier, YearSummaryViewModel viewModel, Composer composer, final int changed, final int defaultMask0) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startRestartGroup(2115597306);
+        Composer composer2 = composer.startRestartGroup(2115597306);
         int modifierDefault = defaultMask0 & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -325,69 +297,72 @@ public abstract class YearSummaryViewKt {
                 composer2.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    modifier = ModifierCompanion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if (viewModelDefault != 0) {
                     composer2.startReplaceableGroup(1890788296);
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer2);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
                     // Without a ViewModelStoreOwner no view model can be obtained, so composing
                     // this view fails.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelFactory factory = ViewModelFactories.create(owner, composer2);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer2, 8);
                     composer2.startReplaceableGroup(1729797275);
                     // The owner's default creation extras are used when it provides them.
                     // Otherwise the extras are empty.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                    viewModel = (YearSummaryViewModel) ViewModels.obtain(YearSummaryViewModel.class, owner, factory, extras, composer2, false, false);
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    viewModel = (YearSummaryViewModel) ViewModelKt.viewModel(YearSummaryViewModel.class, owner, null, factory, extras, composer2, 36936, 0);
+                    // The groups of the view-model lookup close after it, innermost first.
+                    composer2.endReplaceableGroup();
+                    composer2.endReplaceableGroup();
                 }
             }
             composer2.endDefaults();
             // The state is read with lifecycle awareness. Its first value is Loading, the view
             // model's initial state.
-            UiState it = (UiState) FlowExtKt.collectAsStateWithLifecycle(viewModel.uiState, composer2).getValue();
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = composer2.compoundKeyHash;
-            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            UiState it = (UiState) FlowExtKt.collectAsStateWithLifecycle(viewModel.uiState, (androidx.lifecycle.LifecycleOwner) null, null, null, composer2, 8, 7).getValue();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer2.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
-            UiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNodeCompanion.Constructor;
-            if (!(composer2.applier instanceof Applier)) {
-                Composables.invalidApplier();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composer2.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, boxPolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
-            Updater.set(composer2, localMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
-            Function2 setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
-                HashCombiner.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
+            Updater.set(composer2, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
+                HashCombiner.updateCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
             }
-            Updater.set(composer2, materialized, ComposeUiNodeCompanion.SetModifier);
+            Updater.set(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
             // Each state has its own group key, so switching states replaces the previous content
             // instead of updating it. Any state other than Loading or Loaded renders an empty box.
             if (it instanceof Loading) {
                 composer2.startReplaceGroup(-972261720);
-                LoadingIndicatorKt.LoadingIndicator("", SizeKt.FillWholeMaxSize, 0.0f, 0L, composer2, 54, 12);
+                ComponentsKt.AppLoadingWheel("", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 0.0f, 0L, composer2, 54, 12);
             } else if (it instanceof Loaded) {
                 composer2.startReplaceGroup(-972036908);
                 YearSummaryContent(((Loaded) it).data, null, composer2, 8, 2);
             } else {
                 composer2.startReplaceGroup(-971913187);
             }
-            composer2.end(false);
-            composer2.end(true);
+            composer2.endReplaceGroup();
+            composer2.endNode();
         }
-        RecomposeScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new YearSummaryViewKt$YearSummaryView$2(modifier, viewModel, changed, defaultMask0);
+            scope.updateScope(new YearSummaryViewLambda(modifier, viewModel, changed, defaultMask0));
         }
     }
 }

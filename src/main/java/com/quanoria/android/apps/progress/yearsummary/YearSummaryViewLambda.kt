@@ -20,6 +20,6 @@ public class YearSummaryViewLambda(
    * skip.
    */
   public override fun invoke(composer: Composer, force: Int) {
-    YearSummaryView(modifier, model, composer, updateChangedFlags(changed or 0x1), defaults)
+    YearSummaryViewKt.YearSummaryView(modifier, model, composer, updateChangedFlags(changed or 0x1), defaults)
   }
 }

@@ -5,7 +5,13 @@ import android.app.Application
 import app.state.Loaded
 import app.summary2.YearMonthSummary
 import app.trip.PhotoRecord
-import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.shownTexts
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import org.robolectric.Robolectric
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -28,16 +34,22 @@ class YearSummaryViewModelTest : OfflineTripsTest() {
     }
 
     @Test
-    fun eachMonthOfThisYearShowsItsTimeAgainstTheLongestMonth() {
+    fun theYearViewShowsEachMonthsTimeAgainstTheLongestMonth() {
         trip(0, Calendar.JANUARY, 1.0)
         trip(0, Calendar.JANUARY, 0.5)
         trip(0, Calendar.MARCH, 2.0)
         trip(1, Calendar.FEBRUARY, 5.0)
 
-        val year = (firstOnMainLooper(YearSummaryViewModel(trips, ValueFormatter(context)).uiState) { it is Loaded } as Loaded).data
+        val model = YearSummaryViewModel(trips, ValueFormatter(context))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { YearSummaryViewKt.YearSummaryView(Modifier, model, currentComposer, 0, 0) }
+        idleMainLooperUntil { model.uiState.value is Loaded && shownTexts(activity).isNotEmpty() }
+        val year = (model.uiState.value as Loaded).data
 
         assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), year.title)
         val months = year.data.map { it as YearMonthSummary }
+        // The view shows the title, then each month's name and time.
+        assertEquals(listOf(year.title) + months.flatMap { listOf(it.month.uppercase(), it.time) }, shownTexts(activity))
         assertEquals(12, months.size)
         assertEquals(ValueFormatter.formatDuration(5_400_000), months[0].time)
         assertEquals(0.75f, months[0].percent)

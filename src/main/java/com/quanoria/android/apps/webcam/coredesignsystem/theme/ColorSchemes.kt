@@ -23,4 +23,8 @@ object ColorSchemes {
             c[15], c[16], c[17], c[18], c[19], c[20], c[21], c[22], c[23], c[24], c[25], c[26], c[27], c[28],
         )
     }
+
+    /** The scheme's primary colour, packed. */
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 }
