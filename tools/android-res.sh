@@ -14,6 +14,19 @@ unpack_one() {  # AAR OUT AAPT2 FLAT
   [ -f "$out/.done" ] && return 0
   rm -rf "$out"; mkdir -p "$out"
   (cd "$out" && unzip -qo "$aar")
+  # Kotlin module files of several AARs share a name (core_release) and the libs modules merge all
+  # classes into one folder: name each after its AAR, so that every library's top-level functions stay visible
+  [ -f "$out/classes.jar" ] && python3 - "$out/classes.jar" "$name" <<'PY'
+import os, sys, zipfile
+jar, name = sys.argv[1:]
+with zipfile.ZipFile(jar) as src, zipfile.ZipFile(jar + '.tmp', 'w', zipfile.ZIP_DEFLATED) as dst:
+    for i in src.infolist():
+        data = src.read(i)
+        if i.filename.endswith('.kotlin_module'):
+            i.filename = 'META-INF/%s-%s' % (name, os.path.basename(i.filename))
+        dst.writestr(i, data)
+os.replace(jar + '.tmp', jar)
+PY
   if [ -d "$out/res" ]; then
     # Debian's framework is API 29: drop what names newer framework resources (v31+ folders,
     # macros, android:lStar)

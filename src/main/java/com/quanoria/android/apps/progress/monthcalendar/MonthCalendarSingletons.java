@@ -1,10 +1,21 @@
 package com.quanoria.android.apps.progress.monthcalendar;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.kizitonwose.calendar.core.CalendarMonth;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 public abstract class MonthCalendarSingletons {
-    public static final androidx.compose.runtime.internal.a_2 lambda_1;
+    public static final ComposableLambda lambda_1;
     static {
         // Built once when the class is loaded and shared by every MonthCalendarContent call.
-        androidx.compose.runtime.internal.a_2 anon = new androidx.compose.runtime.internal.a_2(882761104, ComposableSingletons$MonthCalendarViewKt$lambda_1$1.INSTANCE, false);
+        ComposableLambda anon = ComposableLambdaKt.composableLambdaInstance(882761104, false, (Function4) (scope, month, composer, changed) -> {
+            MonthCalendarHeader.INSTANCE.invoke((ColumnScope) scope, (CalendarMonth) month, (Composer) composer, (Integer) changed);
+            return Unit.INSTANCE;
+        });
         lambda_1 = anon;
     }
 }

@@ -1,61 +1,55 @@
 package com.quanoria.android.apps.progress.monthcalendar;
 
-import a2.ColorHolder;
-import a2.HashCombiner;
-import a2.MutableIntState;
-
-import a6.CreationExtras;
-import a6.EmptyCreationExtras;
-
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.TextKt;
-import androidx.compose.material3.f_2;
-import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import app.profile.ComposerDefaults;
-
-import app.config.Alignments;
+import app.calendardata.MonthCalendarData;
 
 import app.state2.ContentState;
 import app.state2.LoadingState;
 import app.state2.UiState;
 
-import app.util.FlowBuilders;
-
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
-import com.google.android.gms.internal.play_billing.t_2;
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
+import com.kizitonwose.calendar.compose.CalendarKt;
+import com.kizitonwose.calendar.compose.CalendarState;
 import com.kizitonwose.calendar.core.CalendarDay;
 import com.kizitonwose.calendar.core.CalendarMonth;
 import com.kizitonwose.calendar.core.DayPosition;
+import com.kizitonwose.calendar.core.ExtensionsKt;
 
-import e2.Applier;
-import e2.Composer;
-import e2.CompositionLocalMap;
-import e2.RecomposeScope;
-
-import f4.TextAlign;
-
-import h0.ComposeErrors;
-
-import i1.ColumnKt;
-import i1.HorizontalArrangement;
-import i1.RowKt;
-import i1.RowScopeExtensions;
-import i1.RowScopeInstance;
-
-import id.EventStore;
-
-import ii.DataItemLabels;
+import graphics.ColorValues;
+import hashing.HashCombiner;
 
 import java.time.DayOfWeek;
 import java.time.YearMonth;
@@ -63,35 +57,16 @@ import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import app.async.Updater;
-
-import km.ViewModelFactory;
-
-import l3.MeasurePolicy;
-
-import n3.ComposeUiNode;
-
-import nk.EmptyValue;
-
-import p2.HorizontalAlignment;
-import p2.Modifier;
-import p2.ModifierCompanion;
-
-import q.Formatter;
-
-import qh.LayoutUtils;
-
-import u3.TextAppearance;
-
-import ul.CalendarState;
-
-import w2.ColorValues;
-
-import app.trips.CoroutineBuilders;
+import typography.TextStyles;
+import unit.DpValues;
+import updater.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,66 +78,68 @@ public abstract class MonthCalendarViewKt {
     public static final void CalendarDayView(CalendarDay calendarDay, List list2, Modifier modifier3, Composer composer4, int i5, int i6) {
         Intrinsics.checkNotNullParameter(calendarDay, "day");
         Intrinsics.checkNotNullParameter(list2, "data");
-        ComposerImpl composer = (ComposerImpl) composer4;
-        composer.X(-828279818);
-        ModifierCompanion obj = ModifierCompanion.INSTANCE;
-        HorizontalArrangement arrangement2 = Arrangement.a;
+        Composer composer = composer4.startRestartGroup(-828279818);
+        Modifier.Companion obj = Modifier.Companion;
+        Arrangement.Horizontal arrangement2 = Arrangement.INSTANCE.getStart();
         if ((i6 & 4) != 0) {
             modifier3 = obj;
         }
-        Modifier eVar = androidx.compose.foundation.layout.b_2.d(modifier3);
-        HorizontalAlignment centerVertically = Alignments.centerHorizontally;
+        Modifier eVar = SizeKt.fillMaxHeight(modifier3, 1.0F);
+        Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
         // Number and icon are stacked vertically, centered horizontally, 4 apart.
-        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.g(4), centerVertically, composer, 54);
-        final int i8 = composer.P;
-        CompositionLocalMap currentCompositionLocalScope = composer.n();
-        Modifier eVar2 = ComposedModifierKt.e(composer, eVar);
-        ComposeUiNode.Companion.getClass();
-        Function0 companion2 = androidx.compose.ui.node.d_2.b;
-        if (!(composer.a instanceof Applier)) {
-            ComposeErrors.invalidApplier();
+        MeasurePolicy rowMeasurePolicy2 = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(4), centerVertically, composer, 54);
+        final int i8 = composer.getCompoundKeyHash();
+        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+        Modifier eVar2 = ComposedModifierKt.materializeModifier(composer, eVar);
+                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.Z();
-        if (composer.O) {
-            composer.m(companion2);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(companion2);
         } else {
-            composer.i0();
+            composer.useNode();
         }
-        Updater.set(composer, rowMeasurePolicy2, androidx.compose.ui.node.d_2.f);
-        Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
-        Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer.O || !Intrinsics.areEqual(composer.K(), i8)) {
-            HashCombiner.setCompositeKeyHash(i8, composer, i8, companion);
+        Updater.set(composer, rowMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
+            HashCombiner.updateCompositeKeyHash(i8, composer, i8, companion);
         }
-        Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
-        String obj2 = String.valueOf(calendarDay.a.getDayOfMonth());
-        TextAppearance fontWeight = ((MutableIntState) composer.l(p0_2.a)).textStyle;
+        Updater.set(composer, eVar2, ComposeUiNode.Companion.getSetModifier());
+        String obj2 = String.valueOf(calendarDay.getDate().getDayOfMonth());
+        androidx.compose.ui.text.TextStyle fontWeight = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
         long fontSize;
         // Days outside the shown month are drawn with a faded color
-        if (calendarDay.b == DayPosition.MonthDate) {
-            composer.V(1211965679);
-            fontSize = ((ColorHolder) composer.l(f_2.a)).contentColor;
+        if (calendarDay.getPosition() == DayPosition.MonthDate) {
+            composer.startReplaceGroup(1211965679);
+            fontSize = ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
         } else {
-            composer.V(1212041660);
-            fontSize = ColorValues.withAlpha(((ColorHolder) composer.l(f_2.a)).contentColor, 0.3F);
+            composer.startReplaceGroup(1212041660);
+            fontSize = ColorValues.withAlpha(ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.3F);
         }
-        composer.r(false);
-        TextKt.b(obj2, obj, fontSize, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fontWeight, composer, 48, 0, 65528);
-        composer.V(39101876);
+        composer.endReplaceGroup();
+        TextStyles.text(obj2, obj, fontSize, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fontWeight, composer, 48, 0, 65528);
+        composer.startReplaceGroup(39101876);
         // No icon is drawn for days outside the shown month, nor when the value taken from data is
         // null; the cell then shows only its number.
-        if (calendarDay.b == DayPosition.MonthDate) {
-            ActivityType list = (ActivityType) kotlin.collections.d_2.s1(list2);
+        if (calendarDay.getPosition() == DayPosition.MonthDate) {
+            ActivityType list = (ActivityType) CollectionsKt.firstOrNull(list2);
             if (list != null) {
-                ComponentsKt.ActivityTypeIcon(false, true, false, list, SizeKt.n(obj, 28), composer, 24630, 4);
+                ComponentsKt.ActivityTypeIcon(false, true, false, list, DpValues.size(obj, 28), composer, 24630, 4);
             }
         }
-        composer.r(false);
-        composer.r(true);
-        final RecomposeScope obj11 = composer.t();
+        composer.endReplaceGroup();
+        composer.endNode();
+        final ScopeUpdateScope obj11 = composer.endRestartGroup();
         if (obj11 != null) {
-            obj11.updateBlock = new MonthCalendarViewKt$CalendarDayView$2(calendarDay, list2, modifier3, i5, i6);
+            Modifier restartModifier = modifier3;
+            obj11.updateScope((restartComposer, ignored) -> {
+                CalendarDayView(calendarDay, list2, restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i5 | 1), i6);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -172,51 +149,53 @@ public abstract class MonthCalendarViewKt {
      */
     public static final void DaysOfWeekTitle(List list, Modifier modifier2, Composer composer3, int i4, int i5) {
         Intrinsics.checkNotNullParameter(list, "daysOfWeek");
-        ComposerImpl composer = (ComposerImpl) composer3;
-        composer.X(-604813289);
-        ModifierCompanion obj = ModifierCompanion.INSTANCE;
-        HorizontalArrangement arrangement2 = Arrangement.a;
+        Composer composer = composer3.startRestartGroup(-604813289);
+        Modifier.Companion obj = Modifier.Companion;
+        Arrangement.Horizontal arrangement2 = Arrangement.INSTANCE.getStart();
         if ((i5 & 2) != 0) {
             modifier2 = obj;
         }
-        Modifier eVar = androidx.compose.foundation.layout.b_2.p(SizeKt.f(modifier2), 0.0F, 4, 1);
-        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement2, Alignments.top, composer, 0);
-        final int i8 = composer.P;
-        CompositionLocalMap currentCompositionLocalScope = composer.n();
-        Modifier eVar2 = ComposedModifierKt.e(composer, eVar);
-        ComposeUiNode.Companion.getClass();
-        Function0 companion2 = androidx.compose.ui.node.d_2.b;
-        if (!(composer.a instanceof Applier)) {
-            ComposeErrors.invalidApplier();
+        Modifier eVar = DpValues.padding(SizeKt.fillMaxWidth(modifier2, 1.0F), 0.0F, 4, 0.0F, 4);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement2, Alignment.Companion.getTop(), composer, 0);
+        final int i8 = composer.getCompoundKeyHash();
+        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+        Modifier eVar2 = ComposedModifierKt.materializeModifier(composer, eVar);
+                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.Z();
-        if (composer.O) {
-            composer.m(companion2);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(companion2);
         } else {
-            composer.i0();
+            composer.useNode();
         }
-        Updater.set(composer, rowMeasurePolicy, androidx.compose.ui.node.d_2.f);
-        Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
-        Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer.O || !Intrinsics.areEqual(composer.K(), i8)) {
-            HashCombiner.setCompositeKeyHash(i8, composer, i8, companion);
+        Updater.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
+            HashCombiner.updateCompositeKeyHash(i8, composer, i8, companion);
         }
-        Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
+        Updater.set(composer, eVar2, ComposeUiNode.Companion.getSetModifier());
         RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-        composer.V(1143837213);
+        composer.startReplaceGroup(1143837213);
         for (DayOfWeek daysOfWeek2 : (List<DayOfWeek>) list) {
-            Modifier weight = RowScopeExtensions.weight(rowScopeInstance, obj, 1.0F);
+            Modifier weight = rowScopeInstance.weight(obj, 1.0F, true);
             String displayName;
             // Short names follow the device's default locale; a null name throws here.
             Intrinsics.checkNotNull(displayName = daysOfWeek2.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
-            TextKt.b(displayName, weight, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130556);
+            TextStyles.text(displayName, weight, 0L, 0L, null, null, null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130556);
         }
-        composer.r(false);
-        composer.r(true);
-        final RecomposeScope obj13 = composer.t();
+        composer.endReplaceGroup();
+        composer.endNode();
+        final ScopeUpdateScope obj13 = composer.endRestartGroup();
         if (obj13 != null) {
-            obj13.updateBlock = new MonthCalendarViewKt$DaysOfWeekTitle$2(list, modifier2, i4, i5);
+            Modifier restartModifier = modifier2;
+            obj13.updateScope((restartComposer, ignored) -> {
+                DaysOfWeekTitle(list, restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i4 | 1), i5);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -224,74 +203,88 @@ public abstract class MonthCalendarViewKt {
      * Horizontal month calendar for eventStore; onCalendarScroll is handed on to the scroll block.
      * Bit 4 of i6 defaults modifier.
      */
-    public static final void MonthCalendarContent(EventStore eventStore, Function1 function12, Modifier modifier3, Composer composer4, int i5, int i6) {
+    public static final void MonthCalendarContent(MonthCalendarData eventStore, Function1 function12, Modifier modifier3, Composer composer4, int i5, int i6) {
         Intrinsics.checkNotNullParameter(eventStore, "data");
         Intrinsics.checkNotNullParameter(function12, "onCalendarScroll");
-        ComposerImpl composer = (ComposerImpl) composer4;
-        composer.X(-647472907);
+        Composer composer = composer4.startRestartGroup(-647472907);
         final int i16 = i6 & 4;
-        ModifierCompanion composableLambdaInstance = ModifierCompanion.INSTANCE;
+        Modifier.Companion composableLambdaInstance = Modifier.Companion;
         if (i16 != 0) {
             modifier3 = composableLambdaInstance;
         }
-        final EmptyValue obj = ComposerDefaults.EMPTY;
-        composer.V(-2112214509);
-        Object value = composer.K();
-        // The start month is taken from eventStore.yearMonth only when the read value is EMPTY;
+        final Object obj = Composer.Companion.getEmpty();
+        composer.startReplaceGroup(-2112214509);
+        Object value = composer.rememberedValue();
+        // The start month is taken from eventStore.selectedYearMonth only when the read value is EMPTY;
         // otherwise the read value is used as is.
         if (value == obj) {
-            value = eventStore.yearMonth;
-            composer.f0(value);
+            value = eventStore.getSelectedYearMonth();
+            composer.updateRememberedValue(value);
         }
         YearMonth yearMonth = (YearMonth) value;
         // The calendar covers 100 months before and after the start month
-        Object value2 = Formatter.nextRememberedValue(composer, false, -2112212678);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-2112212678);
+        Object value2 = composer.rememberedValue();
         if (value2 == obj) {
             // 100 months is 8 years and 4 months; with the start month the range holds 201 months.
             value2 = yearMonth.minusMonths(100L);
-            composer.f0(value2);
+            composer.updateRememberedValue(value2);
         }
         YearMonth yearMonth2 = (YearMonth) value2;
-        Object value3 = Formatter.nextRememberedValue(composer, false, -2112210695);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-2112210695);
+        Object value3 = composer.rememberedValue();
         if (value3 == obj) {
             value3 = yearMonth.plusMonths(100L);
-            composer.f0(value3);
+            composer.updateRememberedValue(value3);
         }
         YearMonth yearMonth3 = (YearMonth) value3;
-        Object value4 = Formatter.nextRememberedValue(composer, false, -2112208553);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-2112208553);
+        Object value4 = composer.rememberedValue();
         if (value4 == obj) {
-            // The first weekday comes from DataItemLabels.firstDayOfWeek() and is read the same
+            // The first weekday comes from the locale and is read the same
             // way as the bounds.
-            value4 = DataItemLabels.firstDayOfWeek();
-            composer.f0(value4);
+            value4 = ExtensionsKt.firstDayOfWeekFromLocale();
+            composer.updateRememberedValue(value4);
         }
         DayOfWeek firstDayOfWeek = (DayOfWeek) value4;
-        composer.r(false);
+        composer.endReplaceGroup();
         // Both bounds must be non-null before the calendar state is built.
         Intrinsics.checkNotNull(yearMonth2);
         Intrinsics.checkNotNull(yearMonth3);
         // Arguments in order: lower bound, upper bound, shown month, first weekday.
-        CalendarState calendarState = FlowBuilders.rememberCalendarState(yearMonth2, yearMonth3, yearMonth, firstDayOfWeek, composer, 3656, 16);
+        CalendarState calendarState = CalendarKt.rememberCalendarState(yearMonth2, yearMonth3, yearMonth, firstDayOfWeek, null, composer, 3656, 16);
         // i5 >> 6 & 0xe moves bits 7 to 9 of i5 into bits 1 to 3, the slot of modifier3, the first
         // argument.
-        CoroutineBuilders.HorizontalCalendar(modifier3, calendarState, false, false, false, null, null, LayoutUtils.composableLambda(1179531532, new MonthCalendarViewKt$MonthCalendarContent$1(eventStore), composer), MonthCalendarSingletons.lambda_1, null, null, null, composer, i5 >> 6 & 0xe | 0x6c00000, 0, 3708);
-        final CalendarMonth yearMonth4 = (CalendarMonth) calendarState.firstVisibleMonth.getValue();
-        composer.V(-2112184216);
+        MonthCalendarDayContent dayContent = new MonthCalendarDayContent(eventStore);
+        CalendarKt.HorizontalCalendar(modifier3, calendarState, false, false, false, null, null, (Function4) ComposableLambdaKt.rememberComposableLambda(1179531532, true,
+                (Function4) (scope, day, dayComposer, dayChanged) -> {
+                    dayContent.invoke((androidx.compose.foundation.layout.BoxScope) scope, (CalendarDay) day, (Composer) dayComposer, (Integer) dayChanged);
+                    return Unit.INSTANCE;
+                }, composer, 54), (Function4) MonthCalendarSingletons.lambda_1, null, null, null, composer, i5 >> 6 & 0xe | 0x6c00000, 0, 3708);
+        final CalendarMonth yearMonth4 = calendarState.getFirstVisibleMonth();
+        composer.startReplaceGroup(-2112184216);
         // The scroll block is rebuilt when either check on calendarState or function12 reports
         // true, or when nothing is stored yet. (i5 & 0x30) == 32 alone is enough, e.g. i5 & 0x70 =
         // 0x20.
-        boolean rememberCalendarState = composer.g(calendarState) | ((i5 & 0x70 ^ 0x30) > 32 && composer.g(function12) || (i5 & 0x30) == 32);
-        Object obj2 = composer.K();
+        boolean rememberCalendarState = composer.changed(calendarState) | ((i5 & 0x70 ^ 0x30) > 32 && composer.changed(function12) || (i5 & 0x30) == 32);
+        Object obj2 = composer.rememberedValue();
         if (rememberCalendarState || obj2 == obj) {
-            obj2 = new MonthCalendarViewKt$MonthCalendarContent$2$1(calendarState, function12, null);
-            composer.f0(obj2);
+            obj2 = (Function2) (scope, continuation) -> MonthChangeLoggerKt.logMonthChange(calendarState, function12, (kotlin.coroutines.Continuation) continuation);
+            composer.updateRememberedValue(obj2);
         }
         Function2 scrollEffect = (Function2) obj2;
-        composer.r(false);
-        t_2.e(yearMonth4, scrollEffect, composer);
-        RecomposeScope scope = composer.t();
+        composer.endReplaceGroup();
+        EffectsKt.LaunchedEffect(yearMonth4, scrollEffect, composer, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MonthCalendarViewKt$MonthCalendarContent$3(eventStore, function12, modifier3, i5, i6);
+            Modifier restartModifier = modifier3;
+            scope.updateScope((restartComposer, ignored) -> {
+                MonthCalendarContent(eventStore, function12, restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i5 | 1), i6);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -303,35 +296,37 @@ public abstract class MonthCalendarViewKt {
     public static final void MonthCalendarView(YearMonth yearMonth, Function1 function12, Modifier modifier3, MonthCalendarViewModel monthCalendarViewModel4, Composer composer5, int i6, int i7) {
         Intrinsics.checkNotNullParameter(yearMonth, "selectedYearMonth");
         Intrinsics.checkNotNullParameter(function12, "onCalendarScroll");
-        ComposerImpl composer2 = (ComposerImpl) composer5;
-        composer2.X(376992318);
+        Composer composer2 = composer5.startRestartGroup(376992318);
         final int i23 = i7 & 4;
         if (i23 != 0) {
-            modifier3 = ModifierCompanion.INSTANCE;
+            modifier3 = Modifier.Companion;
         }
         int i17;
         MonthCalendarViewModel viewModel;
         int i25 = i7 & 8;
         if (i25 != 0) {
             // No view model was passed: resolve it from the current ViewModelStoreOwner
-            composer2.W(1890788296);
-            final ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.a(composer2);
+            composer2.startReplaceableGroup(1890788296);
+            final ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
             // Fails with IllegalStateException when no ViewModelStoreOwner is in the composition.
             if (localViewModelStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         .toString());
             }
-            ViewModelFactory coroutineScope = LayoutUtils.getCoroutineScope(localViewModelStoreOwner, composer2);
-            composer2.W(1729797275);
+            ViewModelProvider.Factory coroutineScope = HiltViewModelKt.createHiltViewModelFactory(localViewModelStoreOwner, composer2, 8);
+            composer2.startReplaceableGroup(1729797275);
             CreationExtras factory;
             // Owners that supply default creation extras pass them on; any other owner gets
-            // EmptyCreationExtras.INSTANCE.
+            // empty extras.
             if (localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 factory = ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras();
             } else {
-                factory = EmptyCreationExtras.INSTANCE;
+                factory = CreationExtras.Empty.INSTANCE;
             }
-            viewModel = (MonthCalendarViewModel) Formatter.resolveViewModel(MonthCalendarViewModel.class, localViewModelStoreOwner, coroutineScope, factory, composer2, false, false);
+            viewModel = (MonthCalendarViewModel) ViewModelKt.viewModel(MonthCalendarViewModel.class, localViewModelStoreOwner, null, coroutineScope, factory, composer2, 36936, 0);
+            // The groups of the view-model lookup close after it, innermost first.
+            composer2.endReplaceableGroup();
+            composer2.endReplaceableGroup();
             // Clears bits 10 to 12 (mask 0x1c00) of i6, the view model's slot, once the view model
             // is resolved here.
             i17 = i6 & ~0x1c00;
@@ -339,51 +334,58 @@ public abstract class MonthCalendarViewKt {
             viewModel = monthCalendarViewModel4;
             i17 = i6;
         }
-        UiState uiState = (UiState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer2).getValue();
-        MeasurePolicy obj29 = BoxKt.e(Alignments.topStart, false);
-        int i10 = composer2.P;
-        CompositionLocalMap currentCompositionLocalScope = composer2.n();
-        Modifier eVar = ComposedModifierKt.e(composer2, modifier3);
-        ComposeUiNode.Companion.getClass();
-        Function0 companion2 = androidx.compose.ui.node.d_2.b;
-        if (!(composer2.a instanceof Applier)) {
-            ComposeErrors.invalidApplier();
+        UiState uiState = (UiState) FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer2, 8, 7).getValue();
+        MeasurePolicy obj29 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int i10 = composer2.getCompoundKeyHash();
+        CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
+        Modifier eVar = ComposedModifierKt.materializeModifier(composer2, modifier3);
+                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composer2.Z();
-        if (composer2.O) {
-            composer2.m(companion2);
+        composer2.startReusableNode();
+        if (composer2.getInserting()) {
+            composer2.createNode(companion2);
         } else {
-            composer2.i0();
+            composer2.useNode();
         }
-        Updater.set(composer2, obj29, androidx.compose.ui.node.d_2.f);
-        Updater.set(composer2, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
-        Function2 companion = androidx.compose.ui.node.d_2.i;
-        if (composer2.O || !Intrinsics.areEqual(composer2.K(), i10)) {
-            HashCombiner.setCompositeKeyHash(i10, composer2, i10, companion);
+        Updater.set(composer2, obj29, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i10)) {
+            HashCombiner.updateCompositeKeyHash(i10, composer2, i10, companion);
         }
-        Updater.set(composer2, eVar, androidx.compose.ui.node.d_2.c);
+        Updater.set(composer2, eVar, ComposeUiNode.Companion.getSetModifier());
         if (uiState instanceof LoadingState) {
-            composer2.V(1821551358);
-            ComponentsKt.AppLoadingWheel("", SizeKt.c, 0.0F, 0L, composer2, 54, 12);
-            composer2.r(false);
+            composer2.startReplaceGroup(1821551358);
+            ComponentsKt.AppLoadingWheel("", SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 0L, composer2, 54, 12);
+            composer2.endReplaceGroup();
         } else {
             if (uiState instanceof ContentState) {
-                composer2.V(1821779983);
+                composer2.startReplaceGroup(1821779983);
                 // Only the callback's bits (0x70) are passed on; the last argument 4 makes
                 // MonthCalendarContent use its default modifier.
                 MonthCalendarContent(((ContentState) uiState).data, function12, null, composer2, i17 & 0x70 | 8, 4);
             } else {
                 // Any state other than LoadingState or ContentState leaves the box empty.
-                composer2.V(1821960403);
+                composer2.startReplaceGroup(1821960403);
             }
-            composer2.r(false);
+            composer2.endReplaceGroup();
         }
-        composer2.r(true);
-        t_2.e(yearMonth, new MonthCalendarViewKt$MonthCalendarView$2(viewModel, yearMonth, null), composer2);
-        RecomposeScope obj25 = composer2.t();
+        composer2.endNode();
+        MonthCalendarViewModel effectModel = viewModel;
+        EffectsKt.LaunchedEffect(yearMonth, (scope, continuation) -> {
+            MonthCalendarSelectionKt.selectYearMonth(effectModel, yearMonth);
+            return Unit.INSTANCE;
+        }, composer2, 0);
+        ScopeUpdateScope obj25 = composer2.endRestartGroup();
         if (obj25 != null) {
-            obj25.updateBlock = new MonthCalendarViewKt$MonthCalendarView$3(yearMonth, function12, modifier3, viewModel, i6, i7);
+            Modifier restartModifier = modifier3;
+            obj25.updateScope((restartComposer, ignored) -> {
+                MonthCalendarView(yearMonth, function12, restartModifier, effectModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i6 | 1), i7);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -27,4 +27,8 @@ object ColorSchemes {
     /** The scheme's primary colour, packed. */
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    /** The colour of text and icons on the scheme's surface, packed. */
+    @JvmStatic
+    fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
 }
