@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.ColorKt;
  * on it.
  */
 public final class ThemeColors {
+    /** The accent of texts drawn over the app's pictures: an amber that reads on dark and light. */
+    public static final long accentColor = ColorKt.Color(0xFFFFB74D);
+
     public static final long primaryLightColor = ColorKt.Color(0xFF1A5FA8);
     public static final long onPrimaryLightColor = ColorKt.Color(0xFFFFFFFF);
     public static final long primaryContainerLightColor = ColorKt.Color(0xFFD4E3FF);

@@ -251,10 +251,13 @@ class ShareHandlerImpl(
         }
     }
 
+    override fun openWebPage(url: String) =
+        startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
     /**
      * If no app handles the intent, the share is ignored without feedback.
      */
-    private fun startActivitySafely(intent: Intent) {
+    override fun startActivitySafely(intent: Intent) {
         try {
             context.startActivity(intent)
         } catch (_: ActivityNotFoundException) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-private class WebPanelContentBody(
+internal class WebPanelContentBody(
   private val onShare: () -> Unit,
   private val onVisit: () -> Unit,
   private val modifier: Modifier,
@@ -18,6 +18,6 @@ private class WebPanelContentBody(
    * flags first.
    */
   override operator fun invoke(p1: Composer?, p2: Int) {
-    WebPanelContent(onShare, onVisit, modifier, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
+    WebPanelScreenKt.WebPanelContent(onShare, onVisit, modifier, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
   }
 }

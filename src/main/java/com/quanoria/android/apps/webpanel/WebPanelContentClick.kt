@@ -3,6 +3,6 @@ package com.quanoria.android.apps.webpanel
 /**
  * Adapts a plain click lambda to the Function0 shape that callers expect.
  */
-private class WebPanelContentClick(private val onClick: () -> Unit) : Function0<Unit> {
+internal class WebPanelContentClick(private val onClick: () -> Unit) : Function0<Unit> {
   override operator fun invoke(): Unit = onClick()
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-private class WebPanelRouteBody(
+internal class WebPanelRouteBody(
   private val onBack: () -> Unit,
   private val modifier: Modifier,
   private val viewModel: WebPanelViewModel?,
@@ -18,6 +18,6 @@ private class WebPanelRouteBody(
    * unchanged.
    */
   override operator fun invoke(p1: Composer?, p2: Int) {
-    WebPanelRoute(onBack, modifier, viewModel, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
+    WebPanelScreenKt.WebPanelRoute(onBack, modifier, viewModel, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
   }
 }

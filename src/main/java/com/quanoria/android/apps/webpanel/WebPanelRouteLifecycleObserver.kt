@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.AnalyticsProvider
 import tracking.AnalyticsTracker
 
-private object WebPanelRouteLifecycleObserver : Function2<LifecycleOwner, Lifecycle.Event, Unit> {
+internal object WebPanelRouteLifecycleObserver : Function2<LifecycleOwner, Lifecycle.Event, Unit> {
   override operator fun invoke(p1: LifecycleOwner, p2: Lifecycle.Event) {
     // Only ON_RESUME logs the screen event, so it fires on every resume, not once.
     when (p2) {
-      Lifecycle.Event.ON_RESUME -> AnalyticsTracker.logEvent(AnalyticsProvider.current, "TrackerAndroid_Screen_WebPanel")
+      Lifecycle.Event.ON_RESUME -> AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Screen_WebPanel")
       else -> {}
     }
   }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.webpanel
 /**
  * Turns the view model's visit action into a no-argument callback.
  */
-private class WebPanelRouteVisit(private val model: WebPanelViewModel) : Function0<Unit> {
+internal class WebPanelRouteVisit(private val model: WebPanelViewModel) : Function0<Unit> {
   override operator fun invoke() {
     model.onVisit()
   }

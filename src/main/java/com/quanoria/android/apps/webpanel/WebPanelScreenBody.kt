@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-private class WebPanelScreenBody(
+internal class WebPanelScreenBody(
   private val onBack: () -> Unit,
   private val onShare: () -> Unit,
   private val onVisit: () -> Unit,
@@ -19,6 +19,6 @@ private class WebPanelScreenBody(
    * flags first.
    */
   override operator fun invoke(p1: Composer?, p2: Int) {
-    WebPanelScreen(onBack, onShare, onVisit, modifier, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
+    WebPanelScreenKt.WebPanelScreen(onBack, onShare, onVisit, modifier, p1, updateChangedFlags(`$changed` or 0x1), `$default`)
   }
 }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -19,7 +21,7 @@ import com.quanoria.android.apps.skipal.R
  * Draws a full-size background image with the panel content layered over it, inset by the supplied
  * padding.
  */
-private class WebPanelScreenContent(
+internal class WebPanelScreenContent(
   private val modifier: Modifier,
   private val onShare: () -> Unit,
   private val onVisit: () -> Unit,
@@ -29,6 +31,7 @@ private class WebPanelScreenContent(
     composer: Composer?,
     `$changed`: Int 
   ) {
+    val content: @Composable () -> Unit = {
     Box(modifier.then(Modifier), contentAlignment = Alignment.TopStart) {
         // Drawn first so it sits behind the content; Crop fills the box and may trim the edges.
         Image(
@@ -47,20 +50,24 @@ private class WebPanelScreenContent(
             .fillMaxSize()
         ) {
           // Each action logs its analytics event before calling the caller's callback.
-          WebPanelContent(
-              onShare = {
-                  AnalyticsTracker.logEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Share")
+          WebPanelScreenKt.WebPanelContent(
+              {
+                  AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Share")
                   onShare.invoke()
               },
-              onVisit = {
-                  AnalyticsTracker.logEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Visit")
+              {
+                  AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_WebPanel_Visit")
                   onVisit.invoke()
               },
-              composer = composer,
-              changed = 0,
-              mask = 4
+              null,
+              currentComposer,
+              0,
+              4
           )
         }
     }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Composer, Int, Unit>)(composer!!, 1)
   }
 }

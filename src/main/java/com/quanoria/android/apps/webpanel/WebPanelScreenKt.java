@@ -1,84 +1,56 @@
 package com.quanoria.android.apps.webpanel;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.g0_2;
-import androidx.compose.material3.n0_2;
-import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-import alignment.Alignments;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import colors.ColorValues;
-
-import columns.Arrangement;
-import columns.ColumnKt;
-import columns.ColumnScopeInstance;
-import columns.RowScope;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
-import com.google.android.gms.internal.play_billing.t_2;
 import com.projectoutdoor.coreui.extension.ScreenEffects;
 
-import composables.LayoutUtils;
+import graphics.ColorValues;
+import hashing.HashCombiner;
+import material.Scaffolds;
+import modifiers.Clicks;
+import palette.ThemeColors;
+import typography.TextStyles;
+import unit.DpValues;
+import updater.Updater;
 
-import composition.Composer;
-import composition.ComposerBase;
-import composition.CompositionLocal;
-import composition.CompositionScope;
-import composition.ScopeUpdateScope;
-
-import errors.Checks;
-
-import extras.EmptyViewModelExtras;
-import extras.ViewModelExtras;
-
-import factories.ViewModelFactory;
-
-import fonts.FontWeight;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import imagescales.PanelIcons;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import loaders.ViewModelLoader;
-
-import material.NodeHelpers;
-import material.TypographyScheme;
-
-import modifiers.Alignment;
-import modifiers.Modifier;
-import modifiers.ModifierCompanion;
-
-import nodes.ComposeSetters;
-
-import painting.Painter;
-
-import palette.ThemeColors;
-
-import app.trips.CoroutineBuilders;
-
-import scaling.ImageStyle;
-
-import shapes.Shapes;
-
-import slots.SlotValues;
-
-import spans.SpanStyles;
-
-import text.TextStyle;
-
-import uinode.ComposeUi;
+import kotlin.jvm.functions.Function3;
 
 public abstract class WebPanelScreenKt {
     /**
@@ -89,149 +61,147 @@ public abstract class WebPanelScreenKt {
     public static final void WebPanelContent(Function0 onShare, Function0 onVisit, Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onShare, "onShare");
         Intrinsics.checkNotNullParameter(onVisit, "onVisit");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1490087042);
+        Composer composerImpl = composer.startRestartGroup(-1490087042);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
             // Each parameter slot is three bits wide. For onShare, 4 means changed and 2
             // unchanged, and 6 is set when it was defaulted.
-            dirty = changed | (composerImpl.i(onShare) ? 4 : 2);
+            dirty = changed | (composerImpl.changed(onShare) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.i(onVisit) ? 32 : 16;
+            dirty |= composerImpl.changed(onVisit) ? 32 : 16;
         }
         Modifier contentModifier;
         // Skips only when both callbacks read unchanged, bit 0 of changed is clear and
-        // composerImpl.A() agrees.
-        if ((dirty & 0x5b) == 18 && composerImpl.A()) {
-            composerImpl.P();
+        // composerImpl.getSkipping() agrees.
+        if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             // The passed modifier is kept so the restart lambda sees the same value.
             contentModifier = modifier;
         } else {
             int modifierDefault = defaults & 4;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             contentModifier = modifierDefault != 0 ? companion : modifier;
-            FillElement fillElement = q_2.c;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             float padding = 16;
-            Modifier columnModifier = b_2.p(fillElement, padding, 0.0F, 2);
-            Alignment horizontalAlignment = Alignments.centerHorizontally;
-            Arrangement topArrangement = androidx.compose.foundation.layout.a_2.a;
-            h_2 columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.c, horizontalAlignment, composerImpl, 48);
-            int columnKeyHash = composerImpl.P;
-            CompositionScope columnLocals = composerImpl.n();
-            Modifier columnMaterialized = androidx.compose.ui.b_2.e(composerImpl, columnModifier);
-            ComposeUi.Companion.getClass();
-            Function0 createNode = androidx.compose.ui.node.d_2.b;
+            Modifier columnModifier = DpValues.padding(fillElement, padding, 0.0F, padding, 0.0F);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composerImpl, 48);
+            int columnKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
+                        Function0 createNode = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted into a ComposerBase applier. Any other applier reports and
             // stops composition at the throw.
-            boolean hasApplier = composerImpl.a instanceof ComposerBase;
+            boolean hasApplier = composerImpl.getApplier() instanceof Applier;
             if (!hasApplier) {
-                Checks.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(createNode);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(createNode);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
-            ComposeSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = androidx.compose.ui.node.d_2.e;
-            ComposeSetters.set(composerImpl, columnLocals, setLocals);
-            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), columnKeyHash)) {
-                NodeHelpers.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(composerImpl, columnLocals, setLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+                HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
-            Function2 setModifier = androidx.compose.ui.node.d_2.c;
-            ComposeSetters.set(composerImpl, columnMaterialized, setModifier);
-            RowScope columnScope = RowScope.INSTANCE;
-            Painter logo = CoroutineBuilders.painterResource(R.drawable.app_logo_premium, composerImpl);
-            ImageStyle logoScale = PanelIcons.logoImageScale;
-            androidx.compose.foundation.c_2.c(logo, null, b_2.p(q_2.g(companion, 112), 0.0F, padding, 1), null, logoScale, 0.0F, null, composerImpl,
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(composerImpl, columnMaterialized, setModifier);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Painter logo = PainterResources_androidKt.painterResource(R.drawable.app_logo_premium, composerImpl, 0);
+            ContentScale logoScale = ContentScale.Companion.getFit();
+            ImageKt.Image(logo, null, DpValues.padding(DpValues.height(companion, 112), 0.0F, padding, 0.0F, padding), null, logoScale, 0.0F, null, composerImpl,
                     25016, 104);
             // Weight 1 gives the panel the height left in the outer column after the logo.
-            Modifier panelModifier = ColumnScopeInstance.weight(columnScope, companion, 1.0F);
+            Modifier panelModifier = columnScope.weight(companion, 1.0F, true);
             // Black at 30% alpha, so the content behind shows through.
             long overlayColor = ColorValues.withAlpha(ColorValues.black, 0.3F);
             float spacing = 12;
             float noRadius = 0;
             // Corner radii are 12, 12, 0, 0. The background is applied before the 16 padding, so
             // the inset lies inside the tinted area.
-            Modifier panelBackground = b_2.n(androidx.compose.foundation.c_2.f(panelModifier, overlayColor, Shapes.roundedCorners(spacing, spacing, noRadius, noRadius)), padding);
-            h_2 panelPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.g(spacing), horizontalAlignment, composerImpl, 54);
-            int panelKeyHash = composerImpl.P;
-            CompositionScope panelLocals = composerImpl.n();
-            Modifier panelMaterialized = androidx.compose.ui.b_2.e(composerImpl, panelBackground);
+            Modifier panelBackground = DpValues.padding(ColorValues.background(panelModifier, overlayColor, DpValues.rounded(spacing, spacing, noRadius, noRadius)), padding);
+            MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(spacing), horizontalAlignment, composerImpl, 54);
+            int panelKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap panelLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composerImpl, panelBackground);
             if (!hasApplier) {
-                Checks.reportInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(createNode);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(createNode);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            ComposeSetters.set(composerImpl, panelPolicy, setMeasurePolicy);
-            ComposeSetters.set(composerImpl, panelLocals, setLocals);
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), panelKeyHash)) {
-                NodeHelpers.setCompositeKeyHash(panelKeyHash, composerImpl, panelKeyHash, setKeyHash);
+            Updater.set(composerImpl, panelPolicy, setMeasurePolicy);
+            Updater.set(composerImpl, panelLocals, setLocals);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), panelKeyHash)) {
+                HashCombiner.updateCompositeKeyHash(panelKeyHash, composerImpl, panelKeyHash, setKeyHash);
             }
-            ComposeSetters.set(composerImpl, panelMaterialized, setModifier);
-            String longDescription = LayoutUtils.stringResource(R.string.web_panel_long_desc_1, composerImpl);
-            CompositionLocal localTypography = p0_2.a;
-            TextStyle headlineStyle = ((TypographyScheme) composerImpl.l(localTypography)).headlineSmall;
+            Updater.set(composerImpl, panelMaterialized, setModifier);
+            String longDescription = StringResources_androidKt.stringResource(R.string.web_panel_long_desc_1, composerImpl, 0);
+            ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle headlineStyle = ((Typography) composerImpl.consume(localTypography)).getHeadlineSmall();
             long accentColor = ThemeColors.accentColor;
-            FontWeight fontweight = FontWeight.panelTextWeight;
+            FontWeight fontweight = FontWeight.Companion.getBold();
             // Both texts share panelTextWeight. This one is accent-colored at headline size, and
             // the next one is white at title size.
-            n0_2.b(longDescription, null, accentColor, 0L, null, fontweight, null, 0L, null, new SpanStyles(3), 0L, 0, false, 0, 0, null, headlineStyle, composerImpl, 196608,
+            TextStyles.text(longDescription, null, accentColor, 0L, null, fontweight, null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, headlineStyle, composerImpl, 196608,
                     0, 64986);
-            String detailDescription = LayoutUtils.stringResource(R.string.web_panel_long_desc_3, composerImpl);
-            TextStyle titleStyle = ((TypographyScheme) composerImpl.l(localTypography)).titleMedium;
+            String detailDescription = StringResources_androidKt.stringResource(R.string.web_panel_long_desc_3, composerImpl, 0);
+            TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).getTitleMedium();
             long textColor = ColorValues.white;
-            n0_2.b(detailDescription, null, textColor, 0L, null, fontweight, null, 0L, null, new SpanStyles(3), 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196992,
+            TextStyles.text(detailDescription, null, textColor, 0L, null, fontweight, null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196992,
                     0, 64986);
-            Painter panelImage = CoroutineBuilders.painterResource(R.drawable.web_panel, composerImpl);
-            ImageStyle panelScale = PanelIcons.panelImageScale;
+            Painter panelImage = PainterResources_androidKt.painterResource(R.drawable.web_panel, composerImpl, 0);
+            ContentScale panelScale = ContentScale.Companion.getFit();
             // Weight 1 gives the image whatever height the texts, share link and button leave in
             // the panel.
-            androidx.compose.foundation.c_2.c(panelImage, null, ColumnScopeInstance.weight(columnScope, q_2.f(companion), 1.0F), null, panelScale, 0.0F, null, composerImpl, 24632, 104);
-            String shareText = LayoutUtils.stringResource(R.string.web_panel_share, composerImpl);
-            TextStyle bodyStyle = ((TypographyScheme) composerImpl.l(localTypography)).bodyMedium;
-            composerImpl.V(-1964641474);
+            ImageKt.Image(panelImage, null, columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true), null, panelScale, 0.0F, null, composerImpl, 24632, 104);
+            String shareText = StringResources_androidKt.stringResource(R.string.web_panel_share, composerImpl, 0);
+            TextStyle bodyStyle = ((Typography) composerImpl.consume(localTypography)).getBodyMedium();
+            composerImpl.startReplaceGroup(-1964641474);
             // The click lambda is recreated only when onShare changed.
             int shareChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object rememberedClick = composerImpl.K();
+            Object rememberedClick = composerImpl.rememberedValue();
             // EMPTY means nothing has been remembered in this slot yet, as on first composition.
-            if (shareChanged != 0 || rememberedClick == SlotValues.EMPTY) {
-                rememberedClick = new WebPanelScreenKt$WebPanelContent$1$1$1$1(onShare);
-                composerImpl.f0(rememberedClick);
+            if (shareChanged != 0 || rememberedClick == Composer.Companion.getEmpty()) {
+                rememberedClick = new WebPanelContentClick(onShare);
+                composerImpl.updateRememberedValue(rememberedClick);
             }
             Function0 shareClick = (Function0) rememberedClick;
             // Closes the group opened by V(-1964641474). The open and the close must stay paired.
-            composerImpl.r(false);
-            n0_2.b(shareText, androidx.compose.foundation.c_2.k(companion, false, null, shareClick, 7), textColor, 0L, null, fontweight, null, 0L, null, null,
+            composerImpl.endReplaceGroup();
+            TextStyles.text(shareText, Clicks.clickable(companion, shareClick), textColor, 0L, null, fontweight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 196992, 0, 65496);
-            ComponentsKt.ActionButton(LayoutUtils.stringResource(R.string.visit_altimeter, composerImpl),
+            ComponentsKt.ActionButton(StringResources_androidKt.stringResource(R.string.visit_altimeter, composerImpl, 0),
                     onVisit, null, null, composerImpl, dirty & 0x70, 12);
             // The first r(true) ends the panel node and the second ends the outer column, matching
             // the two node starts above.
-            composerImpl.r(true);
-            composerImpl.r(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         }
         // Runs whether or not the body was skipped, so the scope can restart with the same
         // arguments.
-        ScopeUpdateScope scopeupdatescope = composerImpl.t();
+        ScopeUpdateScope scopeupdatescope = composerImpl.endRestartGroup();
         if (scopeupdatescope != null) {
-            scopeupdatescope.block = new WebPanelScreenKt$WebPanelContent$2(onShare, onVisit, contentModifier, changed, defaults);
+            scopeupdatescope.updateScope(new WebPanelContentBody(onShare, onVisit, contentModifier, changed, defaults));
         }
     }
 
@@ -241,13 +211,12 @@ public abstract class WebPanelScreenKt {
      */
     public static final void WebPanelRoute(Function0 onBackClick, Modifier modifier, WebPanelViewModel webpanelviewmodel, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-2125970822);
+        Composer composerImpl = composer.startRestartGroup(-2125970822);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.i(onBackClick) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(onBackClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -255,7 +224,7 @@ public abstract class WebPanelScreenKt {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.g(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int viewModelDefault = defaults & 4;
         if (viewModelDefault != 0) {
@@ -264,12 +233,12 @@ public abstract class WebPanelScreenKt {
         }
         // Skips only when the view model is defaulted and the other slots read unchanged. A view
         // model passed by the caller always runs the body.
-        if (viewModelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.A()) {
-            composerImpl.P();
+        if (viewModelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if (viewModelDefault != 0) {
                     // The view model's slot bits are cleared, because they do not describe a value
                     // from the caller.
@@ -277,46 +246,45 @@ public abstract class WebPanelScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = ModifierCompanion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if (viewModelDefault != 0) {
-                    composerImpl.W(1890788296);
-                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                                 .toString());
                     }
-                    ViewModelFactory factory = LayoutUtils.createViewModelFactory(owner, composerImpl);
-                    composerImpl.W(1729797275);
-                    ViewModelExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
-                    webpanelviewmodel = (WebPanelViewModel) ViewModelLoader.getViewModel(WebPanelViewModel.class, owner, factory, extras, composerImpl, false, false);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    webpanelviewmodel = (WebPanelViewModel) ViewModelKt.viewModel(WebPanelViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+                    // The groups of the view-model lookup close after it, innermost first.
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     // The slot bits are cleared once the fetched instance replaces the default.
                     dirty &= ~0x380;
                 }
             }
-            composerImpl.s();
-            Object remembered = composerImpl.K();
-            ((androidx.compose.runtime.f_2) (remembered == SlotValues.EMPTY
-                    ? com.google.android.material.datepicker.d_2.d(t_2.m(EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : remembered))
-                    .getClass();
+            composerImpl.endDefaults();
             // New callback objects are made on every run. Both capture the resolved view model.
-            WebPanelScreenKt$WebPanelRoute$1 onShare = new WebPanelScreenKt$WebPanelRoute$1(webpanelviewmodel);
-            WebPanelScreenKt$WebPanelRoute$2 onVisit = new WebPanelScreenKt$WebPanelRoute$2(webpanelviewmodel);
+            WebPanelRouteShare onShare = new WebPanelRouteShare(webpanelviewmodel);
+            WebPanelRouteVisit onVisit = new WebPanelRouteVisit(webpanelviewmodel);
             // Shifting by 6 moves onBackClick from slot 0 (0xe) to slot 2 (0x380) and modifier
             // from slot 1 (0x70) to slot 3 (0x1c00). This matches WebPanelScreen's parameter
             // order. onShare and onVisit get no change bits.
             int shiftedDirty = dirty << 6;
             WebPanelScreen(onShare, onVisit, onBackClick, modifier, composerImpl, shiftedDirty & 0x380 | shiftedDirty & 0x1c00, 0);
-            ScreenEffects.register(WebPanelScreenKt$WebPanelRoute$3.INSTANCE, composerImpl, 6);
+            ScreenEffects.register(WebPanelRouteLifecycleObserver.INSTANCE, composerImpl, 6);
         }
         // Captured after defaults are resolved, so a restart reuses the fetched view model and the
         // chosen modifier.
         Modifier restartModifier = modifier;
         WebPanelViewModel restartViewModel = webpanelviewmodel;
-        ScopeUpdateScope scopeupdatescope = composerImpl.t();
+        ScopeUpdateScope scopeupdatescope = composerImpl.endRestartGroup();
         if (scopeupdatescope != null) {
-            scopeupdatescope.block = new WebPanelScreenKt$WebPanelRoute$4(onBackClick, restartModifier, restartViewModel, changed, defaults);
+            scopeupdatescope.updateScope(new WebPanelRouteBody(onBackClick, restartModifier, restartViewModel, changed, defaults));
         }
     }
 
@@ -329,27 +297,26 @@ public abstract class WebPanelScreenKt {
         Intrinsics.checkNotNullParameter(onShare, "onShare");
         Intrinsics.checkNotNullParameter(onVisit, "onVisit");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-2131099271);
+        Composer composerImpl = composer.startRestartGroup(-2131099271);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.i(onShare) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(onShare) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.i(onVisit) ? 32 : 16;
+            dirty |= composerImpl.changed(onVisit) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
             // Slot 2 takes 256 for changed and 128 for unchanged. A defaulted onBackClick gets
             // 0x180.
-            dirty |= composerImpl.i(onBackClick) ? 256 : 128;
+            dirty |= composerImpl.changed(onBackClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         Modifier screenModifier;
@@ -358,27 +325,27 @@ public abstract class WebPanelScreenKt {
             screenModifier = modifier;
         } else if ((changed & 0x1c00) == 0) {
             screenModifier = modifier;
-            dirty |= composerImpl.g(modifier) ? 2048 : 1024;
+            dirty |= composerImpl.changed(modifier) ? 2048 : 1024;
         } else {
             screenModifier = modifier;
         }
         // 0x16db covers bit 0 and four slots. 1170 (0x492) is every slot reading unchanged, so any
         // changed callback or modifier reruns the body.
-        if ((dirty & 0x16db) == 1170 && composerImpl.A()) {
-            composerImpl.P();
+        if ((dirty & 0x16db) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 // The default modifier is substituted only when the body runs. The restart lambda
                 // gets screenModifier as it stands here.
-                screenModifier = ModifierCompanion.INSTANCE;
+                screenModifier = Modifier.Companion;
             }
-            g0_2.a(null, LayoutUtils.composableLambda(-2036940235, new WebPanelScreenKt$WebPanelScreen$1(onBackClick), composerImpl), null, null, null, 0, 0L,
-                    0L, null, LayoutUtils.composableLambda(-670527350, new WebPanelScreenKt$WebPanelScreen$2(screenModifier, onShare, onVisit), composerImpl), composerImpl,
+            Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2036940235, true, new WebPanelScreenTopBar(onBackClick), composerImpl, 54), null, null, null, 0, 0L,
+                    0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-670527350, true, new WebPanelScreenContent(screenModifier, onShare, onVisit), composerImpl, 54), composerImpl,
                     805306416, 509);
         }
-        ScopeUpdateScope scopeupdatescope = composerImpl.t();
+        ScopeUpdateScope scopeupdatescope = composerImpl.endRestartGroup();
         if (scopeupdatescope != null) {
-            scopeupdatescope.block = new WebPanelScreenKt$WebPanelScreen$3(onShare, onVisit, onBackClick, screenModifier, changed, defaults);
+            scopeupdatescope.updateScope(new WebPanelScreenBody(onShare, onVisit, onBackClick, screenModifier, changed, defaults));
         }
     }
 }

@@ -10,31 +10,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.webcam.coredesignsystem.component.WebCamTopAppBar
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
 
 /**
- * Title bar with back navigation only; no trailing action is supplied.
+ * Title bar with back navigation only; no trailing action is supplied. The bar is fixed when
+ * content scrolls.
  */
-private class WebPanelScreenTopBar(private val onBack: () -> Unit) : Function2<Composer?, Int, Unit> {
+internal class WebPanelScreenTopBar(private val onBack: () -> Unit) : Function2<Composer?, Int, Unit> {
   override operator fun invoke(p1: Composer?, p2: Int) {
-    // A null scrollBehavior keeps the bar fixed when content scrolls.
-    WebCamTopAppBar(
-      title = stringResource(id = R.string.web_panel),
-      actionImageVector = FilledIcons.ArrowBack,
-      scrollBehavior = null,
-      modifier = Modifier.windowInsetsPadding(insets = WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
-      titleColor = null,
-      largeTitle = false,
-      actionImageVectorPainter = null,
-      actionPainter = null,
-      navigationPainter = null,
-      navigationImageVector = null,
-      navigationOnClick = onBack,
-      onClickAction = null,
-      composer = p1,
-      changed = 384,
-      mask = 0,
-      mask1 = 3056
-    )
+    val bar: @Composable () -> Unit = {
+      WebCamTopAppBar(
+        title = stringResource(id = R.string.web_panel),
+        text = Icons.AutoMirrored.Filled.ArrowBack,
+        modifier = Modifier.windowInsetsPadding(insets = WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
+        onClick = onBack,
+      )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (bar as Function2<Composer, Int, Unit>)(p1!!, 1)
   }
 }

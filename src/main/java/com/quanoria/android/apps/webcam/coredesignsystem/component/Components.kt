@@ -4,16 +4,26 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -78,4 +88,54 @@ private fun ActivityType.iconRes(): Int = when (this) {
     ActivityType.E_BIKE -> R.drawable.ico_ebike_borderless
     ActivityType.GRAVEL_BIKE -> R.drawable.ico_gravel_borderless
     ActivityType.DOWNHILL -> R.drawable.ico_bikedownhill_borderless
+}
+
+/** A title with an optional subtitle below it, as the top bars show them. */
+@Composable
+fun AppBarTitle(title: String, subtitle: String = "", modifier: Modifier = Modifier) {
+    Column(modifier) {
+        Text(title, style = MaterialTheme.typography.titleLarge)
+        if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * The screens' top bar: the title (with label as its subtitle, else subtitle), the icon [text] as
+ * the navigation button ([onClick]), and on the right the icon [navigationText] ([onActionClick])
+ * or else the [actions]. [enabled] centres the title; [colors] default to the material bar's.
+ */
+@Composable
+fun WebCamTopAppBar(
+    title: String = "",
+    text: ImageVector? = null,
+    subtitle: String = "",
+    modifier: Modifier = Modifier,
+    label: String = "",
+    enabled: Boolean = false,
+    navigationText: ImageVector? = null,
+    actions: List<Pair<ImageVector, () -> Unit>>? = null,
+    contentDescription: String = "",
+    colors: TopAppBarColors? = null,
+    onClick: () -> Unit = {},
+    onActionClick: () -> Unit = {},
+) {
+    val shownLabel = label.ifEmpty { subtitle }
+    val barColors = colors ?: TopAppBarDefaults.topAppBarColors()
+    if (enabled) {
+        CenterAlignedTopAppBar(
+            { WebCamTopAppBarLambda6(title, shownLabel)() }, modifier, { WebCamTopAppBarLambda7(text, onClick, contentDescription)() },
+            { WebCamTopAppBarLambda8(navigationText, actions, onActionClick, contentDescription)(this) }, colors = barColors,
+        )
+    } else {
+        TopAppBar(
+            { WebCamTopAppBarLambda3(title, shownLabel)() }, modifier, { WebCamTopAppBarLambda4(text, onClick, contentDescription)() },
+            { WebCamTopAppBarLambda5(navigationText, actions, onActionClick, contentDescription)(this) }, colors = barColors,
+        )
+    }
+}
+
+/** The screens' main action: a filled button with its label ([colors], else the primary colour's). */
+@Composable
+fun ActionButton(buttonString: String, onClick: () -> Unit, modifier: Modifier = Modifier, colors: ButtonColors? = null) {
+    Button(onClick, modifier, colors = colors ?: ButtonDefaults.buttonColors()) { RoundedButtonContent(buttonString) }
 }

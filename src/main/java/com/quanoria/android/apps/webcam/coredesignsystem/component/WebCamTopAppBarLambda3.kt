@@ -2,7 +2,7 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.runtime.Composable
 
-private class WebCamTopAppBarLambda3(
+internal class WebCamTopAppBarLambda3(
   private val title: String,
   private val label: String,
 ) {

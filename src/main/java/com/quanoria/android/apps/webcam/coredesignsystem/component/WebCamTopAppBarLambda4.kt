@@ -3,9 +3,9 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import c3.d_2
+import androidx.compose.ui.graphics.vector.ImageVector as d_2
 
-private class WebCamTopAppBarLambda4(
+internal class WebCamTopAppBarLambda4(
   private val title: d_2?,
   private val onClick: () -> Unit,
   private val contentDescription: String,

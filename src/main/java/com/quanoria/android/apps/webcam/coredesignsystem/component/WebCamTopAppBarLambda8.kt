@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import c3.d_2
+import androidx.compose.ui.graphics.vector.ImageVector as d_2
 
-private class WebCamTopAppBarLambda8(
+internal class WebCamTopAppBarLambda8(
   private val title: d_2?,
   private val actions: List<Pair<d_2,
       () -> Unit>>?,
