@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,7 +23,7 @@ internal fun LoadingBox() {
                                 MaterialTheme.colorScheme.background,
                                 RoundedCornerShape(8.dp)
                         ),
-        contentAlignment = app.config.Alignments.loadingContent
+        contentAlignment = Alignment.Center
     ) {
         // The spinner uses onBackground so it contrasts with the box fill behind it.
         CircularProgressIndicator(color = MaterialTheme.colorScheme.onBackground)
