@@ -97,8 +97,8 @@ public abstract class WebPanelScreenKt {
             int columnKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
-                        Function0 createNode = ComposeUiNode.Companion.getConstructor();
-            // Nodes can only be emitted into a ComposerBase applier. Any other applier reports and
+            Function0 createNode = ComposeUiNode.Companion.getConstructor();
+            // Nodes can only be emitted into an Applier. Any other applier reports and
             // stops composition at the throw.
             boolean hasApplier = composerImpl.getApplier() instanceof Applier;
             if (!hasApplier) {
@@ -180,19 +180,20 @@ public abstract class WebPanelScreenKt {
             // The click lambda is recreated only when onShare changed.
             int shareChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedClick = composerImpl.rememberedValue();
-            // EMPTY means nothing has been remembered in this slot yet, as on first composition.
+            // Composer.Empty means nothing has been remembered in this slot yet, as on first composition.
             if (shareChanged != 0 || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new WebPanelContentClick(onShare);
                 composerImpl.updateRememberedValue(rememberedClick);
             }
             Function0 shareClick = (Function0) rememberedClick;
-            // Closes the group opened by V(-1964641474). The open and the close must stay paired.
+            // Closes the group opened by startReplaceGroup(-1964641474). The open and the close must stay
+            // paired.
             composerImpl.endReplaceGroup();
             TextStyles.text(shareText, Clicks.clickable(companion, shareClick), textColor, 0L, null, fontweight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 196992, 0, 65496);
             ComponentsKt.ActionButton(StringResources_androidKt.stringResource(R.string.visit_altimeter, composerImpl, 0),
                     onVisit, null, null, composerImpl, dirty & 0x70, 12);
-            // The first r(true) ends the panel node and the second ends the outer column, matching
+            // The first endNode() ends the panel node and the second ends the outer column, matching
             // the two node starts above.
             composerImpl.endNode();
             composerImpl.endNode();

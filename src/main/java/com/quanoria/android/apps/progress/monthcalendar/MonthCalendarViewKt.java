@@ -91,7 +91,7 @@ public abstract class MonthCalendarViewKt {
         final int i8 = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
         Modifier eVar2 = ComposedModifierKt.materializeModifier(composer, eVar);
-                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        Function0 companion2 = ComposeUiNode.Companion.getConstructor();
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -160,7 +160,7 @@ public abstract class MonthCalendarViewKt {
         final int i8 = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
         Modifier eVar2 = ComposedModifierKt.materializeModifier(composer, eVar);
-                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        Function0 companion2 = ComposeUiNode.Companion.getConstructor();
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -215,7 +215,8 @@ public abstract class MonthCalendarViewKt {
         final Object obj = Composer.Companion.getEmpty();
         composer.startReplaceGroup(-2112214509);
         Object value = composer.rememberedValue();
-        // The start month is taken from eventStore.selectedYearMonth only when the read value is EMPTY;
+        // The start month is taken from eventStore.selectedYearMonth only when the read value is
+        // Composer.Empty;
         // otherwise the read value is used as is.
         if (value == obj) {
             value = eventStore.getSelectedYearMonth();
@@ -339,7 +340,7 @@ public abstract class MonthCalendarViewKt {
         int i10 = composer2.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
         Modifier eVar = ComposedModifierKt.materializeModifier(composer2, modifier3);
-                Function0 companion2 = ComposeUiNode.Companion.getConstructor();
+        Function0 companion2 = ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
