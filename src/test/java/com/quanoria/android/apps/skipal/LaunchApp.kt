@@ -3,13 +3,11 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.quanoria.android.apps.datatrip.composeRoots
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -54,10 +52,6 @@ class LaunchApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file (${bitmap.width}x${bitmap.height})")
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 
     private fun printNode(node: SemanticsNode, indent: String) {
         val config = node.config
