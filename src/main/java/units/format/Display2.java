@@ -9,6 +9,7 @@ import app.trip.Trip;
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat;
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit;
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode;
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType;
 
 import items.ActivityData;
@@ -42,6 +43,9 @@ public interface Display2 {
     ActivityData buildSegmentItem(DataItemType dataType, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit, GeoDataAnalyzeTripPointDict data);
 
     String formatHoursMinutes(long milliseconds);
+
+    /** A label of a chart's x axis, whose values are metres, seconds or days of the week as [mode] places them. */
+    String formatXValue(ChartMode mode, double value, Unit distanceUnit);
 
     String formatTime(long timestampInMillis);
 

@@ -8,9 +8,11 @@ import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat;
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit;
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode;
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType;
 
 import java.text.DateFormat;
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -601,6 +603,23 @@ public final class ValueFormatter implements Display2 {
         String hoursText = HashCombiner.format(new Object[]{Long.valueOf(hours), this.context.getString(R.string.unit_hour)}, 2, "%d %s", "format(...)");
         String minutesText = HashCombiner.format(new Object[]{Long.valueOf(minutes), this.context.getString(R.string.unit_min)}, 2, "%d %s", "format(...)");
         return hours > 0 ? HashCombiner.format(new Object[]{hoursText, minutesText}, 2, "%s %s", "format(...)") : minutesText;
+    }
+
+    /**
+     * Over distance the metres in the distance unit; over time the seconds since the start, as
+     * hours and minutes; over the week the short name of the day (1 Sunday to 7 Saturday).
+     */
+    @Override // Display2
+    public final String formatXValue(ChartMode mode, double value, Unit distanceUnit) {
+        switch (mode) {
+            case ELEVATION_OVER_DISTANCE:
+            case SPEED_OVER_DISTANCE:
+                return formatDistance(distanceUnit, (float) value);
+            case DISTANCE_OVER_DAYS:
+                return DateFormatSymbols.getInstance().getShortWeekdays()[(int) value];
+            default:
+                return formatHoursMinutes((long) (value * 1000));
+        }
     }
 
     @Override // Display2

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,15 @@ class ValueFormatterTest {
         // A chosen speed unit wins over the distance unit.
         assertEquals("19.4 kn", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.KNOT))
         assertEquals("32.8 ft/s", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.FT_S))
+    }
+
+    @Test
+    fun chartAxesLabelDistancesTimesAndWeekDays() {
+        assertEquals("1.50 km", display.formatXValue(ChartMode.SPEED_OVER_DISTANCE, 1500.0, Unit.METRIC))
+        // Over time the x values are seconds since the start.
+        assertEquals(display.formatHoursMinutes(5_400_000), display.formatXValue(ChartMode.ELEVATION_OVER_TIME, 5400.0, Unit.METRIC))
+        // Calendar's day numbers: 1 is Sunday.
+        assertEquals(listOf("Sun", "Sat"), listOf(1.0, 7.0).map { display.formatXValue(ChartMode.DISTANCE_OVER_DAYS, it, Unit.METRIC) })
     }
 
     @Test

@@ -1,3 +1,5 @@
+@file:JvmName("TrackerChartKt")
+
 package com.quanoria.android.apps.uichart
 
 import android.graphics.Color
@@ -26,7 +28,7 @@ import chartrange.ValueRange
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import kotlinx.coroutines.Job
-import theme.ThemeColors
+import palette.ThemeColors
 import units.format.Display2 as Display
 import kotlin.math.abs
 import kotlin.math.max
@@ -40,14 +42,14 @@ fun TrackerChart(
     distanceUnit: Unit,
     speedUnit: Unit,
     modifier: Modifier = Modifier,
-    onValueSelected: ((ChartEntry) -> kotlin.Unit)? = null
+    onValueSelected: ((Long) -> kotlin.Unit)? = null
 ) {
     val job = remember { mutableStateOf<Job?>(null) }
     val selectedEntry = remember { mutableStateOf<ChartEntry?>(null) }
     val selectedValueText = remember { mutableStateOf<String?>(null) }
     val coroutineScope = rememberCoroutineScope()
     
-    Box(modifier = modifier, contentAlignment = Alignment.h) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         TrackerChartDrawing(
             data = data,
             display = display,
@@ -56,7 +58,7 @@ fun TrackerChart(
             speedUnit = speedUnit,
             modifier = Modifier,
             onPointSelected = remember<(ChartEntry) -> kotlin.Unit>(onValueSelected) {
-                { entry -> onValueSelected?.invoke(entry) }
+                { entry -> onValueSelected?.invoke(entry.tripPointId) }
             },
             onEntrySelected = remember<(ChartEntry) -> kotlin.Unit> {
                 { entry -> selectedEntry.value = entry }
@@ -64,23 +66,14 @@ fun TrackerChart(
         )
         
         AnimatedVisibility(visible = selectedValueText.value != null) {
-            ValueTextContent(selectedValueText)
+            ValueTextContent(selectedValueText, this@Box)(this)
         }
     }
     
     // Restarts on each new selected entry, cancelling the previous run before the value text is
     // recomputed.
     LaunchedEffect(selectedEntry.value) {
-        TrackerChartSelectionEffect(
-            selectedEntry = selectedEntry,
-            display = display,
-            elevationUnit = elevationUnit,
-            speedUnit = speedUnit,
-            distanceUnit = distanceUnit,
-            coroutineScope = coroutineScope,
-            selectionJob = job,
-            selectedValueText = selectedValueText
-        )
+        updateSummary(selectedEntry, display, elevationUnit, speedUnit, distanceUnit, coroutineScope, job, selectedValueText)
     }
 }
 
@@ -94,7 +87,7 @@ fun TrackerChartDrawing(
     modifier: Modifier,
     onPointSelected: ((ChartEntry) -> kotlin.Unit)? = null,
     onEntrySelected: ((ChartEntry) -> kotlin.Unit)? = null,
-    color: androidx.compose.ui.graphics.Color = MaterialTheme.colorScheme.o
+    color: androidx.compose.ui.graphics.Color = MaterialTheme.colorScheme.onBackground
 ) {
     val lastVector = remember { mutableFloatStateOf(0f) }
     val previousDelta = remember { mutableFloatStateOf(0f) }
@@ -102,14 +95,16 @@ fun TrackerChartDrawing(
     // Kept in state and refreshed by the effect below, so the drag handler reads the latest
     // entries even though its gesture block is never restarted.
     val chartData = remember { mutableStateOf(data) }
-    var textColor = MaterialTheme.colorScheme.q.copy(alpha = 1.0f)
-    var highlightColor = ThemeColors.Accent
+    var textColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 1.0f)
+    var highlightColor = androidx.compose.ui.graphics.Color(ThemeColors.accentColor.toULong())
     val xLabelFormatter: (Double) -> String = { value ->
         display.formatXValue(data.type, value, distanceUnit)
     }
     
-    val entries = data.entries
-    val points = entries.map { it.tripPointId to it.toPoint() }
+    @Suppress("UNCHECKED_CAST")
+    val entries = data.entries as List<ChartEntry>
+    // Each point keeps its entry's index, by which a drag picks the entry.
+    val points = entries.mapIndexed { index, entry -> index.toLong() to entry.toPoint() }
     val xValues = points.map { it.second }
     val yValues = points.map { it.second }
     // An empty entry list gives a null range, and the chart draws nothing.
@@ -130,16 +125,16 @@ fun TrackerChartDrawing(
     
     // Points normalized to 0..1, with y flipped so larger values are drawn higher
     val sortedData = points
-        .sortedWith(compareBy { it.second.a })
+        .sortedWith(compareBy { it.second.x })
         .map { (id, point) ->
-            val normalizedX = (point.a - xRange.min) / xScale
+            val normalizedX = (point.x - xRange.min) / xScale
             // E.g. y range 100..200: value 150 maps to 0.5, value 200 to 0.0 (top edge), value 100
             // to 1.0 (bottom edge).
-            id to ChartPoint(normalizedX, 1 - (point.b - yRange.min) / yScale)
+            id to ChartPoint(normalizedX, 1 - (point.y - yRange.min) / yScale)
         }
     
     val points2D = mutableListOf<Pair<Long, ChartPoint>>()
-    val lineColor = ThemeColors.Accent
+    val lineColor = androidx.compose.ui.graphics.Color(ThemeColors.accentColor.toULong())
     var currentTick = yRange.max
     // Four equal gaps from yRange.max downward, e.g. range 0..100 gives a step of 25 and ticks
     // 100, 75, 50, 25, 0.
@@ -166,7 +161,7 @@ fun TrackerChartDrawing(
         chartData.value = data
     }
     
-    Box(modifier = modifier, contentAlignment = Alignment.l) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
@@ -189,11 +184,11 @@ fun TrackerChartDrawing(
                                 // Picks the point whose normalized x is nearest the drag fraction;
                                 // on ties minBy keeps the first in sort order.
                                 val closestPoint = sortedData.minBy { indexedValue ->
-                                    abs(indexedValue.second.a - relativeVector)
+                                    abs(indexedValue.second.x - relativeVector)
                                 }
                                 selectedIndex.value = closestPoint.first.toInt()
-                                onPointSelected?.invoke(chartData.value.entries[selectedIndex.value!!])
-                                onEntrySelected?.invoke(chartData.value.entries[selectedIndex.value!!])
+                                onPointSelected?.invoke(chartData.value.entries[selectedIndex.value!!] as ChartEntry)
+                                onEntrySelected?.invoke(chartData.value.entries[selectedIndex.value!!] as ChartEntry)
                             }
                         }
                     )
@@ -232,30 +227,30 @@ fun computeRange(
     
     // Seeded with the first point and folded over the rest; the empty case has already returned at
     // the top.
-    val min = points.drop(1).fold(if (x) points.first().a else points.first().b) { acc, p1 ->
-        minOf(acc, if (x) p1.a else p1.b)
+    val min = points.drop(1).fold(if (x) points.first().x else points.first().y) { acc, p1 ->
+        minOf(acc, if (x) p1.x else p1.y)
     }
     
-    val max = points.drop(1).fold(if (x) points.first().a else points.first().b) { acc, p1 ->
-        maxOf(acc, if (x) p1.a else p1.b)
+    val max = points.drop(1).fold(if (x) points.first().x else points.first().y) { acc, p1 ->
+        maxOf(acc, if (x) p1.x else p1.y)
     }
     
     // Centered mode uses the midpoint, e.g. min 10, max 30 gives 20. Otherwise it takes the
     // largest value below half the span, e.g. 10 here.
     val center = if (preferCentered) {
-        (max - min) / 2.0 + min
+        (max - min) / 2f + min
     } else {
         largestBelow(
-            points.map { if (x) it.a else it.b },
+            points.map { if (x) it.x else it.y },
             (max - min) / 2
         )
     }
     
-    // When no value lies below half the span, longest falls back to 0.0.
+    // When no value lies below half the span, longest falls back to 0.
     return ValueRange(
         max = max,
         min = min,
-        longest = center ?: 0.0
+        longest = center ?: 0f
     )
 }
 
