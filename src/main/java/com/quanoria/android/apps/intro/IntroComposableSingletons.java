@@ -1,9 +1,20 @@
 package com.quanoria.android.apps.intro;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public abstract class IntroComposableSingletons {
     /**
-     * Created once when the class loads and shared by every use of the SOS page.
+     * Created once when the class loads and shared by every use of the SOS page: the rescue
+     * number field's label.
      */
-    public static final androidx.compose.runtime.internal.a_2 pageSosLambda = new androidx.compose.runtime.internal.a_2(481227957,
-            ComposableSingletons$PageSOSKt$lambda_1$1.INSTANCE, false);
+    public static final ComposableLambda pageSosLambda = ComposableLambdaKt.composableLambdaInstance(481227957, false,
+            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                PageSOSPhoneLabel.INSTANCE.invoke(composer, changed);
+                return Unit.INSTANCE;
+            });
 }

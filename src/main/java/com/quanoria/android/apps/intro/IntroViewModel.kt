@@ -8,6 +8,7 @@ import units.format.Display2 as Display
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.flow.IndexedCombineFlow as MappedFlow
 import app.flow.Preferences2 as Preferences
 import app.flow2.AccountRepository2 as Repository
@@ -28,4 +29,9 @@ class IntroViewModel(
         SharingStarted.WhileSubscribed(5000),
         null
     )
+
+    /** Stores the rescue number typed in the intro. */
+    fun setRescueNumber(number: String) {
+        viewModelScope.launch(block = SetRescueNumberTask(this, number))
+    }
 }

@@ -1,15 +1,15 @@
 package com.quanoria.android.apps.intro
 
 import androidx.compose.runtime.MutableState
-import h4.j_2
+import androidx.compose.ui.unit.IntSize
 
-private class ObtaNoStateUpdater(
-    private val state: MutableState<j_2>,
-) : Function1<j_2, Unit> {
+internal class ObtaNoStateUpdater(
+    private val state: MutableState<IntSize>,
+) : Function1<IntSize, Unit> {
     /**
      * Assigning state.value notifies Compose so composables reading it recompose.
      */
-    override fun invoke(value: j_2) {
+    override fun invoke(value: IntSize) {
         state.value = value
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quanoria.android.apps.skipal.R
 
-private object PageSOSPhoneLabel {
+internal object PageSOSPhoneLabel {
     @Composable
     operator fun invoke() {
         // Read through stringResource so the label follows the current locale and configuration.

@@ -139,3 +139,11 @@ fun WebCamTopAppBar(
 fun ActionButton(buttonString: String, onClick: () -> Unit, modifier: Modifier = Modifier, colors: ButtonColors? = null) {
     Button(onClick, modifier, colors = colors ?: ButtonDefaults.buttonColors()) { RoundedButtonContent(buttonString) }
 }
+
+/** How an [AppButton] looks: the primary colour, or white with dark text over a picture. */
+enum class ButtonStyle { PRIMARY, WHITE }
+
+/** The intro's buttons: an [ActionButton] in the [style]'s colours. */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, style: ButtonStyle = ButtonStyle.PRIMARY) =
+    ActionButton(text, onClick, modifier, if (style == ButtonStyle.WHITE) ButtonDefaults.buttonColors(Color.White, Color.Black) else null)
