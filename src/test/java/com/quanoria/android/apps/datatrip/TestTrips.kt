@@ -28,6 +28,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.content.Context
 import android.os.Looper
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.alnebex.networkuniprosoft.AccountApi
@@ -119,6 +121,19 @@ fun idleMainLooperUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Ends a Compose screen's activity and runs the frames still due, with the main looper's clock
+ * moving: Compose's main dispatcher is one for all tests and would wait for ever on a frame
+ * that the next test's reset of the looper drops.
+ */
+fun closeScreen(controller: ActivityController<*>) {
+    controller.pause().stop().destroy()
+    repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.composeRoots
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
@@ -46,7 +47,8 @@ class IntroScreenTest : OfflineTripsTest() {
     fun theIntroLeadsThroughItsPagesAndStoresTheRescueNumber() {
         val model = IntroViewModel(accountRepository(context, preferences, trips, api), preferences, ValueFormatter(context), context)
         val tapped = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             IntroScreenKt.IntroRoute(true, { tapped += "login" }, { tapped += "skip" }, Modifier, model, currentComposer, 0, 0)
         }
@@ -62,5 +64,6 @@ class IntroScreenTest : OfflineTripsTest() {
         clickText(activity, activity.getString(R.string.skip))
         clickText(activity, activity.getString(R.string.login))
         assertEquals(listOf("skip", "login"), tapped)
+        closeScreen(controller)
     }
 }

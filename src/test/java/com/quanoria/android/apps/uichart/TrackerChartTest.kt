@@ -13,6 +13,7 @@ import app.trip.PhotoRecord
 import app.trip.Trip
 import app.trip.TripPoint
 import app.util.FlowBuilders
+import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.composeRoots
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.shownTexts
@@ -60,7 +61,8 @@ class TrackerChartTest {
     @Test
     fun draggingPicksThePointAndShowsItsValueForASecond() {
         val data = FlowBuilders.buildChartData(record, ChartMode.ELEVATION_OVER_DISTANCE, ChartTimeMode.REAL_TIME)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val display = ValueFormatter(activity)
         val picked = mutableListOf<Long>()
         activity.setContent {
@@ -79,5 +81,6 @@ class TrackerChartTest {
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(shownTexts(activity).any { it.endsWith(" m") })
+        closeScreen(controller)
     }
 }
