@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -14,9 +13,9 @@ import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.clickText
 import com.quanoria.android.apps.datatrip.closeScreen
-import com.quanoria.android.apps.datatrip.composeRoots
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.skipal.R
 import org.junit.Assert.assertEquals
@@ -31,14 +30,9 @@ import units.format.ValueFormatter
 @Config(application = Application::class)
 class IntroScreenTest : OfflineTripsTest() {
 
-    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
     /** Taps the forward arrow: the last tappable thing, after the page's own. */
     private fun forward(activity: ComponentActivity, nextPageText: String) {
-        nodes(activity).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
+        semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleMainLooperUntil { nextPageText in shownTexts(activity) }
     }
@@ -56,7 +50,7 @@ class IntroScreenTest : OfflineTripsTest() {
         forward(activity, activity.getString(R.string.intro_quick_ride))
         forward(activity, activity.getString(R.string.rescue_message_intro))
 
-        nodes(activity).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("+41 112"))
+        semanticsNodes(activity).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("+41 112"))
         assertEquals("+41 112", firstOnMainLooper(model.uiState) { it != null })
         idleMainLooperUntil { "+41 112" in shownTexts(activity) }
 
