@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import e2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the flag to false; calling it while already false leaves it false.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import e2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the flag to false on each call, so repeated calls are harmless.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import e2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Only the returned lambda sets the flag to true; building it changes nothing.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import e2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Clears showMList; the call has no effect if the list is already closed.

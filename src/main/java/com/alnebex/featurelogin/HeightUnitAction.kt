@@ -1,8 +1,8 @@
 package com.alnebex.featurelogin
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit as MeasureUnit
-import e2.MutableState
-import em.UserUi
+import androidx.compose.runtime.MutableState
+import forms.UserUi
 
 // Opens the height sheet that matches the profile's unit system
 fun onHeightUnitClick(

@@ -3,7 +3,7 @@ package com.alnebex.featurelogin
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.alnebex.featurelogin.model.LoginField
-import state.LoginFormUi
+import forms.LoginForm as LoginFormUi
 
 /**
  * Content that draws LoginForm from a fixed state snapshot. All properties are val, so showing

@@ -2,7 +2,7 @@ package com.alnebex.featurelogin
 
 import analytics.AnalyticsProvider
 import app.flow2.AccountRepository
-import app.trips.logEvent
+import tracking.AnalyticsTracker.trackEvent as logEvent
 import kotlinx.coroutines.CoroutineScope
 
 class LoginScreenLoginRoute1(
@@ -17,6 +17,6 @@ class LoginScreenLoginRoute1(
     override fun invoke() {
         val analytics = AnalyticsProvider.current
         logEvent(analytics, "TrackerAndroid_Account_FacebookLogin")
-        model.facebookLogin(repository, coroutineScope)
+        model.facebookLogin(repository)
     }
 }

@@ -1,14 +1,10 @@
 package com.alnebex.featurelogin
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * The name and signature must match onHeightChangeCm. The centimetres are forwarded without any
+ * Hands the call on to LoginViewModel.onHeightChangeCm. The centimetres are forwarded without any
  * range check.
  */
-class LoginScreenLoginRoute13(private val model: LoginViewModel) :
-    FunctionReferenceImpl(1, model, LoginViewModel::class.java, "onHeightChangeCm", "onHeightChangeCm(I)V", 0),
-    Function1<Int, Unit> {
+class LoginScreenLoginRoute13(private val model: LoginViewModel) : Function1<Int, Unit> {
     override fun invoke(cm: Int) {
         model.onHeightChangeCm(cm)
     }

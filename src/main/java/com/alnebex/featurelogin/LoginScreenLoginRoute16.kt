@@ -1,14 +1,12 @@
 package com.alnebex.featurelogin
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import screenstate.ProfileState
 
 /**
- * The name and signature strings must match LoginViewModel.onConfirm, because reflection and
- * equality read them.
+ * Hands the call on to LoginViewModel.onConfirm.
  */
-class LoginScreenLoginRoute16(private val model: LoginViewModel) :
-    FunctionReferenceImpl(0, model, LoginViewModel::class.java, "onConfirm", "onConfirm()V", 0), Function0<Unit> {
+class LoginScreenLoginRoute16(private val model: LoginViewModel) : Function0<Unit> {
     override fun invoke() {
-        model.onConfirm()
+        model.onConfirm((model.uiState.value as ProfileState.Loaded).user)
     }
 }

@@ -3,7 +3,7 @@ package com.alnebex.featurelogin
 import analytics.AnalyticsProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.trips.logEvent
+import tracking.AnalyticsTracker.trackEvent as logEvent
 
 /**
  * This is a single shared observer with no state. Only ON_RESUME logs, so every return to the

@@ -2,7 +2,7 @@ package com.alnebex.featurelogin
 
 import analytics.AnalyticsProvider
 import app.flow2.AccountRepository
-import app.trips.logEvent
+import tracking.AnalyticsTracker.trackEvent as logEvent
 import kotlinx.coroutines.CoroutineScope
 
 class LoginScreenLoginRoute2(
@@ -17,6 +17,6 @@ class LoginScreenLoginRoute2(
     override fun invoke() {
         val analytics = AnalyticsProvider.current
         logEvent(analytics, "TrackerAndroid_Account_GoogleLogin")
-        model.googleLogin(repository, coroutineScope)
+        model.googleLogin(repository)
     }
 }

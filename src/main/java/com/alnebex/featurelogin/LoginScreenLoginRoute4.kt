@@ -1,14 +1,11 @@
 package com.alnebex.featurelogin
 
 import android.net.Uri
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The name and signature strings must match onImage(Uri). The Uri is forwarded unchanged.
+ * Hands the call on to LoginViewModel.onImage. The Uri is forwarded unchanged.
  */
-class LoginScreenLoginRoute4(private val model: LoginViewModel) :
-    FunctionReferenceImpl(1, model, LoginViewModel::class.java, "onImage", "onImage(Landroid/net/Uri;)V", 0),
-    Function1<android.net.Uri, Unit> {
+class LoginScreenLoginRoute4(private val model: LoginViewModel) : Function1<android.net.Uri, Unit> {
     override fun invoke(uri: android.net.Uri) {
         model.onImage(uri)
     }

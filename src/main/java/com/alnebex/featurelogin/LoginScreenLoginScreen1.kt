@@ -9,8 +9,10 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import com.quanoria.android.apps.webcam.coredesignsystem.component.WebCamTopAppBar
 
 /**
  * This is the top bar with a back arrow that calls onBack. It keeps no state of its own.
@@ -23,6 +25,7 @@ class LoginScreenLoginScreen1(private val onBack: () -> Unit) : Function2<Compos
         } else {
             // Only the top status-bar inset is applied, so the bar starts below the status bar and
             // gets no side or bottom inset.
+            val bar: @Composable () -> Unit = {
             val modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars.only(WindowInsetsSides.Top))
             // A transparent container lets whatever lies behind the bar show through, and titles
             // are drawn in white.
@@ -30,9 +33,10 @@ class LoginScreenLoginScreen1(private val onBack: () -> Unit) : Function2<Compos
                 containerColor = Color.Transparent,
                 titleContentColor = Color.White
             )
-            ComponentsKt.TopBar(
-                "", FilledIcons.ArrowBack, null, modifier, null, null, colors, onBack, null, composer, 221574, 256
-            )
+            WebCamTopAppBar(text = Icons.AutoMirrored.Filled.ArrowBack, modifier = modifier, colors = colors, onClick = onBack)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (bar as Function2<Composer, Int, Unit>)(composer, 1)
         }
     }
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.res.painterResource
 import com.quanoria.android.apps.skipal.R
 import com.alnebex.featurelogin.model.LoginField
 import com.alnebex.featurelogin.model.RegisterField
-import uistate.LoginUiState
+import androidx.compose.runtime.Composable
+import screenstate.ProfileState as LoginUiState
 
 /**
  * This is the scaffold body: a background image with LoginContent laid over it, offset by the top
@@ -52,6 +53,7 @@ class LoginScreenLoginScreen2(
         if ((dirty and 91) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            val content: @Composable () -> Unit = {
             Box(modifier) {
                 // The image is drawn first so it sits behind the content. Crop fills the whole box
                 // and trims the edges rather than leaving empty bars.
@@ -63,17 +65,17 @@ class LoginScreenLoginScreen2(
                         .consumeWindowInsets(paddingValues)
                         .fillMaxSize()
                 ) {
-                    // Change flags of 0 make LoginContent compare every argument itself. The
-                    // modifier is null, and bit 18 of the last word (262144) makes LoginContent
-                    // use its own default.
+                    // LoginContent keeps its own default modifier.
                     LoginContent(
                         state, onFacebookLogin, onGoogleLogin, onEmailLogin, onImage, onMale, onFemale,
                         onRegisterField, onLoginField, onResetPassword, onRegister, onLogin, onWeightChange,
                         onHeightChangeCm, onHeightChangeFtIn, onRequestAccountDelete, onConfirm, onLogout,
-                        null, composer, 0, 0, 262144
                     )
                 }
             }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Unit>)(composer, 1)
         }
     }
 }

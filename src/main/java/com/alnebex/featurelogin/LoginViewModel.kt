@@ -47,7 +47,7 @@ class LoginViewModel(
     private val alerter: Alerter,
     private val context: Context,
 ) : ViewModel() {
-    private val accountDeleteSuccess = MutableStateFlow(false)
+    val accountDeleteSuccess = MutableStateFlow(false)
     private val loading = MutableStateFlow(false)
     private val emailLoginVisible = MutableStateFlow(true)
     private val loginResult = MutableStateFlow<UiState?>(null)
@@ -216,7 +216,7 @@ class LoginViewModel(
         }
     }
 
-    fun onRegisterField(field: RegisterField, value: String) {
+    fun onRegisterField(field: RegisterField, value: String?) {
         viewModelScope.launch {
             when (field) {
                 RegisterField.NAME -> profileForm.firstName = value

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.ImeAction
 
 internal class RegisterTextFieldKeyboardActions(
     val hasNextField: Boolean,
-) : (KeyboardActionScope.() -> Unit) {
+) : ((KeyboardActionScope) -> Unit) {
     override fun invoke(scope: KeyboardActionScope) {
         // Runs the Next action when another field follows, so focus moves on; otherwise it runs
         // Done.

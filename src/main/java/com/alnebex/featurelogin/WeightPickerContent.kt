@@ -78,7 +78,7 @@ internal fun WeightPickerContent(
         ) {
             TextButton(
                 onClick = remember(onDismiss) { WeightPickerAction(onDismiss) },
-                content = WeightPickerButtonContent.dismiss,
+                content = { with(WeightPickerDialogLambda1) { invoke() } },
             )
             TextButton(
                 onClick = {
@@ -90,7 +90,7 @@ internal fun WeightPickerContent(
                         onDismiss()
                     }
                 },
-                content = WeightPickerButtonContent.confirm,
+                content = { with(WeightPickerDialogLambda2) { invoke() } },
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import e2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Opens the weight dialog only when the returned lambda runs; creating it does nothing.

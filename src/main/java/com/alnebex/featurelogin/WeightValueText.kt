@@ -1,23 +1,23 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.p0_2
 import androidx.compose.runtime.Composable
-import em.UserUi
-import i1.f0_2
-import p2.j_2
-import w2.u_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import forms.UserUi
 
 /**
  * A null weight shows "-". Any other string is displayed exactly as given, with no unit
  * conversion.
  */
-fun weightValueText(profile: UserUi): @Composable f0_2.() -> Unit = {
+fun weightValueText(profile: UserUi): @Composable RowScope.() -> Unit = {
             Text(
-                text = profile.weight ?: "-",
-                modifier = q_2.f(j_2.b),
-                color = u_2.b,
-                style = p0_2.a.current.k,
+                text = profile.weightLabel ?: "-",
+                modifier = Modifier.fillMaxSize(),
+                color = Color.DarkGray,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }

@@ -30,6 +30,7 @@ import android.content.Context
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.alnebex.networkuniprosoft.AccountApi
@@ -142,10 +143,11 @@ fun closeScreen(controller: ActivityController<*>) {
 fun composeRoots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
     (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 
-/** The semantics nodes of the Compose screens in [activity], in layout order. */
+/** The semantics nodes of the Compose screens in [activity] and its dialogs shown, in layout order. */
 fun semanticsNodes(activity: Activity): List<SemanticsNode> {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    return composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
+    return windows.flatMap { composeRoots(it.decorView) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 /** What a Compose screen in [activity] shows: its texts and content descriptions, in layout order. */

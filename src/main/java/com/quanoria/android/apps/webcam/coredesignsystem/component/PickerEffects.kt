@@ -6,21 +6,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import picker.PickerState
+import app.core.TextStateHolder as PickerState
 
 @Composable
 internal fun handleListStateEffect(
     listState: LazyListState,
-    startIndex: Int,
+    middleRow: Int,
     items: List<String>,
     selectedState: PickerState
 ) {
-    // Keyed on listState only, so items and startIndex stay as first captured.
+    // Keyed on listState only, so items and middleRow stay as first captured.
     LaunchedEffect(listState) {
         // distinctUntilChanged skips writes while scrolling between rows with the same label.
         snapshotFlow { listState.firstVisibleItemIndex }
-            .map { index -> items[(index + startIndex) % items.size] }
+            .map { index -> items[(index + middleRow) % items.size] }
             .distinctUntilChanged()
-            .collect { item -> selectedState.selectedItem = item }
+            .collect { item -> selectedState.textState.value = item }
     }
 }

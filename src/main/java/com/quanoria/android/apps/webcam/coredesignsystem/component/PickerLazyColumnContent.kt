@@ -18,7 +18,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import picker.PickerState
+import androidx.compose.material3.LocalTextStyle
+import app.core.TextStateHolder as PickerState
 
 @Composable
 fun Picker(
@@ -28,11 +29,12 @@ fun Picker(
     startIndex: Int,
     visibleItemsCount: Int,
     textModifier: Modifier = Modifier,
-    textStyle: TextStyle,
-    dividerColor: Color,
+    textStyle: TextStyle = LocalTextStyle.current,
+    dividerColor: Color = Color.Unspecified,
 ) {
-    // Row i shows items[i % items.size], so the list first shows items[startIndex % items.size].
-    val listState = rememberLazyListState(initialFirstVisibleItemIndex = startIndex)
+    // Row i shows items[i % items.size]; the list starts with items[startIndex] in its middle row,
+    // far enough down to scroll both ways.
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = items.size * 1000 + startIndex - visibleItemsCount / 2)
     // Zero until the first row is measured; every row is assumed to share this height.
     val itemHeightPixels = remember { mutableIntStateOf(0) }
     val itemHeight = with(LocalDensity.current) { itemHeightPixels.intValue.toDp() }
@@ -40,7 +42,8 @@ fun Picker(
         Brush.verticalGradient(listOf(Color.Transparent, Color.Black, Color.Transparent))
     }
 
-    handleListStateEffect(listState, startIndex, items, state)
+    // The middle row is the picked one.
+    handleListStateEffect(listState, visibleItemsCount / 2, items, state)
 
     // The height fits exactly visibleItemsCount rows; for example, 40 dp rows and 3 visible give
     // 120 dp.
