@@ -18,6 +18,8 @@ import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.tracker.coremodel.user.Gender
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,23 +44,29 @@ class LoginScreenTest {
     @After
     fun stop() = account.close()
 
-    @Test
-    fun registeringShowsTheProfileWhoseWeightIsPickedSavedAndSignedOut() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+
+    /** Shows the account screen; Facebook and Google are not tapped here. */
+    private fun showScreen() {
         val model = LoginViewModel(
             account.repository, account.preferences, ValueFormatter(context), SnackbarAlerter().apply { context = activity }, context,
         )
-        // Facebook and Google are not tapped here.
         val social = object : AccountRepository {
             override fun loginWithFacebookFlow() = emptyFlow<result.UiState>()
             override fun loginWithGoogleFlow() = emptyFlow<result.UiState>()
         }
         activity.setContent { LoginRoute(social, {}, Modifier, model) }
-        val shown = { text: String ->
-            idleMainLooperUntil { text in shownTexts(activity) }
-            assertTrue(text, text in shownTexts(activity))
-        }
+    }
+
+    private fun shown(text: String) {
+        idleMainLooperUntil { text in shownTexts(activity) }
+        assertTrue(text, text in shownTexts(activity))
+    }
+
+    @Test
+    fun registeringShowsTheProfileWhoseWeightIsPickedSavedAndSignedOut() {
+        showScreen()
         shown(activity.getString(R.string.forgot_password))
 
         // The sign-in form turns into the registration form.
@@ -85,6 +93,23 @@ class LoginScreenTest {
         shown(activity.getString(R.string.yes))
         clickText(activity, activity.getString(R.string.yes))
         // Signed out, the forms are back.
+        shown(activity.getString(R.string.facebook))
+        closeScreen(controller)
+    }
+
+    @Test
+    fun anAccountDeletionIsAskedForAndTheMessageSignsOut() {
+        runBlocking {
+            account.source.register("secret", User(0, "Anna", "Berg", "anna@example.com", Gender.FEMALE, null, null, 170f, 60f, null))
+            account.repository.loginFlow("anna@example.com", "secret").collect()
+        }
+        showScreen()
+        shown("Anna Berg")
+        clickText(activity, activity.getString(R.string.request_account_delete))
+        shown(activity.getString(R.string.yes))
+        clickText(activity, activity.getString(R.string.yes))
+        shown(activity.getString(R.string.account_delete_requested))
+        clickText(activity, activity.getString(R.string.ok))
         shown(activity.getString(R.string.facebook))
         closeScreen(controller)
     }

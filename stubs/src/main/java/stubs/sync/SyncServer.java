@@ -13,8 +13,9 @@
  * registers accounts (api/register/regular), signs them in (api/login/regular) with a token that
  * later calls carry as "Authorization: Token <key>", and keeps each account's details and photo
  * (accounts/user/, api/profile/photo/upload); a password reset (api/user/password/request_reset)
- * it accepts for a registered address and answers 404 for any other, sending no mail. Google and
- * Facebook sign-in it cannot check. As a
+ * it accepts for a registered address and answers 404 for any other, sending no mail; an account
+ * deletion request (https://deleterequest.example/api/delete-request/) it answers with the signed-in
+ * account's address. Google and Facebook sign-in it cannot check. As a
  * tile server (tiles/{z}/{x}/{y}.png) it draws that relief in grey, dark low and light high.
  */
 package stubs.sync;
@@ -171,6 +172,17 @@ public final class SyncServer implements AutoCloseable {
             } else {
                 send(exchange, 200, account);
             }
+        } else if (method.equals("POST") && path.equals("/api/delete-request/")) {
+            JsonObject request = json(body);
+            String username = tokens.get(request.get("token").getAsString());
+            if (username == null) {
+                send(exchange, 401, null);
+                return;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("app", request.get("app"));
+            answer.add("email", accounts.get(username).get("email"));
+            send(exchange, 200, answer);
         } else if (method.equals("GET") && path.equals("/skiResorts/")) {
             skiResorts(exchange, query);
         } else if (method.equals("GET") && path.equals("/map-source/")) {

@@ -94,7 +94,13 @@ class AccountServer(context: Context) {
     val preferences = settingsStore(context)
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val retrofit = Retrofit.Builder().baseUrl(server.url())
-        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences))).build())
+        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Authenticator(preferences)))
+            // The deletion request's fixed address is pointed at the stand-in.
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val url = request.url.toString().replace("https://deleterequest.example/", server.url())
+                chain.proceed(request.newBuilder().url(url).build())
+            }.build())
         .addConverterFactory(GsonConverterFactory.create()).build()
     val source = RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context)
     val repository = AccountRepositoryImpl(source, preferences, tripsRepository(context, database, preferences, retrofit))
