@@ -6,7 +6,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -36,8 +35,8 @@ fun LoginRoute(
     val accountDeleted by model.accountDeleteSuccess.collectAsStateWithLifecycle()
     register(LoginScreenLoginRoute19)
     LoginScreen(
-        state, onNavigate, LoginScreenLoginRoute1(model, viewModel, rememberCoroutineScope()),
-        LoginScreenLoginRoute2(model, viewModel, rememberCoroutineScope()), LoginScreenLoginRoute3(model),
+        state, onNavigate, LoginScreenLoginRoute1(model, viewModel),
+        LoginScreenLoginRoute2(model, viewModel), LoginScreenLoginRoute3(model),
         LoginScreenLoginRoute4(model), LoginScreenLoginRoute5(model), LoginScreenLoginRoute6(model),
         LoginScreenLoginRoute7(model), LoginScreenLoginRoute8(model), LoginScreenLoginRoute9(model),
         LoginScreenLoginRoute10(model), LoginScreenLoginRoute11(model), LoginScreenLoginRoute12(model),

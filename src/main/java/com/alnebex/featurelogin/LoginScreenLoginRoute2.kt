@@ -3,12 +3,10 @@ package com.alnebex.featurelogin
 import analytics.AnalyticsProvider
 import app.flow2.AccountRepository
 import tracking.AnalyticsTracker.trackEvent as logEvent
-import kotlinx.coroutines.CoroutineScope
 
 class LoginScreenLoginRoute2(
     private val model: LoginViewModel,
-    private val repository: AccountRepository,
-    private val coroutineScope: CoroutineScope
+    private val repository: AccountRepository
 ) : Function0<Unit> {
     /**
      * The event is logged before the login starts, so it counts taps, whether or not the login
