@@ -1,7 +1,11 @@
 package com.quanoria.android.apps.camera
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -13,6 +17,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.NavigateNext as Next
+import androidx.compose.material.icons.filled.SaveAlt
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -32,11 +42,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import colors.LIGHT_GRAY
+import androidx.compose.ui.graphics.Color.Companion.LightGray as LIGHT_GRAY
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.webcam.coredesignsystem.component.CameraView
 import com.quanoria.android.apps.webcam.coredesignsystem.component.CircleVectorButton
-import com.quanoria.android.apps.webcam.coredesignsystem.component.FullScreenDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.FullScreen as FullScreenDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ProgressDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SimpleAlertDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.WebCamTopAppBar
@@ -44,8 +54,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import com.projectoutdoor.coreui.extension.WebCamBackground
-import app.icon.FilledIcons
+import com.quanoria.android.apps.webcam.coredesignsystem.component.WebCamBackground
+import androidx.compose.material.icons.Icons.Filled as FilledIcons
+import app.ui.state2.ContentState
 import app.ui.state2.UiState
 
 @Composable
@@ -107,18 +118,18 @@ fun CameraRoute(
 @Composable
 fun CameraScreen(
     state: UiState,
-    onPhotoCaptured: (Bitmap) -> Unit,
+    onPhotoCaptured: (Uri) -> Unit,
     onClose: () -> Unit,
-    onNext: (Bitmap) -> Unit,
+    onNext: (String) -> Unit,
     onShare: (Bitmap) -> Unit,
     onSave: (Bitmap) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Scaffold(
-        topBar = { WebCamTopAppBar(onBack = onBack) },
+        topBar = { WebCamTopAppBar(text = Icons.AutoMirrored.Filled.ArrowBack, onClick = onBack) },
         content = { padding ->
-            val photo = state.photo
+            val photo = (state as? ContentState)?.bitmap
             if (photo != null) {
                 // A photo in the state switches from capture to review. The lambdas below capture
                 // this same bitmap, so share, next and save always act on the image being shown.
@@ -126,7 +137,7 @@ fun CameraScreen(
                     data = photo,
                     onClose = onClose,
                     onShare = { onShare(photo) },
-                    onNext = { onNext(photo) },
+                    onNext = { onNext("") },
                     onSave = { onSave(photo) },
                     modifier = modifier.padding(padding)
                 )
@@ -211,7 +222,7 @@ fun CameraContent(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun CameraTakePhoto(
-    onPhotoCaptured: (Bitmap) -> Unit,
+    onPhotoCaptured: (Uri) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -259,8 +270,8 @@ fun CameraTakePhoto(
         if (cameraPermissionGranted) {
             // Show the camera preview once permission is granted
             CameraView(
-                onCapture = { bitmap, _ -> onPhotoCaptured(bitmap) },
-                onError = { }
+                onImageCaptured = CameraTakePhotoCaptureLambda(onPhotoCaptured),
+                onError = CameraTakePhotoCaptureError
             )
         } else {
             // Offer to ask for the camera permission again
@@ -273,3 +284,7 @@ fun CameraTakePhoto(
         }
     }
 }
+
+/** Opens this app's page of the system settings, where the camera can be allowed. */
+private fun Context.gotoSettings() =
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))

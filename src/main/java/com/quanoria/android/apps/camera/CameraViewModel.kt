@@ -15,6 +15,8 @@ import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import app.render.TextDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -30,6 +32,7 @@ import tracking.AnalyticsTracker
 import app.trip.Photo2
 import app.export.TripFlowRepository
 import app.ui.state2.ContentState
+import app.ui.state2.ErrorState
 import app.ui.state2.TakePhotoState
 import units.format.Display2
 import java.io.ByteArrayOutputStream
@@ -76,6 +79,9 @@ class CameraViewModel(
 
     // True while a photo is being saved.
     private val isSaving = MutableStateFlow(false)
+
+    /** The screen's spinner: a photo is being shown or saved. */
+    val isLoading: StateFlow<Boolean> = isSaving
 
     fun onNext(path: String) {
         AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Camera_NextPhoto")
@@ -200,4 +206,7 @@ class CameraViewModel(
             }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TakePhotoState.INSTANCE)
+
+    /** The state's error (no trip to take a photo on), which closes the screen; else null. */
+    val error = state.map { it as? ErrorState }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.camera.navigation
 
 import androidx.navigation.NavArgumentBuilder
-import f6.g0_2
+import androidx.navigation.NavType
 
 /**
  * Configures a navigation argument by setting only its type; all other builder settings keep their
@@ -9,6 +9,6 @@ import f6.g0_2
  */
 object CameraGraphArgumentBuilder : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder): Unit = builder.run {
-        type = g0_2.o
+        type = NavType.StringType
     }
 }

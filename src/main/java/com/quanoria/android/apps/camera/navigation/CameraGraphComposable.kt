@@ -2,7 +2,7 @@ package com.quanoria.android.apps.camera.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import b1.d_2
+import androidx.compose.animation.AnimatedContentScope as d_2
 import com.quanoria.android.apps.camera.CameraRoute
 
 /**
@@ -15,9 +15,6 @@ class CameraGraphComposable(
 ) : @Composable (d_2, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: d_2, entry: NavBackStackEntry) {
-        CameraRoute(
-            enabled = enabled,
-            onDismiss = onDismiss,
-        )
+        CameraRoute(enabled, onDismiss)
     }
 }

@@ -3,6 +3,7 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -14,6 +15,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
@@ -29,7 +31,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.theme.BackgroundTheme
 import com.quanoria.android.apps.skipal.R
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.BackgroundKt.LocalBackgroundTheme
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 
 /**
@@ -147,3 +151,28 @@ enum class ButtonStyle { PRIMARY, WHITE }
 @Composable
 fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, style: ButtonStyle = ButtonStyle.PRIMARY) =
     ActionButton(text, onClick, modifier, if (style == ButtonStyle.WHITE) ButtonDefaults.buttonColors(Color.White, Color.Black) else null)
+
+/** A round button: [icon] in [contentColor] on a [backgroundColor] circle. */
+@Composable
+fun CircleVectorButton(
+    icon: ImageVector,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = Color.Black,
+    contentColor: Color = Color.White,
+) {
+    Box(modifier.background(backgroundColor, CircleShape).clickable(onClick = onClick).padding(12.dp), Alignment.Center) {
+        Image(icon, null, colorFilter = ColorFilter.tint(contentColor))
+    }
+}
+
+/**
+ * A surface in the theme's background colour ([LocalBackgroundTheme]) around [content], which
+ * starts from no tonal elevation.
+ */
+@Composable
+fun WebCamBackground(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    val background = LocalBackgroundTheme.current as BackgroundTheme
+    val elevation = if (background.tonalElevation.isNaN()) 0.dp else background.tonalElevation.dp
+    Surface(modifier, color = Color(background.color.toULong()), tonalElevation = elevation) { WebCamBackgroundOuter(content)() }
+}

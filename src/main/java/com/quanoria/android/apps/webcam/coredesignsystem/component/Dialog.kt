@@ -57,6 +57,18 @@ fun ConfirmationDialog(title: String, visible: Boolean, onConfirm: () -> Unit, o
     )
 }
 
+/** A message with OK ([onClose]) and Cancel. */
+@Composable
+fun SimpleAlertDialog(text: String, visible: Boolean, onClose: () -> Unit, onDismiss: () -> Unit) {
+    if (!visible) return
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = { TextButton(onClose) { FirstOkButtonText() } },
+        dismissButton = { TextButton(onDismiss) { FirstCancelButtonText() } },
+        text = { Text(text) },
+    )
+}
+
 /** A titled question with Yes and Cancel. */
 @Composable
 fun ConfirmationDialog(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) {

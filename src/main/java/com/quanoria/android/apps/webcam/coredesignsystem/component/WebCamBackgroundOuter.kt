@@ -14,7 +14,7 @@ internal class WebCamBackgroundOuter(
         // elevation.
         CompositionLocalProvider(
             value = LocalAbsoluteTonalElevation provides 0.dp,
-            content = WebCamBackgroundContent(content)
+            content = { WebCamBackgroundContent(content)() }
         )
 
     }
