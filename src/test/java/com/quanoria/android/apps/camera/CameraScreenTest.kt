@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -13,10 +14,12 @@ import androidx.activity.compose.setContent
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.view.PreviewView
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.core.OrientationListener
 import app.render.TextBlockRenderer
 import app.trip.PhotoRecord
 import app.ui.state2.ContentState
@@ -30,7 +33,9 @@ import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
+import com.quanoria.android.apps.webcam.coredesignsystem.component.CameraViewOrientationChange
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -136,5 +141,19 @@ class CameraScreenTest {
         assertEquals("package:" + context.packageName, settings.dataString)
         idleMainLooperUntil { activity.getString(R.string.camera_denied) !in shownTexts(activity) }
         assertTrue(activity.getString(R.string.enable_camera_permission) in shownTexts(activity))
+    }
+
+    @Test
+    fun theDevicesQuarterTurnsSetTheCapturesRotationOnceEach() {
+        val camera = Ref.ObjectRef<ImageCapture>().apply { element = ImageCapture.Builder().build() }
+        var reports = 0
+        val listener = OrientationListener(context, { turn: Int -> reports++; CameraViewOrientationChange(camera)(turn) }, mutableIntStateOf(0))
+        // Upright, turned right (90°), upside down and turned left (270°); the gaps between bands change nothing.
+        for ((degrees, rotation) in listOf(10 to Surface.ROTATION_0, 90 to Surface.ROTATION_270, 130 to Surface.ROTATION_270,
+            180 to Surface.ROTATION_180, 270 to Surface.ROTATION_90, 300 to Surface.ROTATION_90, 350 to Surface.ROTATION_0)) {
+            listener.onOrientationChanged(degrees)
+            assertEquals("$degrees°", rotation, camera.element.targetRotation)
+        }
+        assertEquals(5, reports)
     }
 }
