@@ -1,38 +1,48 @@
 package com.quanoria.android.apps.offlinemaps;
 
-import uitheme.ColorHolder;
-import uitheme.HashCombiner;
-import uitheme.MutableIntState;
-
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.p_2;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.f_2;
-import androidx.compose.material3.g0_2;
-import androidx.compose.material3.n0_2;
-import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.d_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.quanoria.android.apps.skipal.R;
-
-import uiruntime.Applier;
-import uiruntime.Composer;
-import uiruntime.CompositionLocal;
-import uiruntime.LocalsMap;
-import uiruntime.MutableState;
-import uiruntime.RecomposeScope;
-
-import composeutil.ComposeErrors;
-
-import palette.AppColors;
-
-import layoutkit.ColumnPolicies;
-import layoutkit.ColumnScopeImpl;
-import layoutkit.RowPolicies;
-import layoutkit.VerticalArrangement;
-import layoutkit.WeightModifiers;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.DialogKt;
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
+import com.projectoutdoor.coreui.extension.ScreenEffects;
 
 import java.util.Collection;
 import java.util.List;
@@ -40,43 +50,17 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import uicore.HorizontalAlignment;
-import uicore.Modifier;
-import uicore.ModifierCompanion;
-
-import uitools.LayoutUtils;
-
-import textstyle.TextStyle;
-
-import graphics.ColorValues;
-
-import font.FontWeight;
-
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import uinode.ComposeNode;
-
+import graphics.ColorValues;
+import hashing.HashCombiner;
+import material.Scaffolds;
+import modifiers.Clicks;
+import palette.ThemeColors;
+import typography.TextStyles;
+import unit.DpValues;
 import updater.Updater;
-
-import shapes.RoundedShapes;
-
-import textalign.TextAlign;
-
-import alignment.Alignments;
-
-import slots.SlotDefaults;
-
-import markers.EmptyValue;
-
-import stateutil.DispatcherProvider;
-
-import vmfactory.ViewModelFactory;
-
-import extras.CreationExtras;
-import extras.EmptyExtras;
-
-import vmprovider.Formatter;
 
 import app.state5.OfflineMapsUiState;
 
@@ -94,57 +78,60 @@ public abstract class OfflineMapsScreenKt {
     public static final void OfflineMapItem(OfflineMapItem data, Function1 onSelected, Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-2120004877);
+        Composer composerImpl = composer.startRestartGroup(-2120004877);
         Modifier itemModifier;
         if ((defaults & 4) != 0) {
-            itemModifier = ModifierCompanion.INSTANCE;
+            itemModifier = Modifier.Companion;
         } else {
             itemModifier = modifier;
         }
-        Modifier widthModifier = q_2.f(itemModifier);
-        composerImpl.V(-683021640);
+        Modifier widthModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
+        composerImpl.startReplaceGroup(-683021640);
         // Selected items get a translucent accent background.
-        long backgroundColor = data.isSelected ? ColorValues.withAlpha(AppColors.accent, 0.3F) : ((ColorHolder) composerImpl.l(f_2.a)).background;
-        composerImpl.r(false);
-        Modifier rowModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.c_2.k(androidx.compose.foundation.c_2.g(widthModifier, backgroundColor), false, null, new OfflineMapsScreenKt$OfflineMapItem$1(onSelected, data), 7), 0.0F, 16, 1), 24, 0.0F, 2);
-        p_2 rowPolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.a, Alignments.rowAlignment, composerImpl, 0);
-        int compositeKeyHash = composerImpl.P;
-        LocalsMap localsMap = composerImpl.n();
-        Modifier materializedModifier = androidx.compose.ui.b_2.e(composerImpl, rowModifier);
-        ComposeNode.Companion.getClass();
-        Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
+        long backgroundColor = data.isSelected ? ColorValues.withAlpha(ThemeColors.accentColor, 0.3F)
+                : ColorSchemes.background((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
+        composerImpl.endReplaceGroup();
+        Modifier rowModifier = DpValues.padding(DpValues.padding(Clicks.clickable(ColorValues.background(widthModifier, backgroundColor, RectangleShapeKt.getRectangleShape()), new OfflineMapItemClick(onSelected, data)), 0.0F, 16, 0.0F, 16), 24, 0.0F, 24, 0.0F);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localsMap = composerImpl.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // throw null raises a NullPointerException if reportInvalidApplier ever returns, so the
         // branch never falls through.
-        if (!(composerImpl.a instanceof Applier)) {
-            ComposeErrors.reportInvalidApplier();
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
-        Updater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
-        Updater.set(composerImpl, localsMap, androidx.compose.ui.node.d_2.e);
-        Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-        // The hash is written only when O is set or K() differs from it.
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
-            HashCombiner.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+        Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composerImpl, localsMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        // The hash is written only while inserting or when the remembered hash differs from it.
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+            HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
+        Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         String name = data.name;
-        TextStyle textStyle = ((MutableIntState) composerImpl.l(p0_2.a)).textStyle;
+        TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge();
         // 196608 is 0x30000, the slot of the sixth argument, fontWeight, which is always
-        // FontWeight.emphasis here.
-        n0_2.b(name, null, 0L, 0L, null, FontWeight.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 196608, 0, 65502);
-        composerImpl.r(true);
-        RecomposeScope scope = composerImpl.t();
+        // FontWeight.Bold here.
+        TextStyles.text(name, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 196608, 0, 65502);
+        composerImpl.endNode();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Gets the resolved itemModifier but the original defaults, so on restart bit 4 is
             // still set and the default modifier applies again.
-            scope.restartBlock = new OfflineMapsScreenKt$OfflineMapItem$3(data, onSelected, itemModifier, changed, defaults);
+            Modifier restartModifier = itemModifier;
+            scope.updateScope((restartComposer, flags) -> {
+                OfflineMapItem(data, onSelected, restartModifier, restartComposer, changed | 1, defaults);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -156,103 +143,106 @@ public abstract class OfflineMapsScreenKt {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(cacheSize, "cacheSize");
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-1527362340);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Composer composerImpl = composer.startRestartGroup(-1527362340);
+        Modifier.Companion companion = Modifier.Companion;
         Modifier contentModifier;
         if ((defaults & 8) != 0) {
             contentModifier = companion;
         } else {
             contentModifier = modifier;
         }
-        Modifier fillModifier = q_2.d(contentModifier);
-        VerticalArrangement arrangement = androidx.compose.foundation.layout.a_2.c;
-        HorizontalAlignment columnAlignment = Alignments.columnAlignment;
-        h_2 columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 0);
-        int compositeKeyHash = composerImpl.P;
-        LocalsMap localsMap = composerImpl.n();
-        Modifier materializedModifier = androidx.compose.ui.b_2.e(composerImpl, fillModifier);
-        ComposeNode.Companion.getClass();
-        Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
-        boolean validApplier = composerImpl.a instanceof Applier;
+        Modifier fillModifier = SizeKt.fillMaxSize(contentModifier, 1.0F);
+        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 0);
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localsMap = composerImpl.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposeErrors.reportInvalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
-        Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
-        Function2 setLocals = androidx.compose.ui.node.d_2.e;
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set(composerImpl, localsMap, setLocals);
-        Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
-            HashCombiner.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+            HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        Function2 setModifier = androidx.compose.ui.node.d_2.c;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set(composerImpl, materializedModifier, setModifier);
-        ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // data is a List, so this cast always succeeds. The same list's emptiness is checked again
         // at the branch below.
         Collection collection = (Collection) data;
-        androidx.compose.animation.a_2.d(columnScope, !collection.isEmpty(), WeightModifiers.weight(columnScope, companion, 0.5F), null, null, null, LayoutUtils.composableLambda(-1011737778, new OfflineMapsScreenKt$OfflineMapsContent$1$1(data), composerImpl), composerImpl, 1572870, 28);
+        AnimatedVisibilityKt.AnimatedVisibility(columnScope, !collection.isEmpty(), columnScope.weight(companion, 0.5F, true), null, null, null,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(-1011737778, true, new OfflineMapsPreview(data), composerImpl, 54), composerImpl, 1572870, 28);
         // Lower half: cache size badge followed by the map list or an empty hint.
-        Modifier lowerModifier = WeightModifiers.weight(columnScope, companion, 0.5F);
-        h_2 lowerPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 0);
-        int lowerKeyHash = composerImpl.P;
-        LocalsMap lowerLocalsMap = composerImpl.n();
-        Modifier lowerMaterializedModifier = androidx.compose.ui.b_2.e(composerImpl, lowerModifier);
+        Modifier lowerModifier = columnScope.weight(companion, 0.5F, true);
+        MeasurePolicy lowerPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 0);
+        int lowerKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap lowerLocalsMap = composerImpl.getCurrentCompositionLocalMap();
+        Modifier lowerMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, lowerModifier);
         // Reuses the outer column's applier check; the composer is the same, so the result cannot
         // differ.
         if (!validApplier) {
-            ComposeErrors.reportInvalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
         Updater.set(composerImpl, lowerPolicy, setMeasurePolicy);
         Updater.set(composerImpl, lowerLocalsMap, setLocals);
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), lowerKeyHash)) {
-            HashCombiner.applyHash(lowerKeyHash, composerImpl, lowerKeyHash, setCompositeKeyHash);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), lowerKeyHash)) {
+            HashCombiner.updateCompositeKeyHash(lowerKeyHash, composerImpl, lowerKeyHash, setCompositeKeyHash);
         }
         Updater.set(composerImpl, lowerMaterializedModifier, setModifier);
-        CompositionLocal colorsLocal = f_2.a;
-        long textColor = ((ColorHolder) composerImpl.l(colorsLocal)).onPrimary;
-        CompositionLocal typographyLocal = p0_2.a;
-        TextStyle textStyle = ((MutableIntState) composerImpl.l(typographyLocal)).textStyle;
-        FontWeight fontWeight = FontWeight.emphasis;
+        ColorScheme colors = (ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme());
+        long textColor = ColorSchemes.onPrimary(colors);
+        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+        TextStyle textStyle = ((Typography) composerImpl.consume(typographyLocal)).getBodyLarge();
+        FontWeight fontWeight = FontWeight.Companion.getBold();
         // changed >> 3 & 0xe moves the cacheSize slot (0x70 here) into the first slot of the text
         // call, whose first argument is cacheSize. 0x30000 covers the constant fontWeight.
-        n0_2.b(cacheSize, androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.c_2.f(androidx.compose.foundation.layout.b_2.n(companion, 24), ((ColorHolder) composerImpl.l(colorsLocal)).primary, RoundedShapes.rounded(42)), 16), textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, changed >> 3 & 0xe | 0x30000, 0, 65496);
+        TextStyles.text(cacheSize, DpValues.padding(ColorValues.background(DpValues.padding(companion, 24), ColorSchemes.primary(colors), DpValues.rounded(42)), 16), textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, changed >> 3 & 0xe | 0x30000, 0, 65496);
         if (!collection.isEmpty()) {
             // Each branch opens a group with its own key, so switching between the list and the
             // hint never reuses the other branch's slots.
-            composerImpl.V(-1332946024);
+            composerImpl.startReplaceGroup(-1332946024);
             // Weight 1.0 gives the list all the height left under the badge.
-            androidx.compose.foundation.lazy.a_2.a(WeightModifiers.weight(columnScope, q_2.f(companion), 1.0F), null, null, false, null, null, null, false, new OfflineMapsScreenKt$OfflineMapsContent$1$2$1(data, onSelected), composerImpl, 0, 254);
-            composerImpl.r(false);
+            LazyDslKt.LazyColumn(columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true), null, null, false, null, null, null, false, new OfflineMapsList(data, onSelected), composerImpl, 0, 254);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V(-1332501205);
-            String emptyText = LayoutUtils.stringResource(R.string.no_offline_maps, composerImpl);
-            TextStyle emptyTextStyle = ((MutableIntState) composerImpl.l(typographyLocal)).textStyle;
-            n0_2.b(emptyText, q_2.f(androidx.compose.foundation.layout.b_2.n(companion, 32)), 0L, 0L, null, null, null, 0L, null, new TextAlign(5), 0L, 0, false, 0, 0, null, emptyTextStyle, composerImpl, 48, 0, 65020);
-            composerImpl.r(false);
+            composerImpl.startReplaceGroup(-1332501205);
+            String emptyText = StringResources_androidKt.stringResource(R.string.no_offline_maps, composerImpl, 0);
+            TextStyle emptyTextStyle = ((Typography) composerImpl.consume(typographyLocal)).getBodyLarge();
+            TextStyles.text(emptyText, SizeKt.fillMaxWidth(DpValues.padding(companion, 32), 1.0F), 0L, 0L, null, null, null, 0L, null, TextStyles.textAlign(5), 0L, 0, false, 0, 0, null, emptyTextStyle, composerImpl, 48, 0, 65020);
+            composerImpl.endReplaceGroup();
         }
         // One close for the lower column and one for the outer column, in that order.
-        composerImpl.r(true);
-        composerImpl.r(true);
-        RecomposeScope scope = composerImpl.t();
+        composerImpl.endNode();
+        composerImpl.endNode();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved contentModifier with the original changed and defaults.
-            scope.restartBlock = new OfflineMapsScreenKt$OfflineMapsContent$2(data, cacheSize, onSelected, contentModifier, changed, defaults);
+            Modifier restartModifier = contentModifier;
+            scope.updateScope((restartComposer, flags) -> {
+                OfflineMapsContent(data, cacheSize, onSelected, restartModifier, restartComposer, changed | 1, defaults);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -262,13 +252,12 @@ public abstract class OfflineMapsScreenKt {
      */
     public static final void OfflineMapsRoute(Function0 onBack, Modifier modifier, OfflineMapsViewModel model, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onBack, "onBack");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(1492119118);
+        Composer composerImpl = composer.startRestartGroup(1492119118);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.i(onBack) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -276,7 +265,7 @@ public abstract class OfflineMapsScreenKt {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.g(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int modelDefault = defaults & 4;
         if (modelDefault != 0) {
@@ -285,60 +274,65 @@ public abstract class OfflineMapsScreenKt {
         // Skipping requires the default model. 146 = 2 | 16 | 128: onBack and modifier reported
         // unchanged, plus the model-default marker. A passed model is never compared, so such a
         // call always runs the body.
-        if (modelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.A()) {
-            composerImpl.P();
+        if (modelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
-            // With bit 0 of changed set and z() false, the incoming modifier and model are kept
+            composerImpl.startDefaults();
+            // With bit 0 of changed set and valid defaults, the incoming modifier and model are kept
             // instead of resolving defaults again.
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if (modelDefault != 0) {
                     dirty &= ~0x380;
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = ModifierCompanion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if (modelDefault != 0) {
                     // No model passed: obtain it from the current view model store owner.
-                    composerImpl.W(1890788296);
-                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // No model can be obtained without an owner, so this throws instead of going
                     // on with a null model.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelFactory factory = LayoutUtils.viewModelFactory(owner, composerImpl);
-                    composerImpl.W(1729797275);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
                     // Owners with a default factory supply their creation extras; any other owner
                     // gets empty extras.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                    model = (OfflineMapsViewModel) Formatter.obtainViewModel(OfflineMapsViewModel.class, owner, factory, extras, composerImpl, false, false);
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    model = (OfflineMapsViewModel) ViewModelKt.viewModel(OfflineMapsViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     // Clears the model slot, since a freshly obtained model has no comparison
                     // result.
                     dirty &= ~0x380;
                 }
             }
-            composerImpl.s();
-            OfflineMapsUiState uiState = (OfflineMapsUiState) androidx.lifecycle.compose.a_2.b(model.uiState, composerImpl).getValue();
-            OfflineMapsScreenKt$OfflineMapsRoute$1 onSelected = new OfflineMapsScreenKt$OfflineMapsRoute$1(model);
-            OfflineMapsScreenKt$OfflineMapsRoute$2 onClearCache = new OfflineMapsScreenKt$OfflineMapsRoute$2(model);
+            composerImpl.endDefaults();
+            OfflineMapsUiState uiState = (OfflineMapsUiState) FlowExtKt.collectAsStateWithLifecycle(model.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7).getValue();
+            OfflineMapsSelect onSelected = new OfflineMapsSelect(model);
+            OfflineMapsClearCache onClearCache = new OfflineMapsClearCache(model);
             int shiftedDirty = dirty << 9;
             // dirty << 9 moves onBack from 0x0e to 0x1c00 and modifier from 0x70 to 0xe000, which
             // are OfflineMapsScreen's fourth and fifth slots. uiState and the two new callback
             // objects get no bits, so they are compared there.
             OfflineMapsScreen(uiState, onSelected, onClearCache, onBack, modifier, composerImpl, shiftedDirty & 0x1c00 | shiftedDirty & 0xe000, 0);
             // Runs only when the body is not skipped.
-            com.projectoutdoor.coreui.extension.ComposeExtensions.screenEffect(OfflineMapsScreenKt$OfflineMapsRoute$3.INSTANCE, composerImpl, 6);
+            ScreenEffects.register(OfflineMapsRouteLifecycleObserver.INSTANCE, composerImpl, 6);
         }
         Modifier routeModifier = modifier;
         OfflineMapsViewModel routeModel = model;
-        RecomposeScope scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved modifier and model with the original flags.
-            scope.restartBlock = new OfflineMapsScreenKt$OfflineMapsRoute$4(onBack, routeModifier, routeModel, changed, defaults);
+            scope.updateScope((restartComposer, flags) -> {
+                OfflineMapsRoute(onBack, routeModifier, routeModel, restartComposer, changed | 1, defaults);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -350,30 +344,29 @@ public abstract class OfflineMapsScreenKt {
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         Intrinsics.checkNotNullParameter(onClearCache, "onClearCache");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-149539069);
+        Composer composerImpl = composer.startRestartGroup(-149539069);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.g(state) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.i(onSelected) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onSelected) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.i(onClearCache) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onClearCache) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composerImpl.i(onBack) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onBack) ? 2048 : 1024;
         }
         int modifierDefault = defaults & 0x10;
         Modifier screenModifier;
@@ -382,57 +375,61 @@ public abstract class OfflineMapsScreenKt {
             screenModifier = modifier;
         } else if ((0xe000 & changed) == 0) {
             screenModifier = modifier;
-            dirty |= composerImpl.g(modifier) ? 16384 : 8192;
+            dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
         } else {
             screenModifier = modifier;
         }
         // 9362 = 2 + 16 + 128 + 1024 + 8192: all five parameters are reported unchanged. Only then
         // may the body be skipped.
-        if ((0xb6db & dirty) == 9362 && composerImpl.A()) {
-            composerImpl.P();
+        if ((0xb6db & dirty) == 9362 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                screenModifier = ModifierCompanion.INSTANCE;
+                screenModifier = Modifier.Companion;
             }
             // Remembered visibility of the clear-cache confirmation dialog.
-            composerImpl.V(94474724);
-            Object remembered = composerImpl.K();
-            EmptyValue empty = SlotDefaults.EMPTY;
-            // A new false state is created only when the slot holds SlotDefaults.EMPTY; otherwise
+            composerImpl.startReplaceGroup(94474724);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // A new false state is created only when the slot holds Composer.Empty; otherwise
             // the stored one is reused, so visibility survives recomposition.
             if (remembered == empty) {
-                remembered = DispatcherProvider.createState(Boolean.FALSE);
-                composerImpl.f0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
             MutableState dialogVisible = (MutableState) remembered;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             // dialogVisible goes only to the first lambda and to onDismiss; nothing else here
             // writes it.
-            g0_2.a(null, LayoutUtils.composableLambda(-54606401, new OfflineMapsScreenKt$OfflineMapsScreen$1(onBack, dialogVisible), composerImpl), null, null,
+            Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-54606401, true, new OfflineMapsTopBar(onBack, dialogVisible), composerImpl, 54), null, null,
                     null, 0, 0L, 0L, null,
-                    LayoutUtils.composableLambda(-1407815020, new OfflineMapsScreenKt$OfflineMapsScreen$2(screenModifier, state, onSelected), composerImpl), composerImpl, 805306416,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1407815020, true, new OfflineMapsScreenContent(screenModifier, state, onSelected), composerImpl, 54), composerImpl, 805306416,
                     509);
-            String message = LayoutUtils.stringResource(R.string.do_you_want_to_clear_cache, composerImpl);
+            String message = StringResources_androidKt.stringResource(R.string.do_you_want_to_clear_cache, composerImpl, 0);
             // Reading the state during composition makes a change to it recompose this function.
             boolean visible = (Boolean) dialogVisible.getValue();
-            composerImpl.V(94535822);
-            Object rememberedDismiss = composerImpl.K();
-            // Created only on an EMPTY slot, so onDismiss keeps the same identity across
+            composerImpl.startReplaceGroup(94535822);
+            Object rememberedDismiss = composerImpl.rememberedValue();
+            // Created only on an empty slot, so onDismiss keeps the same identity across
             // recompositions.
             if (rememberedDismiss == empty) {
-                rememberedDismiss = new OfflineMapsScreenKt$OfflineMapsScreen$3$1(dialogVisible);
-                composerImpl.f0(rememberedDismiss);
+                rememberedDismiss = new OfflineMapsDialogDismiss(dialogVisible);
+                composerImpl.updateRememberedValue(rememberedDismiss);
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             // dirty & 0x380 passes on the onClearCache slot as is, since onClearCache is also the
             // dialog's third argument. 0xc00 covers the remembered onDismiss, the fourth.
-            com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt.showSimpleConfirmationDialog(message, visible, onClearCache, onDismiss, composerImpl, dirty & 0x380 | 0xc00);
+            DialogKt.ConfirmationDialog(message, visible, onClearCache, onDismiss, composerImpl, dirty & 0x380 | 0xc00);
         }
-        RecomposeScope scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved screenModifier with the original flags.
-            scope.restartBlock = new OfflineMapsScreenKt$OfflineMapsScreen$4(state, onSelected, onClearCache, onBack, screenModifier, changed, defaults);
+            Modifier restartModifier = screenModifier;
+            scope.updateScope((restartComposer, flags) -> {
+                OfflineMapsScreen(state, onSelected, onClearCache, onBack, restartModifier, restartComposer, changed | 1, defaults);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

@@ -28,6 +28,14 @@ object ColorSchemes {
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 
+    /** The scheme's background colour, packed. */
+    @JvmStatic
+    fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+    /** The colour of text and icons on the scheme's primary colour, packed. */
+    @JvmStatic
+    fun onPrimary(scheme: ColorScheme): Long = scheme.onPrimary.value.toLong()
+
     /** The colour of text and icons on the scheme's surface, packed. */
     @JvmStatic
     fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
