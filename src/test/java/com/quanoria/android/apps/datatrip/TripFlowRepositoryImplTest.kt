@@ -64,6 +64,8 @@ class TripFlowRepositoryImplTest {
         run { ended = repository.endTrip() }
         assertEquals(TripState.HISTORY, ended!!.trip.state)
         assertEquals(3, ended!!.tripPoints.size)
+        // The end reaches the collector after the values before it, which may still be on their way.
+        idleMainLooperUntil { record == null }
         assertNull(record)
     }
 
