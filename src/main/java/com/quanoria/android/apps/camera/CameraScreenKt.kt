@@ -1,11 +1,8 @@
 package com.quanoria.android.apps.camera
 
 import android.Manifest
-import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -229,7 +226,8 @@ fun CameraTakePhoto(
 
     // Starts false, so the retry button shows until the check below runs.
     var cameraPermissionGranted by remember { mutableStateOf(false) }
-    var permissionDeniedDialog by remember { mutableStateOf(false) }
+    val permissionDeniedState = remember { mutableStateOf(false) }
+    var permissionDeniedDialog by permissionDeniedState
 
     // A denial from the system prompt opens the settings dialog instead of silently leaving the
     // retry button.
@@ -259,10 +257,7 @@ fun CameraTakePhoto(
     SimpleAlertDialog(
         text = stringResource(R.string.camera_denied),
         visible = permissionDeniedDialog,
-        onClose = {
-            context.gotoSettings()
-            permissionDeniedDialog = false
-        },
+        onClose = CameraTakePhotoSettings(context, permissionDeniedState),
         onDismiss = { permissionDeniedDialog = false }
     )
 
@@ -284,7 +279,3 @@ fun CameraTakePhoto(
         }
     }
 }
-
-/** Opens this app's page of the system settings, where the camera can be allowed. */
-private fun Context.gotoSettings() =
-    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
