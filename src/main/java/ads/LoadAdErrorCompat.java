@@ -1,6 +1,6 @@
 package ads;
 
-import adcore.ModifierCompanion;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadAdErrorCompat {
 
 
-    public final ModifierCompanion loadAdError;
+    public final LoadAdError loadAdError;
 
-    public LoadAdErrorCompat(final ModifierCompanion loadAdError) {
+    public LoadAdErrorCompat(final LoadAdError loadAdError) {
         this.loadAdError = loadAdError;
     }
 
@@ -31,9 +31,9 @@ public final class LoadAdErrorCompat {
     }
 
     public final int hashCode() {
-        ModifierCompanion modifierCompanion = this.loadAdError;
+        LoadAdError error = this.loadAdError;
         // A null error hashes to 0, so a wrapper holding null can still be used as a map key.
-        return modifierCompanion == null ? 0 : modifierCompanion.hashCode();
+        return error == null ? 0 : error.hashCode();
     }
 
 

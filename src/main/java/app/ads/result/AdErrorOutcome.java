@@ -1,6 +1,6 @@
 package app.ads.result;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

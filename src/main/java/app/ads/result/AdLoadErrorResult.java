@@ -1,6 +1,6 @@
 package app.ads.result;
 
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the two classes look alike in logs.
  */
 public final class AdLoadErrorResult implements AdLoadResult {
-    public final AdLoadError adError;
+    public final LoadAdError adError;
 
-    public AdLoadErrorResult(AdLoadError adLoadError) {
+    public AdLoadErrorResult(LoadAdError adLoadError) {
         this.adError = adLoadError;
     }
 

@@ -1,13 +1,12 @@
 package app.ads.result;
 
-import admanager.AdManagerRequest;
-import ads.AdMobRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdManagerRequestHolder implements AdRequest {
-    public final AdManagerRequest request;
+    public final AdManagerAdRequest request;
 
-    public AdManagerRequestHolder(AdManagerRequest adManagerRequest) {
+    public AdManagerRequestHolder(AdManagerAdRequest adManagerRequest) {
         this.request = adManagerRequest;
     }
 
@@ -26,11 +25,11 @@ public final class AdManagerRequestHolder implements AdRequest {
     }
 
     /**
-     * The request is returned as the AdMobRequest type that AdRequest demands. This compiles only
-     * because AdManagerRequest is assignable to it, so callers lose the narrower type.
+     * The request is returned as the com.google.android.gms.ads.AdRequest type that AdRequest demands. This compiles only
+     * because AdManagerAdRequest is assignable to it, so callers lose the narrower type.
      */
     @Override
-    public final AdMobRequest getRequest() {
+    public final com.google.android.gms.ads.AdRequest getRequest() {
         return this.request;
     }
 
@@ -39,6 +38,6 @@ public final class AdManagerRequestHolder implements AdRequest {
     }
 
     public final String toString() {
-        return "AdManagerRequest(request=" + this.request + ')';
+        return "AdManagerAdRequest(request=" + this.request + ')';
     }
 }

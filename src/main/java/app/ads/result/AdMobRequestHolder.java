@@ -1,16 +1,15 @@
 package app.ads.result;
 
-import ads.AdMobRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a plain AdMob request for the AdRequest interface. toString tags it "AdMobRequest" to tell
+ * Wraps a plain AdMob request for the AdRequest interface. toString tags it "com.google.android.gms.ads.AdRequest" to tell
  * it apart from AdManagerRequestHolder.
  */
 public final class AdMobRequestHolder implements AdRequest {
-    public final AdMobRequest request;
+    public final com.google.android.gms.ads.AdRequest request;
 
-    public AdMobRequestHolder(AdMobRequest adMobRequest) {
+    public AdMobRequestHolder(com.google.android.gms.ads.AdRequest adMobRequest) {
         this.request = adMobRequest;
     }
 
@@ -29,7 +28,7 @@ public final class AdMobRequestHolder implements AdRequest {
     }
 
     @Override
-    public final AdMobRequest getRequest() {
+    public final com.google.android.gms.ads.AdRequest getRequest() {
         return this.request;
     }
 
@@ -38,6 +37,6 @@ public final class AdMobRequestHolder implements AdRequest {
     }
 
     public final String toString() {
-        return "AdMobRequest(request=" + this.request + ')';
+        return "com.google.android.gms.ads.AdRequest(request=" + this.request + ')';
     }
 }

@@ -1,10 +1,9 @@
 package app.ads.result;
 
-import ads.AdMobRequest;
 
 /**
- * Both holder types expose their request here as AdMobRequest.
+ * Both holder types expose their request here as com.google.android.gms.ads.AdRequest.
  */
 public interface AdRequest {
-    AdMobRequest getRequest();
+    com.google.android.gms.ads.AdRequest getRequest();
 }

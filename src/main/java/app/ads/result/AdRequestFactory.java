@@ -1,21 +1,20 @@
 package app.ads.result;
 
-import admanager.AdManagerRequest;
-import ads.AdMobRequest;
-import androidx.camera.core.impl.RequestBuilder;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
 
 public final class AdRequestFactory extends AdRequestSource {
-    public final RequestBuilder builder;
+    public final AbstractAdRequestBuilder builder;
 
     public AdRequestFactory(int kind) {
         this.kind = kind;
-        // Kind 1 uses builder variant 0; every other kind uses variant 1.
+        // Kind 1 uses the AdMob builder; every other kind uses the Ad Manager builder.
         switch (kind) {
             case 1:
-                this.builder = new RequestBuilder(0);
+                this.builder = new com.google.android.gms.ads.AdRequest.Builder();
                 break;
             default:
-                this.builder = new RequestBuilder(1);
+                this.builder = new AdManagerAdRequest.Builder();
                 break;
         }
     }
@@ -24,12 +23,12 @@ public final class AdRequestFactory extends AdRequestSource {
 
     public final AdRequest createRequest() {
         // Only kind 0 builds an AdManager request; every other kind, including 1, builds an AdMob
-        // request. Kind 0 therefore uses builder variant 1.
+        // request. Kind 0 therefore uses the Ad Manager builder.
         switch (this.kind) {
             case 0:
-                return new AdManagerRequestHolder(new AdManagerRequest(this.builder));
+                return new AdManagerRequestHolder(((AdManagerAdRequest.Builder) this.builder).build());
             default:
-                return new AdMobRequestHolder(new AdMobRequest(this.builder));
+                return new AdMobRequestHolder(((com.google.android.gms.ads.AdRequest.Builder) this.builder).build());
         }
     }
 }
