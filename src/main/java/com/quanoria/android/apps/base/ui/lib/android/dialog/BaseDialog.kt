@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.base.ui.lib.android.dialog
 
-import analytics.Analytics
+import analytics.AnalyticsProvider
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -23,7 +23,7 @@ import kotlinx.parcelize.Parcelize
  *
  * Features of this implementation:
  * - Uses the current [lifecycleScope]
- * - Logs a screen view to analytics (via [Analytics.tracker]) when enabled in [DialogData]
+ * - Logs a screen view to analytics (via [AnalyticsProvider.current]) when enabled in [DialogData]
  * - Delivers the selected [Action] as a fragment result under the dialog key.
  * - Can show multiple items
  * - Can inflate a View
@@ -87,7 +87,7 @@ public abstract class BaseDialog: DialogFragment(), DialogInterface.OnClickListe
         super.onCreate(savedInstanceState)
 
         if (dialogData.shouldLogScreenView) {
-            Analytics.tracker.trackScreen(dialogKey, this)
+            AnalyticsProvider.current.trackScreen(dialogKey, this)
         }
     }
 

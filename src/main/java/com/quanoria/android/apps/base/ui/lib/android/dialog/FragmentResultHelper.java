@@ -1,47 +1,26 @@
 package com.quanoria.android.apps.base.ui.lib.android.dialog;
 
-import android.util.Log;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.x_2;
+import androidx.core.os.BundleCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 
-import callbacks.LambdaGroup;
-import jn.e_2;
-import x5.c0_2;
-import x5.j0_2;
-import x5.l0_2;
-import x5.q0_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class FragmentResultHelper {
-    public static void setFragmentResultListener(@NonNull c0_2 receiver, @NonNull String requestKey, @NonNull e_2 listener) {
-        q0_2 fragmentManager = receiver.v();
-        LambdaGroup resultListener = new LambdaGroup(listener, 12);
-        x_2 lifecycleOwner = receiver.a;
-        // A destroyed owner gets nothing: the call returns without registering and without
-        // logging.
-        if (lifecycleOwner.d == Lifecycle.State.DESTROYED) {
-            return;
-        }
-        j0_2 observer = new j0_2(fragmentManager, requestKey, resultListener, lifecycleOwner);
-        l0_2 flm = new l0_2(lifecycleOwner, resultListener, observer);
-        // Only one entry is kept per requestKey; a later call replaces the earlier one.
-        l0_2 existing = (l0_2) fragmentManager.m.put(
-            requestKey,
-            flm
-        );
-        // The call on the earlier entry runs only when a replacement happened.
-        if (existing != null) {
-            existing.a.c(existing.c);
-        }
-        if (androidx.fragment.app.g_2.N(2)) {
-            Log.v(
-                "FragmentManager",
-                "Setting " + "FragmentResultListener" + " with key " + requestKey + " lifecycleOwner " + lifecycleOwner + " and listener " + resultListener
-            );
-        }
-        // The observer is attached last, after the map already holds the new entry.
-        lifecycleOwner.a(observer);
+    /**
+     * Hands each result of the dialog shown under requestKey to listener, with the action the
+     * dialog put in it.
+     */
+    public static void setFragmentResultListener(@NonNull FragmentActivity receiver, @NonNull String requestKey, @NonNull Function2 listener) {
+        FragmentManager fragmentManager = receiver.getSupportFragmentManager();
+        FragmentResultListener resultListener = (String key, Bundle bundle) ->
+            listener.invoke(BundleCompat.getParcelable(bundle, "baseDialogAction", BaseDialog.Action.class), bundle);
+        // Only one listener is kept per requestKey, and only while the activity is not destroyed.
+        fragmentManager.setFragmentResultListener(requestKey, receiver, resultListener);
     }
 
 }

@@ -10,7 +10,7 @@ import com.quanoria.android.apps.skipal.R;
 
 import java.util.LinkedHashSet;
 
-import x5.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class LoadingDialog
     extends BaseDialog {
@@ -22,13 +22,13 @@ public final class LoadingDialog
     public static final LinkedHashSet<String> shownTags = new LinkedHashSet<>();
 
     @Override
-    public final View inflateView(@NonNull c0_2 context) {
+    public final View inflateView(@NonNull FragmentActivity context) {
         View view = super.inflateView(context);
         if (view != null) {
             TextView textView = view.findViewById(R.id.loadingText);
             if (textView != null) {
                 String text = null;
-                BaseBundle arguments = this.g;
+                BaseBundle arguments = getArguments();
                 // Unlike the other dialogs, missing arguments do not throw; the label is given
                 // null.
                 if (arguments != null) {
@@ -44,16 +44,16 @@ public final class LoadingDialog
     @Override
     @NonNull
     public final DialogData getDialogData() {
-        // Only a layout is supplied; every text slot is null.
-        return new DialogData(null, null, null, null, null, null, Integer.valueOf(R.layout.base_loading_dialog), 382);
+        // Only a layout is supplied, and the dialog cannot be cancelled; every text slot is null.
+        return new DialogData(false, null, null, null, null, null, null, Integer.valueOf(R.layout.base_loading_dialog), true);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // s() runs on every resume while this dialog's key is absent from shownTags.
+        // The dialog dismisses itself on every resume while its key is absent from shownTags.
         if (!shownTags.contains(getDialogKey())) {
-            this.s();
+            dismiss();
         }
     }
 }
