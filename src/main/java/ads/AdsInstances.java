@@ -1,6 +1,6 @@
 package ads;
 
-import com.quanoria.android.apps.ads.lib.android.blocker.AdBlockManager;
+import com.quanoria.android.apps.ads.lib.android.blocker.UserActionBlockerImpl;
 
 public  final class AdsInstances {
 
@@ -9,7 +9,7 @@ public  final class AdsInstances {
      */
     public final static AdsInstances INSTANCE = new AdsInstances();
 
-    public final static AdBlockManager blockerInstance = new AdBlockManager();
+    public final static UserActionBlockerImpl blockerInstance = new UserActionBlockerImpl();
 
 
 }

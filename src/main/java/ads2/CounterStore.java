@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 
-import format.Formatter;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +21,7 @@ public final class CounterStore {
 
     public final int incrementCounter(String keyPart) {
         String key = this.keyPrefix;
-        String fullKey = keyPart != null ? Formatter.concat(key, keyPart) : key;
+        String fullKey = keyPart != null ? key.concat(keyPart) : key;
         LinkedHashMap map = counters;
         
         // Removing and then putting moves the key to the end of the insertion order. When the key
@@ -44,7 +43,7 @@ public final class CounterStore {
 
     public final void resetCounter(String keyPart) {
         String key = this.keyPrefix;
-        String fullKey = keyPart != null ? Formatter.concat(key, keyPart) : key;
+        String fullKey = keyPart != null ? key.concat(keyPart) : key;
         // Once the cache entry is dropped, the next increment reads the stored 0 and returns 1.
         counters.remove(fullKey);
         

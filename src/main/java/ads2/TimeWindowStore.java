@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
-import com.google.android.material.datepicker.d_2;
 
-import datetime.Timestamp;
-import datetime.TimestampCompanion;
 
 import duration.DurationUtils;
 
@@ -19,7 +16,8 @@ import java.time.Instant;
 import kotlin.Pair;
 import kotlin.time.DurationUnit;
 
-import ranges.TimeRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
 
 public final class TimeWindowStore {
     public final String keyPrefix;
@@ -35,26 +33,26 @@ public final class TimeWindowStore {
      */
     public final boolean isWithinWindow(String keyPart) {
         Pair buildKeys = buildKeys(keyPart);
-        String startKey = (String) buildKeys.first;
-        String endKey = (String) buildKeys.second;
+        String startKey = (String) buildKeys.getFirst();
+        String endKey = (String) buildKeys.getSecond();
         SharedPreferences sharedPreferences = this.preferences;
-        Timestamp start = readInstant(sharedPreferences, startKey);
-        Timestamp end;
+        kotlinx.datetime.Instant start = readInstant(sharedPreferences, startKey);
+        kotlinx.datetime.Instant end;
         // The end key is read only when a start value exists. A missing or non-positive value on
         // either side means no window.
-        TimeRange window = (start == null || (end = readInstant(sharedPreferences, endKey)) == null)
-                ? null : new TimeRange(start, end);
+        ClosedRange<kotlinx.datetime.Instant> window = (start == null || (end = readInstant(sharedPreferences, endKey)) == null)
+                ? null : RangesKt.rangeTo(start, end);
         if (window == null) {
             return false;
         }
-        TimestampCompanion companion = Timestamp.Companion;
+        kotlinx.datetime.Instant.Companion companion = kotlinx.datetime.Instant.Companion;
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         companion.getClass();
-        Timestamp now = new Timestamp(instant);
+        kotlinx.datetime.Instant now = new kotlinx.datetime.Instant(instant);
         // Comparisons are inclusive, so a check at exactly start or end still counts as inside the
         // window.
-        if (now.compareTo(window.start) < 0 || now.compareTo(window.end) > 0) {
+        if (now.compareTo(window.getStart()) < 0 || now.compareTo(window.getEndInclusive()) > 0) {
             return false;
         }
         return true;
@@ -62,14 +60,14 @@ public final class TimeWindowStore {
 
     public final void saveWindow(long duration, String keyPart) {
         Pair buildKeys = buildKeys(keyPart);
-        String startKey = (String) buildKeys.first;
-        String endKey = (String) buildKeys.second;
+        String startKey = (String) buildKeys.getFirst();
+        String endKey = (String) buildKeys.getSecond();
         SharedPreferences.Editor edit = this.preferences.edit();
-        TimestampCompanion companion = Timestamp.Companion;
+        kotlinx.datetime.Instant.Companion companion = kotlinx.datetime.Instant.Companion;
         companion.getClass();
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
-        edit.putLong(startKey, new Timestamp(instant).toEpochMillis());
+        edit.putLong(startKey, new kotlinx.datetime.Instant(instant).toEpochMilliseconds());
         companion.getClass();
         // The start and end use separate clock reads, so the end can be slightly later than start
         // plus duration.
@@ -79,21 +77,21 @@ public final class TimeWindowStore {
         // takes them separately.
         long seconds = DurationUtils.toLong(duration, DurationUnit.SECONDS);
         int nanos = DurationUtils.nanosPart(duration);
-        Timestamp end;
+        kotlinx.datetime.Instant end;
         try {
             Instant plusNanos = instant2.plusSeconds(seconds).plusNanos(nanos);
             Intrinsics.checkNotNullExpressionValue(plusNanos, "plusNanos(...)");
-            end = new Timestamp(plusNanos);
+            end = new kotlinx.datetime.Instant(plusNanos);
         } catch (Exception e) {
             if ((e instanceof ArithmeticException) || (e instanceof DateTimeException)) {
                 // Out of range: clamp to the latest or earliest representable time.
-                end = duration > 0 ? Timestamp.MAX : Timestamp.MIN;
+                end = new kotlinx.datetime.Instant(duration > 0 ? Instant.MAX : Instant.MIN);
             } else {
                 throw e;
             }
         }
         // Both keys go into one editor, so they are written together.
-        edit.putLong(endKey, end.toEpochMillis());
+        edit.putLong(endKey, end.toEpochMilliseconds());
         // commit() writes synchronously, so isWithinWindow() sees the new window as soon as this
         // returns.
         edit.commit();
@@ -107,23 +105,22 @@ public final class TimeWindowStore {
         String startKey = sb.toString();
         // The start key is prefix + "_startTime_" + keyPart; prefix "a" with part "x" gives
         // "a_startTime_x". A null keyPart is appended as the text "null".
-        String endKey = d_2.h(this.keyPrefix, "_endTime_", keyPart);
+        String endKey = this.keyPrefix + "_endTime_" + keyPart;
         return new Pair(startKey, endKey);
     }
 
     // Returns null when no positive time is stored under the key.
-    public static Timestamp readInstant(SharedPreferences sharedPreferences, String key) {
+    public static kotlinx.datetime.Instant readInstant(SharedPreferences sharedPreferences, String key) {
         // -1 is the default for a missing key. Any stored value of 0 or less is treated as absent.
         Long stored = Long.valueOf(sharedPreferences.getLong(key, -1));
-        Timestamp timestamp = null;
+        kotlinx.datetime.Instant timestamp = null;
         if (stored.longValue() <= 0) {
             stored = null;
         }
         if (stored != null) {
             long longValue = stored.longValue();
-            TimestampCompanion companion = Timestamp.Companion;
-            companion.getClass();
-            timestamp = TimestampCompanion.fromEpochMillis(longValue);
+            kotlinx.datetime.Instant.Companion companion = kotlinx.datetime.Instant.Companion;
+            timestamp = companion.fromEpochMilliseconds(longValue);
         }
         return timestamp;
     }

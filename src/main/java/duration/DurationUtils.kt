@@ -2,6 +2,8 @@ package duration
 
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.nanoseconds
 import kotlinx.datetime.Instant
 
 /**
@@ -16,6 +18,24 @@ class DurationUtils(@JvmField val rawValue: Long) {
         @JvmStatic @JvmName("compare") fun compare(first: Duration, second: Duration) = first.compareTo(second)
 
         @JvmStatic @JvmName("unaryMinus") fun unaryMinus(duration: Duration): Duration = -duration
+
+        @JvmStatic @JvmName("areEqual") fun areEqual(first: Duration, second: Duration) = first == second
+
+        @JvmStatic @JvmName("format") fun format(duration: Duration) = duration.toString()
+
+        @JvmStatic @JvmName("inWholeHours") fun inWholeHours(duration: Duration) = duration.inWholeHours
+
+        @JvmStatic @JvmName("toLong") fun toLong(duration: Duration, unit: DurationUnit) = duration.toLong(unit)
+
+        /** The nanoseconds past the whole seconds. */
+        @JvmStatic @JvmName("nanosPart") fun nanosPart(duration: Duration) = duration.toComponents { _, nanoseconds -> nanoseconds }
+
+        /**
+         * The Duration of a raw value that Java holds: nanoseconds, or with the low bit set
+         * milliseconds, shifted left by one.
+         */
+        @JvmStatic fun fromRaw(rawValue: Long): Duration =
+            if (rawValue and 1L == 0L) (rawValue shr 1).nanoseconds else (rawValue shr 1).milliseconds
 
         /** The time from [start] to [end]. */
         @JvmStatic @JvmName("between") fun between(end: Instant, start: Instant): Duration = end - start

@@ -9,7 +9,7 @@ import results.Done;
 /**
  * index 0 handles a finished load. Any other index reports a timeout.
  */
-public final class AdLoadTask implements functions.Action {
+public final class AdLoadTask implements kotlin.jvm.functions.Function0 {
    public final int index;
    public final com.quanoria.android.apps.ads.lib.android.base.AdLoader owner;
 

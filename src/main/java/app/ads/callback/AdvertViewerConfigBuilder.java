@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationKt;
 
-import parsing.NumberParsing;
+import kotlin.text.StringsKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collects ad unit ids, test devices and the premium callback. build() fills every other setting
@@ -25,7 +25,7 @@ import functions.Callback;
 public final class AdvertViewerConfigBuilder {
     public String bannerId;
     public String interstitialId;
-    public Callback openPremiumCallback;
+    public Function1 openPremiumCallback;
     public String openId;
     public String rewardedId;
     public String rewardedInterstitialId;
@@ -33,61 +33,61 @@ public final class AdvertViewerConfigBuilder {
 
     public final AdvertViewerConfigImpl build() {
         AdvertViewer.Type type = AdvertViewer.Type.Admob;
-        AnalyticsProvider companion = Analytics.Companion;
+        AnalyticsProvider companion = Analytics.PROVIDER;
         companion.getClass();
 
         // Each remote value falls back to its default when missing or unparsable. Nothing is
         // range-checked here; AdvertViewerImpl.validateConfig rejects negative values later.
-        String clicksValue = AnalyticsProvider.instance.getRemoteValue("numberOfClicksToShowInterstitial");
-        Integer clicks = clicksValue != null ? NumberParsing.toIntOrNull(clicksValue) : null;
+        String clicksValue = AnalyticsProvider.current.getUserProperty("numberOfClicksToShowInterstitial");
+        Integer clicks = clicksValue != null ? StringsKt.toIntOrNull(clicksValue) : null;
         int numberOfClicksToShowInterstitial = clicks != null ? clicks.intValue() : 6;
 
-        String freezesValue = AnalyticsProvider.instance.getRemoteValue("numberOfFreezesToShowOpenAd");
-        Integer freezes = freezesValue != null ? NumberParsing.toIntOrNull(freezesValue) : null;
+        String freezesValue = AnalyticsProvider.current.getUserProperty("numberOfFreezesToShowOpenAd");
+        Integer freezes = freezesValue != null ? StringsKt.toIntOrNull(freezesValue) : null;
         int numberOfFreezesToShowOpenAd = freezes != null ? freezes.intValue() : 2;
 
         // The default of 200 percent gives a 3.0 ad reduction multiplier inside the reduced-ads
         // window.
-        String reductionValue = AnalyticsProvider.instance.getRemoteValue("adReductionAfterRewardedInterstitialInPercent");
-        Integer reduction = reductionValue != null ? NumberParsing.toIntOrNull(reductionValue) : null;
+        String reductionValue = AnalyticsProvider.current.getUserProperty("adReductionAfterRewardedInterstitialInPercent");
+        Integer reduction = reductionValue != null ? StringsKt.toIntOrNull(reductionValue) : null;
         int adReductionAfterRewardedInterstitialInPercent = reduction != null ? reduction.intValue() : 200;
 
-        String interstitialsValue = AnalyticsProvider.instance.getRemoteValue("numberOfInterstitialToShowRewardedInterstitial");
-        Integer interstitials = interstitialsValue != null ? NumberParsing.toIntOrNull(interstitialsValue) : null;
+        String interstitialsValue = AnalyticsProvider.current.getUserProperty("numberOfInterstitialToShowRewardedInterstitial");
+        Integer interstitials = interstitialsValue != null ? StringsKt.toIntOrNull(interstitialsValue) : null;
         int numberOfInterstitialToShowRewardedInterstitial = interstitials != null ? interstitials.intValue() : 6;
 
-        List devices = kotlin.collections.d_2.K1(this.testDevices);
+        List devices = kotlin.collections.CollectionsKt.toList(this.testDevices);
 
         // Remote timing values are read in seconds, so "2.5" gives 2.5 seconds. The default is 10
         // seconds.
-        String minTimeValue = AnalyticsProvider.instance.getRemoteValue("minTimeBetweenAd");
-        Double minTimeSeconds = minTimeValue != null ? NumberParsing.toDoubleOrNull(minTimeValue) : null;
+        String minTimeValue = AnalyticsProvider.current.getUserProperty("minTimeBetweenAd");
+        Double minTimeSeconds = minTimeValue != null ? StringsKt.toDoubleOrNull(minTimeValue) : null;
         long minTimeBetweenAd = minTimeSeconds != null
                 ? DurationKt.toDuration(minTimeSeconds, DurationUnit.SECONDS)
                 : DurationKt.toDuration(10, DurationUnit.SECONDS);
 
-        String loadTimeoutValue = AnalyticsProvider.instance.getRemoteValue("loadTimeout");
-        Double loadTimeoutSeconds = loadTimeoutValue != null ? NumberParsing.toDoubleOrNull(loadTimeoutValue) : null;
+        String loadTimeoutValue = AnalyticsProvider.current.getUserProperty("loadTimeout");
+        Double loadTimeoutSeconds = loadTimeoutValue != null ? StringsKt.toDoubleOrNull(loadTimeoutValue) : null;
         long loadTimeout = loadTimeoutSeconds != null
                 ? DurationKt.toDuration(loadTimeoutSeconds, DurationUnit.SECONDS)
                 : DurationKt.toDuration(10, DurationUnit.SECONDS);
 
         // The default preload delay is half a second.
-        String preloadDelayValue = AnalyticsProvider.instance.getRemoteValue("preloadDelay");
-        Double preloadDelaySeconds = preloadDelayValue != null ? NumberParsing.toDoubleOrNull(preloadDelayValue) : null;
+        String preloadDelayValue = AnalyticsProvider.current.getUserProperty("preloadDelay");
+        Double preloadDelaySeconds = preloadDelayValue != null ? StringsKt.toDoubleOrNull(preloadDelayValue) : null;
         long preloadDelay = preloadDelaySeconds != null
                 ? DurationKt.toDuration(preloadDelaySeconds, DurationUnit.SECONDS)
                 : DurationKt.toDuration(0.5, DurationUnit.SECONDS);
 
         companion.getClass();
-        String preloadedOnlyValue = AnalyticsProvider.instance.getRemoteValue("allowOnlyPreloadedInterstitials");
-        Boolean preloadedOnly = preloadedOnlyValue != null ? kotlin.text.c_2.G0(preloadedOnlyValue) : null;
+        String preloadedOnlyValue = AnalyticsProvider.current.getUserProperty("allowOnlyPreloadedInterstitials");
+        Boolean preloadedOnly = preloadedOnlyValue != null ? StringsKt.toBooleanStrictOrNull(preloadedOnlyValue) : null;
         boolean allowOnlyPreloadedInterstitials;
         if (preloadedOnly == null) {
             // The key is read a second time before falling back to true.
             companion.getClass();
-            String retryValue = AnalyticsProvider.instance.getRemoteValue("allowOnlyPreloadedInterstitials");
-            preloadedOnly = retryValue != null ? kotlin.text.c_2.G0(retryValue) : null;
+            String retryValue = AnalyticsProvider.current.getUserProperty("allowOnlyPreloadedInterstitials");
+            preloadedOnly = retryValue != null ? StringsKt.toBooleanStrictOrNull(retryValue) : null;
             allowOnlyPreloadedInterstitials = preloadedOnly == null ? true : preloadedOnly;
         } else {
             allowOnlyPreloadedInterstitials = preloadedOnly;
@@ -95,32 +95,32 @@ public final class AdvertViewerConfigBuilder {
 
         // These three durations are read in hours. "0.5" gives 30 minutes, which fails the
         // one-whole-hour validation. The default is 24 hours.
-        String featureUnlockValue = AnalyticsProvider.instance.getRemoteValue("featureUnlockDuration");
-        Double featureUnlockHours = featureUnlockValue != null ? NumberParsing.toDoubleOrNull(featureUnlockValue) : null;
+        String featureUnlockValue = AnalyticsProvider.current.getUserProperty("featureUnlockDuration");
+        Double featureUnlockHours = featureUnlockValue != null ? StringsKt.toDoubleOrNull(featureUnlockValue) : null;
         long featureUnlockDuration = featureUnlockHours != null
                 ? DurationKt.toDuration(featureUnlockHours, DurationUnit.HOURS)
                 : DurationKt.toDuration(24, DurationUnit.HOURS);
 
-        String adFreeValue = AnalyticsProvider.instance.getRemoteValue("adFreeDuration");
-        Double adFreeHours = adFreeValue != null ? NumberParsing.toDoubleOrNull(adFreeValue) : null;
+        String adFreeValue = AnalyticsProvider.current.getUserProperty("adFreeDuration");
+        Double adFreeHours = adFreeValue != null ? StringsKt.toDoubleOrNull(adFreeValue) : null;
         long adFreeDuration = adFreeHours != null
                 ? DurationKt.toDuration(adFreeHours, DurationUnit.HOURS)
                 : DurationKt.toDuration(24, DurationUnit.HOURS);
 
-        String adReductionValue = AnalyticsProvider.instance.getRemoteValue("adReductionDuration");
-        Double adReductionHours = adReductionValue != null ? NumberParsing.toDoubleOrNull(adReductionValue) : null;
+        String adReductionValue = AnalyticsProvider.current.getUserProperty("adReductionDuration");
+        Double adReductionHours = adReductionValue != null ? StringsKt.toDoubleOrNull(adReductionValue) : null;
         long adReductionDuration = adReductionHours != null
                 ? DurationKt.toDuration(adReductionHours, DurationUnit.HOURS)
                 : DurationKt.toDuration(24, DurationUnit.HOURS);
 
         // Defaults to 4. Validation requires at least 1.
-        String bannerFrequencyValue = AnalyticsProvider.instance.getRemoteValue("inlineBannerFrequency");
-        Integer bannerFrequency = bannerFrequencyValue != null ? NumberParsing.toIntOrNull(bannerFrequencyValue) : null;
+        String bannerFrequencyValue = AnalyticsProvider.current.getUserProperty("inlineBannerFrequency");
+        Integer bannerFrequency = bannerFrequencyValue != null ? StringsKt.toIntOrNull(bannerFrequencyValue) : null;
         int inlineBannerFrequency = bannerFrequency != null ? bannerFrequency.intValue() : 4;
 
         // Defaults to true when the value is missing or G0 yields null.
-        String blockUserValue = AnalyticsProvider.instance.getRemoteValue("shouldBlockUserIfNoConsent");
-        Boolean blockUser = blockUserValue != null ? kotlin.text.c_2.G0(blockUserValue) : null;
+        String blockUserValue = AnalyticsProvider.current.getUserProperty("shouldBlockUserIfNoConsent");
+        Boolean blockUser = blockUserValue != null ? StringsKt.toBooleanStrictOrNull(blockUserValue) : null;
         boolean shouldBlockUserIfNoConsent = blockUser != null ? blockUser.booleanValue() : true;
 
         // The builder passes itself as internalBuilder, so it takes part in the config's equals,

@@ -9,7 +9,7 @@ import java.util.List;
 import duration.DurationUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable ad settings built by AdvertViewerConfigBuilder. A null ad unit id means that format is
@@ -30,7 +30,7 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
     public final int numberOfClicksToShowInterstitial;
     public final int numberOfFreezesToShowOpenAd;
     public final int numberOfInterstitialToShowRewardedInterstitial;
-    public final Callback openPremiumCallback;
+    public final Function1 openPremiumCallback;
     public final String openId;
     public final long preloadDelay;
     public final boolean shouldBlockUserIfNoConsent;
@@ -39,7 +39,7 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
     public final List testDevices;
     public final AdvertViewer.Type type;
 
-    public AdvertViewerConfigImpl(AdvertViewer.Type type, String interstitialId, String rewardedInterstitialId, String openId, String bannerId, String rewardedId, List testDevices, int numberOfClicksToShowInterstitial, int numberOfInterstitialToShowRewardedInterstitial, int adReductionAfterRewardedInterstitialInPercent, int numberOfFreezesToShowOpenAd, long preloadDelay, long loadTimeout, long minTimeBetweenAd, boolean allowOnlyPreloadedInterstitials, long adReductionDuration, long adFreeDuration, long featureUnlockDuration, int inlineBannerFrequency, boolean shouldBlockUserIfNoConsent, Callback openPremiumCallback, AdvertViewerConfigBuilder internalBuilder) {
+    public AdvertViewerConfigImpl(AdvertViewer.Type type, String interstitialId, String rewardedInterstitialId, String openId, String bannerId, String rewardedId, List testDevices, int numberOfClicksToShowInterstitial, int numberOfInterstitialToShowRewardedInterstitial, int adReductionAfterRewardedInterstitialInPercent, int numberOfFreezesToShowOpenAd, long preloadDelay, long loadTimeout, long minTimeBetweenAd, boolean allowOnlyPreloadedInterstitials, long adReductionDuration, long adFreeDuration, long featureUnlockDuration, int inlineBannerFrequency, boolean shouldBlockUserIfNoConsent, Function1 openPremiumCallback, AdvertViewerConfigBuilder internalBuilder) {
         // Only type, testDevices and internalBuilder are required. The ids and openPremiumCallback
         // may be null.
         Intrinsics.checkNotNullParameter(type, "type");
@@ -115,7 +115,7 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
         result = HashCombiner.combineLong(this.featureUnlockDuration, result, 31);
         result = HashCombiner.combineInt(this.inlineBannerFrequency, result, 31);
         result = HashCombiner.combineBoolean(this.shouldBlockUserIfNoConsent, result, 31);
-        Callback callback = this.openPremiumCallback;
+        Function1 callback = this.openPremiumCallback;
         result = (result + (callback != null ? callback.hashCode() : 0)) * 31;
         // AdvertViewerConfigBuilder does not override hashCode, so this term is identity-based. It
         // differs between builders even when their fields match.

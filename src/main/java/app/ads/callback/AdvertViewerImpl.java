@@ -5,9 +5,8 @@ import android.util.Log;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
 
-import sets.SetUtils;
 
-import app.util.FlowBuilders;
+import kotlin.collections.MapsKt;
 
 import analytics.Analytics;
 import analytics.AnalyticsProvider;
@@ -24,6 +23,7 @@ import duration.DurationUtils;
 
 import kotlin.Pair;
 import kotlin.collections.builders.SetBuilder;
+import java.util.Set;
 
 /**
  * Holds the ad mode, the active config and the ad-free and reduced-ads windows, and reports them
@@ -45,8 +45,8 @@ public final class AdvertViewerImpl implements UserDataProvider {
         // Validation runs before registering, so an invalid config throws IllegalArgumentException
         // and this instance is never registered with AnalyticsProvider.
         validateConfig();
-        Analytics.Companion.getClass();
-        AnalyticsProvider.instance.register(this);
+        Analytics.PROVIDER.getClass();
+        AnalyticsProvider.current.setUserDataProvider(this);
     }
 
     public final void validateConfig() {
@@ -88,14 +88,14 @@ public final class AdvertViewerImpl implements UserDataProvider {
         if (!(((AdvertViewerConfigImpl) this.config).inlineBannerFrequency >= 1)) {
             throw new IllegalArgumentException("inlineBannerFrequency has to be at least 1".toString());
         }
-        Log.d("halo_ads_lib", kotlin.collections.c_2.Y(new Object[]{"CurrentConfig=" + this.config}, ", ", 62));
+        Log.d("halo_ads_lib", "CurrentConfig=" + this.config);
     }
 
     /**
      * Debug mode offers every format. Otherwise a format is included only when its id is
      * configured, so a config with no ids gives an empty set.
      */
-    public final SetBuilder getAdFormats() {
+    public final Set getAdFormats() {
         SetBuilder setBuilder = new SetBuilder();
         if (isDebugMode()) {
             setBuilder.addAll(AdFormat.getEntries());
@@ -116,7 +116,7 @@ public final class AdvertViewerImpl implements UserDataProvider {
                 setBuilder.add(AdFormat.OpenAd);
             }
         }
-        return SetUtils.build(setBuilder);
+        return setBuilder.build();
     }
 
     /**
@@ -133,7 +133,7 @@ public final class AdvertViewerImpl implements UserDataProvider {
     /**
      * False in NoAds mode or while the ad-free window is open.
      */
-    public final boolean getCanShowAds() {
+    public final boolean canShowAds() {
         AdvertViewer.Mode currentMode = this.mode;
         AdvertViewer.Mode noAds = AdvertViewer.Mode.NoAds;
         return currentMode != noAds && !this.adsFree.isWithinWindow(null);
@@ -195,9 +195,9 @@ public final class AdvertViewerImpl implements UserDataProvider {
         pairs[3] = new Pair("ShouldShowOpenAds", Boolean.valueOf(this.shouldShowOpenAds));
         pairs[4] = new Pair("AdsMode", this.mode);
         pairs[5] = new Pair("AdsConfig", this.config);
-        TrackingHolder.Companion.getClass();
-        pairs[6] = new Pair("TrackingHelperCanRequestAds", Boolean.valueOf(TrackingDefaults.DEFAULT.canRequestAds()));
-        return FlowBuilders.mapOf(pairs);
+        TrackingDefaults.DEFAULT.getClass();
+        pairs[6] = new Pair("TrackingHelperCanRequestAds", Boolean.valueOf(TrackingHolder.tracker.canRequestAds()));
+        return MapsKt.mapOf(pairs);
     }
 
     public final boolean isDebugMode() {

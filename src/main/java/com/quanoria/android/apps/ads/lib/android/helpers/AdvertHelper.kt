@@ -8,12 +8,13 @@ import android.util.Log
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerManager
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer as AdvertViewerManager
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.google.android.gms.ads.MobileAds
 import ads.tracking.TrackingHolder
-import ig.a_2
-import ig.j_2
+import duration.DurationUtils
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.time.Duration
@@ -27,22 +28,25 @@ import ads.AdsInstances
 import ads.LoadAdErrorCompat
 import app.ads.result.AdRequest
 import app.ads.result.AdRequestFactory
-import x5.c0_2
+import androidx.fragment.app.FragmentActivity
 
 object AdvertHelper {
 
+    @JvmField
     var adViewer: AdvertViewerManager? = null
 
     @JvmField
     var adConfig: AdvertViewerImpl? = null
 
+    @JvmStatic
     fun getAdConfig(): AdvertViewerImpl {
         // Throws IllegalArgumentException if adConfig was never assigned.
         return requireNotNull(adConfig)
     }
 
-    fun createError(message: String): a_2 {
-        return a_2(
+    @JvmStatic
+    fun createError(message: String): AdError {
+        return AdError(
             69,
             message,
             "MError",
@@ -50,8 +54,8 @@ object AdvertHelper {
         )
     }
 
-    fun createMessageError(message: String): j_2 {
-        return j_2(
+    fun createMessageError(message: String): LoadAdError {
+        return LoadAdError(
             69,
             message,
             "MError",
@@ -60,24 +64,29 @@ object AdvertHelper {
         )
     }
 
+    @JvmField
     var adsDisabled = false
 
     val initStarted = AtomicBoolean()
     val initialized = AtomicBoolean()
 
+    @JvmStatic
     val context: Context
         get() = requireNotNull(LifecycleManagerImpl.instance).context
-    val lifecycleManager: c0_2?
+    @JvmStatic
+    val lifecycleManager: FragmentActivity?
         get() = requireNotNull(LifecycleManagerImpl.instance).getCurrentActivity()
+    @JvmStatic
     val preferences: SharedPreferences
         get() = context.getSharedPreferences("ADS_PREFERENCES847", Context.MODE_PRIVATE)
 
     // True once the scaled minimum interval since the start mark has passed and ads are not disabled.
+    @JvmStatic
     fun isCooldownActive(): Boolean {
         val config = getAdConfig().config as AdvertViewerConfigImpl
         // With a 30s interval and a 0.5 multiplier, this is 15s; 20s after the mark the cooldown
         // has passed.
-        val reduce = config.minTimeBetweenAd * getAdConfig().getAdReductionMultiplier()
+        val reduce = DurationUtils.fromRaw(config.minTimeBetweenAd) * getAdConfig().getAdReductionMultiplier()
         return (if (adsDisabled or
             (reduce >= Clock.System.now() - startMark)) false else true)
     }
@@ -98,13 +107,15 @@ object AdvertHelper {
         return factory.createRequest()
     }
 
-    fun setBlockerCallback(adFormat: AdFormat, error: j_2) {
+    @JvmStatic
+    fun setBlockerCallback(adFormat: AdFormat, error: LoadAdError) {
         val blocker = AdsInstances.blockerInstance
         // Replaces any earlier error for this format, then recomputes the block state.
         blocker.formatStates[adFormat] = LoadAdErrorCompat(error)
         blocker.updateBlockState()
     }
 
+    @JvmStatic
     fun callWithDelay(scope: LifecycleCoroutineScope, delay: Duration, call: AdLoadTask) {
         // A zero or negative delay runs the task at once on the caller's thread.
         if (delay > Duration.ZERO)
@@ -119,6 +130,7 @@ object AdvertHelper {
      */
     var startMark: Instant = Instant.fromEpochMilliseconds(0)
 
+    @JvmStatic
     fun resetStartMark() {
         startMark = Clock.System.now()
     }
@@ -138,7 +150,7 @@ object AdvertHelper {
 
         // Returns without marking the start, so a later call can still initialize once tracking is
         // enabled.
-        if (!TrackingHolder.tracker.isEnabled)
+        if (!TrackingHolder.tracker.canRequestAds)
             return
 
         // Set before suspending, so calls that arrive while initialization is pending return

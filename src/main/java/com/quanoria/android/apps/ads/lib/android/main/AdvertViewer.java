@@ -228,4 +228,12 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
             }
         }
     }
+
+    public enum Type {
+        Admob, AdManager
+    }
+
+    public enum Mode {
+        Release, Debug, NoAds
+    }
 }

@@ -1,9 +1,8 @@
 package com.quanoria.android.apps.ads.lib.android.tracking
 
 import analytics.AnalyticsProvider
-import analytics.analytics
 import androidx.fragment.app.FragmentActivity as BillingActivity
-import app.trips.logEvent
+import tracking.AnalyticsTracker
 
 suspend fun TrackingHelperImpl.onAppStart(activity: BillingActivity) {
     activity.requestConsentInfoUpdate()
@@ -12,9 +11,9 @@ suspend fun TrackingHelperImpl.onAppStart(activity: BillingActivity) {
     val show = !canRequestAds
     activity.loadAndShowConsentFormIfRequired()
         .onSuccess {
-            if (show) AnalyticsProvider.analytics.logEvent("ShowAdsTracking")
+            if (show) AnalyticsTracker.trackEvent(AnalyticsProvider.current, "ShowAdsTracking")
         }.onFailure {
-            if (show) AnalyticsProvider.analytics.logEvent("FailedShowAdsTracking")
+            if (show) AnalyticsTracker.trackEvent(AnalyticsProvider.current, "FailedShowAdsTracking")
         }
     // Re-read after the form, so listeners hear only once ads are allowed.
     if (canRequestAds) notifyListeners()
