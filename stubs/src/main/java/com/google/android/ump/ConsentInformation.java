@@ -28,4 +28,9 @@ public final class ConsentInformation {
     public boolean canRequestAds() {
         return updated;
     }
+
+    /** Unknown (0) until the state has been updated, then not required (1). */
+    public int getConsentStatus() {
+        return updated ? 1 : 0;
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import analytics.AnalyticsProvider;
 
@@ -13,14 +15,13 @@ import app.ads.callback.AdvertViewerConfigImpl;
 import ads.AdsProvider;
 import ads.LoadAdErrorCompat;
 
-import ads.tracking.TrackingDefaults;
+import ads.tracking.TrackingHolder;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHelperImpl;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import app.util.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,30 +30,27 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kn.g_2;
-import kn.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.time.DurationUnit;
 
-import qh.s0_2;
+import com.google.android.ump.ConsentInformation;
+import duration.DurationUtils;
 
-import dispatch.e1_2;
-import dispatch.n1_2;
+import kotlinx.coroutines.Job;
 
-import x5.c0_2;
 
-import app.trips.h_2;
-import app.trips.o_2;
+import app.trips.CoroutineBuilders;
+import tracking.AnalyticsTracker;
 
-import ym.n_2;
-import ym.p_2;
 
 /**
  * Records a load result per ad format and decides whether to cover the app with BlockUserFragment
  * when purpose consent is partial and ads fail to fill.
  */
 public final class UserActionBlockerImpl implements AdsProvider {
-    public n1_2 blockJob;
+    public Job blockJob;
     public final SharedPreferences prefs;
     public final LinkedHashMap formatStates;
 
@@ -82,15 +80,15 @@ public final class UserActionBlockerImpl implements AdsProvider {
         }
         ArrayList activities = manager.getActivities();
         ArrayList fragmentClasses = new ArrayList<>();
-        for (c0_2 activity : (ArrayList<c0_2>) activities) {
-            List fragments = activity.v().c.w();
-            ArrayList classes = new ArrayList<>(n_2.S0(fragments, 10));
-            for (d_2 fragment : (List<d_2>) fragments) {
-                classes.add(i_2.a(fragment.getClass()));
+        for (FragmentActivity activity : (ArrayList<FragmentActivity>) activities) {
+            List fragments = activity.getSupportFragmentManager().getFragments();
+            ArrayList classes = new ArrayList<>(fragments.size());
+            for (Fragment fragment : (List<Fragment>) fragments) {
+                classes.add(Reflection.getOrCreateKotlinClass(fragment.getClass()));
             }
-            p_2.W0(classes, fragmentClasses);
+            fragmentClasses.addAll(classes);
         }
-        return kotlin.collections.d_2.P1(fragmentClasses).contains(i_2.a(BlockUserFragment.class));
+        return CollectionsKt.toSet(fragmentClasses).contains(Reflection.getOrCreateKotlinClass(BlockUserFragment.class));
     }
 
     /**
@@ -107,7 +105,7 @@ public final class UserActionBlockerImpl implements AdsProvider {
                 loaded.add(entry);
             }
         }
-        return kotlin.collections.d_2.P1(loaded);
+        return CollectionsKt.toSet(loaded);
     }
 
     public final Set getNoFillFormats() {
@@ -117,19 +115,19 @@ public final class UserActionBlockerImpl implements AdsProvider {
             AdFormat format = (AdFormat) entry;
             LoadAdErrorCompat state = (LoadAdErrorCompat) formatStates.get(format);
             if (state != null) {
-                ig.a_2 error = state.loadAdError;
+                com.google.android.gms.ads.LoadAdError error = state.loadAdError;
                 // No-fill is error code 3 with "fill" in the message; Locale.ROOT keeps the
                 // lowercase check independent of device language.
-                if (error != null && error.a == 3) {
-                    String message = error.b;
+                if (error != null && error.getCode() == 3) {
+                    String message = error.getMessage();
                     String lowerMessage = message.toLowerCase(Locale.ROOT);
-                    if (kotlin.text.c_2.c0(lowerMessage, "fill")) {
+                    if (lowerMessage.contains("fill")) {
                         noFill.add(entry);
                     }
                 }
             }
         }
-        return kotlin.collections.d_2.P1(noFill);
+        return CollectionsKt.toSet(noFill);
     }
 
     // One flag per character of the stored TCF purpose consent string
@@ -155,15 +153,11 @@ public final class UserActionBlockerImpl implements AdsProvider {
     public final boolean shouldBlock() {
         boolean shouldBlock = false;
         if (AdvertHelper.getAdConfig().isEnabled() && ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).shouldBlockUserIfNoConsent) {
-            if (TrackingDefaults.DEFAULT.canRequestAds()) {
-                s0_2 consentInformation = TrackingHelperImpl.getConsentInformation();
-                boolean initialized;
-                // Until consent information is initialized the status is treated as 0, which never
-                // blocks.
-                synchronized (consentInformation.d) {
-                    initialized = consentInformation.f;
-                }
-                int consentStatus = !initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0);
+            if (TrackingHolder.tracker.canRequestAds()) {
+                ConsentInformation consentInformation = TrackingHelperImpl.getConsentInformation();
+                // Until consent information is known the status is 0 (unknown), which never
+                // blocks; 3 is obtained.
+                int consentStatus = consentInformation.getConsentStatus();
                 if (consentStatus == 3
                         && formatStates.keySet().size() >= AdvertHelper.getAdConfig().getBlockConfig().getThreshold()
                         && getLoadedAdFormats().isEmpty() && !getPurposeConsents().isEmpty()) {
@@ -190,37 +184,37 @@ public final class UserActionBlockerImpl implements AdsProvider {
      */
     public final void updateBlockState() {
         int noFillCount = getNoFillFormats().size();
-        AnalyticsProvider.instance.setUserProperty(noFillCount, "NoFillErrors");
+        AnalyticsProvider.current.setUserProperty(noFillCount, "NoFillErrors");
         int loadedCount = getLoadedAdFormats().size();
-        AnalyticsProvider.instance.setUserProperty(loadedCount, "LoadedAdFormats");
+        AnalyticsProvider.current.setUserProperty(loadedCount, "LoadedAdFormats");
         boolean shouldBlock = shouldBlock();
-        AnalyticsProvider.instance.setUserProperty(shouldBlock, "NoAdsShouldBlock");
+        AnalyticsProvider.current.setUserProperty(shouldBlock, "NoAdsShouldBlock");
         Iterator consents = getPurposeConsents().iterator();
         int index = 0;
         while (consents.hasNext()) {
             Object consent = consents.next();
             int next = index + 1;
             if (index < 0) {
-                j_2.p0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             boolean granted = (Boolean) consent;
-            String key = q.c_2.i("IABTCF", index);
-            AnalyticsProvider.instance.setUserProperty(granted, key);
+            String key = "IABTCF" + index;
+            AnalyticsProvider.current.setUserProperty(granted, key);
             index = next;
         }
         // Screen already matches the wanted state: any pending block countdown is cancelled.
         if (shouldBlock() == isBlockUserFragmentShown()) {
-            e1_2 job = this.blockJob;
+            Job job = this.blockJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             this.blockJob = null;
         } else {
             // Shown but no longer needed: find the first activity that hosts the blocker and
             // finish activities from that position.
             if (!shouldBlock()) {
-                h_2.E(AnalyticsProvider.instance, "NoFillUserUnblocked");
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsProvider.current, "NoFillUserUnblocked");
                 LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
                 if (manager == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
@@ -233,12 +227,12 @@ public final class UserActionBlockerImpl implements AdsProvider {
                         blockerIndex = -1;
                         break;
                     }
-                    List fragments = ((c0_2) activities.next()).v().c.w();
-                    ArrayList classes = new ArrayList<>(n_2.S0(fragments, 10));
-                    for (d_2 fragment : (List<d_2>) fragments) {
-                        classes.add(i_2.a(fragment.getClass()));
+                    List fragments = ((FragmentActivity) activities.next()).getSupportFragmentManager().getFragments();
+                    ArrayList classes = new ArrayList<>(fragments.size());
+                    for (Fragment fragment : (List<Fragment>) fragments) {
+                        classes.add(Reflection.getOrCreateKotlinClass(fragment.getClass()));
                     }
-                    if (classes.contains(i_2.a(BlockUserFragment.class))) {
+                    if (classes.contains(Reflection.getOrCreateKotlinClass(BlockUserFragment.class))) {
                         break;
                     }
                     blockerIndex++;
@@ -248,27 +242,27 @@ public final class UserActionBlockerImpl implements AdsProvider {
                     if (currentManager == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
-                    for (c0_2 activity : (List<c0_2>) kotlin.collections.d_2.f1(currentManager.getActivities(), blockerIndex)) {
+                    for (FragmentActivity activity : (List<FragmentActivity>) CollectionsKt.drop(currentManager.getActivities(), blockerIndex)) {
                         activity.finish();
                     }
                 }
                 return;
             }
-            vn.a_2 job = this.blockJob;
-            // A new countdown starts only when there is no job or b() on the current one is false,
-            // so repeated updates do not restart it.
-            if (!(job != null && job.b())) {
+            Job job = this.blockJob;
+            // A new countdown starts only when there is no job or the current one is no longer
+            // active, so repeated updates do not restart it.
+            if (!(job != null && job.isActive())) {
                 Object[] parts = new Object[1];
                 // The 5-second delay is both logged and passed to the block job.
                 long delay = gi.a_2.S(5, DurationUnit.SECONDS);
-                parts[0] = "Screen will be blocked in ".concat(un.a_2.o(delay));
-                Log.d("halo_ads_lib", kotlin.collections.c_2.Y(parts, ", ", 62));
+                parts[0] = "Screen will be blocked in ".concat(DurationUtils.format(delay));
+                Log.d("halo_ads_lib", (String) parts[0]);
                 LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
                 if (manager == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
                 // Launched from the manager's lifecycleOwner rather than from one activity.
-                this.blockJob = o_2.y(g_2.p(manager.lifecycleOwner), null, null, new UserActionBlockerImpl$blockScreen$1(delay, this, null), 3);
+                this.blockJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(manager.processLifecycle), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> UserActionBlockerImplBlockScreenKt.blockScreen(this, DurationUtils.toLong(delay, DurationUnit.MILLISECONDS), (kotlin.coroutines.Continuation) continuation), 3);
             }
         }
     }
