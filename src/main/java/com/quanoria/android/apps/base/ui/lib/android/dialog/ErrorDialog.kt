@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.dialog
 
 import android.os.Bundle
-import analytics.EventTracker
+import analytics.AnalyticsProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import com.quanoria.android.apps.base.ui.lib.android.util.getFragmentString
@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import tracking.AnalyticsTracker
 
 /**
  * Assumes arguments:
@@ -29,19 +30,19 @@ class ErrorDialog : BaseDialog() {
             // Captured now, so a later change to lastError before the delayed send does not change
             // what gets reported.
             val error = lastError
-            EventTracker.track("ReportErrorClick")
+            AnalyticsTracker.trackEvent(AnalyticsProvider.current, "ReportErrorClick")
             // Runs on the activity's scope, so the report still goes out after this dialog is
             // dismissed.
             context.lifecycleScope.launch {
                 delay(0.5.toDuration(DurationUnit.SECONDS))
                 // Waits until the activity is at least started before sending the intent.
-                context.lifecycle.withStarted { sendUserDataIntentForError(context,error) }
+                context.lifecycle.withStarted { context.sendUserDataIntentForError(error) }
             }
         }
         return super.createResultBundle(action)
     }
 
-    override fun getDialogData(): DialogData {
+    override val dialogData: DialogData get() {
         // A missing or non-String argument throws instead of showing a blank dialog.
         val title =
             requireArguments().get("title") as? String ?: throw IllegalArgumentException("Bundle.getValue(title) returned null")
@@ -50,7 +51,7 @@ class ErrorDialog : BaseDialog() {
         val positiveButton = getFragmentString(R.string.ok)
         val neutralButton = getFragmentString(R.string.reportError)
         return DialogData(
-            title,
+            title = title,
             message = message,
             positiveButton = positiveButton,
             neutralButton  = neutralButton

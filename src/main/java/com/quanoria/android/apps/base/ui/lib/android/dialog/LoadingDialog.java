@@ -5,10 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.quanoria.android.apps.skipal.R;
 
 import java.util.LinkedHashSet;
+
+import kotlin.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,6 +51,31 @@ public final class LoadingDialog
     public final DialogData getDialogData() {
         // Only a layout is supplied, and the dialog cannot be cancelled; every text slot is null.
         return new DialogData(false, null, null, null, null, null, null, Integer.valueOf(R.layout.base_loading_dialog), true);
+    }
+
+    /**
+     * Shows a loading dialog with text under tag, unless one is already there; hideLoader takes it
+     * down again.
+     */
+    public static void showLoader(@NonNull FragmentActivity activity, @NonNull String tag, String text) {
+        shownTags.add(tag);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            LoadingDialog dialog = new LoadingDialog();
+            dialog.setArguments(BundleKt.bundleOf(new Pair<>("text", text)));
+            dialog.showDialog(fragmentManager, activity, tag);
+        }
+    }
+
+    /**
+     * A dialog that is not yet shown dismisses itself when it resumes, as its tag is gone.
+     */
+    public static void hideLoader(@NonNull FragmentActivity activity, @NonNull String tag) {
+        shownTags.remove(tag);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment instanceof LoadingDialog) {
+            ((LoadingDialog) fragment).dismiss();
+        }
     }
 
     @Override

@@ -1,6 +1,11 @@
 package com.quanoria.android.apps.base.ui.lib.android.dialog;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Pair;
 
 import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.skipal.R;
@@ -25,9 +30,26 @@ public final class SimpleDialog
                 throw new IllegalArgumentException("Bundle.getValue(message) returned null");
             } else {
                 // A missing title throws before the message is read.
-                return new DialogData(title, message, ExtensionsKt.getFragmentString(this, R.string.ok), null, null, null, null, 497);
+                return new DialogData(true, title, message, ExtensionsKt.getFragmentString(this, R.string.ok), null, null, null, null, true);
             }
         }
+    }
+
+    /**
+     * Shows the title and description over the fragment under tag; a dialog already there keeps
+     * its own text.
+     */
+    public static void showDialog(@NonNull Fragment fr, @NonNull String tag, @NonNull String title, @NonNull String description) {
+        if (!fr.isAdded()) {
+            return;
+        }
+        FragmentManager fragmentManager = fr.getParentFragmentManager();
+        SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
+        if (dialog == null) {
+            dialog = new SimpleDialog();
+            dialog.setArguments(BundleKt.bundleOf(new Pair<>("title", title), new Pair<>("message", description)));
+        }
+        dialog.showDialog(fragmentManager, fr, tag);
     }
 
 }

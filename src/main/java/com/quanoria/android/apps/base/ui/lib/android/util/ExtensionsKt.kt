@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.quanoria.android.apps.base.ui.lib.android.util
 
 import android.content.Intent
@@ -11,11 +13,12 @@ import androidx.lifecycle.lifecycleScope
 
 import analytics.Analytics
 
-import com.facebook.appevents.h_2
-import com.facebook.appevents.j_2
+import androidx.core.content.ContextCompat
+import analytics.AnalyticsProvider
+import com.quanoria.android.apps.base.ui.lib.android.dialog.LoadingDialog
 import com.quanoria.android.apps.base.ui.lib.android.dialog.ErrorDialog
 import com.quanoria.android.apps.base.ui.lib.android.dialog.SimpleDialog
-import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManager
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl as LifecycleManager
 import com.quanoria.android.apps.skipal.R
 
 import java.net.HttpURLConnection
@@ -37,20 +40,20 @@ import kotlinx.coroutines.withContext
 import app.navigation.NavigationEvent
 import app.navigation.NavigationKey
 
-import viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope as BaseViewModel
 
 suspend fun FragmentActivity.generateUserDataIntent(throwable: Throwable?, source: String?): Result<Intent> {
 	val tag = "UserDataLoader"
-	j_2.m(this, tag, getString(R.string.loading) + "...")
-	val analytics = Analytics.instance
+	LoadingDialog.showLoader(this, tag, getString(R.string.loading) + "...")
+	val analytics = AnalyticsProvider.current
 	// A failed recording becomes a null id, which sends the flow to the network check below.
-	val issueId = analytics.recordException(throwable).getOrNull()
+	val issueId = analytics.recordException(throwable) as? String
 	if (throwable != null) {
 		// Logged only for a real throwable; a missing id is sent as the text "null".
 		analytics.logError(throwable, mapOf("IssueId" to issueId.toString()))
 	}
 	if (issueId != null) {
-		j_2.e(this, tag)
+		LoadingDialog.hideLoader(this, tag)
 		return Result.success(analytics.createIntent(issueId, source))
 	}
 	// Without an issue id, a reachable network means the server is reported as down
@@ -61,8 +64,8 @@ suspend fun FragmentActivity.generateUserDataIntent(throwable: Throwable?, sourc
 	val result = URL(testUrl).ping(testTimeOut.seconds).map {
 		analytics.createIntent("SERVER_DOWN", source)
 	}
-	// Runs on both return paths, so every j_2.m call above is followed by j_2.e.
-	j_2.e(this, tag)
+	// Runs on both return paths, so the loader shown above is always hidden.
+	LoadingDialog.hideLoader(this, tag)
 	return result
 }
 
@@ -103,7 +106,7 @@ val NavigationEvent.asFailure: NavigationKey?
 fun String.matchesLifecycleState(): Boolean {
 	val lifecycleManager = LifecycleManager.instance
 	// Throws IllegalArgumentException when no LifecycleManager instance exists.
-	return h_2.b(requireNotNull(lifecycleManager).context, this) == 0
+	return ContextCompat.checkSelfPermission(requireNotNull(lifecycleManager).context, this) == 0
 }
 
 suspend fun URL.ping(
@@ -168,7 +171,7 @@ fun Fragment.showFragmentErrorDialog(
 	Log.d("halo_base_ui", e.toString(), e)
 	val title = getFragmentString(R.string.failure)
 	// The throwable goes on ErrorDialog itself, not in the bundle, so the last call wins.
-	ErrorDialog.error = e
+	ErrorDialog.lastError = e
 
 	val bundle = bundleOf("title" to title, "message" to description)
 	// parentFragmentManager throws when the fragment is not added, so nothing is shown then.
@@ -199,7 +202,7 @@ fun FragmentActivity.showActivityErrorDialog(
 ) {
 	Log.d("halo_base_ui", e.toString(), e)
 	val title = getString(R.string.failure)
-	ErrorDialog.error = e
+	ErrorDialog.lastError = e
 
 	val bundle = bundleOf("title" to title, "message" to description)
 
@@ -221,18 +224,18 @@ fun FragmentActivity.showActivityErrorDialog(
 
 fun Fragment.showInfoMessage(description: String) {
 	SimpleDialog.showDialog(
-		fr = this,
-		tag = "InfoMessage",
-		title = getFragmentString(R.string.infoRaw),
-		description = description
+		this,
+		"InfoMessage",
+		getFragmentString(R.string.infoRaw),
+		description
 	)
 }
 
 fun Fragment.showSuccessMessage(description: String) {
 	SimpleDialog.showDialog(
-		fr = this,
-		tag = "SuccessMessage",
-		title = getFragmentString(R.string.success),
-		description = description
+		this,
+		"SuccessMessage",
+		getFragmentString(R.string.success),
+		description
 	)
 }
