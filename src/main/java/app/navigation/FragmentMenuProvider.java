@@ -5,12 +5,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ChildIterator;
-import app.menu.OptionsMenuProvider;
+import androidx.core.view.MenuKt;
+import androidx.core.view.MenuProvider;
+import java.util.Iterator;
 
 import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseFragment;
 
-public final class FragmentMenuProvider implements OptionsMenuProvider {
+public final class FragmentMenuProvider implements MenuProvider {
     public final int menuResId;
     public final BaseFragment fragment;
 
@@ -38,7 +39,7 @@ public final class FragmentMenuProvider implements OptionsMenuProvider {
         BaseFragment baseFragment = this.fragment;
         // Rebuild the id set on every inflation so ids from an earlier menu do not linger.
         baseFragment.items.clear();
-        ChildIterator iterator = new ChildIterator(menu, 1);
+        Iterator iterator = MenuKt.iterator(menu);
         while (iterator.hasNext()) {
             MenuItem menuItem = (MenuItem) iterator.next();
             baseFragment.items.add(Integer.valueOf(menuItem.getItemId()));

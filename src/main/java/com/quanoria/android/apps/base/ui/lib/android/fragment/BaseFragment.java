@@ -3,7 +3,7 @@ package com.quanoria.android.apps.base.ui.lib.android.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
  * Base for fragments configured by getViewConfig(). Clicks reach onClick and are passed on to
  * onViewClicked by view id.
  */
-public abstract class BaseFragment extends d_2 implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     public final ArrayList items = new ArrayList<>();
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends d_2 implements View.OnClickListener {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        androidx.activity.a_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             NavigationKey asFailure = ExtensionsKt.asFailure(getViewConfig());
             if (asFailure != null) {
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends d_2 implements View.OnClickListener {
                 // owner is passed, so the menu follows this view rather than the fragment.
                 Integer optionsMenuId = asFailure.optionsMenuId;
                 if (optionsMenuId != null) {
-                    activity.c.e(new FragmentMenuProvider(optionsMenuId.intValue(), this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+                    activity.addMenuProvider(new FragmentMenuProvider(optionsMenuId.intValue(), this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.base.ui.lib.android.fragment;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 
-import helpers.MeasureFormatter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import v4.LifecycleActivity;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableTask;
-import dispatch.TaskJob;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,38 +19,38 @@ import app.trips.CoroutineBuilders;
 /**
  * Applies orientation modes to one activity and follows that activity's lifecycle.
  */
-public final class OrientationManager implements e_2 {
+public final class OrientationManager implements DefaultLifecycleObserver {
     // Managers by activity; an entry is removed when its activity is destroyed
     public static final LinkedHashMap managers = new LinkedHashMap<>();
-    public TaskJob job;
+    public Job job;
     public final FragmentActivity activity;
 
     public OrientationManager(FragmentActivity billingActivity) {
         this.activity = billingActivity;
         // Observing the lifecycle lets onDestroy drop this manager from the shared map.
-        billingActivity.lifecycle.addObserver(this);
+        billingActivity.getLifecycle().addObserver(this);
     }
 
     public final void updateOrientation(OrientationMode orientationMode) {
         // The previous request is cancelled, so after quick resume and destroy sequences only the
         // latest mode is applied.
-        CancellableTask job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }
-        this.job = CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(this.activity), null, null, new OrientationManagerImpl$updateOrientation$1(this, orientationMode, null), 3);
+        this.job = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, (Function2) (scope, continuation) -> UpdateOrientationKt.updateOrientation(this, orientationMode, (Continuation) continuation), 3);
     }
 
     @Override
-    public final void onDestroy(v_2 owner) {
-        CancellableTask job = this.job;
+    public final void onDestroy(LifecycleOwner owner) {
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }
-        LifecycleActivity host = this.activity;
+        FragmentActivity host = this.activity;
         // Without this removal the map would keep the destroyed activity, and its manager would
         // stay reachable.
         managers.remove(host);
-        host.lifecycle.removeObserver(this);
+        host.getLifecycle().removeObserver(this);
     }
 }

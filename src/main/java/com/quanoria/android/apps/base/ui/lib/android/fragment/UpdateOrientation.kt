@@ -8,17 +8,17 @@ import kotlin.time.Duration.Companion.milliseconds
 /**
  * Maps an OrientationMode to an ActivityInfo constant, then applies it to manager.activity.
  */
-suspend fun OrientationManagerImpl.updateOrientation(value: OrientationMode) {
+suspend fun OrientationManager.updateOrientation(value: OrientationMode) {
     val manager = this
     // If the calling coroutine is cancelled during this 200 ms wait, the orientation stays
     // unchanged.
     delay(200.milliseconds)
     val newValue = when (value) {
-        OrientationMode.UNSPECIFIED -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        OrientationMode.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        OrientationMode.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        OrientationMode.Unlocked -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        OrientationMode.Landscape -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        OrientationMode.Portrait -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Large screens are left free to rotate, smaller ones are locked
-        OrientationMode.ALL_SENSOR -> if ((manager.activity.resources.configuration.screenLayout
+        OrientationMode.SmallScreenPortrait -> if ((manager.activity.resources.configuration.screenLayout
                 and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
         ) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -26,9 +26,9 @@ suspend fun OrientationManagerImpl.updateOrientation(value: OrientationMode) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        // USER is the reverse of ALL_SENSOR: smaller screens are locked to landscape and large
+        // SmallScreenLandscape is the reverse of SmallScreenPortrait: smaller screens are locked to landscape and large
         // ones left unspecified.
-        OrientationMode.USER -> if ((manager.activity.resources.configuration.screenLayout
+        OrientationMode.SmallScreenLandscape -> if ((manager.activity.resources.configuration.screenLayout
                 and Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE
         ) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

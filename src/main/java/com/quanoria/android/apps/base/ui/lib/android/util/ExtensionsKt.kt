@@ -100,6 +100,7 @@ fun <T, S, R> MutableStateFlow<T>.combineState(
 	)
 }
 
+@get:JvmName("asFailure")
 val NavigationEvent.asFailure: NavigationKey?
 	get() = this as? NavigationKey
 
