@@ -2,8 +2,8 @@ package com.quanoria.android.apps.base.ui.lib.android.fragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.trips.CoroutineBuilders;
 
@@ -12,37 +12,40 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 
-import functions.SuspendAction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.time.DurationUnit;
 
-import kotlinx.coroutines.flow.l_2;
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import shared.SharedFlowFactory;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import dispatch.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flows.ObservableEventFlow;
-import flows.ObservableValueFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import viewmodel.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base view model exposing progress, loader and visibility state plus event, state, message and
  * action streams.
  */
-public abstract class BaseViewModel extends c1_2 {
-    public final l_2 eventsChannel;
-    public final l_2 stateChannel;
-    public final l_2 actionChannel;
-    public final p_2 visibilityState;
-    public final ObservableValueFlow progressFlow;
-    public final ObservableValueFlow loaderFlow;
-    public final ObservableEventFlow eventsFlow;
-    public final ObservableEventFlow stateFlow;
-    public final ObservableEventFlow messageFlow;
-    public final ObservableEventFlow actionFlow;
+public abstract class BaseViewModel extends ViewModel {
+    public final MutableSharedFlow eventsChannel;
+    public final MutableSharedFlow stateChannel;
+    public final MutableSharedFlow actionChannel;
+    public final MutableStateFlow visibilityState;
+    public final StateFlow progressFlow;
+    public final StateFlow loaderFlow;
+    public final SharedFlow eventsFlow;
+    public final SharedFlow stateFlow;
+    public final SharedFlow messageFlow;
+    public final SharedFlow actionFlow;
     public final DelayedBoolChanger loaderChanger;
 
     public void onReset() {
@@ -51,22 +54,22 @@ public abstract class BaseViewModel extends c1_2 {
     public BaseViewModel() {
         // All three state flows start as false.
         Boolean initialValue = Boolean.FALSE;
-        p_2 progressState = StateFlowFactory.create(initialValue);
-        p_2 loaderState = StateFlowFactory.create(initialValue);
+        MutableStateFlow progressState = StateFlowKt.MutableStateFlow(initialValue);
+        MutableStateFlow loaderState = StateFlowKt.MutableStateFlow(initialValue);
         // All four shared flows use the same arguments. messageChannel stays local and can only be
         // reached through messageFlow.
-        this.eventsChannel = SharedFlowFactory.create(0, 0, null, 7);
-        this.stateChannel = SharedFlowFactory.create(0, 0, null, 7);
-        l_2 messageChannel = SharedFlowFactory.create(0, 0, null, 7);
-        this.actionChannel = SharedFlowFactory.create(0, 0, null, 7);
-        this.visibilityState = StateFlowFactory.create(initialValue);
-        this.progressFlow = new ObservableValueFlow(progressState);
-        this.loaderFlow = new ObservableValueFlow(loaderState);
-        this.eventsFlow = new ObservableEventFlow(this.eventsChannel);
-        this.stateFlow = new ObservableEventFlow(this.stateChannel);
-        this.messageFlow = new ObservableEventFlow(messageChannel);
-        this.actionFlow = new ObservableEventFlow(this.actionChannel);
-        ViewModelScope scope = p0_2.h(this);
+        this.eventsChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        MutableSharedFlow messageChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.actionChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.visibilityState = StateFlowKt.MutableStateFlow(initialValue);
+        this.progressFlow = FlowKt.asStateFlow(progressState);
+        this.loaderFlow = FlowKt.asStateFlow(loaderState);
+        this.eventsFlow = FlowKt.asSharedFlow(this.eventsChannel);
+        this.stateFlow = FlowKt.asSharedFlow(this.stateChannel);
+        this.messageFlow = FlowKt.asSharedFlow(messageChannel);
+        this.actionFlow = FlowKt.asSharedFlow(this.actionChannel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // 200 ms delay applied to loader changes.
         long delay = DurationKt.toDuration(200L, DurationUnit.MILLISECONDS);
         // Loader state changes go through a delayed changer bound to the view model scope
@@ -87,14 +90,14 @@ public abstract class BaseViewModel extends c1_2 {
     /**
      * Emits asynchronously in the view model scope. The call returns before the value is emitted.
      */
-    public final void mEmit(l_2 flow, Object obj) {
-        CoroutineBuilders.launch(p0_2.h(this), null, null, new BaseViewModel$mEmit$1(flow, obj, null), 3);
+    public final void mEmit(MutableSharedFlow flow, Object obj) {
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> MEmitKt.mEmit(flow, obj, (Continuation) continuation), 3);
     }
 
     /**
      * Runs the action in the view model scope.
      */
-    public final void launchWithLoader(SuspendAction action) {
-        CoroutineBuilders.launch(p0_2.h(this), null, null, new BaseViewModel$launchWithLoader$1(this, action, null), 3);
+    public final void launchWithLoader(Function2 action) {
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> LaunchWithLoaderKt.launchWithLoader((CoroutineScope) scope, this, action, (Continuation) continuation), 3);
     }
 }

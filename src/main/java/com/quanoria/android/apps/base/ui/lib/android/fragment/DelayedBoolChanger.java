@@ -1,30 +1,28 @@
 package com.quanoria.android.apps.base.ui.lib.android.fragment;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.trips.CoroutineBuilders;
 
-import coroutines.CancellableTask;
-import coroutines.TaskBase;
-import dispatch.TaskJob;
-import coroutines.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import flows.ObservableFlow;
 
-import viewmodel.ViewModelScope;
 
 /**
  * Writes a boolean to the target flow after a delay. Only the most recently scheduled value is
  * meant to land.
  */
 public final class DelayedBoolChanger {
-    public TaskJob job;
+    public Job job;
     public int scheduleCount;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final long delayMs;
-    public final ObservableFlow target;
+    public final MutableStateFlow target;
 
-    public DelayedBoolChanger(ViewModelScope scope, long delayMs, p_2 target) {
+    public DelayedBoolChanger(CoroutineScope scope, long delayMs, MutableStateFlow target) {
         this.scope = scope;
         this.delayMs = delayMs;
         this.target = target;
@@ -32,7 +30,7 @@ public final class DelayedBoolChanger {
 
     // Cancels a still running job before scheduling the new value
     public final void scheduleJob(boolean value) {
-        TaskBase running = this.job;
+        Job running = this.job;
         // Only an active job is cancelled, so an older pending value does not overwrite the new
         // one. A finished job is simply replaced.
         boolean active = false;
@@ -40,11 +38,11 @@ public final class DelayedBoolChanger {
             active = running.isActive();
         }
         if (active) {
-            CancellableTask job = this.job;
+            Job job = this.job;
             if (job != null) {
                 job.cancel(null);
             }
         }
-        this.job = CoroutineBuilders.launch(this.scope, null, null, new DelayedBoolChanger$scheduleJob$1(this, value, null), 3);
+        this.job = CoroutineBuilders.launch(this.scope, null, null, (Function2) (scope, continuation) -> DelayedBoolChangerScheduleJobKt.scheduleJob(this, value, (Continuation) continuation), 3);
     }
 }

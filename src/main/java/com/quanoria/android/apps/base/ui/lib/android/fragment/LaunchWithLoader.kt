@@ -7,23 +7,23 @@ import kotlinx.coroutines.CoroutineScope
  * the loader stays visible until the last block ends.
  */
 suspend fun CoroutineScope.launchWithLoader(viewModel: BaseViewModel, block: suspend CoroutineScope.() -> Unit) {
-    val loader = viewModel.loader
-    var previous = loader.counter
+    val loader = viewModel.loaderChanger
+    var previous = loader.scheduleCount
     var current = previous + 1
-    loader.counter = current
+    loader.scheduleCount = current
     // The loader only changes when the counter moves between 0 and 1
     if (previous == 0 && current == 1) {
-        loader.change(true)
+        loader.scheduleJob(true)
     } else if (previous == 1 && current == 0) {
-        loader.change(false)
+        loader.scheduleJob(false)
     }
     block()
-    previous = loader.counter
+    previous = loader.scheduleCount
     current = previous - 1
-    loader.counter = current
+    loader.scheduleCount = current
     if (previous == 0 && current == 1) {
-        loader.change(true)
+        loader.scheduleJob(true)
     } else if (previous == 1 && current == 0) {
-        loader.change(false)
+        loader.scheduleJob(false)
     }
 }
