@@ -3,8 +3,8 @@ package com.quanoria.android.apps.ads.lib.android.blocker
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.withStarted
-import helper.AppHelper
 import analytics.AnalyticsProvider
+import tracking.AnalyticsTracker
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import kotlinx.coroutines.delay
@@ -19,8 +19,8 @@ internal suspend fun UserActionBlockerImpl.blockScreen(millis: Long) {
     // Waits until the activity is at least started, so the new screen launches from a visible one.
     activity.withStarted {
         // The flag keeps a second block screen from stacking on one already shown.
-        if (shouldBlock() && UserActionBlockerImpl.isBlockUserFragmentShown.not()) {
-            AppHelper.trackEvent(AnalyticsProvider.current, "NoFillUserBlocked")
+        if (shouldBlock() && UserActionBlockerImpl.isBlockUserFragmentShown().not()) {
+            AnalyticsTracker.trackEvent(AnalyticsProvider.current, "NoFillUserBlocked")
             val intent = Intent(activity, FullscreenActivity::class.java)
                 .apply { putExtras(fragmentArgs(BlockUserFragment::class, Bundle(0))) }
             activity.startActivity(intent)

@@ -23,7 +23,7 @@ class CountdownDialog : BaseDialog() {
     private val totalDuration = 5.seconds
     private val tick = 10.milliseconds
 
-    override fun getDialogData() = DialogData(
+    override val dialogData get() = DialogData(
         title = getFragmentString(R.string.reduceNumberOfAds),
         message = AdvertHelper.context.getString(
             R.string.reduceNumberOfAdsDesc,
@@ -38,7 +38,7 @@ class CountdownDialog : BaseDialog() {
     )
 
     override fun inflateView(activity: BillingActivity): View? = super.inflateView(activity)?.apply {
-        val progressBar: LinearProgressIndicator = findViewById(R.id.progressBar)
+        val progressBar: LinearProgressIndicator = findViewById(R.id.progressBar)!!
         // Fills the progress bar tick by tick, then closes the dialog.
         lifecycleScope.launch {
             progressBar.max = totalDuration.inWholeMilliseconds.toInt()

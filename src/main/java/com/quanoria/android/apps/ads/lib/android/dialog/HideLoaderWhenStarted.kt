@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.dialog
 
-import activity.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import androidx.lifecycle.withStarted
 import com.quanoria.android.apps.base.ui.lib.android.dialog.LoadingDialog
 

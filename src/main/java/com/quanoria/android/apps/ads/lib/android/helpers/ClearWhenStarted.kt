@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.helpers
 
-import activity.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import androidx.lifecycle.withStarted
 
 internal suspend fun BillingActivity.clearWhenStarted(

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.ads.lib.android.main
 
 import androidx.lifecycle.withStarted
-import app.billing.BillingActivity
+import androidx.fragment.app.FragmentActivity as BillingActivity
 import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialog
@@ -19,13 +19,13 @@ suspend fun BillingActivity.observeStartedDialogs(activity: BillingActivity) {
     // Waits until at least STARTED, so dismissals never run while the activity is stopped.
     lifecycle.withStarted {
 
-        RewardedDialogs.dismiss(activity)
+        RewardedDialogs.dismissRewardedDialog(activity)
 
         // Each success dialog is dismissed by its own tag; a new tag must be added here.
-        SuccessRewardDialogs.dismiss(activity, "FeatureRewardedSuccessDialog")
-        SuccessRewardDialogs.dismiss(activity, "RewardedInterstitialAdSuccessDialog")
-        SuccessRewardDialogs.dismiss(activity, "RemoveAdsRewardedSuccessDialog")
+        SuccessRewardDialogs.dismissSuccessDialog(activity, "FeatureRewardedSuccessDialog")
+        SuccessRewardDialogs.dismissSuccessDialog(activity, "RewardedInterstitialAdSuccessDialog")
+        SuccessRewardDialogs.dismissSuccessDialog(activity, "RemoveAdsRewardedSuccessDialog")
 
-        CountdownDialogs.dismiss(activity)
+        CountdownDialogs.dismissCountdownDialog(activity)
     }
 }
