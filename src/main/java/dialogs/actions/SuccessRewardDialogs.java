@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import time.DurationUtils;
+import duration.DurationUtils;
 
 public abstract class SuccessRewardDialogs {
 
@@ -50,17 +50,17 @@ public abstract class SuccessRewardDialogs {
             switch (key) {
                 case "RemoveAdsRewardedSuccessDialog": {
                     // The message shows the duration as whole hours, cast to int.
-                    message = activity.getString(R.string.forTheNextNHoursAdsWillNotAppear, (int) DurationUtils.toWholeHours(chosenDuration));
+                    message = activity.getString(R.string.forTheNextNHoursAdsWillNotAppear, (int) DurationUtils.inWholeHours(chosenDuration));
                     break;
                 }
 
                 case "RewardedInterstitialAdSuccessDialog": {
-                    message = activity.getString(R.string.forTheNextNHoursReducedAds, (int) DurationUtils.toWholeHours(chosenDuration));
+                    message = activity.getString(R.string.forTheNextNHoursReducedAds, (int) DurationUtils.inWholeHours(chosenDuration));
                     break;
                 }
 
                 case "FeatureRewardedSuccessDialog": {
-                    message = activity.getString(R.string.thisFeatureIsNowUnlocked, (int) DurationUtils.toWholeHours(chosenDuration));
+                    message = activity.getString(R.string.thisFeatureIsNowUnlocked, (int) DurationUtils.inWholeHours(chosenDuration));
                     break;
                 }
 
@@ -99,7 +99,7 @@ public abstract class SuccessRewardDialogs {
 
     public static void showSuccessDialogWithCallback(FragmentActivity activity, String key, AdTask task){
         // The listener runs the task whenever a result arrives under this key.
-        FragmentResultHelper.setResultListener(
+        FragmentResultHelper.setFragmentResultListener(
                 activity,
                 key,
                 new DialogResultAction(1, task)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceRuntime;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * The key may be null; equals compares it null-safely and hashCode treats null as 0.

@@ -12,7 +12,7 @@ import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
 
 import app.dispatch2.DispatchingAction;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import layout.LayoutUtils;
 
@@ -23,7 +23,7 @@ import rewardedads.presentation.RewardedState;
 import kotlin.Unit;
 
 // Runs one of the owner's ad callbacks, selected by the class id.
-public final class AdTask implements Invokable {
+public final class AdTask implements Function0 {
     /**
      * Selects the branch in invoke(): 0 starts the ad session, 1 fires the interstitial ready
      * callback, 2 fires the rewarded completion, and any other value tries to show the rewarded
@@ -52,7 +52,7 @@ public final class AdTask implements Invokable {
                 RewardedAdChecker adChecker = owner.interstitialLoader;
                 // The callback is read, run, then cleared, so it runs once per assignment. A null
                 // callback is skipped, but the field is still cleared.
-                Invokable readyCallback = adChecker.readyCallback;
+                Function0 readyCallback = adChecker.readyCallback;
                 if (readyCallback != null) {
                     readyCallback.invoke();
                 }
@@ -64,7 +64,7 @@ public final class AdTask implements Invokable {
                 RewardedState adController = owner.rewardedInterstitialLoader;
                 CompletionData completionData = adController.presentationData;
                 if (completionData != null) {
-                    Invokable completion = completionData.completion;
+                    Function0 completion = completionData.completion;
                     if (completion != null) {
                         completion.invoke();
                     }

@@ -8,7 +8,7 @@ import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.skipal.R;
 
-import q7.o_2;
+import duration.DurationUtils;
 
 /**
  * Asks the user to watch an ad to unlock a feature. The caller must supply a "duration" String
@@ -37,12 +37,12 @@ public final class RewardedDialog extends BaseDialog {
             throw new IllegalArgumentException("Bundle.getValue(duration".concat(") returned null").toString());
         }
         // The duration argument is a serialized duration; the message shows it as a whole number.
-        formatArgs[0] = Integer.valueOf((int) un.a_2.g(o_2.q((String) duration)));
+        formatArgs[0] = Integer.valueOf((int) DurationUtils.inWholeHours(DurationUtils.parseIsoString((String) duration)));
         String message = context.getString(R.string.thisFeatureIsLockedWatchAd, formatArgs);
         String watchText = ExtensionsKt.getFragmentString(this, R.string.watchAdvert);
         String cancelText = ExtensionsKt.getFragmentString(this, R.string.cancel);
         // Only the message, watch and cancel texts are set here, and every other text slot is left
         // null.
-        return new DialogData(none, message, watchText, cancelText, none, none, none, 483);
+        return new DialogData(true, none, message, watchText, cancelText, none, none, null, true);
     }
 }
