@@ -2,8 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.main;
 
 import android.content.SharedPreferences;
 
-import app.ads.callback.ActivityCallback;
-import app.ads.callback.AdConfig;
+import app.ads.callback.AdvertViewerImpl;
 import app.ads.callback.AdvertViewerConfigImpl;
 import app.ads.callback.ViewerDialogCallback;
 
@@ -22,8 +21,8 @@ import ads2.CounterStore;
 import ads.tracking.TrackingHolder;
 import ads.tracking.TrackingListener;
 
-import analytics.Analytics;
-import analytics.RemoteConfigListener;
+import analytics.AnalyticsProvider;
+import analytics.RemoteConfigChangeListener;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdLoader;
 import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogManager;
@@ -43,7 +42,9 @@ import dialogs.actions.SuccessRewardDialogs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import scopes.MeasureFormatter;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ServiceRuntime;
 
@@ -57,9 +58,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
-import app.util3.ByteFormatter;
+import kotlin.math.MathKt;
 
-public final class AdvertViewer implements ActivityCallback, ActionHandler, RemoteConfigListener, TrackingListener {
+public final class AdvertViewer implements ActionHandler, RemoteConfigChangeListener, TrackingListener {
 
     public final DisposableSet preloadTracker = new DisposableSet();
     public final RewardedInterstitialAdController rewardedController = new RewardedInterstitialAdController();
@@ -82,7 +83,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
         if (manager == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        manager.registerCallback(openController, new FallbackAction(0.1));
+        manager.addAppStartListener(openController, new FallbackAction(0.1));
 
         // Preloading starts inside the constructor, on the process lifecycle scope, after
         // openController is registered.
@@ -93,13 +94,13 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
             throw new IllegalArgumentException("Required value was null.");
         }
         manager.activityCallbacks.add(this);
-        Analytics.INSTANCE.setRemoteConfigListener(this);
-        TrackingHelperImpl trackingHelper = TrackingHolder.trackingHelper;
+        AnalyticsProvider.current.setRemoteConfigListener(this);
+        TrackingHelperImpl trackingHelper = TrackingHolder.tracker;
         manager = LifecycleManagerImpl.instance;
         if (manager == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        manager.registerCallback(trackingHelper, new FallbackAction(0.99));
+        manager.addAppStartListener(trackingHelper, new FallbackAction(0.99));
         manager = LifecycleManagerImpl.instance;
         if (manager == null) {
             throw new IllegalArgumentException("Required value was null.");
@@ -111,10 +112,10 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
     }
 
     @Override
-    public void onActivityCreate(FragmentActivity activity) {
-        LoadingDialogManager.INSTANCE.reset();
-        CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(activity), null, null,
-                new AdvertViewerImpl$onActivityCreate$1$1(activity, activity, null), 3);
+    public void handle(FragmentActivity activity) {
+        LoadingDialogManager.instance.hide();
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                (Function2) (scope, continuation) -> AdvertViewerImplObserveStartedDialogsKt.observeStartedDialogs(activity, activity, (Continuation) continuation), 3);
         CallbackDispatcher rewardedDialogCallback = new CallbackDispatcher(this, 3);
         // The string keys tie each listener to its dialog; renaming a key on only one side leaves
         // that dialog's result unhandled.
@@ -132,8 +133,8 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
             throw new IllegalArgumentException("Required value was null.");
         }
 
-        CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(manager.processLifecycleOwner), null, null,
-                new AdvertViewerImpl$checkPreloadAd$1(this, null),
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(manager.processLifecycle), null, null,
+                (Function2) (scope, continuation) -> AdvertViewerImplCheckPreloadAdKt.checkPreloadAd(this, (Continuation) continuation),
                 3);
 
     }
@@ -146,17 +147,17 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
         boolean showOnNextClick = AdvertHelper.getPreferences()
                 .getBoolean("showInterstitialOnNextClick", false);
         AdLoader loader = controller.baseController;
-        CounterStore counter = controller.clickCounter;
+        CounterStore counter = controller.interstitialKey;
         // Breaking out of this block skips the show and falls through to the load-and-continue
         // path below.
         check: {
             if (!showOnNextClick) {
                 int count = counter.incrementCounter(str);
-                AdConfig config = AdvertHelper.getAdConfig();
+                AdvertViewerImpl config = AdvertHelper.getAdConfig();
                 // A non-null num overrides the configured click count for this call.
                 double clicksToShow = num != null ? num.intValue() : ((AdvertViewerConfigImpl) config.config).numberOfClicksToShowInterstitial;
                 // not enough clicks counted yet: skip the interstitial
-                if (count < ByteFormatter.toInt(config.getAdReductionMultiplier() * clicksToShow)) {
+                if (count < MathKt.roundToInt(config.getAdReductionMultiplier() * clicksToShow)) {
                     break check;
                 }
             }
@@ -164,7 +165,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
             // only when the config requires one.
             if (AdvertHelper.isCooldownActive()
                     && AdvertHelper.getAdConfig().canShowAds()
-                    && (!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).requireLoadedInterstitial || loader.adAdapter.isReady())) {
+                    && (!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || loader.adAdapter.isReady())) {
                 // The counter for str is reset only when the show came from counting, not from the
                 // flag.
                 if (!AdvertHelper.getPreferences()
@@ -176,14 +177,14 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
                 editor.putBoolean("showInterstitialOnNextClick", false);
                 editor.apply();
                 // function0 is handed to showInterstitial and is not invoked on this path.
-                controller.showInterstitial(str, function0);
+                controller.showAd(str, function0);
                 return;
             }
         }
         // When ads are allowed but nothing is loaded, showInterstitial is called with no key and
         // no callback, and function0 still runs at once.
         if (AdvertHelper.getAdConfig().canShowAds() && !loader.adAdapter.isReady()) {
-            controller.showInterstitial(null, null);
+            controller.showAd(null, null);
         }
         // Every path that does not show an interstitial runs function0 here.
         function0.invoke();
@@ -196,7 +197,7 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
         if (activity == null) {
             return;
         }
-        CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(activity), null, null, new AdvertViewerImpl$showPrivacyOptions$1(activity, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, (Function2) (scope, continuation) -> AdvertViewerImplShowPrivacyOptionsKt.showPrivacyOptions(activity, (Continuation) continuation), 3);
     }
 
     public void showRewardedAd(String featureName, boolean needRecommendation, boolean needSuccessDialog, Function1 callback) {
@@ -227,6 +228,15 @@ public final class AdvertViewer implements ActivityCallback, ActionHandler, Remo
                 }
             }
         }
+    }
+
+    /**
+     * The remote values have changed: the settings are built again from them.
+     */
+    @Override
+    public void onChangeSuccess() {
+        AdvertViewerImpl config = AdvertHelper.getAdConfig();
+        config.config = ((AdvertViewerConfigImpl) config.config).internalBuilder.build();
     }
 
     public enum Type {

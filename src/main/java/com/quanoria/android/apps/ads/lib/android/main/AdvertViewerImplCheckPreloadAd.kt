@@ -13,7 +13,7 @@ import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
  * - Rewarded Interstitial Ads
  * - Interstitial Ads
  */
-private suspend fun AdvertViewerImpl.checkPreloadAd() {
+internal suspend fun AdvertViewer.checkPreloadAd() {
     // Stops before touching any controller when ads cannot be initialized.
     if (!AdvertHelper.initializeAdsIfNeeded()) return
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * new activity, and the privacy options form. Its listeners are told once ads may be requested.
  */
 class TrackingHelperImpl : ResultProducer, ActionHandler {
+    @JvmField
     val listeners = mutableSetOf<TrackingListener>()
 
     @get:JvmName("canRequestAds")
