@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.ads.lib.android.dialog;
 
-import com.facebook.appevents.j_2;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.LoadingDialog;
 import com.quanoria.android.apps.skipal.R;
 
 import app.tasks.AdLoadTask;
-import kn.g_2;
-import dispatch.e1_2;
-import dispatch.n1_2;
-import x5.c0_2;
-import app.trips.o_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.FragmentActivity;
+import app.trips.CoroutineBuilders;
 
 import java.util.LinkedHashSet;
 
@@ -19,33 +19,33 @@ import java.util.LinkedHashSet;
  */
 public final class LoadingDialogManager {
     public static final LoadingDialogManager instance = new LoadingDialogManager();
-    public n1_2 job;
+    public Job job;
 
     public final void hide() {
         // Cancels the running job first so it cannot act after the loader is hidden.
-        e1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.a(null);
+            currentJob.cancel(null);
         }
         this.job = null;
-        c0_2 lifecycleManager = AdvertHelper.getLifecycleManager();
+        FragmentActivity lifecycleManager = AdvertHelper.getLifecycleManager();
         // With no current activity nothing is dismissed on screen, but the job is still cancelled
         // and cleared.
         if (lifecycleManager != null) {
-            o_2.y(g_2.p(lifecycleManager), null, null, new LoadingDialogManagerImpl$hideLoader$1$1(lifecycleManager, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleManager), null, null, (Function2) (scope, continuation) -> HideLoaderWhenStartedKt.hideLoaderWhenStarted(lifecycleManager, (Continuation) continuation), 3);
         }
     }
 
-    public final void show(c0_2 activity, AdLoadTask adLoadTask) {
+    public final void show(FragmentActivity activity, AdLoadTask adLoadTask) {
         // Cancelling the earlier job before starting a new one keeps only the latest load tracked.
-        e1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.a(null);
+            currentJob.cancel(null);
         }
         this.job = null;
-        this.job = o_2.y(g_2.p(activity), null, null, new LoadingDialogManagerImpl$showLoader$1(adLoadTask, null), 3);
+        this.job = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, (Function2) (scope, continuation) -> RunAfterLoadTimeoutKt.runAfterLoadTimeout(adLoadTask, (Continuation) continuation), 3);
         LinkedHashSet tags = LoadingDialog.shownTags;
         String string = activity.getString(R.string.loadingAd);
-        j_2.m(activity, "AdLoader", string);
+        LoadingDialog.showLoader(activity, "AdLoader", string);
     }
 }

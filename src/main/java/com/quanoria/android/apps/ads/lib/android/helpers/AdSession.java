@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.helpers;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.ads.result.ActivitySuccessResult;
 import app.ads.result.AdErrorOutcome;
@@ -9,10 +8,14 @@ import app.ads.result.AdFormatProvider;
 import app.ads.result.AdResult;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogManager;
-import failures.AdFailure;
-import kn.g_2;
-import x5.c0_2;
-import app.trips.o_2;
+import com.google.android.gms.ads.AdError;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.trips.CoroutineBuilders;
 
 import java.lang.ref.WeakReference;
 
@@ -24,10 +27,10 @@ import java.lang.ref.WeakReference;
 public final class AdSession {
     public static AdSession current;
     public final AdFormat adFormat;
-    public final jn.a_2 completion;
+    public final Function0 completion;
     public final WeakReference activityRef;
 
-    public AdSession(AdFormat adFormat, c0_2 lifecycleManager, jn.a_2 completion) {
+    public AdSession(AdFormat adFormat, FragmentActivity lifecycleManager, Function0 completion) {
         this.adFormat = adFormat;
         this.completion = completion;
         this.activityRef = new WeakReference<>(lifecycleManager);
@@ -42,9 +45,9 @@ public final class AdSession {
      * Only the scoped step needs a live activity.
      */
     public final void clear() {
-        c0_2 activityScope;
-        if (isActivityReady() && (activityScope = (c0_2) activityRef.get()) != null) {
-            o_2.y(g_2.p(activityScope), null, null, new CompletionHolderImpl$clear$1$1(activityScope, this, null), 3);
+        FragmentActivity activityScope;
+        if (isActivityReady() && (activityScope = (FragmentActivity) activityRef.get()) != null) {
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activityScope), null, null, (Function2) (scope, continuation) -> ClearWhenStartedKt.clearWhenStarted(activityScope, this, (Continuation) continuation), 3);
         }
         AdvertHelper.adsDisabled = false;
         LoadingDialogManager.instance.hide();
@@ -59,16 +62,16 @@ public final class AdSession {
         if (!matchesType(adType)) {
             return null;
         }
-        c0_2 activity = (c0_2) activityRef.get();
+        FragmentActivity activity = (FragmentActivity) activityRef.get();
         if (activity == null) {
             return failure("Previous activity lost reference");
         }
-        c0_2 lifecycleManager = AdvertHelper.getLifecycleManager();
+        FragmentActivity lifecycleManager = AdvertHelper.getLifecycleManager();
         // The ad must appear in the same activity that requested it.
-        if (!gi.a_2.g(lifecycleManager, activity)) {
+        if (!Intrinsics.areEqual(lifecycleManager, activity)) {
             return failure("Current activity changed (Previous - " + activity + ", Current - " + lifecycleManager + ")");
         }
-        Lifecycle.State state = activity.a.d;
+        Lifecycle.State state = activity.getLifecycle().getCurrentState();
         if (state.isAtLeast(Lifecycle.State.STARTED)) {
             return new ActivitySuccessResult(activity);
         }
@@ -76,7 +79,7 @@ public final class AdSession {
     }
 
     public static AdErrorOutcome failure(String str) {
-        AdFailure error = AdvertHelper.createError(str);
+        AdError error = AdvertHelper.createError(str);
         return new AdErrorOutcome(error);
     }
 
@@ -84,11 +87,11 @@ public final class AdSession {
      * CREATED is enough for clearing, while checkState requires STARTED before showing.
      */
     public final boolean isActivityReady() {
-        c0_2 activity = (c0_2) activityRef.get();
+        FragmentActivity activity = (FragmentActivity) activityRef.get();
         if (activity != null) {
-            LifecycleRegistry registry = activity.a;
+            Lifecycle registry = activity.getLifecycle();
             if (registry != null) {
-                Lifecycle.State state = registry.d;
+                Lifecycle.State state = registry.getCurrentState();
                 if (state != null && state.isAtLeast(Lifecycle.State.CREATED)) {
                     return true;
                 }
