@@ -37,6 +37,8 @@ class DurationUtils(@JvmField val rawValue: Long) {
         @JvmStatic fun fromRaw(rawValue: Long): Duration =
             if (rawValue and 1L == 0L) (rawValue shr 1).nanoseconds else (rawValue shr 1).milliseconds
 
+        @JvmStatic @JvmName("toIsoString") fun toIsoString(duration: Duration) = duration.toIsoString()
+
         @JvmStatic @JvmName("parseIsoString") fun parseIsoString(value: String): Duration = Duration.parseIsoString(value)
 
         /** The time from [start] to [end]. */

@@ -18,12 +18,14 @@ import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 import app.ads.callback.AdvertViewerConfigImpl;
-import failures.AdFailure;
+import com.google.android.gms.ads.AdError;
 import kotlin.Pair;
 import app.ads3.DependencyProvider;
 import app.dispatch2.RewardedAdChecker;
 import rewardads.RewardedAdProvider;
-import x5.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import duration.DurationUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows interstitials and, after enough of them, swaps one for a rewarded interstitial preceded by
@@ -60,36 +62,36 @@ public final class InterstitialController implements AdController {
     }
 
     @Override
-    public final void onCompleted(AdFailure error, boolean notifyListener) {
+    public final void onCompleted(AdError error, boolean notifyListener) {
         LayoutUtils.handleCompletion(this, error, notifyListener);
     }
 
-    public final void showAd(String str, jn.a_2 completion) {
+    public final void showAd(String str, Function0 completion) {
         try {
             RewardedAdChecker rewardedAdChecker = this.checker;
-            TimeWindowStore timeWindowStore = AdvertHelper.getAdConfig().timeWindowStore;
+            TimeWindowStore timeWindowStore = AdvertHelper.getAdConfig().reducedAds;
             BaseDialog dialog = null;
             // The rewarded-interstitial path is used only while the time window is inactive and a
             // completion was given.
-            if (!timeWindowStore.isActive(null) && completion != null) {
+            if (!timeWindowStore.isWithinWindow(null) && completion != null) {
                 CounterStore counter = this.rewardedInterstitialKey;
                 // The counter is bumped on every call that gets here. Once its returned value
                 // reaches the configured number and a rewarded ad can show, the counter resets and
                 // this path replaces the interstitial.
-                if (counter.incrementCounter(str) >= ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().viewerConfig).numberOfInterstitialToShowRewardedInterstitial && rewardedAdChecker.canShow()) {
+                if (counter.incrementCounter(str) >= ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).numberOfInterstitialToShowRewardedInterstitial && rewardedAdChecker.canShow()) {
                     counter.resetCounter(str);
                     // Stored before the dialog so the rewarded flow can run it later.
-                    rewardedAdChecker.pendingCompletion = completion;
-                    c0_2 activity = AdvertHelper.getLifecycleManager();
+                    rewardedAdChecker.readyCallback = completion;
+                    FragmentActivity activity = AdvertHelper.getLifecycleManager();
                     // canShow is checked again after the completion was stored.
                     if (rewardedAdChecker.canShow() && activity != null) {
                         // Show the countdown before the rewarded interstitial, reusing a dialog that is already shown.
                         Pair[] pairs = new Pair[1];
-                        long countdown = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().viewerConfig).countdownDuration;
-                        String duration = un.a_2.m(countdown);
+                        long countdown = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).countdownDuration;
+                        String duration = DurationUtils.toIsoString(countdown);
                         pairs[0] = new Pair<>("duration", duration);
                         Bundle bundle = BundleKt.bundleOf(pairs);
-                        FragmentManager fragmentManager = activity.v();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Fragment existing = fragmentManager.findFragmentByTag("AdCountdownDialog");
                         // Throws ClassCastException if a fragment that is not a CountdownDialog
                         // holds this tag.
@@ -110,11 +112,11 @@ public final class InterstitialController implements AdController {
                     }
                     // With no activity or no rewarded ad, the completion runs at once so the
                     // caller is not left waiting.
-                    jn.a_2 pending = rewardedAdChecker.pendingCompletion;
+                    Function0 pending = rewardedAdChecker.readyCallback;
                     if (pending != null) {
                         pending.invoke();
                     }
-                    rewardedAdChecker.pendingCompletion = null;
+                    rewardedAdChecker.readyCallback = null;
                     return;
                 }
             }
