@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import analytics.Analytics
-
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsProvider
 import com.quanoria.android.apps.base.ui.lib.android.dialog.LoadingDialog
