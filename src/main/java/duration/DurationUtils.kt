@@ -19,6 +19,8 @@ class DurationUtils(@JvmField val rawValue: Long) {
 
         @JvmStatic @JvmName("unaryMinus") fun unaryMinus(duration: Duration): Duration = -duration
 
+        @JvmStatic @JvmName("minus") fun minus(first: Duration, second: Duration): Duration = first - second
+
         @JvmStatic @JvmName("areEqual") fun areEqual(first: Duration, second: Duration) = first == second
 
         @JvmStatic @JvmName("format") fun format(duration: Duration) = duration.toString()

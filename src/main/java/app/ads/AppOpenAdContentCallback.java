@@ -1,17 +1,16 @@
 package app.ads;
 
-import adscreen.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adsdk.ShowError;
 
-import app.tasks.FullScreenAdLoader;
+import app.tasks.AdLoaderBase;
 
-import helpers.LayoutUtils;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.open.OpenAdController;
 
-public final class AppOpenAdContentCallback extends ScreenContentCallback {
+public final class AppOpenAdContentCallback extends FullScreenContentCallback {
     public final OpenAdController openAd;
 
     public AppOpenAdContentCallback(OpenAdController openAd) {
@@ -23,30 +22,30 @@ public final class AppOpenAdContentCallback extends ScreenContentCallback {
      * reports success with a null error.
      */
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdvertHelper advertHelper = AdvertHelper.INSTANCE;
         AdvertHelper.resetStartMark();
         AdvertHelper.adsDisabled = false;
 
         OpenAdController openAd = this.openAd;
-        openAd.loader.onAdDismissed();
-        LayoutUtils.notifyShowResult(openAd, null);
+        openAd.openAdLoader.onAdDismissed();
+        openAd.onCompleted(null, true);
     }
 
     /**
-     * The failed ad is dropped and a reload is flagged, then the error is passed on.
+     * The failed ad is dropped and another loads, then the error is passed on.
      */
     @Override
-    public final void onShowFailed(ShowError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         OpenAdController openAd = this.openAd;
-        FullScreenAdLoader loader = openAd.loader;
+        AdLoaderBase loader = openAd.openAdLoader;
         loader.loadedAd = null;
-        loader.reloadPending = true;
-        LayoutUtils.notifyShowResult(openAd, error);
+        loader.load();
+        openAd.onCompleted(error, true);
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         AdvertHelper advertHelper = AdvertHelper.INSTANCE;
         // Cleared again in onDismissed.
         AdvertHelper.adsDisabled = true;

@@ -1,18 +1,17 @@
 package app.ads3;
 
-import adsapi.LoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ads.internal.ServiceRuntime;
 
 import app.ads.result.AdLoadErrorResult;
 import app.ads.result.AdLoadSuccessResult;
 
-import com.facebook.appevents.LoadCallback;
 
 /**
  * Adapts load outcomes to the owning AdLoader; failure and success both end in AdLoader.onResult.
  */
-public final class FacebookAdLoadCallback extends LoadCallback {
+public final class FacebookAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdLoader callback;
 
     public FacebookAdLoadCallback(AdLoader callback) {
@@ -20,16 +19,14 @@ public final class FacebookAdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdLoadErrorResult result = new AdLoadErrorResult(error);
         callback.onResult(result);
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        // Casts unconditionally, so an ad of any other type throws ClassCastException before the
-        // AdLoader hears of it.
-        ServiceRuntime loadedAd = (ServiceRuntime) ad;
+    public final void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd loadedAd = ad;
         AdLoadSuccessResult result = new AdLoadSuccessResult(loadedAd);
         callback.onResult(result);
     }

@@ -4,14 +4,14 @@ import app.ads.result.AdLoadErrorResult;
 import app.ads.result.AdLoadSuccessResult;
 import app.ads3.AdLoader;
 
-import ads.internal.InternalAd;
-
-import errors.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Forwards load callbacks to the AdLoader, wrapping each outcome in a result object.
  */
-public final class EventSinkAdapter extends com.facebook.appevents.c_2 {
+public final class EventSinkAdapter extends RewardedInterstitialAdLoadCallback {
     public final AdLoader sink;
 
     public EventSinkAdapter(AdLoader adLoader) {
@@ -20,14 +20,13 @@ public final class EventSinkAdapter extends com.facebook.appevents.c_2 {
     }
 
     @Override
-    public final void f(AdError adError) {
-        this.sink.dispatch(new AdLoadErrorResult(adError));
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        this.sink.onResult(new AdLoadErrorResult(adError));
     }
 
     @Override
-    public final void g(Object result) {
-        // A successful result must be an InternalAd, or the cast throws ClassCastException.
-        InternalAd internalAd = (InternalAd) result;
-        this.sink.dispatch(new AdLoadSuccessResult(internalAd));
+    public final void onAdLoaded(RewardedInterstitialAd result) {
+        RewardedInterstitialAd internalAd = result;
+        this.sink.onResult(new AdLoadSuccessResult(internalAd));
     }
 }

@@ -24,9 +24,9 @@ public final class RewardedAdChecker {
         AdvertHelper advertHelper = AdvertHelper.INSTANCE;
         // Requires isCooldownActive() to return true, as well as a configured ad setup that is not
         // blocked.
-        if (AdvertHelper.getAdConfig().isConfigured() && AdvertHelper.isCooldownActive() && !AdvertHelper.getAdConfig().blocker.isBlocked(null)) {
+        if (AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownActive() && !AdvertHelper.getAdConfig().reducedAds.isWithinWindow(null)) {
 
-            if ((!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || ((RewardedInterstitialAdController) adController).baseController.loader.isLoaded())) {
+            if ((!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || ((RewardedInterstitialAdController) adController).baseController.loader.isReady())) {
                 return true;
             }
         }

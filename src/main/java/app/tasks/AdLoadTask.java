@@ -1,10 +1,17 @@
 package app.tasks;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.result.ActivitySuccessResult;
+import app.ads.result.AdErrorOutcome;
+import app.ads.result.AdResult;
+
+import com.google.android.gms.ads.AdError;
+import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogManager;
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+
 import kotlin.NoWhenBranchMatchedException;
-
-import errors.AdError;
-
-import results.Done;
+import kotlin.Unit;
 
 /**
  * index 0 handles a finished load. Any other index reports a timeout.
@@ -20,24 +27,23 @@ public final class AdLoadTask implements kotlin.jvm.functions.Function0 {
 
    @Override
    public final Object invoke() {
-      Done result = Done.INSTANCE;
+      Unit result = Unit.INSTANCE;
       int index = this.index;
       com.quanoria.android.apps.ads.lib.android.base.AdLoader owner = this.owner;
-      // invoke always returns Done, whatever branch runs.
+      // invoke always returns Unit, whatever branch runs.
       switch (index) {
          case 0:
-            intrinsics.ParameterChecks.checkParameter(owner, "this$0");
-            com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialog.controller.dismiss();
-            models.LoadResult loadResult = (models.LoadResult)owner.resultProvider.invoke();
-            ads.LoadedAd ad;
-            if (loadResult instanceof models.LoadSuccess) {
-               ad = ((models.LoadSuccess)loadResult).ad;
+            LoadingDialogManager.instance.hide();
+            AdResult loadResult = (AdResult)owner.stateProvider.invoke();
+            FragmentActivity ad;
+            if (loadResult instanceof ActivitySuccessResult) {
+               ad = ((ActivitySuccessResult)loadResult).activity;
             } else {
                // A failure goes only to the error handler, and onLoaded is skipped. A null result
                // calls onLoaded(null). An unknown subtype throws.
-               if (loadResult instanceof models.LoadFailure) {
-                  AdError error = ((models.LoadFailure)loadResult).error;
-                  owner.errorHandler.handle(error);
+               if (loadResult instanceof AdErrorOutcome) {
+                  AdError error = ((AdErrorOutcome)loadResult).adError;
+                  owner.deliverError(error);
                   break;
                }
 
@@ -51,9 +57,7 @@ public final class AdLoadTask implements kotlin.jvm.functions.Function0 {
             owner.onLoaded(ad);
             break;
          default:
-            intrinsics.ParameterChecks.checkParameter(owner, "this$0");
-            com.quanoria.android.apps.ads.lib.android.helpers.AdErrors errors = com.quanoria.android.apps.ads.lib.android.helpers.AdErrors.INSTANCE;
-            owner.onFailed(com.quanoria.android.apps.ads.lib.android.helpers.AdErrors.create("Timeout"));
+            owner.deliverResult(AdvertHelper.INSTANCE.createMessageError("Timeout"));
       }
 
       return result;

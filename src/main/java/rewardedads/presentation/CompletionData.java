@@ -1,6 +1,5 @@
 package rewardedads.presentation;
 
-import app.ads.callback.ConsentCheckCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +11,9 @@ public final class CompletionData {
     public final boolean withSuccessDialog;
     public final Function0 completion;
 
-    public CompletionData(ConsentCheckCallback consentCheckCallback, boolean z) {
+    public CompletionData(Function0 completion, boolean z) {
         this.withSuccessDialog = z;
-        this.completion = consentCheckCallback;
+        this.completion = completion;
     }
 
     public final boolean equals(Object obj) {

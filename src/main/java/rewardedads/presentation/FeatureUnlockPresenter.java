@@ -1,5 +1,7 @@
 package rewardedads.presentation;
 
+import app.dispatch2.AdController;
+
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
 
@@ -12,7 +14,7 @@ import ads2.TimeWindowStore;
  */
 public final class FeatureUnlockPresenter {
     public PresentationData presentationData;
-    public final RewardedAdHandler rewardedAdHandler;
+    public final AdController rewardedAdHandler;
     public final TimeWindowStore logger;
 
     public FeatureUnlockPresenter(RewardedAdController rewardedAdController) {
@@ -37,8 +39,7 @@ public final class FeatureUnlockPresenter {
     }
 
     public final boolean isAllowed(String str) {
-        // Allowed whenever ads are not disabled; otherwise only inside the stored window for this
-        // key.
-        return !AdvertHelper.getAdConfig().isAdsDisabled() || this.logger.isWithinWindow(str);
+        // Allowed whenever ads cannot show; otherwise only inside the stored window for this key.
+        return !AdvertHelper.getAdConfig().canShowAds() || this.logger.isWithinWindow(str);
     }
 }

@@ -3,7 +3,6 @@ package rewardedads.presentation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceRuntime;
 
 import hashing.HashCombiner;
 
@@ -16,7 +15,7 @@ public final class PresentationData {
     public final boolean withSuccessDialog;
     public final Function0 completion;
 
-    public PresentationData(String str, boolean z, boolean z2, ServiceRuntime serviceRuntime) {
+    public PresentationData(String str, boolean z, boolean z2, Function0 serviceRuntime) {
         this.key = str;
         this.withAskDialog = z;
         this.withSuccessDialog = z2;

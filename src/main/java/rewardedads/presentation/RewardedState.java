@@ -1,5 +1,7 @@
 package rewardedads.presentation;
 
+import app.dispatch2.AdController;
+
 import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
 
 /**
@@ -7,7 +9,7 @@ import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
  */
 public final class RewardedState {
     public CompletionData presentationData;
-    public final RewardedAdHandler rewardedAdHandler;
+    public final AdController rewardedAdHandler;
 
     public RewardedState(RewardedAdController rewardedAdController) {
         this.rewardedAdHandler = rewardedAdController;

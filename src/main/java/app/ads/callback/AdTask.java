@@ -14,7 +14,7 @@ import app.dispatch2.DispatchingAction;
 
 import kotlin.jvm.functions.Function0;
 
-import layout.LayoutUtils;
+import utils.LayoutUtils;
 
 import rewardedads.presentation.CompletionData;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
 // Runs one of the owner's ad callbacks, selected by the class id.
 public final class AdTask implements Function0 {
     /**
-     * Selects the branch in invoke(): 0 starts the ad session, 1 fires the interstitial ready
+     * Selects the branch in invoke(): 0 ends the feature unlock, 1 fires the interstitial ready
      * callback, 2 fires the rewarded completion, and any other value tries to show the rewarded
      * interstitial.
      */
@@ -45,7 +45,7 @@ public final class AdTask implements Function0 {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.adSession.start();
+                owner.featureUnlockPresenter.dismiss();
                 return unit;
             case 1: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -61,7 +61,7 @@ public final class AdTask implements Function0 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                RewardedState adController = owner.rewardedInterstitialLoader;
+                RewardedState adController = owner.removeAdsState;
                 CompletionData completionData = adController.presentationData;
                 if (completionData != null) {
                     Function0 completion = completionData.completion;
@@ -80,13 +80,13 @@ public final class AdTask implements Function0 {
                 // getClass() throws NullPointerException here if the checker is null, before any
                 // action is built.
                 adChecker.getClass();
-                DispatchingAction dispatchingAction = new DispatchingAction(adChecker, 2);
+                CallbackDispatcher dispatchingAction = new CallbackDispatcher(adChecker, 2);
                 RewardedInterstitialAdController adController = (RewardedInterstitialAdController) adChecker.adController;
                 adController.getClass();
-                // show() runs only when tryRun returns true; a false result leaves the ad unshown
-                // and has no other effect.
-                if (LayoutUtils.tryRun(adController, new CallbackDispatcher(0, dispatchingAction, adController))) {
-                    adController.baseController.show();
+                // The ad loads and shows only when canShow starts its session; otherwise canShow
+                // has run the completion already.
+                if (LayoutUtils.canShow(adController, new DispatchingAction(0, dispatchingAction, adController))) {
+                    adController.baseController.load();
                 }
                 return unit;
             }

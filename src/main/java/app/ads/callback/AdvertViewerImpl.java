@@ -184,6 +184,36 @@ public final class AdvertViewerImpl implements UserDataProvider {
         return id;
     }
 
+    /**
+     * Same rule as getInterstitialId: fixed id in debug mode, IllegalArgumentException when the
+     * configured id is null.
+     */
+    public final String getAppOpenId() {
+        if (isDebugMode()) {
+            return "ca-app-pub-3940256099942544/9257395921";
+        }
+        String id = ((AdvertViewerConfigImpl) this.config).openId;
+        if (id == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        return id;
+    }
+
+    /**
+     * Same rule as getInterstitialId: fixed id in debug mode, IllegalArgumentException when the
+     * configured id is null.
+     */
+    public final String getBannerId() {
+        if (isDebugMode()) {
+            return "ca-app-pub-3940256099942544/6300978111";
+        }
+        String id = ((AdvertViewerConfigImpl) this.config).bannerId;
+        if (id == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        return id;
+    }
+
     @Override
     public final Object getUserData(Continuation continuation) {
         // Seven entries, each read at call time. The array size must match the number of entries

@@ -1,12 +1,12 @@
 package app.adview.state;
 
-import ig.AdEventListener;
-import ig.LoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Both outcomes reach onLoadResult: a failure passes its error, and success passes null.
  */
-public final class AdViewCallback extends AdEventListener {
+public final class AdViewCallback extends AdListener {
     public final BannerAdController controller;
 
     public AdViewCallback(BannerAdController controller) {
@@ -14,12 +14,12 @@ public final class AdViewCallback extends AdEventListener {
     }
 
     @Override
-    public final void onFailedToLoad(LoadFailure error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         controller.onLoadResult(error);
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         controller.onLoadResult(null);
     }
 }

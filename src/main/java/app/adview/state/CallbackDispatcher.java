@@ -1,97 +1,43 @@
 package app.adview.state;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 
-import androidx.camera.core.impl.c0_2;
+import androidx.core.os.BundleKt;
 
-import com.android.billingclient.api.Purchase;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.LoadAdError;
 import com.quanoria.android.apps.ads.lib.android.banner.BannerMode;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
-import app.ads.callback.AdvertViewerImpl;
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
 import com.quanoria.android.apps.ads.lib.android.open.OpenAdController;
 import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
-import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseViewModel;
-import com.quanoria.android.apps.billing.lib.android.model.core.BillingController;
-import com.quanoria.android.apps.billing.lib.android.model.data.MFeature;
-import com.quanoria.android.apps.billing.lib.android.ui.main.BillingViewModelImpl;
-import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
-import com.quanoria.android.apps.lifecycle.manager.lib.android.MemoryManagerImpl;
-import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackSheet;
-import com.quanoria.android.apps.skipal.R;
-import com.kizitonwose.calendar.core.CalendarMonth;
-
-import g9.DescriptorFactory;
-
-import java.util.ArrayList;
-import java.util.Currency;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.collections.EmptyList;
-import kotlin.collections.builders.ListBuilder;
 
-import po.GeneratedDescriptor;
-import po.SingletonSerializer;
-import po.TextSerializer;
-
-import qh.LayoutUtils;
-
-import s8.OfferDetails;
-import s8.ProductDetails;
+import utils.LayoutUtils;
 
 import kotlin.Unit;
 
-import ym.CollectionUtils;
-
-import app.util3.ByteFormatter;
-
-import app.ads.callback.AdConfig;
-import app.ads.callback.AdManagerState;
-import rewardedads.presentation.FeatureRequest;
-import rewardedads.presentation.FeatureRewardedController;
-import rewardedads.presentation.RewardRequest;
-import rewardedads.presentation.RewardedFlow;
-import g8.KeyValueMetadata;
-import kotlin.jvm.internal.Intrinsics;
-import app.packages.PriceFormatter;
-import app.util.FlowBuilders;
-import ig.LoadFailure;
+import app.ads.callback.AdvertViewerConfigImpl;
+import app.ads.callback.AdvertViewerImpl;
+import rewardedads.presentation.CompletionData;
+import rewardedads.presentation.FeatureUnlockPresenter;
+import rewardedads.presentation.PresentationData;
+import rewardedads.presentation.RewardedState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kn.ClassRef;
-import lb.OfferPair;
-import lb.OfferState;
-import lb.PurchaseInfo;
-import subscription.SubscriptionTextFormatter;
-import mo.PolymorphicTypeSerializer;
-import mo.Serializer;
-import no.ContextualKind;
-import no.Descriptor;
-import no.DescriptorBuilder;
-import no.DescriptorImpl;
-import app.ui.model.BaseData;
-import app.ui.model.Header;
-import app.ui.model.SubscriptionView;
-import rj.CustomKeysBuilder;
 import ads.ActionLambda;
-import app.ads.result.AdRequestScope;
-import app.ads.result.AdRequestScopeImpl;
+import app.ads.result.AdRequestFactory;
 import dialogs.actions.SuccessRewardDialogs;
 import androidx.fragment.app.FragmentActivity;
-import app.dispatch2.CallbackLambda;
-import app.dispatch2.RewardedInterstitialController;
+import app.dispatch2.DispatchingAction;
+import app.dispatch2.RewardedAdChecker;
 
 // One callback class shared by several lambdas: kind selects the behaviour, target is the captured object.
 public final class CallbackDispatcher implements Function1 {
   /**
-   * Selects the branch in invoke. Values 0 to 19 have their own case; any other value falls to
+   * Selects the branch in invoke. Values 0 to 6 have their own case; any other value falls to
    * default, which returns target unchanged.
    */
   public final int kind;
@@ -118,331 +64,140 @@ public final class CallbackDispatcher implements Function1 {
         DisposableSet disposableSet = (DisposableSet) target;
         BannerAdController controller = (BannerAdController) value;
         // Once removed, the controller is no longer destroyed by DisposableSet.disposeAll.
-        disposableSet.listeners.remove(controller);
+        disposableSet.banners.remove(controller);
         return Unit.INSTANCE;
       }
       case 1 -> {
         BannerAdController controller = (BannerAdController) target;
-        AdRequestScope scope = (AdRequestScope) value;
+        AdRequestFactory scope = (AdRequestFactory) value;
         // Only collapsible banners get the extras bundle ("collapsible" set to "top"). Both scope
         // kinds add the same bundle to the request builder.
         if (controller.mode == BannerMode.Collapsible) {
-          Bundle extras = androidx.core.os.a_2.b(new Pair<>("collapsible", "top"));
-          AdRequestScopeImpl scopeImpl = (AdRequestScopeImpl) scope;
-          int scopeKind = scopeImpl.kind;
-          c0_2 requestBuilder = scopeImpl.builder;
-          switch (scopeKind) {
-            case 0 -> requestBuilder.b(extras);
-            default -> requestBuilder.b(extras);
-          }
+          Bundle extras = BundleKt.bundleOf(new Pair<>("collapsible", "top"));
+          scope.builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         return Unit.INSTANCE;
       }
       case 2 -> {
-        RewardedInterstitialController controller = (RewardedInterstitialController) target;
+        RewardedAdChecker controller = (RewardedAdChecker) target;
         boolean rewarded = (Boolean) value;
-        FragmentActivity activity = AdvertHelper.getCurrentActivity();
+        FragmentActivity activity = AdvertHelper.getLifecycleManager();
         // The success dialog needs a live activity. Without a reward or an activity, onComplete
         // runs instead; on the dialog path it is not called here.
         if (rewarded && activity != null) {
-          AdManagerState adState = AdvertHelper.getAdState();
-          long duration = ((AdConfig) adState.config).rewardedInterstitialDuration;
-          // The rewarded-interstitial timer starts before the dialog is shown. Both read the same
+          AdvertViewerImpl adState = AdvertHelper.getAdConfig();
+          long duration = ((AdvertViewerConfigImpl) adState.config).adReductionDuration;
+          // The reduced-ads window starts before the dialog is shown. Both read the same
           // configured duration.
-          adState.rewardedInterstitialTimer.start(duration, null);
-          SuccessRewardDialogs.show(activity, "RewardedInterstitialAdSuccessDialog",
-              ((AdConfig) AdvertHelper.getAdState().config).rewardedInterstitialDuration);
+          adState.reducedAds.saveWindow(duration, null);
+          SuccessRewardDialogs.showSuccessMessage(activity, "RewardedInterstitialAdSuccessDialog",
+              ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).adReductionDuration);
         } else {
-          Function0 onComplete = controller.onComplete;
+          Function0 onComplete = controller.readyCallback;
           if (onComplete != null) {
             onComplete.invoke();
           }
           // Clearing onComplete after the call means a repeated callback cannot run it twice.
-          controller.onComplete = null;
+          controller.readyCallback = null;
         }
         return Unit.INSTANCE;
       }
       case 3 -> {
-        AdvertViewerImpl viewer = (AdvertViewerImpl) target;
+        AdvertViewer viewer = (AdvertViewer) target;
         boolean granted = (Boolean) value;
-        FeatureRewardedController featureController = viewer.featureController;
+        FeatureUnlockPresenter featureController = viewer.featureUnlockPresenter;
         // A granted request only loads an ad when checkAndRun returns true. The reward result is
         // then routed to kind 6 on the same feature controller.
         if (granted) {
           CallbackDispatcher onResult = new CallbackDispatcher(featureController, 6);
-          RewardedAdController rewardedController = (RewardedAdController) featureController.adController;
-          if (LayoutUtils.checkAndRun(rewardedController, new CallbackLambda(1, onResult, rewardedController))) {
-            rewardedController.loader.load();
+          RewardedAdController rewardedController = (RewardedAdController) featureController.rewardedAdHandler;
+          if (LayoutUtils.canShow(rewardedController, new DispatchingAction(1, onResult, rewardedController))) {
+            rewardedController.baseController.load();
           }
         } else {
-          featureController.finish();
+          featureController.dismiss();
         }
         return Unit.INSTANCE;
       }
       case 4 -> {
         OpenAdController controller = (OpenAdController) target;
-        LoadFailure error = (LoadFailure) value;
+        LoadAdError error = (LoadAdError) value;
         // The error is logged first, then handed to the controller's load-error handling.
-        AdvertHelper.logLoadError(AdFormat.OpenAd, error);
-        LayoutUtils.handleLoadError(controller, error, false);
+        AdvertHelper.setBlockerCallback(AdFormat.OpenAd, error);
+        LayoutUtils.handleCompletion(controller, error, false);
         return Unit.INSTANCE;
       }
       case 5 -> {
-        RewardedFlow flow = (RewardedFlow) target;
+        RewardedState flow = (RewardedState) target;
         boolean rewarded = (Boolean) value;
-        // The timer starts on any reward, whether or not a request is pending.
+        // The ad-free window starts on any reward, whether or not a request is pending.
         if (rewarded) {
-          AdManagerState adState = AdvertHelper.getAdState();
-          long duration = ((AdConfig) adState.config).rewardedDuration;
-          adState.rewardedTimer.start(duration, null);
+          AdvertViewerImpl adState = AdvertHelper.getAdConfig();
+          long duration = ((AdvertViewerConfigImpl) adState.config).adFreeDuration;
+          adState.adsFree.saveWindow(duration, null);
         }
-        RewardRequest request = flow.request;
+        CompletionData request = flow.presentationData;
         // The dialog is shown only when the request asked for it and the reward was granted. With
         // no activity, onFinished still runs and the request is cleared. On the dialog path
         // flow.request is left as it is.
-        if (request != null && request.showSuccessDialog && rewarded) {
+        if (request != null && request.withSuccessDialog && rewarded) {
           ActionLambda showDialog = new ActionLambda(3);
-          FragmentActivity activity = AdvertHelper.getCurrentActivity();
+          FragmentActivity activity = AdvertHelper.getLifecycleManager();
           if (activity != null) {
             showDialog.invoke(activity);
           } else {
-            RewardRequest current = flow.request;
+            CompletionData current = flow.presentationData;
             if (current != null) {
-              Function0 onFinished = current.onFinished;
+              Function0 onFinished = current.completion;
               if (onFinished != null) {
                 onFinished.invoke();
               }
             }
-            flow.request = null;
+            flow.presentationData = null;
           }
         } else {
           if (request != null) {
-            Function0 onFinished = request.onFinished;
+            Function0 onFinished = request.completion;
             if (onFinished != null) {
               onFinished.invoke();
             }
           }
-          flow.request = null;
+          flow.presentationData = null;
         }
         return Unit.INSTANCE;
       }
       case 6 -> {
-        FeatureRewardedController controller = (FeatureRewardedController) target;
+        FeatureUnlockPresenter controller = (FeatureUnlockPresenter) target;
         boolean rewarded = (Boolean) value;
-        // The duration is read once, so the timer and the dialog use the same value.
-        long duration = ((AdConfig) AdvertHelper.getAdState().config).featureRewardDuration;
+        // The duration is read once, so the window and the dialog use the same value.
+        long duration = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).featureUnlockDuration;
         if (rewarded) {
           String featureName = null;
-          FeatureRequest current = controller.request;
+          PresentationData current = controller.presentationData;
           if (current != null) {
-            featureName = current.featureName;
+            featureName = current.key;
           }
           // featureName is null when no request is pending.
-          controller.rewardTimer.start(duration, featureName);
+          controller.logger.saveWindow(duration, featureName);
         }
-        FeatureRequest request = controller.request;
+        PresentationData request = controller.presentationData;
         // This follows the same rule as kind 5: no dialog without a request flag, a reward and an
         // activity. Every other path finishes the controller.
-        if (request != null && request.showSuccessDialog && rewarded) {
-          FragmentActivity activity = AdvertHelper.getCurrentActivity();
+        if (request != null && request.withSuccessDialog && rewarded) {
+          FragmentActivity activity = AdvertHelper.getLifecycleManager();
           if (activity != null) {
-            SuccessRewardDialogs.show(activity, "FeatureRewardedSuccessDialog", duration);
+            SuccessRewardDialogs.showSuccessMessage(activity, "FeatureRewardedSuccessDialog", duration);
           } else {
-            controller.finish();
+            controller.dismiss();
           }
         } else {
-          controller.finish();
+          controller.dismiss();
         }
         return Unit.INSTANCE;
       }
-      case 7 -> {
-        BillingController billingController = (BillingController) target;
-        ProductDetails productDetails = (ProductDetails) value;
-        // Returns a Boolean: whether this product's id is among the controller's productIds.
-        return billingController.productIds.contains(productDetails.productId);
-      }
-      case 8 -> {
-        List purchases = (List) target;
-        ProductDetails productDetails = (ProductDetails) value;
-        Iterable offers = productDetails.offers;
-        // A product with no offers yields an empty list rather than null.
-        if (offers == null) {
-          return (Iterable) EmptyList.a;
-        }
-        // Capacity falls back to 10 when the size of offers is not known.
-        ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(offers, 10));
-        for (OfferDetails offer : (Iterable<OfferDetails>) offers) {
-          // Find the purchase whose first product is this product
-          Purchase matchingPurchase = null;
-          // Only the first product of each purchase is compared. The first match wins, and
-          // matchingPurchase stays null when none matches. The lookup is the same for every offer
-          // of this product.
-          for (Object element : (Iterable) purchases) {
-            if (Intrinsics.areEqual(kotlin.collections.d_2.k1(((Purchase) element).a()), productDetails.productId)) {
-              matchingPurchase = (Purchase) element;
-              break;
-            }
-          }
-          result.add(new PurchaseInfo(productDetails, offer, matchingPurchase));
-        }
-        return (Iterable) result;
-      }
-      case 9 -> {
-        List features = (List) value;
-        ListBuilder builder = FlowBuilders.newListBuilder();
-        LifecycleManagerImpl lifecycleManagerImpl = LifecycleManagerImpl.instance;
-        if (lifecycleManagerImpl == null) {
-          // Fails if LifecycleManagerImpl has not been set up yet.
-          throw new IllegalArgumentException("Required value was null.");
-        }
-        // The title is the app name with "+" appended; for example, an app name of "Skipal" gives
-        // "Skipal+".
-        String appTitle = com.google.android.material.datepicker.d_2.l(new StringBuilder(), lifecycleManagerImpl.appName, "+");
-        String subtitle = BaseViewModel.getActivity().getString(R.string.goAdFree);
-        // The header always comes first, followed by one BaseData per feature in input order. An
-        // empty feature list yields only the header.
-        builder.add(new Header(appTitle, subtitle));
-        Iterable featureItems = (Iterable) features;
-        ArrayList items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(featureItems, 10));
-        for (MFeature feature : (Iterable<MFeature>) featureItems) {
-          items.add(new BaseData(feature));
-        }
-        builder.addAll(items);
-        return FlowBuilders.buildList(builder);
-      }
-      case 10 -> {
-        BillingViewModelImpl viewModel = (BillingViewModelImpl) target;
-        Result result = (Result) value;
-        OfferPair offers = null;
-        // A null or failed Result leaves offers null, which selects the all-dash placeholder view.
-        if (result != null) {
-          Object outcome = result.a;
-          if (!(outcome instanceof Result.Failure)) {
-            offers = (OfferPair) outcome;
-          }
-        }
-        SubscriptionTextFormatter formatter = viewModel.textFormatter;
-        SubscriptionView subscriptionView;
-        if (offers == null) {
-          subscriptionView = new SubscriptionView("-", "-", "-", "-", "-", "-", null);
-        } else {
-          OfferState monthly = offers.monthly;
-          String monthlyPrice = formatter.formatPrice(monthly);
-          OfferState yearly = offers.yearly;
-          String yearlyPrice = formatter.formatPrice(yearly);
-          Currency currency = yearly.currency;
-          String amount = PriceFormatter.formatAmount(yearly.price, currency);
-          String symbol = currency.getSymbol();
-          Context context = formatter.context;
-          // The result has the form "<amount> <symbol> / <yearCap string>".
-          String yearlyTotal = amount + " " + symbol + " / " + context.getString(R.string.yearCap);
-          Object[] savingsArgs = new Object[1];
-          // This is the percentage saved per unit. For example, a yearly unitPrice of 2.5 against
-          // a monthly one of 5.0 gives (1 - 0.5) * 100 = 50. It is negative when the yearly unit
-          // price is higher.
-          savingsArgs[0] = ByteFormatter.formatPercent((1.0 - yearly.unitPrice / monthly.unitPrice) * 100.0);
-          String savings = context.getString(R.string.savePrice, savingsArgs);
-          String monthlyLabel = formatter.getButtonLabel(monthly.billingPeriod, monthly.trialPeriod);
-          String yearlyLabel = formatter.getButtonLabel(yearly.billingPeriod, yearly.trialPeriod);
-          subscriptionView = new SubscriptionView(monthlyPrice, yearlyPrice, yearlyTotal, savings, monthlyLabel, yearlyLabel, offers);
-        }
-        return subscriptionView;
-      }
-      case 11 -> {
-        Map additionalData = (Map) target;
-        CustomKeysBuilder keysBuilder = (CustomKeysBuilder) value;
-        // Each map entry becomes one Crashlytics custom key. In non-debuggable builds a rejected
-        // entry is logged and the loop continues with the next one.
-        for (Map.Entry entry : (Set<Map.Entry>) additionalData.entrySet()) {
-          String key = (String) entry.getKey();
-          String entryValue = (String) entry.getValue();
-          com.google.firebase.crashlytics.internal.common.a_2 controller = keysBuilder.crashlytics.a.h;
-          try {
-            ((KeyValueMetadata) controller.d.d).setCustomKey(key, entryValue);
-          } catch (IllegalArgumentException e) {
-            // A null context never rethrows.
-            Context context = controller.a;
-            // Rethrow only in debuggable builds
-            if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
-              throw e;
-            }
-            Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
-          }
-        }
-        return Unit.INSTANCE;
-      }
-      case 12 -> {
-        LifecycleManagerImpl lifecycleManagerImpl = (LifecycleManagerImpl) target;
-        Log.d("halo_lifecycle_lib", kotlin.collections.c_2.Y(new Object[]{"Finished app start"}, " ", 62));
-        // Clearing the job marks the app start as finished.
-        lifecycleManagerImpl.startJob = null;
-        return Unit.INSTANCE;
-      }
-      case 13 -> {
-        MemoryManagerImpl memoryManagerImpl = (MemoryManagerImpl) target;
-        memoryManagerImpl.pendingJob = null;
-        return Unit.INSTANCE;
-      }
-      case 14 -> {
-        FeedbackSheet sheet = (FeedbackSheet) target;
-        boolean sent = (Boolean) value;
-        if (sent) {
-          // The flag is stored before s() runs, so it stays recorded even if s() throws. Any
-          // Throwable from s() is caught and passed to kotlin.b_2.a.
-          SharedPreferences.Editor editor = sheet.feedbackStore.sharedPreferences.edit();
-          editor.putBoolean("didSendFeedback", true);
-          editor.apply();
-          try {
-            sheet.s();
-          } catch (Throwable e) {
-            kotlin.b_2.a(e);
-          }
-        }
-        return Unit.INSTANCE;
-      }
-      case 15 -> {
-        Function1 monthProvider = (Function1) target;
-        int index = (Integer) value;
-        // Returns field a of the month produced for this index.
-        return ((CalendarMonth) monthProvider.invoke(index)).a;
-      }
-      case 16 -> {
-        PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) target;
-        DescriptorBuilder builder = (DescriptorBuilder) value;
-        // The element order is fixed: "type" (a string) at index 0, then "value" (contextual) at
-        // index 1.
-        DescriptorBuilder.element(builder, "type", TextSerializer.descriptor);
-        DescriptorBuilder.element(builder, "value",
-            DescriptorFactory.buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic<" + ((ClassRef) serializer.baseClass).getSimpleName() + ">",
-                ContextualKind.INSTANCE, new Descriptor[0]));
-        EmptyList annotations = serializer.annotations;
-        builder.annotations = annotations;
-        return Unit.INSTANCE;
-      }
-      case 17 -> {
-        DescriptorImpl descriptor = (DescriptorImpl) target;
-        int index = (Integer) value;
-        // Produces "name: serialName" for one element. An index out of range throws
-        // ArrayIndexOutOfBoundsException.
-        return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].getSerialName();
-      }
-      case 18 -> {
-        SingletonSerializer serializer = (SingletonSerializer) target;
-        DescriptorBuilder builder = (DescriptorBuilder) value;
-        EmptyList annotations = serializer.annotations;
-        builder.annotations = annotations;
-        return Unit.INSTANCE;
-      }
-      case 19 -> {
-        GeneratedDescriptor descriptor = (GeneratedDescriptor) target;
-        int index = (Integer) value;
-        return descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
-      }
-      // value is ignored here; the captured serializer is returned as is.
+      // value is ignored here; target is returned as is.
       default -> {
-        Serializer serializer = (Serializer) target;
-        return serializer;
+        return target;
       }
     }
   }

@@ -4,5 +4,10 @@
  */
 package com.google.android.gms.ads;
 
+import android.os.Bundle;
+
 public abstract class AbstractAdRequestBuilder {
+    public AbstractAdRequestBuilder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+        return this;
+    }
 }

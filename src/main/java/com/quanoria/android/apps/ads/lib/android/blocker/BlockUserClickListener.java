@@ -10,14 +10,16 @@ import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.skipal.R;
 
-import jn.c_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import kn.g_2;
+import app.trips.CoroutineBuilders;
 
-import x5.c0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.trips.h_2;
-import app.trips.o_2;
+import tracking.AnalyticsTracker;
 
 /**
  * One listener class serves all three blocker buttons; the action fixed at construction picks the
@@ -42,35 +44,35 @@ public final class BlockUserClickListener implements View.OnClickListener {
                 {
                     // Each branch logs its event first, so the click is counted even if nothing
                     // else happens.
-                    h_2.E(AnalyticsProvider.instance, "UnblockConsentClick");
-                    c0_2 activity = blockFragment.getActivity();
+                    AnalyticsTracker.INSTANCE.trackEvent(AnalyticsProvider.current, "UnblockConsentClick");
+                    FragmentActivity activity = blockFragment.getActivity();
                     // A detached fragment has no activity; the click is then only logged.
                     if (activity != null) {
-                        o_2.y(g_2.p(activity), null, null, new BlockUserFragment$showTracking$1(activity, blockFragment, null), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, (Function2) (scope, continuation) -> BlockUserFragmentShowTrackingKt.showTracking(blockFragment, activity, (Continuation) continuation), 3);
                     }
                     return;
                 }
             case 1:
                 {
-                    h_2.E(AnalyticsProvider.instance, "UnblockPremiumClick");
-                    c_2 openPremium = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).openPremium;
+                    AnalyticsTracker.INSTANCE.trackEvent(AnalyticsProvider.current, "UnblockPremiumClick");
+                    Function1 openPremium = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).openPremiumCallback;
                     // Apps without a premium callback show a message instead of opening anything.
                     if (openPremium != null) {
-                        c0_2 activity = blockFragment.getActivity();
+                        FragmentActivity activity = blockFragment.getActivity();
                         if (activity != null) {
                             openPremium.invoke(activity);
                         }
                     } else {
-                        ExtensionsKt.showMessage(blockFragment,
-                                ExtensionsKt.stringOf(blockFragment,
+                        ExtensionsKt.showInfoMessage(blockFragment,
+                                ExtensionsKt.getFragmentString(blockFragment,
                                 R.string.noPremiumOptionForThisApp));
                     }
                     return;
                 }
             default:
                 {
-                    h_2.E(AnalyticsProvider.instance, "UnblockContactClick");
-                    ExtensionsKt.contactSupport(blockFragment, null, null, 7);
+                    AnalyticsTracker.INSTANCE.trackEvent(AnalyticsProvider.current, "UnblockContactClick");
+                    ExtensionsKt.sendUserDataIntent(blockFragment, null, null);
                     return;
                 }
         }

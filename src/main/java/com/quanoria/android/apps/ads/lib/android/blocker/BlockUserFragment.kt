@@ -8,7 +8,7 @@ import android.widget.Button
 import ads.ActionLambda
 import app.navigation.NavigationEvent
 import app.navigation.NavigationKey
-import helper.AppHelper
+import androidx.activity.addCallback
 import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseFragment
 import com.quanoria.android.apps.base.ui.lib.android.fragment.OrientationMode
 import com.quanoria.android.apps.skipal.R
@@ -24,10 +24,10 @@ class BlockUserFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // One listener class serves all three buttons; the index says which was tapped: 0 consent,
         // 1 premium, 2 contact.
-        view.findViewById<Button>(R.id.consentButton).setOnClickListener(BlockUserClickListener(this, 0))
-        view.findViewById<Button>(R.id.premiumButton).setOnClickListener(BlockUserClickListener(this, 1))
-        view.findViewById<Button>(R.id.contactButton).setOnClickListener(BlockUserClickListener(this, 2))
-        AppHelper.handleAction(requireActivity().a(), this, ActionLambda(0))
+        view.requireViewById<Button>(R.id.consentButton).setOnClickListener(BlockUserClickListener(this, 0))
+        view.requireViewById<Button>(R.id.premiumButton).setOnClickListener(BlockUserClickListener(this, 1))
+        view.requireViewById<Button>(R.id.contactButton).setOnClickListener(BlockUserClickListener(this, 2))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { ActionLambda(0)(this) }
     }
 
     /**

@@ -4,16 +4,16 @@ import ads.tracking.TrackingHolder
 import com.quanoria.android.apps.base.ui.lib.android.util.getFragmentString
 import com.quanoria.android.apps.base.ui.lib.android.util.showFragmentErrorDialog
 import com.quanoria.android.apps.skipal.R
-import x5.c0_2
+import androidx.fragment.app.FragmentActivity
 
-internal suspend fun BlockUserFragment.showTracking(activity: c0_2) {
+internal suspend fun BlockUserFragment.showTracking(activity: FragmentActivity) {
     // A failed request is not rethrown; the user only sees an error dialog with the long
     // load-failure text.
-    TrackingHolder.tracker.requestTracking(activity)
+    TrackingHolder.tracker.showPrivacyOptions(activity)
         .onFailure { ex ->
             showFragmentErrorDialog(
-                message = getFragmentString(res = R.string.failedToLoadDataLong),
-                ex = ex,
+                description = getFragmentString(id = R.string.failedToLoadDataLong),
+                e = ex,
             )
         }
 }

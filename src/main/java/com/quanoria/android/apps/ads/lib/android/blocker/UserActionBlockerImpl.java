@@ -33,6 +33,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import com.google.android.ump.ConsentInformation;
@@ -152,14 +153,14 @@ public final class UserActionBlockerImpl implements AdsProvider {
      */
     public final boolean shouldBlock() {
         boolean shouldBlock = false;
-        if (AdvertHelper.getAdConfig().isEnabled() && ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).shouldBlockUserIfNoConsent) {
+        if (AdvertHelper.getAdConfig().canShowAds() && ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).shouldBlockUserIfNoConsent) {
             if (TrackingHolder.tracker.canRequestAds()) {
                 ConsentInformation consentInformation = TrackingHelperImpl.getConsentInformation();
                 // Until consent information is known the status is 0 (unknown), which never
                 // blocks; 3 is obtained.
                 int consentStatus = consentInformation.getConsentStatus();
                 if (consentStatus == 3
-                        && formatStates.keySet().size() >= AdvertHelper.getAdConfig().getBlockConfig().getThreshold()
+                        && formatStates.keySet().size() >= AdvertHelper.getAdConfig().getAdFormats().size()
                         && getLoadedAdFormats().isEmpty() && !getPurposeConsents().isEmpty()) {
                     ArrayList consents = getPurposeConsents();
                     boolean allGranted = true;
@@ -254,7 +255,7 @@ public final class UserActionBlockerImpl implements AdsProvider {
             if (!(job != null && job.isActive())) {
                 Object[] parts = new Object[1];
                 // The 5-second delay is both logged and passed to the block job.
-                long delay = gi.a_2.S(5, DurationUnit.SECONDS);
+                long delay = DurationKt.toDuration(5, DurationUnit.SECONDS);
                 parts[0] = "Screen will be blocked in ".concat(DurationUtils.format(delay));
                 Log.d("halo_ads_lib", (String) parts[0]);
                 LifecycleManagerImpl manager = LifecycleManagerImpl.instance;

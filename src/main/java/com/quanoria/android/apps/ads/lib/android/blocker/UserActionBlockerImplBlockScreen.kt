@@ -8,7 +8,7 @@ import tracking.AnalyticsTracker
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import kotlinx.coroutines.delay
-import screen.fragmentArgs
+import androidx.core.os.bundleOf
 
 internal suspend fun UserActionBlockerImpl.blockScreen(millis: Long) {
     delay(timeMillis = millis)
@@ -22,7 +22,7 @@ internal suspend fun UserActionBlockerImpl.blockScreen(millis: Long) {
         if (shouldBlock() && UserActionBlockerImpl.isBlockUserFragmentShown().not()) {
             AnalyticsTracker.trackEvent(AnalyticsProvider.current, "NoFillUserBlocked")
             val intent = Intent(activity, FullscreenActivity::class.java)
-                .apply { putExtras(fragmentArgs(BlockUserFragment::class, Bundle(0))) }
+                .apply { putExtras(bundleOf("fragmentClass" to BlockUserFragment::class.java, "arguments" to Bundle(0))) }
             activity.startActivity(intent)
         }
     }

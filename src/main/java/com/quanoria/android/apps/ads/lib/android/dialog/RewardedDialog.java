@@ -43,6 +43,6 @@ public final class RewardedDialog extends BaseDialog {
         String cancelText = ExtensionsKt.getFragmentString(this, R.string.cancel);
         // Only the message, watch and cancel texts are set here, and every other text slot is left
         // null.
-        return new DialogData(true, none, message, watchText, cancelText, none, none, null, true);
+        return new DialogData(true, none, message, watchText, cancelText, none, null, null, true);
     }
 }

@@ -29,6 +29,6 @@ public final class SuccessRewardDialog extends BaseDialog {
             throw new IllegalArgumentException("Bundle.getValue(message".concat(") returned null").toString());
         }
         String okText = ExtensionsKt.getFragmentString(this, R.string.ok);
-        return new DialogData(true, title, message, okText, none, none, none, null, true);
+        return new DialogData(true, title, message, okText, none, none, null, null, true);
     }
 }

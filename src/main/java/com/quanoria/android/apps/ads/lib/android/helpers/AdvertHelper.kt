@@ -115,7 +115,7 @@ object AdvertHelper {
         blocker.updateBlockState()
     }
 
-    @JvmStatic
+    @JvmStatic @JvmName("callWithDelay")
     fun callWithDelay(scope: LifecycleCoroutineScope, delay: Duration, call: AdLoadTask) {
         // A zero or negative delay runs the task at once on the caller's thread.
         if (delay > Duration.ZERO)

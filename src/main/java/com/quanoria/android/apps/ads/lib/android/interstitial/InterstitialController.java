@@ -6,13 +6,14 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adcontrol.AdController;
+import app.dispatch2.AdController;
 import ads2.CounterStore;
 import ads2.TimeWindowStore;
-import adsupport.LayoutUtils;
+import utils.LayoutUtils;
 import app.ads.result.AdFormatProvider;
 import app.ads.result.InterstitialFormat;
 import com.quanoria.android.apps.ads.lib.android.base.AdLoader;
+import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
@@ -22,7 +23,6 @@ import com.google.android.gms.ads.AdError;
 import kotlin.Pair;
 import app.ads3.DependencyProvider;
 import app.dispatch2.RewardedAdChecker;
-import rewardads.RewardedAdProvider;
 import androidx.fragment.app.FragmentActivity;
 import duration.DurationUtils;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InterstitialController implements AdController {
     public final RewardedAdChecker checker;
-    public final RewardedAdProvider rewardedController;
+    public final AdController rewardedController;
     public final InterstitialFormat adType;
     public final AdLoader baseController;
     public final CounterStore interstitialKey;
@@ -44,7 +44,7 @@ public final class InterstitialController implements AdController {
         this.rewardedController = rewardedInterstitialAdController;
         this.adType = InterstitialFormat.INSTANCE;
         this.baseController = new AdLoader(adType,
-            new DependencyProvider(0), new InterstitialControllerImpl$adLoader$2(this));
+            new DependencyProvider(0), new InterstitialControllerImplAdLoader2(this));
         // Each counter is looked up by the key passed to showAd, so separate keys count
         // separately.
         this.interstitialKey = new CounterStore("InterstitialKey");
@@ -57,7 +57,7 @@ public final class InterstitialController implements AdController {
     }
 
     @Override
-    public final Boolean isHeldBack() {
+    public final Boolean isReady() {
         return null;
     }
 
@@ -87,7 +87,7 @@ public final class InterstitialController implements AdController {
                     if (rewardedAdChecker.canShow() && activity != null) {
                         // Show the countdown before the rewarded interstitial, reusing a dialog that is already shown.
                         Pair[] pairs = new Pair[1];
-                        long countdown = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).countdownDuration;
+                        long countdown = ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).adReductionDuration;
                         String duration = DurationUtils.toIsoString(countdown);
                         pairs[0] = new Pair<>("duration", duration);
                         Bundle bundle = BundleKt.bundleOf(pairs);
@@ -126,9 +126,9 @@ public final class InterstitialController implements AdController {
             RewardedInterstitialAdController rewardedInterstitialAdController = (RewardedInterstitialAdController) rewardedController;
             // The rewarded interstitial is preloaded alongside, unless it is already loading or
             // cannot be shown.
-            if (AdvertHelper.getAdConfig().isRewardedInterstitialEnabled()) {
-                AdLoader rewardedLoader = rewardedInterstitialAdController.adLoader;
-                if (!rewardedLoader.state.isLoading() && LayoutUtils.canShow(rewardedInterstitialAdController, null)) {
+            if (AdvertHelper.getAdConfig().getAdFormats().contains(AdFormat.RewardedInterstitialAd)) {
+                AdLoader rewardedLoader = rewardedInterstitialAdController.baseController;
+                if (!rewardedLoader.loader.isLoading() && LayoutUtils.canShow(rewardedInterstitialAdController, null)) {
                     rewardedLoader.load();
                 }
             }
@@ -139,8 +139,8 @@ public final class InterstitialController implements AdController {
     }
 
     @Override
-    public final void cancel() {
-        LayoutUtils.cancel(this);
+    public final void reset() {
+        LayoutUtils.reset(this);
     }
 
     // Passes checked reflection exceptions on unchanged.

@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdError
 /**
  * Обработчик ошибки — вызывает finishWithLog контроллера
  */
-private class InterstitialControllerImplAdLoader2(
+internal class InterstitialControllerImplAdLoader2(
     private val controller: InterstitialController,
-) : (AdError) -> Unit {
+) : (AdError?) -> Unit {
     /**
      * Every AdError goes to the controller unchanged; this handler neither filters nor retries.
      */
-    override fun invoke(error: AdError) {
+    override fun invoke(error: AdError?) {
         controller.finishWithLog(error)
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.ads.callback.AdvertViewerImpl;
 import app.ads.callback.AdvertViewerConfigImpl;
-import app.ads.callback.ViewerDialogCallback;
+import app.ads.callback.AdTask;
 
 import app.adview.state.CallbackDispatcher;
 import app.adview.state.DisposableSet;
@@ -35,7 +35,6 @@ import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHelperImpl;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.FragmentResultHelper;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import dialogs.actions.CountdownResultAction;
 import dialogs.actions.DialogResultAction;
 import dialogs.actions.SuccessRewardDialogs;
 
@@ -46,8 +45,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ServiceRuntime;
-
 import utils.LayoutUtils;
 
 import rewardedads.presentation.FeatureUnlockPresenter;
@@ -55,6 +52,10 @@ import rewardedads.presentation.PresentationData;
 import rewardedads.presentation.RewardedState;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
+
+import kotlin.Unit;
 
 import app.trips.CoroutineBuilders;
 
@@ -119,12 +120,13 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
         CallbackDispatcher rewardedDialogCallback = new CallbackDispatcher(this, 3);
         // The string keys tie each listener to its dialog; renaming a key on only one side leaves
         // that dialog's result unhandled.
-        FragmentResultHelper.registerResultListener(activity, "RewardedAdDialog", new DialogResultAction(rewardedDialogCallback, 0));
-        SuccessRewardDialogs.registerResultListener(activity, "FeatureRewardedSuccessDialog", new ViewerDialogCallback(this, 0));
-        SuccessRewardDialogs.registerResultListener(activity, "RewardedInterstitialAdSuccessDialog", new ViewerDialogCallback(this, 1));
-        SuccessRewardDialogs.registerResultListener(activity, "RemoveAdsRewardedSuccessDialog", new ViewerDialogCallback(this, 2));
-        ViewerDialogCallback countdownCallback = new ViewerDialogCallback(this, 3);
-        FragmentResultHelper.registerResultListener(activity, "AdCountdownDialog", new CountdownResultAction(0, countdownCallback));
+        // The rewarded dialog's result is whether the user chose to watch.
+        FragmentResultHelper.setFragmentResultListener(activity, "RewardedAdDialog", (Function2) (action, bundle) -> rewardedDialogCallback.invoke(BaseDialog.Action.Positive.INSTANCE.equals(action)));
+        SuccessRewardDialogs.showSuccessDialogWithCallback(activity, "FeatureRewardedSuccessDialog", new AdTask(this, 0));
+        SuccessRewardDialogs.showSuccessDialogWithCallback(activity, "RewardedInterstitialAdSuccessDialog", new AdTask(this, 1));
+        SuccessRewardDialogs.showSuccessDialogWithCallback(activity, "RemoveAdsRewardedSuccessDialog", new AdTask(this, 2));
+        AdTask countdownCallback = new AdTask(this, 3);
+        FragmentResultHelper.setFragmentResultListener(activity, "AdCountdownDialog", new DialogResultAction(0, countdownCallback));
     }
 
     public void preloadAd() {
@@ -165,7 +167,7 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
             // only when the config requires one.
             if (AdvertHelper.isCooldownActive()
                     && AdvertHelper.getAdConfig().canShowAds()
-                    && (!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || loader.adAdapter.isReady())) {
+                    && (!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || loader.loader.isReady())) {
                 // The counter for str is reset only when the show came from counting, not from the
                 // flag.
                 if (!AdvertHelper.getPreferences()
@@ -183,7 +185,7 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
         }
         // When ads are allowed but nothing is loaded, showInterstitial is called with no key and
         // no callback, and function0 still runs at once.
-        if (AdvertHelper.getAdConfig().canShowAds() && !loader.adAdapter.isReady()) {
+        if (AdvertHelper.getAdConfig().canShowAds() && !loader.loader.isReady()) {
             controller.showAd(null, null);
         }
         // Every path that does not show an interstitial runs function0 here.
@@ -201,7 +203,8 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
     }
 
     public void showRewardedAd(String featureName, boolean needRecommendation, boolean needSuccessDialog, Function1 callback) {
-        ServiceRuntime rewardedCallback = new ServiceRuntime(2, callback, this, featureName);
+        // The callback hears whether the feature is unlocked once the flow ends.
+        Function0 rewardedCallback = () -> callback.invoke(featureUnlockPresenter.isAllowed(featureName));
         FeatureUnlockPresenter featureUnlockController = featureUnlockPresenter;
         // An allowed feature runs the callback at once, and no presentation data is stored.
         if (featureUnlockController.isAllowed(featureName)) {
@@ -223,7 +226,7 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
                 RewardedAdController rewardedAd = (RewardedAdController) featureUnlockController.rewardedAdHandler;
 
                 // The rewarded ad is loaded only when registerIfNotReady returns true.
-                if (LayoutUtils.registerIfNotReady(rewardedAd, new DispatchingAction(1, callbackAction, rewardedAd))) {
+                if (LayoutUtils.canShow(rewardedAd, new DispatchingAction(1, callbackAction, rewardedAd))) {
                     rewardedAd.baseController.load();
                 }
             }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.main
 
-import app.layout.LayoutUtils
+import utils.LayoutUtils
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 
@@ -18,43 +18,44 @@ internal suspend fun AdvertViewer.checkPreloadAd() {
     if (!AdvertHelper.initializeAdsIfNeeded()) return
 
     val openAdController = openController
-    val useCmp = AdvertHelper.adConfig.isCmpAvailable
+    val useCmp = AdvertHelper.getAdConfig().canShowAds()
 
     if (useCmp) {
-        openAdController.openAdLoader.loadAd()
+        openAdController.openAdLoader.load()
     }
 
     val rewardedController = rewardedAdController
     // A rewarded preload needs the format enabled, no ad already loaded, and the purchase hint to
     // apply.
-    val shouldPreloadRewarded = AdvertHelper.adConfig.isCmpAvailable &&
-        !rewardedController.controller.loader.isLoaded() &&
-        AdvertHelper.adConfig.enabledFormats.contains(AdFormat.RewardedAd) &&
-        LayoutUtils.shouldDisplayPurchaseHint(rewardedController, null)
+    val shouldPreloadRewarded = AdvertHelper.getAdConfig().canShowAds() &&
+        !rewardedController.baseController.loader.isReady() &&
+        AdvertHelper.getAdConfig().adFormats.contains(AdFormat.RewardedAd) &&
+        LayoutUtils.canShow(rewardedController, null)
 
     if (shouldPreloadRewarded) {
-        rewardedController.controller.loadAdIfInternet()
+        rewardedController.baseController.load()
     }
 
-    val rewardedIntController = rewardedInterstitialController
+    val rewardedIntController = this.rewardedController
     // Unlike rewarded, this skips the enabledFormats check.
-    val rewardedIntAvailable = AdvertHelper.adConfig.isCmpAvailable &&
-        !rewardedIntController.controller.loader.isLoaded() &&
-        LayoutUtils.shouldDisplayPurchaseHint(rewardedIntController, null)
+    val rewardedIntAvailable = AdvertHelper.getAdConfig().canShowAds() &&
+        !rewardedIntController.baseController.loader.isReady() &&
+        LayoutUtils.canShow(rewardedIntController, null)
 
     if (rewardedIntAvailable) {
-        rewardedIntController.controller.loadAdIfInternet()
+        rewardedIntController.baseController.load()
     }
 
     val interstitialController = this.interstitialController
     // Skipped only when an interstitial is already loaded.
-    val showInterstitial = AdvertHelper.adConfig.isCmpAvailable &&
-        !interstitialController.controller.loader.isLoaded()
+    val showInterstitial = AdvertHelper.getAdConfig().canShowAds() &&
+        !interstitialController.baseController.loader.isReady()
 
     if (showInterstitial) {
-        interstitialController.showInterstitialIfNeeded(null, null)
+        interstitialController.showAd(null, null)
     }
 
-    // Runs whenever ads were initialized, whatever was preloaded above.
-    preloadNotifier.runOnMainLooper()
+    // Runs whenever ads were initialized, whatever was preloaded above: banners made before
+    // that start now.
+    preloadTracker.banners.toList().forEach { it.start() }
 }

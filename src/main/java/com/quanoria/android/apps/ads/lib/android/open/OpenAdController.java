@@ -6,7 +6,7 @@ import ads2.CounterStore;
 
 import app.ads.AppOpenAdContentCallback;
 
-import app.ads.callback.AdConfig;
+import app.ads.callback.AdvertViewerImpl;
 import app.ads.callback.AdvertViewerConfigImpl;
 
 import app.adview.state.CallbackDispatcher;
@@ -18,17 +18,19 @@ import app.prompt.DisplayingDataWithPendingResultState;
 import app.prompt.NoActionState;
 import app.prompt.ResultProducer;
 
-import app.tasks.AdAdapter;
+import app.dispatch2.AdController;
+
 import app.tasks.AdAdapterFactory;
-import app.tasks.ManagedAd;
+import app.tasks.AdLoaderBase;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 
-import callbacks.LoadCallback;
+import com.google.android.gms.ads.AdError;
 
-import scopes.MeasureFormatter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import utils.LayoutUtils;
 
@@ -36,11 +38,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
-import app.util3.ByteFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
-public final class OpenAdController implements ResultProducer, ManagedAd {
+public final class OpenAdController implements ResultProducer, AdController {
 
-    public final AdAdapter openAdLoader;
+    public final AdLoaderBase openAdLoader;
     public final CounterStore openKey;
 
     public OpenAdController() {
@@ -64,13 +67,13 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
     }
 
     @Override
-    public void loadAd(LoadCallback loadCallback, boolean force) {
-        LayoutUtils.loadAdDefault(this, loadCallback, force);
+    public void onCompleted(AdError error, boolean notifyListener) {
+        LayoutUtils.handleCompletion(this, error, notifyListener);
     }
 
     @Override
     public void reset() {
-        LayoutUtils.resetDefault(this);
+        LayoutUtils.reset(this);
     }
 
     @Override
@@ -79,15 +82,15 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
         int count = openKey.incrementCounter(null);
         boolean shouldShowAd = false;
         AdvertHelper helper = AdvertHelper.INSTANCE;
-        AdConfig config = AdvertHelper.getAdConfig();
+        AdvertViewerImpl config = AdvertHelper.getAdConfig();
         double freezesToShow = ((AdvertViewerConfigImpl) config.config).numberOfFreezesToShowOpenAd;
         // With 3 freezes and multiplier 1.0, the third call is the first that can show;
         // canShowAds, isCooldownActive and shouldShowOpenAds must also hold.
-        if (count >= ByteFormatter.toInt(config.getAdReductionMultiplier() * freezesToShow) && AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownActive()) {
+        if (count >= MathKt.roundToInt(config.getAdReductionMultiplier() * freezesToShow) && AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownActive()) {
             shouldShowAd = AdvertHelper.getAdConfig().shouldShowOpenAds;
         }
         if (shouldShowAd) {
-            return new DisplayingDataWithPendingResultState(new OpenAdControllerImpl$onAppStart$2(this, context, null));
+            return new DisplayingDataWithPendingResultState((Function1) cont -> OpenAdControllerImplOnAppStartKt.onAppStart(this, context, (Continuation) cont));
         }
         // This call passes false, so the counter is kept and only a load is attempted.
         showOpenAdIfNeeded(context, false);
@@ -104,8 +107,8 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
                 AdvertHelper helper = AdvertHelper.INSTANCE;
                 // The start mark is reset before the show is launched.
                 AdvertHelper.resetStartMark();
-                CoroutineBuilders.launch(MeasureFormatter.lifecycleScope(context), null, null,
-                        new OpenAdControllerImpl$showOpenAdIfNeeded$1$1(context, this, context, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(context), null, null,
+                        (Function2) (scope, continuation) -> OpenAdControllerImplShowOpenAdIfNeededKt.showOpenAdIfNeeded(this, context, context, (Continuation) continuation), 3);
             }
         } else {
             AdvertHelper helper = AdvertHelper.INSTANCE;
@@ -118,14 +121,14 @@ public final class OpenAdController implements ResultProducer, ManagedAd {
                 // click shows one without waiting for the click count.
                 edit.putBoolean("showInterstitialOnNextClick", true).apply();
 
-                LayoutUtils.resetDefault(this);
+                LayoutUtils.reset(this);
                 return;
             }
         }
         // The state is reset here only when no show was requested; the not-loaded branch above
         // resets before returning.
         if (!checkBeforeShow) {
-            LayoutUtils.resetDefault(this);
+            LayoutUtils.reset(this);
         }
     }
 }

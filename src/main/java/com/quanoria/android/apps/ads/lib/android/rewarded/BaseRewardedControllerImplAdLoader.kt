@@ -5,4 +5,4 @@ import com.google.android.gms.ads.AdError
 /**
  * A bound reference, so each AdError reaches finishWithLog on this controller.
  */
-fun <R> BaseRewardedControllerImpl<R>.adLoader(): (AdError) -> Unit = this::finishWithLog
+fun RewardedAdController.adLoader(): (AdError?) -> Unit = this::finishWithLog

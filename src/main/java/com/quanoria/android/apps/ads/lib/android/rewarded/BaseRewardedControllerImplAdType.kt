@@ -3,4 +3,4 @@ package com.quanoria.android.apps.ads.lib.android.rewarded
 /**
  * A bound reference, so invoking it calls onRewarded on this controller.
  */
-fun <R> BaseRewardedControllerImpl<R>.adType(): () -> Unit = this::onRewarded
+fun RewardedAdController.adType(): () -> Unit = this::onRewarded

@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdError
 /**
  * Обработчик ошибки — вызывает finishWithLog контроллера
  */
-private class BaseRewardedInterstitialControllerImplAdLoader2(
+internal class BaseRewardedInterstitialControllerImplAdLoader2(
     private val controller: RewardedInterstitialAdController,
-) : (AdError) -> Unit {
+) : (AdError?) -> Unit {
     /**
      * Forwards each AdError unchanged to the rewarded controller; no filtering or retry here.
      */
-    override fun invoke(error: AdError) {
+    override fun invoke(error: AdError?) {
         controller.finishWithLog(error)
     }
 }

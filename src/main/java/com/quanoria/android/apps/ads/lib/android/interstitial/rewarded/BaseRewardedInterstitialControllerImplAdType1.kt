@@ -3,7 +3,7 @@ package com.quanoria.android.apps.ads.lib.android.interstitial.rewarded
 /**
  * Обработчик награды — вызывает onRewarded контроллера
  */
-private class BaseRewardedInterstitialControllerImplAdType1(
+internal class BaseRewardedInterstitialControllerImplAdType1(
     private val controller: RewardedInterstitialAdController,
 ) : () -> Unit {
     /**

@@ -6,18 +6,16 @@ import app.ads.result.RewardedInterstitialFormat;
 import app.dispatch2.AdController;
 import app.dispatch2.DispatchingSupplier;
 
-import app.tasks.ManagedAd;
-
-import callbacks.LoadCallback;
+import com.google.android.gms.ads.AdError;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdLoader;
 
 import utils.LayoutUtils;
 
-public final class RewardedInterstitialAdController implements AdController, ManagedAd {
+public final class RewardedInterstitialAdController implements AdController {
 
     public final RewardedInterstitialFormat adType = new RewardedInterstitialFormat(
-            new BaseRewardedInterstitialControllerImpl$adType$1(this));
+            new BaseRewardedInterstitialControllerImplAdType1(this));
 
     /**
      * Fields initialize in declaration order, so adType must stay above baseController, which
@@ -25,7 +23,7 @@ public final class RewardedInterstitialAdController implements AdController, Man
      */
     public final AdLoader baseController = new AdLoader(adType,
             new DispatchingSupplier(this, 0),
-            new BaseRewardedInterstitialControllerImpl$adLoader$2(this)
+            new BaseRewardedInterstitialControllerImplAdLoader2(this)
     );
     public boolean ready;
 
@@ -40,13 +38,17 @@ public final class RewardedInterstitialAdController implements AdController, Man
     }
 
     @Override
-    public void loadAd(LoadCallback callback, boolean checkReady) {
-        LayoutUtils.loadAdDefault(this, callback, checkReady);
+    public void onCompleted(AdError error, boolean notifyListener) {
+        LayoutUtils.handleCompletion(this, error, notifyListener);
+    }
+
+    public void onRewarded() {
+        this.ready = true;
     }
 
     @Override
     public void reset() {
-        LayoutUtils.resetDefault(this);
+        LayoutUtils.reset(this);
         // isReady reports this flag, so it is cleared after the default reset; otherwise a reset
         // controller would still read as ready.
         this.ready = false;

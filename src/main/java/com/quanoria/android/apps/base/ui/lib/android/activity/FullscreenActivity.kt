@@ -36,7 +36,7 @@ class FullscreenActivity : AppCompatActivity() {
 
         setContentView(R.layout.base_fullscreen_activity)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rootContainer), RootInsetsListener())
+        ViewCompat.setOnApplyWindowInsetsListener(requireViewById<View>(R.id.rootContainer), RootInsetsListener())
 
         // Only on first creation; after recreation the fragment manager restores the fragment, and
         // replacing it again would reset its state.
@@ -49,14 +49,14 @@ class FullscreenActivity : AppCompatActivity() {
                     // happens during onCreate.
                     lifecycleScope.launch {
                         lifecycle.withResumed {
-                            showActivityErrorDialog(this@FullscreenActivity, getString(R.string.unknownError), it)
+                            this@FullscreenActivity.showActivityErrorDialog(getString(R.string.unknownError), it)
                         }
                     }
                 }
             }
         }
 
-        findViewById<View>(R.id.closeButton)
+        requireViewById<View>(R.id.closeButton)
             .setOnClickListener {
                 finish()
             }
@@ -64,7 +64,7 @@ class FullscreenActivity : AppCompatActivity() {
         // Throws if the lifecycle manager instance is not set before this activity is created. The
         // observer is added only when add returns true.
         requireNotNull(LifecycleManagerImpl.instance).cancellations.let {
-            if (it.add(activity = this)) {
+            if (it.observers.add(this)) {
                 lifecycle.addObserver(observer = it)
             }
         }
@@ -91,7 +91,7 @@ class FullscreenActivity : AppCompatActivity() {
         super.onStart()
 
         val window = window
-        val insetsController = WindowInsetsControllerCompat(window, findViewById<View>(R.id.rootContainer))
+        val insetsController = WindowInsetsControllerCompat(window, requireViewById<View>(R.id.rootContainer))
 
         insetsController.hide(WindowInsetsCompat.Type.statusBars())
     }
@@ -100,7 +100,7 @@ class FullscreenActivity : AppCompatActivity() {
         super.onStop()
 
         val window = window
-        val insetsController = WindowInsetsControllerCompat(window, findViewById<View>(R.id.rootContainer))
+        val insetsController = WindowInsetsControllerCompat(window, requireViewById<View>(R.id.rootContainer))
 
         // Undoes the hiding done in onStart.
         insetsController.show(WindowInsetsCompat.Type.statusBars())

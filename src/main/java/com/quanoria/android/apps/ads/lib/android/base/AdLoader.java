@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.ads.lib.android.base;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.callback.AdvertViewerConfigImpl;
 
@@ -9,55 +10,65 @@ import app.ads.result.AdErrorOutcome;
 import app.ads.result.AdFormatProvider;
 import app.ads.result.AdResult;
 
+import app.tasks.AdAdapterFactory;
 import app.tasks.AdLoadTask;
+import app.tasks.AdLoaderBase;
 import app.tasks.AdLoaderCallback;
-import app.tasks.LoadTimer;
-import app.tasks.TaskWrapper;
 
 import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogManager;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 
-import fo.i_2;
-import fo.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import java.time.Clock;
-import java.time.Instant;
-
-import jn.c_2;
-
-import kn.g_2;
+import duration.DurationUtils;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import x5.c0_2;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 
 /**
  * Loads one ad unit; the AdResult from stateProvider decides whether to show a loading dialog,
  * report a stored error or wait out the preload delay.
  */
-public final class AdLoaderImpl {
+public final class AdLoader {
     public final AdFormatProvider adUnit;
-    public final jn.a_2 stateProvider;
-    public final c_2 onResult;
-    public j_2 lastLoadedAt;
-    public final LoadTimer adCompat;
+    public final Function0 stateProvider;
+    public final Function1 onResult;
+    public Instant lastLoadedAt;
+    public final AdLoaderBase loader;
 
-    public AdLoaderImpl(AdFormatProvider adUnit, jn.a_2 stateProvider, c_2 onResult) {
+    public AdLoader(AdFormatProvider adUnit, Function0 stateProvider, Function1 onResult) {
         this.adUnit = adUnit;
         this.stateProvider = stateProvider;
         this.onResult = onResult;
         AdLoaderCallback callback = new AdLoaderCallback(this);
-        lastLoadedAt = i_2.a(0L);
-        adCompat = new TaskWrapper(callback, new AdLoaderImpl$adCompat$1(this)).createAdapter(adUnit);
+        lastLoadedAt = Instant.Companion.fromEpochMilliseconds(0L);
+        loader = new AdAdapterFactory(callback, new AdLoaderImplAdCompat1(this)).create(adUnit);
     }
 
     /**
      * The error may be null and is passed on as is; the dialog is hidden before onResult runs.
      */
-    public final void deliverError(ig.a_2 error) {
+    public final void deliverError(AdError error) {
         AdvertHelper.adsDisabled = false;
-        LoadingDialogManager.Instance.hide();
+        LoadingDialogManager.instance.hide();
         onResult.invoke(error);
+    }
+
+    /**
+     * After the preload delay: the loaded ad is shown over the activity; with none, the load ends
+     * as a preload does.
+     */
+    public final void onLoaded(FragmentActivity activity) {
+        if (activity == null) {
+            deliverError(null);
+        } else {
+            loader.showAd(activity);
+        }
     }
 
     public final void load() {
@@ -65,26 +76,25 @@ public final class AdLoaderImpl {
         // A stored error short-circuits the load: it is reported without starting the adapter or
         // updating lastLoadedAt.
         if (state instanceof AdErrorOutcome) {
-            ig.a_2 adError = ((AdErrorOutcome) state).adError;
-            int code = adError.a;
-            String message = adError.b;
-            String domain = adError.c;
-            deliverResult(new ig.j_2(code, message, domain, adError, null));
+            AdError adError = ((AdErrorOutcome) state).adError;
+            int code = adError.getCode();
+            String message = adError.getMessage();
+            String domain = adError.getDomain();
+            deliverResult(new LoadAdError(code, message, domain, adError, null));
             return;
         }
         if (state instanceof ActivitySuccessResult) {
-            LoadingDialogManager.Instance.show(((ActivitySuccessResult) state).activity, new AdLoadTask(this, 1));
+            LoadingDialogManager.instance.show(((ActivitySuccessResult) state).activity, new AdLoadTask(this, 1));
         } else if (state != null) {
             throw new NoWhenBranchMatchedException();
         }
         // Stamped before loading starts, so deliverResult can subtract the time already spent from
         // the preload delay.
-        Instant instant = Clock.systemUTC().instant();
-        lastLoadedAt = new j_2(instant);
-        LoadTimer compat = adCompat;
+        lastLoadedAt = Clock.System.INSTANCE.now();
+        AdLoaderBase compat = loader;
         // An expired adapter reports at once through the same path as a finished load with no
         // error.
-        if (compat.isExpired()) {
+        if (compat.isReady()) {
             deliverResult(null);
         } else {
             // Clear any earlier error so it is not reported for this new load.
@@ -97,8 +107,8 @@ public final class AdLoaderImpl {
     /**
      * A non-null error is reported directly; a null one is resolved from the current state.
      */
-    public final void deliverResult(ig.j_2 error) {
-        ig.a_2 result = error;
+    public final void deliverResult(LoadAdError error) {
+        AdError result = error;
         // The blocker is told about every outcome, successes (null) included.
         AdvertHelper.setBlockerCallback(adUnit.getFormat(), error);
         if (error == null) {
@@ -107,15 +117,14 @@ public final class AdLoaderImpl {
                 result = ((AdErrorOutcome) state).adError;
             } else {
                 if (state instanceof ActivitySuccessResult) {
-                    c0_2 activity = ((ActivitySuccessResult) state).activity;
+                    FragmentActivity activity = ((ActivitySuccessResult) state).activity;
                     AdvertHelper.resetStartMark();
-                    q_2 lifecycleScope = g_2.p(activity);
-                    j_2 loadedAt = this.lastLoadedAt;
-                    Instant instant = Clock.systemUTC().instant();
+                    Instant loadedAt = this.lastLoadedAt;
+                    Instant instant = Clock.System.INSTANCE.now();
                     // Wait for whatever is left of the preload delay since the last load
-                    AdvertHelper.callWithDelay(lifecycleScope,
-                            un.a_2.l(loadedAt.a(new j_2(instant)),
-                            ((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).preloadDelay),
+                    AdvertHelper.callWithDelay(LifecycleOwnerKt.getLifecycleScope(activity),
+                            DurationUtils.minus(((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).preloadDelay,
+                            DurationUtils.between(instant, loadedAt)),
                             new AdLoadTask(this, 0));
                     // deliverError is not called here; AdLoadTask continues after the delay.
                     return;

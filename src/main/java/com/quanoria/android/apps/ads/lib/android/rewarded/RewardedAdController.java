@@ -4,26 +4,24 @@ import app.ads.result.AdFormatProvider;
 import app.ads.result.RewardedFormat;
 import androidx.annotation.NonNull;
 import com.quanoria.android.apps.ads.lib.android.base.AdLoader;
-import controllers.RewardedController;
+import com.google.android.gms.ads.AdError;
+import app.dispatch2.AdController;
 import app.dispatch2.DispatchingSupplier;
-import display.ShowContext;
-import helpers.LayoutUtils;
-import tasks.Task;
+import utils.LayoutUtils;
 
 /**
  * Rewarded ad controller; ready starts false and reset() returns it to false.
  */
-public final class BaseRewardedControllerImpl
-    implements RewardedController, Task {
-    @NonNull public final AdLoader adLoader;
+public final class RewardedAdController implements AdController {
+    @NonNull public final AdLoader baseController;
     @NonNull public final RewardedFormat adType;
     public boolean ready = false;
 
-    public BaseRewardedControllerImpl() {
+    public RewardedAdController() {
         // adType is built first because the AdLoader constructor takes it as an argument.
-        this.adType = new RewardedFormat(new BaseRewardedControllerImpl$adType$1(this));
-        this.adLoader = new AdLoader(adType, new DispatchingSupplier(this, 1),
-            new BaseRewardedControllerImpl$adLoader$2(this));
+        this.adType = new RewardedFormat(BaseRewardedControllerImplAdTypeKt.adType(this));
+        this.baseController = new AdLoader(adType, new DispatchingSupplier(this, 1),
+            BaseRewardedControllerImplAdLoaderKt.adLoader(this));
     }
 
     @Override
@@ -33,13 +31,17 @@ public final class BaseRewardedControllerImpl
     }
 
     @Override
-    public final Boolean getReady() {
+    public final Boolean isReady() {
         return ready;
     }
 
     @Override
-    public final void show(ShowContext showContext, boolean callbackOnError) {
-        LayoutUtils.show(this, showContext, callbackOnError);
+    public final void onCompleted(AdError error, boolean notifyListener) {
+        LayoutUtils.handleCompletion(this, error, notifyListener);
+    }
+
+    public final void onRewarded() {
+        this.ready = true;
     }
 
     @Override
