@@ -6,8 +6,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 
 /** Compose's Dp for Java callers, which cannot name its value-class members: sizes as floats. */
 object DpValues {
@@ -35,6 +40,24 @@ object DpValues {
 
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+
+    @JvmStatic
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+
+    /** A count of pixels in dp, at the composition's density. */
+    @JvmStatic
+    @Composable
+    fun toDp(px: Int): Float = with(LocalDensity.current) { px.toDp().value }
+
+    /** A measured size, zero until measured, with its width and height in pixels. */
+    @JvmStatic
+    fun sizeState(): MutableState<IntSize> = mutableStateOf(IntSize.Zero)
+
+    @JvmStatic
+    fun width(size: MutableState<IntSize>): Int = size.value.width
+
+    @JvmStatic
+    fun height(size: MutableState<IntSize>): Int = size.value.height
 
     @JvmStatic
     fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))

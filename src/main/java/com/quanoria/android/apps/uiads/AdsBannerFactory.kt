@@ -8,7 +8,8 @@ import app.adview.state.BannerAdController
 import app.adview.state.CallbackDispatcher
 import com.quanoria.android.apps.ads.lib.android.banner.BannerMode
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import com.google.android.gms.internal.play_billing.t_2
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Builds a black, full-width container and attaches a started banner controller tracked by the
@@ -25,7 +26,9 @@ object AdsBannerFactory : (Context) -> RelativeLayout {
             val tracker = requireNotNull(AdvertHelper.adViewer).preloadTracker
             val mode = BannerMode.Bottom
             // the host activity is resolved from the layout's own context
-            val activity = requireNotNull(t_2.p(this.context)) { "Banner container host activity not found" }
+            val activity = requireNotNull(
+                generateSequence(this.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().firstOrNull()
+            ) { "Banner container host activity not found" }
             // All checks run before the add, so a failed build leaves tracker.banners unchanged.
             require(childCount == 0) { "Banner container has to be empty" }
             require(tracker.banners.none { it.container == this }) { "Banner container already used" }

@@ -22,8 +22,8 @@ object LockButtonBuyLabel {
         Text(
             stringResource(R.string.buy_premium),
             modifier = Modifier.padding(vertical = 6.dp),
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
         )
 }

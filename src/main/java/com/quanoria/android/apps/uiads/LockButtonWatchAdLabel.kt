@@ -23,15 +23,15 @@ object LockButtonWatchAdLabel {
         ) {
             Text(
                 stringResource(R.string.watch_ad),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.titleMedium,
             )
-            // The second line keeps the default weight, so only the first line uses FontWeight.i.
+            // The second line keeps the default weight, so only the first line uses FontWeight.Bold.
             Text(
                 stringResource(R.string.access_24_h),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.titleSmall,
             )
         }
 }

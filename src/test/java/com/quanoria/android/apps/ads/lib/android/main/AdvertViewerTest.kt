@@ -4,17 +4,29 @@ import ads2.CounterStore
 import analytics.Analytics
 import analytics.AnalyticsProvider
 import analytics.NoOpAnalytics
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.FragmentActivity
 import app.ads.callback.AdvertViewerConfigBuilder
 import app.ads.callback.AdvertViewerImpl
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.google.android.gms.ads.AdView
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.uiads.AdsKt
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +116,25 @@ class AdvertViewerTest {
         // No rewarded ad was filled, so the feature stays locked.
         assertEquals(listOf(false), unlocked)
         assertNull(AdSession.current)
+    }
+
+    @Test
+    fun aLockedItemOffersPremiumOrAnAdAndTheScreenKeepsABannerBelow() {
+        startApp(emptyMap())
+        val asked = mutableListOf<String>()
+        val item: @Composable () -> Unit = { Text("Locked item") }
+        val screen: @Composable () -> Unit = {
+            AdsKt.LockContainer(true, item as Function2<Composer, Int, Unit>, { asked += "premium" }, { asked += "watch" }, null, currentComposer, 0, 16)
+        }
+        activity.setContent { AdsKt.AdsScreen(0, 2, currentComposer, null, screen as Function2<Composer, Int, Unit>) }
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(shownTexts(activity).containsAll(listOf("Locked item", "Unlock this feature", "Buy premium", "Watch ad")))
+        clickText(activity, "Watch ad")
+        clickText(activity, "Buy premium")
+        assertEquals(listOf("watch", "premium"), asked)
+
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        assertEquals(1, views(activity.window.decorView).count { it is AdView })
     }
 }
