@@ -2,6 +2,8 @@ package com.quanoria.android.apps.activitydetailscharts
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -16,20 +18,19 @@ class ChartsContentLambda1_1(
 ) {
   /**
    * Elevation-over-distance chart, 240 dp tall. The units follow named arguments by position,
-   * which Kotlin allows only while chartData and onSelect stay first and second.
+   * which Kotlin allows only while data and display stay first and second.
    */
-  @Composable operator fun invoke() =
-    ChartTitleableContent(
-      title = stringResource(R.string.chart_data_elevation_distance),
-      content = {
+  @Composable operator fun invoke() {
+    val content: @Composable () -> Unit = {
         TrackerChart(
-          chartData = state.elevationDistance,
-          onSelect = onSelect,
+          data = state.elevationDistance,
+          display = onSelect,
           state.elevationUnit,
           state.distanceUnit,
           state.speedUnit,
           modifier = Modifier.height(240.dp),
         )
-      }
-    )
+    }
+    ChartsScreenKt.ChartTitleableContent(stringResource(R.string.chart_data_elevation_distance), content as Function2<Composer, Int, Unit>, null, currentComposer, 0, 4)
+  }
 }

@@ -2,6 +2,8 @@ package com.quanoria.android.apps.activitydetailscharts
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,18 +20,17 @@ class ChartsContentLambda1_4(
   private val state: ChartsDataSet,
   private val onSelect: Display2,
 ) {
-  @Composable operator fun invoke() =
-    ChartTitleableContent(
-      title = stringResource(R.string.chart_data_speed_time),
-      content = {
+  @Composable operator fun invoke() {
+    val content: @Composable () -> Unit = {
         TrackerChart(
-          chartData = state.speedTime,
-          onSelect = onSelect,
+          data = state.speedTime,
+          display = onSelect,
           state.elevationUnit,
           state.distanceUnit,
           state.speedUnit,
           modifier = Modifier.height(240.dp),
         )
-      }
-    )
+    }
+    ChartsScreenKt.ChartTitleableContent(stringResource(R.string.chart_data_speed_time), content as Function2<Composer, Int, Unit>, null, currentComposer, 0, 4)
+  }
 }

@@ -1,131 +1,147 @@
 package com.quanoria.android.apps.activitydetailscharts;
 
-import a2.p_2;
-import a2.s0_2;
-
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.g0_2;
-import androidx.compose.material3.n0_2;
-import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.d_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import chartdata.ChartData;
+import chartdata.ChartsDataSet;
 
 import ui.state.UiState;
 
-import e2.a1;
-import e2.g1_2;
-import e2.g_2;
+import com.projectoutdoor.coreui.extension.ScreenEffects;
 
-import app.config.b_2;
+import hashing.HashCombiner;
 
-import i1.c_2;
-import i1.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import jn.e_2;
+import material.Scaffolds;
 
-import km.f_2;
+import typography.TextStyles;
 
-import p2.j_2;
-import p2.m_2;
-
-import qh.b0_2;
-
-import u3.c0_2;
+import unit.DpValues;
 
 import units.format.Display2;
 
-import z3.n_2;
+import updater.Updater;
 
 public abstract class ChartsScreenKt {
     /**
      * Places the title above the content in a column with a 12 gap. Each argument has a 3-bit slot
      * in dirty: title bits 1-3 (0xe), content bits 4-6 (0x70), modifier bits 7-9 (0x380).
      */
-    public static final void ChartTitleableContent(String title, e_2 content, m_2 modifier, g_2 composer, int changed, int defaults) {
-        gi.a_2.n(title, "title");
-        gi.a_2.n(content, "content");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-1454399968);
+    public static final void ChartTitleableContent(String title, Function2 content, Modifier modifier, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer composerImpl = composer.startRestartGroup(-1454399968);
         int dirty;
         // A set bit in defaults marks an omitted argument. The values 6, 0x30 and 0x180 make that
         // slot pass the skip test below.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.g(title) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.i(content) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(content) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             resolvedModifier = modifier;
         } else if ((changed & 0x380) == 0) {
             resolvedModifier = modifier;
-            dirty |= composerImpl.g(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
         // The 0x2db mask keeps bit 0 and the low and high bit of each slot. Only 2 + 16 + 128 =
         // 146 skips the body. A slot value of 4, 32 or 256 fails the test and forces a full run.
-        if ((dirty & 0x2db) == 146 && composerImpl.A()) {
-            composerImpl.P();
+        if ((dirty & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            j_2 companion = j_2.b;
+            Modifier companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = companion;
             }
-            m_2 filledModifier = q_2.f(resolvedModifier);
-            p2.e_2 alignment = b_2.X;
-            c_2 arrangements = androidx.compose.foundation.layout.a_2.a;
+            Modifier filledModifier = SizeKt.fillMaxWidth(resolvedModifier, 1.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
+            Arrangement.Vertical arrangements = Arrangement.INSTANCE.getTop();
             // The column gap and the title padding share this value, so changing it moves both.
             float spacing = 12;
-            h_2 measurePolicy = k_2.a(androidx.compose.foundation.layout.a_2.g(spacing), alignment, composerImpl, 54);
-            int compositeKey = composerImpl.P;
-            a1 localMap = composerImpl.n();
-            m_2 materializedModifier = androidx.compose.ui.b_2.e(composerImpl, filledModifier);
-            n3.c_2.z0.getClass();
-            jn.a_2 nodeFactory = androidx.compose.ui.node.d_2.b;
-            if (!(composerImpl.a instanceof e2.d_2)) {
-                h0.e_2.v();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(spacing), alignment, composerImpl, 54);
+            int compositeKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, filledModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            k0.g_2.M(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
-            k0.g_2.M(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
-            e_2 setCompositeKey = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !gi.a_2.g(composerImpl.K(), compositeKey)) {
-                p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
+            Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
+                HashCombiner.updateCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey);
             }
-            k0.g_2.M(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
-            c0_2 textStyle = ((s0_2) composerImpl.l(p0_2.a)).g;
-            n_2 fontWeight = n_2.i;
-            n0_2.b(title, androidx.compose.foundation.layout.b_2.n(companion, spacing), 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
+            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, MaterialTheme.$stable).getTitleLarge();
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            TextStyles.text(title, DpValues.padding(companion, spacing), 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composerImpl, dirty & 0xe | 0x30030, 0, 65500);
             // Shifting by 3 moves content's slot from bits 4-6 down to bits 1-3, its position as
             // the first argument of this call.
-            q.c_2.t(dirty >> 3 & 0xe, content, composerImpl, true);
+            content.invoke(composerImpl, dirty >> 3 & 0xe);
+            composerImpl.endNode();
         }
-        g1_2 updateScope = composerImpl.t();
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // Records a call with the original changed and defaults, so a rerun repeats the same
             // default decisions.
-            updateScope.d = new ChartsScreenKt$ChartTitleableContent$2(title, content, resolvedModifier, changed, defaults);
+            Modifier restartModifier = resolvedModifier;
+            updateScope.updateScope((restartComposer, flags) -> {
+                ChartTitleableContent(title, content, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -133,71 +149,84 @@ public abstract class ChartsScreenKt {
      * Lays out four cards in fixed order, each given the same data and display and spaced 8 apart.
      * There is no skip test, so every call lays out all four.
      */
-    public static final void ChartsContent(ChartData data, Display2 display, m_2 modifier, g_2 composer, int changed, int defaults) {
-        gi.a_2.n(data, "data");
-        gi.a_2.n(display, "display");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-2079201123);
-        j_2 companion = j_2.b;
-        m_2 resolvedModifier;
+    public static final void ChartsContent(ChartsDataSet data, Display2 display, Modifier modifier, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Composer composerImpl = composer.startRestartGroup(-2079201123);
+        Modifier companion = Modifier.Companion;
+        Modifier resolvedModifier;
         // Only the 4 flag, the modifier, is honoured; data and display must always be passed.
         if ((defaults & 4) != 0) {
             resolvedModifier = companion;
         } else {
             resolvedModifier = modifier;
         }
-        m_2 scrollModifier = androidx.compose.foundation.c_2.r(q_2.d(resolvedModifier), androidx.compose.foundation.c_2.p(composerImpl), false, 14);
-        c_2 arrangements = androidx.compose.foundation.layout.a_2.a;
-        h_2 measurePolicy = k_2.a(androidx.compose.foundation.layout.a_2.g(8), b_2.X, composerImpl, 6);
-        int compositeKey = composerImpl.P;
-        a1 localMap = composerImpl.n();
-        m_2 materializedModifier = androidx.compose.ui.b_2.e(composerImpl, scrollModifier);
-        n3.c_2.z0.getClass();
-        jn.a_2 nodeFactory = androidx.compose.ui.node.d_2.b;
-        if (!(composerImpl.a instanceof e2.d_2)) {
-            h0.e_2.v();
+        Modifier scrollModifier = ScrollKt.verticalScroll(SizeKt.fillMaxSize(resolvedModifier, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+        Arrangement.Vertical arrangements = Arrangement.INSTANCE.getTop();
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(8), Alignment.Companion.getStart(), composerImpl, 6);
+        int compositeKey = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
-        k0.g_2.M(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
-        k0.g_2.M(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
-        e_2 setCompositeKey = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !gi.a_2.g(composerImpl.K(), compositeKey)) {
-            p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
+        Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
+            HashCombiner.updateCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey);
         }
-        k0.g_2.M(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
-        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(54, 0, composerImpl, companion,
-                b0_2.H(1099805283, new ChartsScreenKt$ChartsContent$1$1(data, display), composerImpl));
-        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(54, 0, composerImpl, companion,
-                b0_2.H(1059567002, new ChartsScreenKt$ChartsContent$1$2(data, display), composerImpl));
-        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(54, 0, composerImpl, companion,
-                b0_2.H(1069337563, new ChartsScreenKt$ChartsContent$1$3(data, display), composerImpl));
-        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(54, 0, composerImpl, companion,
-                b0_2.H(1079108124, new ChartsScreenKt$ChartsContent$1$4(data, display), composerImpl));
-        composerImpl.r(true);
-        g1_2 updateScope = composerImpl.t();
+        Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(companion,
+                (Function2) ComposableLambdaKt.rememberComposableLambda(1099805283, true, (Function2) (card, cardFlags) -> {
+                    new ChartsContentLambda1_1(data, display).invoke((Composer) card, (Integer) cardFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), composerImpl, 54, 0);
+        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(companion,
+                (Function2) ComposableLambdaKt.rememberComposableLambda(1059567002, true, (Function2) (card, cardFlags) -> {
+                    new ChartsContentLambda1_2(data, display).invoke((Composer) card, (Integer) cardFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), composerImpl, 54, 0);
+        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(companion,
+                (Function2) ComposableLambdaKt.rememberComposableLambda(1069337563, true, (Function2) (card, cardFlags) -> {
+                    new ChartsContentLambda1_3(data, display).invoke((Composer) card, (Integer) cardFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), composerImpl, 54, 0);
+        com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(companion,
+                (Function2) ComposableLambdaKt.rememberComposableLambda(1079108124, true, (Function2) (card, cardFlags) -> {
+                    new ChartsContentLambda1_4(data, display).invoke((Composer) card, (Integer) cardFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), composerImpl, 54, 0);
+        composerImpl.endNode();
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ChartsScreenKt$ChartsContent$2(data, display, resolvedModifier, changed, defaults);
+            Modifier restartModifier = resolvedModifier;
+            updateScope.updateScope((restartComposer, flags) -> {
+                ChartsContent(data, display, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Slots: onBack uses bits 1-3, modifier bits 4-6 and model bits 7-9 (0x380).
      */
-    public static final void ChartsRoute(jn.a_2 onBack, m_2 modifier, ChartsViewModel model, g_2 composer, int changed, int defaults) {
-        gi.a_2.n(onBack, "onBack");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-756244293);
+    public static final void ChartsRoute(Function0 onBack, Modifier modifier, ChartsViewModel model, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Composer composerImpl = composer.startRestartGroup(-756244293);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.i(onBack) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -205,7 +234,7 @@ public abstract class ChartsScreenKt {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.g(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int modelDefault = defaults & 4;
         if (modelDefault != 0) {
@@ -213,53 +242,58 @@ public abstract class ChartsScreenKt {
         }
         // Skipping is allowed only when the model was omitted. A passed-in model is never
         // compared, so any explicit model forces a full run.
-        if (modelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.A()) {
-            composerImpl.P();
+        if (modelDefault == 4 && (dirty & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
+            composerImpl.startDefaults();
             // When bit 0 of changed is set and this check fails, defaults are not re-applied. The
             // model slot is cleared because no comparison was made.
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if (modelDefault != 0) {
                     dirty &= ~0x380;
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = j_2.b;
+                    modifier = Modifier.Companion;
                 }
                 if (modelDefault != 0) {
-                    composerImpl.W(1890788296);
-                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // Without a store owner in the composition, this throws IllegalStateException
                     // instead of returning a model.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                                 .toString());
                     }
-                    f_2 factory = b0_2.s(owner, composerImpl);
-                    composerImpl.W(1729797275);
-                    a6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : a6.a_2.b;
-                    model = (ChartsViewModel) q.c_2.e(ChartsViewModel.class, owner, factory, extras, composerImpl, false, false);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    model = (ChartsViewModel) ViewModelKt.viewModel(ChartsViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     dirty &= ~0x380;
                 }
             }
-            composerImpl.s();
-            UiState state = (UiState) androidx.lifecycle.compose.a_2.b(model.uiState, composerImpl).getValue();
+            composerImpl.endDefaults();
+            UiState state = (UiState) FlowExtKt.collectAsStateWithLifecycle(model.uiState, (LifecycleOwner) null, null, null, composerImpl, 8, 7).getValue();
             Display2 display = model.display;
             // Shifting by 6 moves onBack's slot to bits 7-9 and modifier's to bits 10-12, their
             // third and fourth positions in ChartsScreen. An onBack value of 2 becomes 128.
             int shiftedDirty = dirty << 6;
             ChartsScreen(state, display, onBack, modifier, composerImpl, shiftedDirty & 0x380 | 0x40 | shiftedDirty & 0x1c00, 0);
-            com.projectoutdoor.coreui.extension.EffectExtensions.OnComposed(ChartsScreenKt$ChartsRoute$1.INSTANCE, composerImpl, 6);
+            ScreenEffects.register(ChartsRouteLambda1.INSTANCE, composerImpl, 6);
         }
         // The resolved modifier and model, not the caller's originals, go into the rerun call.
-        m_2 finalModifier = modifier;
+        Modifier finalModifier = modifier;
         ChartsViewModel finalModel = model;
-        g1_2 updateScope = composerImpl.t();
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ChartsScreenKt$ChartsRoute$2(onBack, finalModifier, finalModel, changed, defaults);
+            updateScope.updateScope((restartComposer, flags) -> {
+                ChartsRoute(onBack, finalModifier, finalModel, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -267,24 +301,35 @@ public abstract class ChartsScreenKt {
      * There is no skip test, so every call builds both lambdas. The first receives state and
      * onBack; the second gets the resolved modifier, state and display.
      */
-    public static final void ChartsScreen(final UiState state, final Display2 display, final jn.a_2 onBack, m_2 modifier, g_2 composer, final int changed, final int defaults) {
-        gi.a_2.n(state, "state");
-        gi.a_2.n(display, "display");
-        gi.a_2.n(onBack, "onBack");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(1921403133);
+    public static final void ChartsScreen(final UiState state, final Display2 display, final Function0 onBack, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Composer composerImpl = composer.startRestartGroup(1921403133);
         // Only the 8 flag, the fourth argument, has a default; the other arguments are required.
         int defaultsInvalid = defaults & 8;
-        m_2 companion;
+        Modifier companion;
         if (defaultsInvalid != 0) {
-            companion = j_2.b;
+            companion = Modifier.Companion;
         } else {
             companion = modifier;
         }
-        g0_2.a(null, b0_2.H(-169411903, new ChartsScreenKt$ChartsScreen$1(state, onBack), composerImpl), null, null, null, 0, 0L, 0L, null, b0_2.H(-2065410740, new ChartsScreenKt$ChartsScreen$2(companion, state, display), composerImpl), composerImpl, 805306416, 509);
-        g1_2 updateScope = composerImpl.t();
+        Modifier contentModifier = companion;
+        Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-169411903, true, (Function2) (bar, barFlags) -> {
+                    new ChartsScreenLambda1(state, onBack).invoke((Composer) bar, (Integer) barFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), null, null, null, 0, 0L, 0L, null,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(-2065410740, true, (Function3) (padding, body, bodyFlags) -> {
+                    new ChartsScreenLambda2(contentModifier, state, display).invoke((PaddingValues) padding, (Composer) body, (Integer) bodyFlags);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54), composerImpl, 805306416, 509);
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ChartsScreenKt$ChartsScreen$3(state, display, onBack, companion, changed, defaults);
+            Modifier restartModifier = companion;
+            updateScope.updateScope((restartComposer, flags) -> {
+                ChartsScreen(state, display, onBack, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

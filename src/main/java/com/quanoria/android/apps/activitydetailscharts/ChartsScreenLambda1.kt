@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import chartdata.ChartsDataSet
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBarWithMenu
 import ui.state.ContentState
 import ui.state.UiState
@@ -17,15 +16,14 @@ class ChartsScreenLambda1(
   private val onBack: () -> Unit,
 ) {
   @Composable operator fun invoke() {
-    // The type argument is erased, so any ContentState passes this cast. In loading or any other
-    // state the user is null.
-    val user = (uiState as? ContentState<ChartsDataSet>)?.user
+    // In loading or any other state the user is null.
+    val user = (uiState as? ContentState)?.user
     TopUserAppBarWithMenu(
       user = user,
-      hasBackBtn = true,
+      showBackButton = true,
       null,
       null,
-      onClickUserLogin = {},
+      onSettingAction = {},
       onBack = onBack,
       modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
     )

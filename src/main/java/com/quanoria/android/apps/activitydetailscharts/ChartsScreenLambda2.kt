@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.quanoria.android.apps.uiads.AdsScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.uiads.AdsKt
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWheel
 import ui.state.ContentState
 import ui.state.LoadingState
@@ -33,8 +35,7 @@ class ChartsScreenLambda2(
         .fillMaxSize()
     ) {
       // States other than loading and content leave the ad wrapper's content empty.
-      AdsScreen(
-        content = {
+      val content: @Composable () -> Unit = {
           when (uiState) {
             is LoadingState -> {
               AppLoadingWheel(contentDescription = "", modifier = Modifier.fillMaxSize())
@@ -42,17 +43,13 @@ class ChartsScreenLambda2(
 
             is ContentState -> {
               // uiState is smart-cast here, so data is read from the ContentState.
-              ChartsContent(
-                state = uiState.data,
-                onSelect = onSelect,
-                modifier = Modifier.fillMaxSize(),
-              )
+              ChartsScreenKt.ChartsContent(uiState.data, onSelect, Modifier.fillMaxSize(), currentComposer, 0, 0)
             }
 
             else -> {}
           }
-        }
-      )
+      }
+      AdsKt.AdsScreen(0, 2, currentComposer, null, content as Function2<Composer, Int, Unit>)
     }
   }
 }

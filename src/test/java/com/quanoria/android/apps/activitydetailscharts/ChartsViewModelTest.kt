@@ -14,6 +14,16 @@ import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import androidx.fragment.app.FragmentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.skipal.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +36,7 @@ import units.format.ValueFormatter
 class ChartsViewModelTest : OfflineTripsTest() {
 
     @Test
-    fun theFourChartsFollowTheStoredTimeMode() {
+    fun theFourChartsFollowTheStoredTimeModeAndShowOnTheScreen() {
         val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
         val id = record.trip.id
         record.tripPoints = listOf(
@@ -47,5 +57,14 @@ class ChartsViewModelTest : OfflineTripsTest() {
         assertEquals(ChartTimeMode.ACTIVITY_TIME, charts.speedTime.chartTimeMode)
         assertEquals(listOf(0L, 60_000L), charts.elevationTime.entries.map { (it as ChartEntryByElapsedTime).elapsedTime })
         assertEquals(listOf(0f, 8.5f), charts.speedDistance.entries.map { (it as ChartEntryByDistance).value })
+
+        // The screen shows the four charts under their titles, above the ad banner.
+        startAdViewer()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { ChartsScreenKt.ChartsRoute({}, Modifier, model, currentComposer, 0, 0) }
+        val titles = listOf(R.string.chart_data_elevation_distance, R.string.chart_data_elevation_time,
+            R.string.chart_data_speed_distance, R.string.chart_data_speed_time).map(context::getString)
+        idleMainLooperUntil { shownTexts(activity).containsAll(titles) }
+        assertTrue(shownTexts(activity).containsAll(titles))
     }
 }

@@ -1,6 +1,14 @@
 package com.quanoria.android.apps.datatrip
 
 import altitude2.BarometerCalibrationHolder
+import analytics.Analytics
+import analytics.AnalyticsProvider
+import analytics.NoOpAnalytics
+import app.ads.callback.AdvertViewerConfigBuilder
+import app.ads.callback.AdvertViewerImpl
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -230,4 +238,24 @@ class TestRecording(private val context: Application) {
         database.close()
         server.close()
     }
+}
+
+/**
+ * The ad library as the application sets it up, over the ads SDK stand-in, which fills no ad; the
+ * remote config hands the [remote] values.
+ */
+fun startAdViewer(remote: Map<String, String> = emptyMap(), mode: AdvertViewer.Mode = AdvertViewer.Mode.Release) {
+    // As the startup initializer makes it, for this test's application.
+    LifecycleManagerImpl.instance = LifecycleManagerImpl(ApplicationProvider.getApplicationContext<Application>())
+    AnalyticsProvider.current = object : Analytics by NoOpAnalytics() {
+        override fun getUserProperty(key: String): String? = remote[key]
+    }
+    AdvertHelper.adConfig = AdvertViewerImpl(mode, AdvertViewerConfigBuilder().apply {
+        interstitialId = "interstitial"
+        rewardedId = "rewarded"
+        openId = "open"
+        rewardedInterstitialId = "rewarded-interstitial"
+        bannerId = "banner"
+    }.build())
+    AdvertHelper.adViewer = AdvertViewer()
 }

@@ -16,15 +16,24 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
@@ -32,6 +41,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.BackgroundTheme
+import app.user.data.User
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.webcam.coredesignsystem.theme.BackgroundKt.LocalBackgroundTheme
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -136,6 +146,38 @@ fun WebCamTopAppBar(
             { WebCamTopAppBarLambda5(navigationText, actions, onActionClick, contentDescription)(this) }, colors = barColors,
         )
     }
+}
+
+/**
+ * The trip screens' top bar: the [user]'s name as its title, a back button when [showBackButton]
+ * ([onBack]), and on the right the [settingIcon] ([onSettingAction]) and, when [listItems] are
+ * given, a menu that lists them.
+ */
+@Composable
+fun TopUserAppBarWithMenu(
+    user: User?,
+    showBackButton: Boolean,
+    settingIcon: Painter?,
+    listItems: List<String>?,
+    modifier: Modifier = Modifier,
+    onSettingAction: () -> Unit = {},
+    onBack: () -> Unit = {},
+) {
+    var menuShown by remember { mutableStateOf(false) }
+    TopAppBar(
+        { Text(user?.displayName().orEmpty(), style = MaterialTheme.typography.titleLarge) },
+        modifier,
+        { if (showBackButton) IconButton(onBack) { TopUserAppBarBackIcon() } },
+        {
+            settingIcon?.let { IconButton(onSettingAction) { Icon(it, null) } }
+            if (listItems != null) {
+                IconButton({ menuShown = true }) { FirstTopUserAppBarMenuIcon() }
+                DropdownMenu(menuShown, { menuShown = false }) {
+                    listItems.forEach { item -> DropdownMenuItem({ Text(item) }, { menuShown = false }) }
+                }
+            }
+        },
+    )
 }
 
 /** The screens' main action: a filled button with its label ([colors], else the primary colour's). */

@@ -2,12 +2,13 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The back arrow is marked decorative through a null content description.
  */
 @Composable
 internal fun TopUserAppBarBackIcon() {
-    Icon(imageVector = FilledIcons.ArrowBack, contentDescription = null)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
 }

@@ -2,12 +2,13 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MenuOpen
 
 /**
  * A menu icon with a null description, so accessibility services skip it.
  */
 @Composable
 internal fun FourthTopUserAppBarMenuIcon() {
-    Icon(imageVector = FilledIcons.MenuOpen, contentDescription = null)
+    Icon(imageVector = Icons.Filled.MenuOpen, contentDescription = null)
 }

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.main
 
 import ads2.CounterStore
-import analytics.Analytics
 import analytics.AnalyticsProvider
 import analytics.NoOpAnalytics
 import androidx.activity.compose.setContent
@@ -11,15 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.FragmentActivity
-import app.ads.callback.AdvertViewerConfigBuilder
-import app.ads.callback.AdvertViewerImpl
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.google.android.gms.ads.AdView
 import com.quanoria.android.apps.datatrip.clickText
 import com.quanoria.android.apps.datatrip.shownTexts
-import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.uiads.AdsKt
 import android.view.View
 import android.view.ViewGroup
@@ -32,14 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/**
- * The ad library as the application sets it up, over the ads SDK stand-in, which fills no ad.
- * The remote values come from a remote config that hands the test's values.
- */
+/** The ad library as the application sets it up, over the ads SDK stand-in, which fills no ad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AdvertViewerTest {
@@ -47,19 +40,7 @@ class AdvertViewerTest {
     private lateinit var activity: FragmentActivity
 
     private fun startApp(remote: Map<String, String>, mode: AdvertViewer.Mode = AdvertViewer.Mode.Release) {
-        // As the startup initializer makes it, for this test's application.
-        LifecycleManagerImpl.instance = LifecycleManagerImpl(RuntimeEnvironment.getApplication())
-        AnalyticsProvider.current = object : Analytics by NoOpAnalytics() {
-            override fun getUserProperty(key: String): String? = remote[key]
-        }
-        AdvertHelper.adConfig = AdvertViewerImpl(mode, AdvertViewerConfigBuilder().apply {
-            interstitialId = "interstitial"
-            rewardedId = "rewarded"
-            openId = "open"
-            rewardedInterstitialId = "rewarded-interstitial"
-            bannerId = "banner"
-        }.build())
-        AdvertHelper.adViewer = AdvertViewer()
+        startAdViewer(remote, mode)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
     }
