@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import org.junit.After
 import com.quanoria.android.apps.skipal.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ import units.format.ValueFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChartsViewModelTest : OfflineTripsTest() {
+
+    @After
+    fun forgetAds() = stopAdViewer()
 
     @Test
     fun theFourChartsFollowTheStoredTimeModeAndShowOnTheScreen() {

@@ -1,11 +1,13 @@
 package com.quanoria.android.apps.datatrip
 
 import altitude2.BarometerCalibrationHolder
+import ads2.CounterStore
 import analytics.Analytics
 import analytics.AnalyticsProvider
 import analytics.NoOpAnalytics
 import app.ads.callback.AdvertViewerConfigBuilder
 import app.ads.callback.AdvertViewerImpl
+import com.quanoria.android.apps.ads.lib.android.helpers.AdSession
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
@@ -258,4 +260,13 @@ fun startAdViewer(remote: Map<String, String> = emptyMap(), mode: AdvertViewer.M
         bannerId = "banner"
     }.build())
     AdvertHelper.adViewer = AdvertViewer()
+}
+
+/** Forgets what [startAdViewer] set up, which outlives the test's application. */
+fun stopAdViewer() {
+    AdvertHelper.adViewer = null
+    AnalyticsProvider.current = NoOpAnalytics()
+    LifecycleManagerImpl.instance = null
+    AdSession.current = null
+    CounterStore.counters.clear()
 }

@@ -1,8 +1,5 @@
 package com.quanoria.android.apps.ads.lib.android.main
 
-import ads2.CounterStore
-import analytics.AnalyticsProvider
-import analytics.NoOpAnalytics
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.material3.Text
@@ -17,6 +14,7 @@ import com.google.android.gms.ads.AdView
 import com.quanoria.android.apps.datatrip.clickText
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.uiads.AdsKt
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +43,7 @@ class AdvertViewerTest {
     }
 
     @After
-    fun forgetAds() {
-        AdvertHelper.adViewer = null
-        AnalyticsProvider.current = NoOpAnalytics()
-        AdSession.current = null
-        CounterStore.counters.clear()
-    }
+    fun forgetAds() = stopAdViewer()
 
     @Test
     fun aDueClickHoldsTheActionUntilTheInterstitialFlowEnds() {
