@@ -70,4 +70,9 @@ interface Preferences2 {
     suspend fun showElevation(): Boolean
 
     suspend fun coordinatesFormat(): CoordinatesDisplayFormat
+
+    /** Whether the intro is still to be shown. */
+    fun getShowIntro(): Flow<Boolean>
+
+    suspend fun setShowIntro(showIntro: Boolean)
 }

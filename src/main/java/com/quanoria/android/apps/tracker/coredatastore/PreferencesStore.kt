@@ -99,6 +99,12 @@ class PreferencesStore(
 
     override suspend fun coordinatesFormat(): CoordinatesDisplayFormat = setting<CoordinatesDisplayFormat>(25).first()
 
+    override fun getShowIntro(): Flow<Boolean> = dataStore.data.map { it.showIntro }
+
+    override suspend fun setShowIntro(showIntro: Boolean) {
+        dataStore.updateData { it.setShowIntro(showIntro) }
+    }
+
     suspend fun isFirstTimeSettingSet(): Boolean = dataStore.data.first().wasFirstTimeSettings
 
     suspend fun setWasFirstTimeSetting() {

@@ -83,7 +83,7 @@ constructor(
             // activity, nothing is sent.
             val activity = requireNotNull(LifecycleManagerImpl.instance).currentActivity
             if (activity != null) {
-                sendUserDataIntentForError(activity, null)
+                activity.sendUserDataIntentForError(null)
             }
         }
     }
