@@ -1,13 +1,12 @@
 package app.resort;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.resort.data.SkiResort;
 
 public final class SkiResortPlaceUI {
-    public final SkiResort resort;
+    public final ResortModel resort;
     public final boolean isDownloaded;
 
-    public SkiResortPlaceUI(SkiResort skiResort, boolean z) {
+    public SkiResortPlaceUI(ResortModel skiResort, boolean z) {
         this.resort = skiResort;
         this.isDownloaded = z;
     }

@@ -8,6 +8,7 @@ import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import app.download.DownloadData
 import geo.bounds
+import com.quanoria.android.apps.map.DownloadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +21,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.time.DownloadRepository
-import model.SkiResort
-import app.resort.SkiResortPlaceUi
+import app.resort.ResortModel as SkiResort
+import app.resort.SkiResortPlaceUI as SkiResortPlaceUi
 import result.SuccessState
 import app.flow.Preferences2
 import app.export.SkiResortsRepository
@@ -43,7 +44,7 @@ internal class SkiResortsViewModel(
 
     private val selectedResort = MutableStateFlow<SkiResortPlaceUi?>(null)
 
-    private val selectedMapFlow = MutableStateFlow<DownloadData?>(null)
+    private val selectedMapFlow = MutableStateFlow<DownloadState?>(null)
 
     val mapFlow = selectedMapFlow
 
@@ -59,14 +60,13 @@ internal class SkiResortsViewModel(
     ) { resorts, maps ->
         resorts.map { place ->
             SkiResortPlaceUi(
-                resort = place,
-                isDownloaded = maps.any { it.skiResortId == place.id },
+                place,
+                maps.any { it.skiResortId == place.id.toLong() },
             )
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val downloadMode = preferences.preferencesFlow()
-        .map { it.downloadMode }
+    val downloadMode = preferences.mapDownloadMode
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MapDownloadMode.WIFI_CELLULAR)
 
     val selectedFlow = selectedResort
@@ -88,7 +88,8 @@ internal class SkiResortsViewModel(
             loading.emit(true)
             val result = resortRepository.getPlaces()
             if (result is SuccessState) {
-                resorts.emit(result.data)
+                @Suppress("UNCHECKED_CAST")
+                resorts.emit(result.data as List<SkiResort>)
             }
             // Runs even when the result is not a success, so the loading flag always clears.
             viewModelScope.launch(Dispatchers.Main) {
@@ -116,7 +117,8 @@ internal class SkiResortsViewModel(
             val result = resortRepository.search(query)
             if (result is SuccessState) {
                 searchActive = true
-                resorts.emit(result.data)
+                @Suppress("UNCHECKED_CAST")
+                resorts.emit(result.data as List<SkiResort>)
             }
             viewModelScope.launch(Dispatchers.Main) {
                 loading.emit(false)
@@ -129,7 +131,8 @@ internal class SkiResortsViewModel(
             loading.emit(true)
             val result = resortRepository.getPlaces()
             if (result is SuccessState) {
-                resorts.emit(result.data)
+                @Suppress("UNCHECKED_CAST")
+                resorts.emit(result.data as List<SkiResort>)
             }
             viewModelScope.launch(Dispatchers.Main) {
                 loading.emit(false)
@@ -142,7 +145,8 @@ internal class SkiResortsViewModel(
             loading.emit(true)
             val result = resortRepository.getNextPlaces()
             if (result is SuccessState) {
-                resorts.emit(result.data)
+                @Suppress("UNCHECKED_CAST")
+                resorts.emit(result.data as List<SkiResort>)
             }
             viewModelScope.launch(Dispatchers.Main) {
                 loading.emit(false)
@@ -194,12 +198,7 @@ internal class SkiResortsViewModel(
             val box = org.osmdroid.util.BoundingBox(bounds.north, bounds.east, bounds.south, bounds.west)
             // Set before the download starts so that onCompleted can save this resort's map once
             // progress finishes.
-            selectedMap = DownloadData(
-                box = box,
-                name = ui.resort.name,
-                url = null,
-                skiResortId = ui.resort.id
-            )
+            selectedMap = DownloadData(box, ui.resort.name, null, ui.resort.id.toLong())
             offlineMapDownloader.download(box).collect { selectedMapFlow.emit(it) }
         }
     }
