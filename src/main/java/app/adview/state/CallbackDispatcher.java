@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements Function1 {
         AdvertViewer viewer = (AdvertViewer) target;
         boolean granted = (Boolean) value;
         FeatureUnlockPresenter featureController = viewer.featureUnlockPresenter;
-        // A granted request only loads an ad when checkAndRun returns true. The reward result is
+        // A granted request only loads an ad when canShow starts its session. The reward result is
         // then routed to kind 6 on the same feature controller.
         if (granted) {
           CallbackDispatcher onResult = new CallbackDispatcher(featureController, 6);

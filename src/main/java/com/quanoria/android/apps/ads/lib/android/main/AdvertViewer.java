@@ -225,7 +225,7 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
                 CallbackDispatcher callbackAction = new CallbackDispatcher(featureUnlockController, 6);
                 RewardedAdController rewardedAd = (RewardedAdController) featureUnlockController.rewardedAdHandler;
 
-                // The rewarded ad is loaded only when registerIfNotReady returns true.
+                // The rewarded ad is loaded only when canShow starts its session.
                 if (LayoutUtils.canShow(rewardedAd, new DispatchingAction(1, callbackAction, rewardedAd))) {
                     rewardedAd.baseController.load();
                 }
