@@ -34,8 +34,11 @@ public final class BannerAdController {
     }
 
     public final void start() {
+        if (adView != null || !AdvertHelper.getAdConfig().canShowAds()) {
+            return;
+        }
         AdRequest request = AdvertHelper.INSTANCE.buildRequest(new CallbackDispatcher(this, 1));
-        if (adView != null || request == null || !AdvertHelper.getAdConfig().canShowAds()) {
+        if (request == null) {
             return;
         }
         AdView view = new AdView(activity);
