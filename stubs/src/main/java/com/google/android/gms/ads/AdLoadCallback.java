@@ -8,6 +8,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {
     }
@@ -16,7 +18,12 @@ public abstract class AdLoadCallback<AdT> {
     }
 
     public static void answerNoFill(AdLoadCallback<?> callback) {
+        postNoFill(callback::onAdFailedToLoad);
+    }
+
+    /** Hands the no-fill answer to {@code answer} on the main thread, as the SDK answers loads. */
+    static void postNoFill(Consumer<LoadAdError> answer) {
         new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null, null)));
+                answer.accept(new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null, null)));
     }
 }
