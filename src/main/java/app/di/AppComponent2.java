@@ -2,11 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import ap.u_2;
-
 import app.trip.ui.TripUiComponent;
 
-import dispatch.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds one provider per SwitchingProvider binding id. Bindings look each other up through these
@@ -20,7 +19,7 @@ public final class AppComponent2 implements AppBaseComponent, TripUiComponent, l
    */
   public final hh.b_2 appModule;
 
-  public final u_2 parentModule;
+  public final Object parentModule;
 
   public wm.a_2 databaseName;
 
@@ -135,7 +134,7 @@ public final class AppComponent2 implements AppBaseComponent, TripUiComponent, l
    * Each field gets the provider for one id. Every field that SwitchingProvider reads must be
    * assigned here, or that lookup meets a null field.
    */
-  public AppComponent2(hh.b_2 appModule, u_2 parentModule) {
+  public AppComponent2(hh.b_2 appModule, Object parentModule) {
     this.appModule = appModule;
     this.parentModule = parentModule;
     databaseName = com.google.android.material.datepicker.d_2.r(this, 3);
@@ -189,22 +188,22 @@ public final class AppComponent2 implements AppBaseComponent, TripUiComponent, l
   }
 
   /**
-   * Builds a new LocationHelper on each call around the provider of binding 22.
+   * Builds a new location helper on each call around the provider of binding 22.
    */
-  public static com.quanoria.android.apps.corelocation.LocationHelper provideLocationHelper(AppComponent2 component) {
-    return new com.quanoria.android.apps.corelocation.LocationHelper((com.quanoria.android.apps.corelocation.LocationProvider) component.locationProvider.get());
+  public static com.quanoria.android.apps.corelocation.TaggedHolder provideLocationHelper(AppComponent2 component) {
+    return new com.quanoria.android.apps.corelocation.TaggedHolder((com.quanoria.android.apps.corelocation.SharedLocationManager) component.locationProvider.get());
   }
 
   /**
-   * Binding 37 must return a ShareMapHelper for this cast to pass. A new codec is created on each
-   * call.
+   * Binding 37 must return a ValueFormatter for this cast to pass. A new app-data holder is
+   * created on each call.
    */
-  public static com.quanoria.android.apps.uishare.ShareHelper provideUiShare(AppComponent2 component) {
-    mapshare.ShareMapHelper mapHelper = (mapshare.ShareMapHelper) component.mapHelper.get();
-    settings.SettingsStore preferencesStore = (settings.SettingsStore) component.accountStore.get();
+  public static com.quanoria.android.apps.uishare.ShareHandlerImpl provideUiShare(AppComponent2 component) {
+    units.format.ValueFormatter mapHelper = (units.format.ValueFormatter) component.mapHelper.get();
+    app.flow.Preferences2 preferencesStore = (app.flow.Preferences2) component.accountStore.get();
     Context context = component.appModule.a;
-    bo.d_2 dispatcher = e0_2.b;
-    k9.e_2 codec = new k9.e_2();
-    return new com.quanoria.android.apps.uishare.ShareHelper(mapHelper, preferencesStore, context, dispatcher, codec);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    tracking.TrackingSource codec = new tracking.TrackingSource();
+    return new com.quanoria.android.apps.uishare.ShareHandlerImpl(mapHelper, preferencesStore, context, dispatcher, codec);
   }
 }

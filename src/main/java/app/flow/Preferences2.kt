@@ -56,6 +56,9 @@ interface Preferences2 {
     /** Keeps the tile URL of the map source for when the server cannot be reached. */
     suspend fun saveMapSource(url: String)
 
+    /** The map source saved last, or null before the first. */
+    suspend fun getMapSource(): String?
+
     /** What a photo taken on a trip is stamped with: the place's name as title, and each figure. */
     suspend fun showTitle(): Boolean
 

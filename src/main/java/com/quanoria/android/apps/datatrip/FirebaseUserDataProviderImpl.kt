@@ -1,26 +1,25 @@
 package com.quanoria.android.apps.datatrip
 
-import app.export.UserDataProvider
-import analytics.AnalyticsUserDataProvider
+import analytics.UserDataProvider
 import app.flow.Preferences2 as UserPreferences
 
 internal class FirebaseUserDataProviderImpl(
     private val preferences: UserPreferences,
-) : UserDataProvider, AnalyticsUserDataProvider {
+) : UserDataProvider {
 
     /**
-     * One map serves both interfaces. Every key is always present, values cannot be null, and
+     * Every key is always present, the user, token and map source are null while unset, and
      * mapOf keeps this entry order.
      */
-    override suspend fun getUserData(): Map<String, Any> =
+    override suspend fun getUserData(): Map<String, Any?> =
         mapOf(
-            "UserId" to preferences.getUserId(),
-            "AccessToken" to preferences.getAccessToken(),
+            "UserId" to preferences.userId(),
+            "AccessToken" to preferences.accessToken(),
             "MapSource" to preferences.getMapSource(),
-            "DistanceUnit" to preferences.getDistanceUnit(),
-            "SpeedUnit" to preferences.getSpeedUnit(),
-            "ElevationUnit" to preferences.getElevationUnit(),
+            "DistanceUnit" to preferences.distanceUnit(),
+            "SpeedUnit" to preferences.speedUnit(),
+            "ElevationUnit" to preferences.elevationUnit(),
             "ActivityType" to preferences.getActivityType(),
-            "CoordinateFormat" to preferences.getCoordinateFormat(),
+            "CoordinateFormat" to preferences.coordinatesFormat(),
         )
 }

@@ -85,6 +85,8 @@ class PreferencesStore(
         dataStore.updateData { setCacheMapSourceSettings(url, it) }
     }
 
+    override suspend fun getMapSource(): String? = setting<String?>(23).first()
+
     override suspend fun showTitle(): Boolean = setting<Boolean>(0).first()
 
     override suspend fun showDistance(): Boolean = setting<Boolean>(5).first()
