@@ -1,10 +1,10 @@
 package app.di;
 
-import app.trip.ui.TripEntryPoint;
+import dagger.hilt.android.components.ServiceComponent;
 
-import markers.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class AppComponent implements TripEntryPoint, GeneratedComponent
+public final class AppComponent implements ServiceComponent, GeneratedComponent
 {
     public final app.di.AppComponent2 parent;
     

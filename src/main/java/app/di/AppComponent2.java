@@ -2,7 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-import app.trip.ui.TripUiComponent;
+import android.app.Service;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -11,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  * Holds one provider per SwitchingProvider binding id. Bindings look each other up through these
  * fields, so the names act only as keys, and several do not name what they hold.
  */
-public final class AppComponent2 implements AppBaseComponent, TripUiComponent, lm.c_2, lm.g_2, nm.a_2 {
+public final class AppComponent2 implements SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
   public final AppComponent2 self = this;
 
   /**
@@ -185,6 +193,38 @@ public final class AppComponent2 implements AppBaseComponent, TripUiComponent, l
     offlineMapManager = com.google.android.material.datepicker.d_2.r(this, 44);
     skiResortService = com.google.android.material.datepicker.d_2.r(this, 46);
     geoCoder = com.google.android.material.datepicker.d_2.r(this, 47);
+  }
+
+  /** Builds the retained component of an activity, which outlives its configuration changes. */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponent(self);
+      }
+    };
+  }
+
+  /** Builds the component of a service, which injects it from this component. */
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public AppComponent build() {
+        return new AppComponent(self);
+      }
+    };
   }
 
   /**

@@ -5,29 +5,31 @@ import android.content.Context;
 
 import app.export.BillingRepository;
 import triprepository.TripsRepository;
-import app.export.UserDataProvider;
+import analytics.UserDataProvider;
 import app.flow.Preferences2;
-import com.quanoria.android.apps.corelocation.TaggedHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.quanoria.android.apps.tracker.app.TrackerApp;
 import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler;
 import geo.GeoUtils;
 import tracking.TrackingSource;
 
-public abstract class BaseApplication extends Application implements nm.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
 
-    public final lm.f_2 componentManager =
-            new lm.f_2(new TaggedHolder(this, 2));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new AppComponent2(new hh.b_2(new ApplicationContextModule(this)), null));
 
     public boolean injected = false;
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     private void inject() {
 
-        TrackerAppInjector injector = (TrackerAppInjector) b();
+        Object injector = generatedComponent();
 
         // This cast means the class only works when TrackerApp is the concrete application; any
         // other subclass fails here at startup.

@@ -16,9 +16,15 @@ import listeners.ContextAvailableListener;
 
 import androidx.fragment.app.FragmentActivity;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class ComponentActivityBase extends FragmentActivity
-        implements nm.b_2 {
-    public volatile lm.b_2 componentManager;
+        implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -26,22 +32,22 @@ public abstract class ComponentActivityBase extends FragmentActivity
         super();
         // Registered in the constructor, so the listener is in place before any context becomes
         // available to this activity.
-        this.l(new ContextAvailableListener(this, 1));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 1));
     }
 
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a published manager visible to other
         // threads, and the second check under the lock ensures only one manager is created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new lm.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
 
@@ -50,14 +56,14 @@ public abstract class ComponentActivityBase extends FragmentActivity
         // Kept as the fallback factory. requireNonNull fails at this point, rather than later, if
         // the superclass returns null.
         final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (km.a_2) FlowBuilders.entryPoint(km.a_2.class,
+        ViewModelClassesProvider entryPoint = (ViewModelClassesProvider) FlowBuilders.entryPoint(HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class,
                 this);
-        ImmutableSet viewModelKeys = entryPoint.viewModelKeys();
+        ImmutableSet viewModelKeys = entryPoint.viewModelClasses();
         ViewModelComponentImplBuilder componentBuilder =
-                new ViewModelComponentImplBuilder(entryPoint.appComponent, entryPoint.viewModelComponent);
+                new ViewModelComponentImplBuilder(entryPoint.appContext, entryPoint.component);
         // TaggedPair only bundles the key set and the builder; both are read straight back below.
         TaggedPair factoryParts = new TaggedPair(21, viewModelKeys, componentBuilder);
-        return new km.f_2((Set) factoryParts.first, Objects.requireNonNull(defaultFactory),
-                (jm.a_2) factoryParts.second);
+        return new HiltViewModelFactory((Set) factoryParts.first, Objects.requireNonNull(defaultFactory),
+                (ViewModelComponentBuilder) factoryParts.second);
     }
 }

@@ -194,11 +194,10 @@ public final class SwitchingProvider implements wm.a_2 {
         return new com.alnebex.networkuniprosoft.Authenticator(preferencesStore);
       }
       case 13: {
-        // The settings store combines the DataStore of binding 14 with the legacy
-        // SharedPreferences of binding 15, for the ski tracker.
-        DataStore prefsDataStore = (DataStore) component.dataStore.get();
-        SharedPreferences defaultPreferences = (SharedPreferences) component.preferencesStore.get();
-        return new com.quanoria.android.apps.tracker.coredatastore.PreferencesStore(prefsDataStore, defaultPreferences, "skitracker");
+        // The settings store is the one of binding 15, which combines the DataStore of binding 14
+        // with the SharedPreferences of binding 16: DataStore allows one store per file.
+        Preferences2 defaultPreferences = (Preferences2) component.preferencesStore.get();
+        return defaultPreferences;
       }
       case 14: {
         Context context = component.appModule.a;
@@ -210,7 +209,7 @@ public final class SwitchingProvider implements wm.a_2 {
       }
       case 15: {
         SharedPreferences preferences = (SharedPreferences) component.defaultPreferences.get();
-        return preferences;
+        return new com.quanoria.android.apps.tracker.coredatastore.PreferencesStore((DataStore) component.dataStore.get(), preferences, "skitracker");
       }
       case 16: {
         Context context = component.appModule.a;

@@ -1,17 +1,20 @@
 package app.di;
 
-import builders.ActivityComponentBuilderSource;
-import builders.ViewModelComponentBuilderSource;
+import android.app.Activity;
 
-import caching.CachedProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import markers.GeneratedComponent;
+import javax.inject.Provider;
 
-import retained.RetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelComponent implements RetainedComponent, ActivityComponentBuilderSource, ViewModelComponentBuilderSource, GeneratedComponent
+public final class ViewModelComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent
 {
     public Provider factory;
     public final AppComponent2 parent;
@@ -22,6 +25,30 @@ public final class ViewModelComponent implements RetainedComponent, ActivityComp
         // user of this component.
         this.self = this;
         this.parent = parent;
-        this.factory = CachedProvider.wrap(new ViewModelFactoryProvider());
+        this.factory = DoubleCheck.provider(new ViewModelFactoryProvider());
+    }
+
+    /** Builds the activity component of the activity it is given, over this retained component. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ViewModelClassesProvider build() {
+                return new ViewModelClassesProvider(parent, self, activity);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) factory.get();
     }
 }

@@ -2,13 +2,20 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Holds one provider per view model, and all of them share this component's SavedStateHandle. Each
  * index given below must equal the case number in ViewModelSwitchProvider.get() that builds the
  * matching view model.
  */
 public final class ViewModelComponentImpl
-        implements km.e_2, nm.a_2 {
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 
     public final SavedStateHandle savedStateHandle;
     public ViewModelSwitchProvider activitiesProvider;
@@ -82,5 +89,30 @@ public final class ViewModelComponentImpl
         this.webPanelProvider = new ViewModelSwitchProvider(appComponent, this, 26);
         this.weekSummaryProvider = new ViewModelSwitchProvider(appComponent, this, 27);
         this.yearSummaryProvider = new ViewModelSwitchProvider(appComponent, this, 28);
+    }
+
+    /**
+     * Each view model's provider under its class name: the names of the activity component's key
+     * set, whose order is the providers' index order.
+     */
+    @Override
+    public Map getHiltViewModelMap() {
+        ViewModelSwitchProvider[] providers = {activitiesProvider, activityDetailsMapProvider, activityDetailsProvider,
+                cameraProvider, chartsProvider, historyProvider, introProvider, loginProvider, mainProvider,
+                mapDownloadItemProvider, mapProvider, mapboxAnnotationProvider, monthCalendarProvider, monthSummaryProvider,
+                offlineMapsProvider, sytaViaProvider, premiumProvider, progressProvider, quickRidesProvider, saveTripProvider,
+                segmentsProvider, activityDetailsSegmentsProvider, settingsProvider, skiResortsProvider, themeProvider,
+                trackerProvider, webPanelProvider, weekSummaryProvider, yearSummaryProvider};
+        Map map = new HashMap();
+        for (ViewModelSwitchProvider provider : providers) {
+            map.put(ViewModelClassesProvider.viewModelClasses().asList().get(provider.index), provider);
+        }
+        return map;
+    }
+
+    /** No view model of the app is built with assisted arguments. */
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import components.RetainedState;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ViewModelFactoryProvider implements Provider
 {
     @Override
     public final Object get() {
-        // Every call builds a new RetainedState. Any reuse comes from the wrapper in
+        // Every call builds a new retained lifecycle. Any reuse comes from the wrapper in
         // ViewModelComponent.
-        return new RetainedState();
+        return new RetainedLifecycleImpl();
     }
 }

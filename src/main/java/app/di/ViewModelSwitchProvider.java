@@ -1,9 +1,9 @@
 package app.di;
 
 import app.export.BillingRepository;
-import app.export.ExportManager;
+import tripdata.ExportManager;
 import app.export.TrackExporter;
-import app.export.TripRepository;
+import app.export.TripFlowRepository;
 import triprepository.TripsRepository;
 import app.flow.Preferences2;
 import app.flow2.AccountRepository2;
@@ -47,12 +47,12 @@ import com.quanoria.android.apps.uitrip.TripHandler;
 
 import geo.GeoUtils;
 import media.MediaSaver;
-import pressure.PressureSource;
-import resorts.DataSource2;
+import com.quanoria.android.apps.coredataaddress.GeocoderAddressSource;
+import yc.DataSource;
 import tracking.TrackingSource;
 import units.format.Alerter;
 import units.format.Display2;
-import weather.WeatherSource;
+import app.weather.WeatherRepository;
 
 /**
  * One provider class serves every view model in this component. The index picks which constructor
@@ -126,11 +126,11 @@ public final class ViewModelSwitchProvider
                         viewModelComponent.savedStateHandle);
 
             case 3:
-                return new CameraViewModel((TripRepository) appComponent.tripRepository.get(),
+                return new CameraViewModel((TripFlowRepository) appComponent.tripRepository.get(),
                         (AccountRepository2) appComponent.accountRepository.get(),
                         (TextDrawable) appComponent.routeHelper.get(),
                         (Preferences2) appComponent.preferencesStore.get(),
-                        (PressureSource) appComponent.addressResolver.get(),
+                        (GeocoderAddressSource) appComponent.addressResolver.get(),
                         AppComponent2.provideUiShare(appComponent),
                         (MediaSaver) appComponent.mediaSaver.get(),
                         (Display2) appComponent.mapHelper.get(),
@@ -166,7 +166,7 @@ public final class ViewModelSwitchProvider
             case 7:
                 return new LoginViewModel((AccountRepository2) appComponent.accountRepository.get(),
                         (Preferences2) appComponent.preferencesStore.get(),
-                        (Display2) appComponent.mapHelper.get(),
+                        (units.format.ValueFormatter) appComponent.mapHelper.get(),
                         (Alerter) appComponent.mapStorage.get(), gi.a_2.m(appComponent.appModule.context));
 
             // The tripRepository binding is cast to TripFlowRepositoryImpl here and in case 19,
@@ -214,10 +214,10 @@ public final class ViewModelSwitchProvider
 
             case 15:
                 return new SytaViaViewModel((Preferences2) appComponent.preferencesStore.get(),
-                        (TripRepository) appComponent.tripRepository.get(),
+                        (TripFlowRepository) appComponent.tripRepository.get(),
                         AppComponent2.provideLocationHelper(appComponent),
                         (AltitudeRepository) appComponent.altitudeRepository.get(),
-                        (WeatherSource) appComponent.weatherRepository.get(),
+                        (WeatherRepository) appComponent.weatherRepository.get(),
                         (TripHandler) appComponent.tripUi.get(),
                         AppComponent2.provideUiShare(appComponent),
                         (TripsRepository) appComponent.tripDataSource.get(),
@@ -259,7 +259,7 @@ public final class ViewModelSwitchProvider
 
             case 20: {
                 TripsRepository tripsRepository = (TripsRepository) appComponent.tripDataSource.get();
-                Preferences2 preferences = (Preferences2) appComponent.preferencesStore.get();
+                com.quanoria.android.apps.tracker.coredatastore.PreferencesStore preferences = (com.quanoria.android.apps.tracker.coredatastore.PreferencesStore) appComponent.preferencesStore.get();
                 AccountRepository2 accountRepository = (AccountRepository2) appComponent.accountRepository.get();
                 Display2 display = (Display2) appComponent.mapHelper.get();
                 return new SegmentsViewModel(gi.a_2.m(appComponent.appModule.context),
@@ -298,7 +298,7 @@ public final class ViewModelSwitchProvider
                 // A new SkiResortsRepositoryImplementation wraps the shared skiResortService on
                 // every call, so the repository is not shared between SkiResortsViewModel
                 // instances.
-                return new SkiResortsViewModel(new SkiResortsRepositoryImplementation((DataSource2) appComponent.skiResortService.get()),
+                return new SkiResortsViewModel(new SkiResortsRepositoryImplementation((DataSource) appComponent.skiResortService.get()),
                         (DownloadRepository) appComponent.mapRepository.get(),
                         (AccountRepository2) appComponent.accountRepository.get(),
                         (OfflineMapDownloader) appComponent.offlineMapManager.get(),

@@ -10,6 +10,7 @@ import app.trip.TripPoint
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.model.ChartEntryType
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,6 +26,10 @@ object FlowBuilders {
     @JvmStatic
     fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         flow.stateInScope(scope, started, initialValue)
+
+    /** The Hilt entry point [entryPoint] of [component], a generated component or its holder. */
+    @JvmStatic
+    fun <T> entryPoint(entryPoint: Class<T>, component: Any): T = EntryPoints.get(component, entryPoint)
 
     /**
      * One chart sample for each point of the trip: its altitude, speed or distance so far, placed
