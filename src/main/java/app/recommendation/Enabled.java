@@ -4,17 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 /**
- * Holds the app-specific questions. The constructor accepts only an EmptyList, so every instance
- * built through it holds an empty list, though the field is typed as List.
+ * Holds the app-specific questions.
  */
 public final class Enabled {
 
     public final List appSpecificQuestions;
 
-    public Enabled(EmptyList appSpecificQuestions) {
+    public Enabled(List appSpecificQuestions) {
         Intrinsics.checkNotNullParameter(appSpecificQuestions, "appSpecificQuestions");
         this.appSpecificQuestions = appSpecificQuestions;
     }

@@ -31,6 +31,8 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
     public final int numberOfFreezesToShowOpenAd;
     public final int numberOfInterstitialToShowRewardedInterstitial;
     public final Function1 openPremiumCallback;
+    /** The devices whose ad requests are test requests in debug mode; the builder names none. */
+    public final List testDeviceIds = java.util.Collections.emptyList();
     public final String openId;
     public final long preloadDelay;
     public final boolean shouldBlockUserIfNoConsent;

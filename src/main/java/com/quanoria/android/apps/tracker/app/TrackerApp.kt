@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app
 import androidx.lifecycle.LifecycleObserver
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
-import com.quanoria.android.apps.ads.lib.android.main.DefaultAdvertViewer
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer as DefaultAdvertViewer
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController
 import com.quanoria.android.apps.billing.lib.android.model.data.Icon
 import com.quanoria.android.apps.billing.lib.android.model.data.MFeature
@@ -16,9 +16,9 @@ import app.di.AdsSetupTask
 import app.ads.callback.AdvertViewerConfigBuilder
 import app.ads.callback.AdvertViewerConfigImpl
 import app.ads.callback.AdvertViewerImpl
-import repository.BillingRepository
-import repository.UserDataProvider
-import appdata.AppData
+import app.export.BillingRepository
+import analytics.UserDataProvider
+import tracking.TrackingSource as AppData
 import appstart.StartupOption
 import appstart.startup
 import billing.BillingManager
@@ -30,10 +30,10 @@ import app.prompt.NoActionState
 import app.prompt.PromptState
 import app.prompt.ResultProducer
 import androidx.fragment.app.FragmentActivity as BillingActivity
-import analytics.Analytics
+import analytics.AnalyticsProvider as Analytics
 import analytics.NoOpAnalytics
 import com.quanoria.android.apps.datatrip.FirebaseUserDataProviderImpl
-import com.quanoria.android.apps.datatrip.BillingRepository as DataTripBillingRepository
+import com.quanoria.android.apps.datatrip.BillingRepositoryImpl as DataTripBillingRepository
 import com.quanoria.android.apps.firebase.manager.lib.android.FirebaseManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import org.osmdroid.config.Configuration
@@ -46,7 +46,7 @@ import kotlin.math.max
  */
 class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
 
-    override suspend fun produce(activity: BillingActivity): PromptState = NoActionState
+    override suspend fun produce(activity: BillingActivity): PromptState = NoActionState.INSTANCE
 
     /**
      * Allowed once per process; the flag lives in the companion object and a second call throws.
@@ -120,9 +120,9 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
             buildList {
                 add(
                     MFeature(
-                        name = LifecycleManagerImpl.get().context.getString(R.string.removeAds),
-                        description = LifecycleManagerImpl.get().context.getString(R.string.enjoyAppUninterrupted),
-                        icon = Icon(iconId),
+                        LifecycleManagerImpl.get().context.getString(R.string.removeAds),
+                        LifecycleManagerImpl.get().context.getString(R.string.enjoyAppUninterrupted),
+                        Icon(iconId),
                     ),
                 )
             },
@@ -162,14 +162,14 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
         // configured before.
         require(AdvertHelper.adViewer == null) { "Ads already configured" }
         AdvertHelper.adConfig = AdvertViewerImpl(
-            mode = status,
-            config = adsConfig
+            status,
+            adsConfig
         )
 
         // Test device ids are applied only in test mode, and the configuration is set before
         // DefaultAdvertViewer is created.
         val requestConfiguration = RequestConfiguration.Builder()
-        if (AdvertHelper.getAdConfig().isTestMode()) {
+        if (AdvertHelper.getAdConfig().isDebugMode()) {
             requestConfiguration.setTestDeviceIds(
                 (AdvertHelper.getAdConfig().config as AdvertViewerConfigImpl).testDeviceIds
             )
@@ -178,7 +178,7 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
 
         AdvertHelper.adViewer = DefaultAdvertViewer()
         // Reads the ad config assigned above, so it must follow that assignment.
-        Analytics.current.setUserProperty(value = AdvertHelper.getAdConfig().canShowAds(), userProperty = "ShowingAds")
+        Analytics.current.setUserProperty(AdvertHelper.getAdConfig().canShowAds(), "ShowingAds")
         Analytics.current.setUserDataProvider(firebaseUserDataProvider as FirebaseUserDataProviderImpl)
     }
 

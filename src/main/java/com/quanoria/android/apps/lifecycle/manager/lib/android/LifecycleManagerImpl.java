@@ -55,6 +55,14 @@ import app.prompt.ResultProducer;
  */
 public final class LifecycleManagerImpl implements CountDefaults, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static LifecycleManagerImpl instance;
+
+    /** The manager that the app-start initializer made; throws before it has run. */
+    public static LifecycleManagerImpl get() {
+        if (instance == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return instance;
+    }
     public final Set activityCallbacks;
     public final ObserverRegistry activities;
     public WeakReference currentActivityRef;
