@@ -1,12 +1,19 @@
 package com.alnebex.featurelogin.navigation;
 
-import navgraph.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import navextensions.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import app.flow2.AccountRepository;
 
@@ -22,7 +29,10 @@ public abstract class AccountNavigation {
         Intrinsics.checkNotNull(onBackClick, "onBackClick");
         // The content captures this repository and callback, so each call binds the screen to its
         // own arguments.
-        AccountNavigationKt$accountGraph$1 content = new AccountNavigationKt$accountGraph$1(scopedAccountRepository, onBackClick);
-        NavGraphExtensions.composable(navGraphBuilder, "account_route", null, new androidx.compose.runtime.internal.a_2(1965074252, content, true), 126);
+        Function4 content = (scope, entry, composer, changed) -> {
+            AccountGraphContentKt.AccountGraphContent(scopedAccountRepository, onBackClick, (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(navGraphBuilder, "account_route", null, (Function4) ComposableLambdaKt.composableLambdaInstance(1965074252, true, content), 126);
     }
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets the type of the argument this builder configures.
  */
 val activityDetailsChartsNavArgs: NavArgumentBuilder.() -> Unit = {
-    type = NavType.o
+    type = NavType.StringType
 }

@@ -1,18 +1,25 @@
 package com.quanoria.android.apps.activitydetailscharts.navigation;
 
-import navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
-import app.util.FlowBuilders;
+import java.util.Collections;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import composehelpers.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.trips.CoroutineBuilders;
 
 public abstract class ActivityDetailsChartsNavigationKt {
     /**
@@ -22,16 +29,19 @@ public abstract class ActivityDetailsChartsNavigationKt {
     public static final void activityDetailsChartsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
         Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
-        List list = FlowBuilders.singletonList(CoroutineBuilders.navArgument(
+        List list = Collections.singletonList(NamedNavArgumentKt.navArgument(
                 "tripId",
-                ActivityDetailsChartsNavigationKt$activityDetailsChartsGraph$1.INSTANCE));
+                ActivityDetailsChartsNavArgsKt.getActivityDetailsChartsNavArgs()));
         // The screen content is built once per graph build, holding onBackClick.
-        ActivityDetailsChartsNavigationKt$activityDetailsChartsGraph$2 content = new ActivityDetailsChartsNavigationKt$activityDetailsChartsGraph$2(onBackClick);
+        Function4 content = (scope, entry, composer, changed) -> {
+            new ActivityDetailsChartsGraphContent(onBackClick).invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
         NavGraphExtensions.composable(
                 navGraphBuilder,
                 "activity_details_charts_route/{tripId}",
                 list,
-                new androidx.compose.runtime.internal.a_2(-731484800, content, true),
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-731484800, true, content),
                 252);
     }
 }

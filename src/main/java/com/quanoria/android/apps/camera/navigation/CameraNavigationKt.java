@@ -6,13 +6,16 @@ import kotlin.jvm.functions.Function0;
 
 import app.navgraph.NavGraphExtensions;
 
-import app.navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
-import app.trips.CoroutineBuilders;
+import androidx.navigation.NamedNavArgumentKt;
 
-import app.util.FlowBuilders;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.functions.Function4;
 
 public abstract class CameraNavigationKt {
 
@@ -26,13 +29,13 @@ public abstract class CameraNavigationKt {
 
         // The argument name matches the {photoPath} placeholder in the route below, so renaming
         // one means renaming the other.
-        List arguments = FlowBuilders.listOf(CoroutineBuilders.navArgument("photoPath", CameraNavigationKt$cameraGraph$1.INSTANCE));
-        CameraNavigationKt$cameraGraph$2 content = new CameraNavigationKt$cameraGraph$2(onBackClick, shouldShowHelpersOnBoarding);
+        List arguments = Collections.singletonList(NamedNavArgumentKt.navArgument("photoPath", CameraGraphArgumentBuilder.INSTANCE));
+        CameraGraphComposable content = new CameraGraphComposable(shouldShowHelpersOnBoarding, onBackClick);
 
         NavGraphExtensions.composable(navGraphBuilder, 
                 "camera_route/{photoPath}",
                 arguments,
-                new androidx.compose.runtime.internal.a_2(741748350, content, true), 
+                (Function4) ComposableLambdaKt.composableLambdaInstance(741748350, true, content), 
                 124);
     }
 }

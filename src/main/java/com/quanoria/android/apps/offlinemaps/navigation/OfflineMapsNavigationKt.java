@@ -1,14 +1,19 @@
 package com.quanoria.android.apps.offlinemaps.navigation;
 
-import navgraph.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import navroutes.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import com.quanoria.android.apps.offlinemaps.OfflineMapsScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 public abstract class OfflineMapsNavigationKt {
     /**
@@ -18,7 +23,10 @@ public abstract class OfflineMapsNavigationKt {
     public static final void offlineMapsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
         Intrinsics.checkNotNull(navGraphBuilder, "<this>");
         Intrinsics.checkNotNull(onBackClick, "onBackClick");
-        OfflineMapsNavigationKt$offlineMapsGraph$1 content = new OfflineMapsNavigationKt$offlineMapsGraph$1(onBackClick);
-        NavGraphExtensions.composable(navGraphBuilder, "offline_map_route", null, new a_2(89372490, content, true), 254);
+        Function4 content = (scope, entry, composer, changed) -> {
+            OfflineMapsScreenKt.OfflineMapsRoute(onBackClick, Modifier.Companion, null, (Composer) composer, 0, 6);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(navGraphBuilder, "offline_map_route", null, (Function4) ComposableLambdaKt.composableLambdaInstance(89372490, true, content), 254);
     }
 }
