@@ -1,7 +1,9 @@
 package app.export
 
+import altitude.Altitude
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import filters.PreviousLocation
 import kotlinx.coroutines.flow.Flow
 
 /** The trip being recorded: its start, pauses, quick rides and end, and the flow of its record. */
@@ -12,6 +14,15 @@ interface TripFlowRepository {
 
     /** The record of the trip being recorded, null while none is. */
     fun getTripSnapshot(): PhotoRecord?
+
+    /** Hands a change to the record being recorded, such as a waypoint added, to the flow's collectors. */
+    suspend fun updateTrip(trip: PhotoRecord)
+
+    /** The last location taken, with its time; null before the first. */
+    fun getLastLocationSample(): PreviousLocation?
+
+    /** The last altitude reading; null before the first. */
+    fun getLastAltitudeReading(): Altitude?
 
     suspend fun startTrip(quick: Boolean)
 

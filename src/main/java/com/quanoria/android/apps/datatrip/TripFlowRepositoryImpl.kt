@@ -217,6 +217,12 @@ class TripFlowRepositoryImpl(
 
     override fun getTripSnapshot(): TripModel? = tripSnapshot
 
+    override suspend fun updateTrip(trip: TripModel) = tripFlow.emit(trip)
+
+    override fun getLastLocationSample(): PreviousLocation? = lastLocation
+
+    override fun getLastAltitudeReading(): Altitude? = lastAltitude
+
     private fun launchLocationScope() {
         locationJob =
             CoroutineScope(Dispatchers.Main).launch {

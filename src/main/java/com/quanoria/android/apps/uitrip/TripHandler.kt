@@ -3,11 +3,11 @@ package com.quanoria.android.apps.uitrip
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import bm.ServiceStarter
+import androidx.core.content.ContextCompat as ServiceStarter
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import app.export.TripFlowRepository
 import ne.LastPoint
-import app.trip.Photo
+import room.RoomWaypoint
 import app.trip.PhotoRecord
 import java.util.ArrayList
 import java.util.Date
@@ -24,8 +24,10 @@ class TripHandler(private val tripFlowRepository: TripFlowRepository, private va
         }
     }
 
-    suspend fun addPoint(label: String, sessionPoint: LastPoint?) {
-        // Photos are added only while the repository reports an active trip.
+    fun isRecording(): Boolean = tripFlowRepository.isTripActive()
+
+    suspend fun addWaypoint(label: String, sessionPoint: LastPoint?) {
+        // Waypoints are added only while the repository reports an active trip.
         if (false == tripFlowRepository.isTripActive()) {
             return
         }
@@ -34,31 +36,22 @@ class TripHandler(private val tripFlowRepository: TripFlowRepository, private va
         val alt = tripFlowRepository.getLastAltitudeReading() ?: return
 
         val title = label
-        // The id is the number of photos already present, so ids run 0, 1, 2 in order added.
-        val id = tripObj.photos.size.toLong()
+        // The id is the number of waypoints already present, so ids run 0, 1, 2 in order added.
+        val id = tripObj.waypoints.size.toLong()
         val tripId = tripObj.trip.id
         // Falls back to the trip's last point, then 0 when the trip has no points.
-        val pointId = sessionPoint?.id ?: tripObj.points.lastOrNull()?.id ?: 0L
+        val pointId = sessionPoint?.id ?: tripObj.tripPoints.lastOrNull()?.id ?: 0L
         // Without a session point, the current location, altitude and time are used.
         val pointTime = sessionPoint?.date ?: Date()
         val pointLat = sessionPoint?.latitude ?: loc.location.latitude
         val pointLng = sessionPoint?.longitude ?: loc.location.longitude
-        val pointAlt = sessionPoint?.altitude ?: alt.altitude
-        val photo = Photo(
-            id = id,
-            tripId = tripId,
-            description = title,
-            pointId = pointId,
-            dateCreated = pointTime,
-            latitude = pointLat,
-            longitude = pointLng,
-            altitude = pointAlt
-        )
-        // A new list is built, so the snapshot's previous photos list is not modified.
-        val photoArray = ArrayList(tripObj.photos)
+        val pointAlt = sessionPoint?.altitude ?: alt.value
+        val photo = RoomWaypoint(null, id.toInt(), tripId.toString(), title, pointId.toInt(), pointTime.time, pointLat, pointLng, pointAlt)
+        // A new list is built, so the snapshot's previous waypoints list is not modified.
+        val photoArray = ArrayList(tripObj.waypoints)
         photoArray.add(photo)
-        tripObj.photos = photoArray
-        tripFlowRepository.getTripFlow().emit(tripObj)
+        tripObj.waypoints = photoArray
+        tripFlowRepository.updateTrip(tripObj)
 
     }
 
@@ -69,13 +62,13 @@ class TripHandler(private val tripFlowRepository: TripFlowRepository, private va
         return tripData
     }
 
-    fun getLastPoint(): LastPoint? {
+    fun lastLocation(): LastPoint? {
         val alt = tripFlowRepository.getLastAltitudeReading() ?: return null
         val tripData = tripFlowRepository.getTripSnapshot() ?: return null
         val loc = tripFlowRepository.getLastLocationSample() ?: return null
         // Returns null unless every reading exists, the trip is active and it has a point.
         if (tripData.trip.state != TripState.ACTIVE) return null
-        val point = tripData.points.lastOrNull() ?: return null
+        val point = tripData.tripPoints.lastOrNull() ?: return null
         val result = LastPoint(point.id, point.latitude, point.longitude, point.altitude, point.date)
         return result
     }
