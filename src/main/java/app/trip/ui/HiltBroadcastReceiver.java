@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.app.di.AppSingletonComponent;
+import app.di.AppComponent2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import triprepository.TripsRepository;
 
 import com.quanoria.android.apps.uitrip.StopTrackingBroadcastReceiver;
@@ -29,21 +31,21 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
          synchronized (this.injectedLock) {
             if (!this.injected) {
                Object[] args = new Object[1];
-               Application application = ii.e_2.E(context.getApplicationContext());
+               Application application = Contexts.getApplication(context.getApplicationContext());
                args[0] = application.getClass();
-               // The application must implement nm.b_2. Otherwise this throws
+               // The application must implement GeneratedComponentManager. Otherwise this throws
                // IllegalArgumentException naming the actual Application class.
-               if (!(application instanceof nm.b_2)) {
+               if (!(application instanceof GeneratedComponentManager)) {
                   StringBuilder format = new StringBuilder();
                   format.append("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s");
                   throw new IllegalArgumentException(String.format(format.toString(), args));
                }
 
-               AppComponent2 injector = (AppComponent2) ((nm.b_2) application).b();
+               AppComponent2 injector = (AppComponent2) ((GeneratedComponentManager) application).generatedComponent();
                StopTrackingBroadcastReceiver receiver = (StopTrackingBroadcastReceiver) this;
-               AppSingletonComponent component = (AppSingletonComponent) injector;
-               receiver.tripHandler = (TripHandler) component.tripHandlerProvider.get();
-               receiver.tripsRepository = (TripsRepository) component.tripsRepositoryProvider.get();
+               AppComponent2 component = injector;
+               receiver.tripHandler = (TripHandler) component.tripUi.get();
+               receiver.tripsRepository = (TripsRepository) component.tripDataSource.get();
                // Set only after both fields are assigned, so a provider failure leaves it false
                // and the next onReceive retries.
                this.injected = true;

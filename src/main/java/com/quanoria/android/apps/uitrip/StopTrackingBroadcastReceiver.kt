@@ -4,16 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.RemoteInput
-import coroutines.CoroutineScopeFactory
+import app.trip.ui.HiltBroadcastReceiver
 import dagger.hilt.android.AndroidEntryPoint
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import triprepository.TripsRepository
 import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint(BroadcastReceiver::class)
-class StopTrackingBroadcastReceiver : Hilt_StopTrackingBroadcastReceiver() {
+class StopTrackingBroadcastReceiver : HiltBroadcastReceiver() {
     @Inject
     lateinit var tripHandler: TripHandler
     @Inject
@@ -25,7 +26,7 @@ class StopTrackingBroadcastReceiver : Hilt_StopTrackingBroadcastReceiver() {
         // goAsync keeps the broadcast alive after onReceive returns, so the coroutine can finish
         // its work.
         val pendingResult = goAsync()
-        CoroutineScopeFactory.create(DispatcherProvider.default()).launch(EmptyCoroutineContext) {
+        CoroutineScope(Dispatchers.Default).launch(EmptyCoroutineContext) {
             try {
                 val prediction = tripHandler.endTrip()
                 // When endTrip returns null, nothing is saved.
