@@ -8,27 +8,27 @@ import androidx.fragment.app.FragmentActivity as BillingActivity
 import cameraroute.CameraRoute
 import chartsroute.ActivityDetailsChartsRoute
 import com.quanoria.android.apps.activitydetails.navigation.activityDetailsGraph
-import com.quanoria.android.apps.activitydetailscharts.navigation.activityDetailsChartsGraph
+import com.quanoria.android.apps.activitydetailscharts.navigation.ActivityDetailsChartsNavigationKt
 import com.quanoria.android.apps.activitydetailsmap.navigation.activityDetailsMapGraph
 import com.quanoria.android.apps.activitydetailsquickrides.navigation.activityDetailsQuickRidesGraph
 import com.quanoria.android.apps.activitydetailssegmentdetails.navigation.activityDetailsSegmentDetailsGraph
 import com.quanoria.android.apps.activitydetailssegments.navigation.addActivityDetailsSegmentsGraph
-import com.quanoria.android.apps.camera.navigation.cameraGraph
+import com.quanoria.android.apps.camera.navigation.CameraNavigationKt
 import com.quanoria.android.apps.history.navigation.historyGraph
 import com.quanoria.android.apps.main.navigation.mainGraph
-import com.quanoria.android.apps.offlinemaps.navigation.offlineMapsGraph
+import com.quanoria.android.apps.offlinemaps.navigation.OfflineMapsNavigationKt
 import com.quanoria.android.apps.sytavia.navigation.sytaViaGraph
 import com.quanoria.android.apps.premium.navigation.premiumGraph
 import com.quanoria.android.apps.savetrip.navigation.saveTripGraph
 import com.quanoria.android.apps.settings.navigation.settingsGraph
 import com.quanoria.android.apps.skiresorts.navigation.skiResortsGraph
 import com.quanoria.android.apps.webpanel.navigation.webPanelGraph
-import com.alnebex.featurelogin.navigation.accountGraph
+import com.alnebex.featurelogin.navigation.AccountNavigation
 import app.config.UnitSettings
 import navigation.activitydetails.ActivityDetailsRoute
 import app.location.PermissionsHandler
 import maproute.ActivityDetailsMapRoute
-import navgraph.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import offlinemaproute.OfflineMapRoute
 import ongoingroute.SytaViaRoute
 import quickridesroute.ActivityDetailsQuickRidesRoute
@@ -124,7 +124,7 @@ internal class TrackerNavHost1(
                 requireNotNull(UnitSettings.instance).show(activity)
             }
         }, { })
-        builder.accountGraph(loginState, onLoginSuccess)
+        AccountNavigation.accountGraph(builder, loginState, onLoginSuccess)
         builder.activityDetailsGraph(
             { id ->
             val charsRoute = "activity_details_charts_route/$id"
@@ -144,7 +144,7 @@ internal class TrackerNavHost1(
                 requireNotNull(UnitSettings.instance).show(activity)
             }
         }, onLoginSuccess)
-        builder.activityDetailsChartsGraph(onLoginSuccess)
+        ActivityDetailsChartsNavigationKt.activityDetailsChartsGraph(builder, onLoginSuccess)
         builder.addActivityDetailsSegmentsGraph({ id, segmentId ->
             val segmentDetailsRoute = "activity_details_segment_details_route/$id/$segmentId"
             // The route carries two path segments, id then segmentId: id 7 with segment 3 gives
@@ -190,9 +190,9 @@ internal class TrackerNavHost1(
         // This graph receives appState and onSave, and unlike most graphs here it gets no
         // onLoginSuccess.
         builder.saveTripGraph(appState, onSave)
-        builder.cameraGraph(hasCamera, onLoginSuccess)
+        CameraNavigationKt.cameraGraph(builder, hasCamera, onLoginSuccess)
         builder.webPanelGraph(onLoginSuccess)
         builder.premiumGraph(onLoginSuccess)
-        builder.offlineMapsGraph(onLoginSuccess)
+        OfflineMapsNavigationKt.offlineMapsGraph(builder, onLoginSuccess)
     }
 }
