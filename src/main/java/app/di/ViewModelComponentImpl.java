@@ -103,9 +103,10 @@ public final class ViewModelComponentImpl
                 offlineMapsProvider, sytaViaProvider, premiumProvider, progressProvider, quickRidesProvider, saveTripProvider,
                 segmentsProvider, activityDetailsSegmentsProvider, settingsProvider, skiResortsProvider, themeProvider,
                 trackerProvider, webPanelProvider, weekSummaryProvider, yearSummaryProvider};
+        java.util.List keys = ViewModelClassesProvider.viewModelClasses().asList();
         Map map = new HashMap();
         for (ViewModelSwitchProvider provider : providers) {
-            map.put(ViewModelClassesProvider.viewModelClasses().asList().get(provider.index), provider);
+            map.put(keys.get(provider.index), provider);
         }
         return map;
     }
