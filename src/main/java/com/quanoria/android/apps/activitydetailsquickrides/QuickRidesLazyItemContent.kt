@@ -2,6 +2,7 @@ package com.quanoria.android.apps.activitydetailsquickrides
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import obtano.ObtaNoStats
 
 /**
@@ -12,5 +13,5 @@ internal fun QuickRidesLazyItemContent(
     items: List<ObtaNoStats>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val ride = items[index]
-    ObtaNoItem(ride)
+    QuickRidesScreenKt.ObtaNoItem(ride, null, currentComposer, 0, 2)
 }

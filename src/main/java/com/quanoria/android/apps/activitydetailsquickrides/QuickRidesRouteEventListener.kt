@@ -3,7 +3,7 @@ package com.quanoria.android.apps.activitydetailsquickrides
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import analytics.AnalyticsProvider
-import app.trips.ScreenTracker
+import tracking.AnalyticsTracker
 
 @Suppress("FunctionName")
 internal fun QuickRidesRouteEventListener(
@@ -13,7 +13,7 @@ internal fun QuickRidesRouteEventListener(
     // Only ON_RESUME is tracked, so each return to the screen logs another view; other events do
     // nothing.
     when (event) {
-        Lifecycle.Event.ON_RESUME -> ScreenTracker.trackScreen(
+        Lifecycle.Event.ON_RESUME -> AnalyticsTracker.trackEvent(
             analytics = AnalyticsProvider.current,
             eventName = "TrackerAndroid_Screen_ActivityDetailsQuickRides"
         )

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.activitydetailsquickrides
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.state3.Content
 import app.state3.Loading
@@ -16,7 +17,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWhe
 internal fun QuickRidesScreenBody(state: UiState): @Composable () -> Unit = {
     when (state) {
         is Loading -> AppLoadingWheel(contentDescription = "", modifier = Modifier.fillMaxSize())
-        is Content -> QuickRidesContent(rides = state.data, modifier = Modifier.fillMaxSize())
+        is Content -> QuickRidesScreenKt.QuickRidesContent(state.data, Modifier.fillMaxSize(), currentComposer, 0, 0)
         else -> Unit
     }
 }

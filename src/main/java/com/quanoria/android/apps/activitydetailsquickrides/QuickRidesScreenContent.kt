@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.state3.UiState
-import com.quanoria.android.apps.uiads.AdsScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.uiads.AdsKt
 
 /**
  * Only the top inner padding is applied, yet all of innerPadding is consumed so children don't pad
@@ -26,8 +28,8 @@ internal fun QuickRidesScreenContent(
         .fillMaxSize()
     Box(modifier = contentModifier, contentAlignment = Alignment.Center) {
         // The body is placed inside the ads wrapper, centred in a box that fills the space.
-        AdsScreen(
-            body = QuickRidesScreenBody(state = state)
+        AdsKt.AdsScreen(0, 2, currentComposer, null,
+            QuickRidesScreenBody(state = state) as Function2<Composer, Int, Unit>
         )
     }
 }

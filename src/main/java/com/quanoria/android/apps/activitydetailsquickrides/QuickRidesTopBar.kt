@@ -13,7 +13,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBar
 
 /**
  * The user is read only from Content; any other state passes null. Top-only safe-drawing padding
- * keeps the bar clear of the status area, and the menu button shows but does nothing.
+ * keeps the bar clear of the status area; the bar shows the back button and no setting or menu.
  */
 @Suppress("FunctionName")
 internal fun QuickRidesTopBar(
@@ -24,11 +24,11 @@ internal fun QuickRidesTopBar(
 
     TopUserAppBarWithMenu(
         user = user,
-        showMenu = true,
-        hasUnreadAlerts = null,
-        selectedTab = null,
+        showBackButton = true,
+        settingIcon = null,
+        listItems = null,
         modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
-        onMenuClick = ::EmptyAction,
+        onSettingAction = ::EmptyAction,
         onBack = onBack
     )
 }

@@ -15,7 +15,20 @@ import kotlinx.coroutines.runBlocking
 import obtano.ObtaNoStats
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.composeRoots
+import androidx.compose.ui.ExperimentalComposeUiApi
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.skipal.R
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -34,6 +47,7 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
 
     private fun QuickRidesViewModel.next(accept: (Any?) -> Boolean): Any? = firstOnMainLooper(uiState as Flow<Any?>, accept)
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun eachQuickRideShowsItsSpeedsTimeAndDistance() {
         val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
@@ -51,5 +65,20 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
         assertEquals(null, content.user)
         // A trip that is not stored is an error.
         assertTrue(model("missing").next { it is Error } is Error)
+
+        // The screen shows the ride's card: each figure under its upper-case caption.
+        startAdViewer()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screenModel = model(record.trip.id.toString())
+        activity.setContent { QuickRidesScreenKt.QuickRidesRoute({}, Modifier, screenModel, currentComposer, 0, 0) }
+        val ride = content.data.single() as ObtaNoStats
+        val texts = listOf(context.getString(R.string.time).uppercase(), ride.time, context.getString(R.string.max_speed).uppercase(),
+            ride.maxSpeed.first as String, ride.maxSpeed.second as String, ride.distance.first as String)
+        // A device lays the list out in the frame it draws; this host draws none.
+        idleMainLooperUntil { composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }; shownTexts(activity).containsAll(texts) }
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
     }
+
+    @After
+    fun forgetAds() = stopAdViewer()
 }

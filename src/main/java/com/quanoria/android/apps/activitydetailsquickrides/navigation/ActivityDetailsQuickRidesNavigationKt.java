@@ -1,15 +1,21 @@
 package com.quanoria.android.apps.activitydetailsquickrides.navigation;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
+
+import app.navgraph.NavGraphExtensions;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-
-import qh.g0_2;
 
 public abstract class ActivityDetailsQuickRidesNavigationKt {
     /**
@@ -21,9 +27,13 @@ public abstract class ActivityDetailsQuickRidesNavigationKt {
         // The argument name must match the {tripId} placeholder in the route template passed
         // below.
         List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tripId",
-                ActivityDetailsQuickRidesNavigationKt$activityDetailsQuickRidesGraph$1.INSTANCE));
-        ActivityDetailsQuickRidesNavigationKt$activityDetailsQuickRidesGraph$2 content = new ActivityDetailsQuickRidesNavigationKt$activityDetailsQuickRidesGraph$2(onBackClick);
-        g0_2.f(navGraphBuilder, "activity_details_quick_rides_route/{tripId}", arguments,
-                new androidx.compose.runtime.internal.a_2(211199509, content, true), 252);
+                QuickRidesGraphArgs.INSTANCE));
+        QuickRidesGraphContent content = new QuickRidesGraphContent(onBackClick);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(navGraphBuilder, "activity_details_quick_rides_route/{tripId}", arguments,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(211199509, true, body), 252);
     }
 }

@@ -2,8 +2,9 @@ package com.quanoria.android.apps.activitydetailsquickrides.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import animation.ContentScope
-import com.quanoria.android.apps.activitydetailsquickrides.QuickRidesRoute
+import androidx.compose.animation.AnimatedContentScope as ContentScope
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.activitydetailsquickrides.QuickRidesScreenKt
 
 class QuickRidesGraphContent(
     private val onBack: () -> Unit,
@@ -13,6 +14,6 @@ class QuickRidesGraphContent(
      */
     @Composable
     operator fun invoke(p1: ContentScope, p2: NavBackStackEntry) {
-        QuickRidesRoute(onBack)
+        QuickRidesScreenKt.QuickRidesRoute(onBack, null, null, currentComposer, 0, 6)
     }
 }
