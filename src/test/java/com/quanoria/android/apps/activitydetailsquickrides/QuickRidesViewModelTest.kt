@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.composeRoots
+import com.quanoria.android.apps.datatrip.closeScreen
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
@@ -68,7 +69,7 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
 
         // The screen shows the ride's card: each figure under its upper-case caption.
         startAdViewer()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         val screenModel = model(record.trip.id.toString())
         activity.setContent { QuickRidesScreenKt.QuickRidesRoute({}, Modifier, screenModel, currentComposer, 0, 0) }
         val ride = content.data.single() as ObtaNoStats
@@ -79,6 +80,11 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
     }
 
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun forgetAds() = stopAdViewer()
+    fun close() {
+        closeScreen(screen)
+        stopAdViewer()
+    }
 }
