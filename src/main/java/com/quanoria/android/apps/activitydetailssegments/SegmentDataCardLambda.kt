@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.uitrip.TripDataCard
-import tripmodel.TripData
+import items.ActivityData as TripData
 
 /**
  * Shows one segment's trip data in a card fixed at 64dp high.

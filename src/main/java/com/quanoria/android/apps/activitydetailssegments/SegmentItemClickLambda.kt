@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 
 /**
  * Binds one segment to the click callback so it can be passed as a no-argument action.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.skipal.R
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 import theme.HighlightColor
 
 @Composable
@@ -37,7 +38,7 @@ internal fun SegmentItemRowLambda(segment: ActivitySegment) {
             // The drawable follows segment.uphill. The icon is decorative, so it has no content
             // description.
             Image(
-                painter = painterResource(id = if (segment.uphill) R.drawable.ico_geo_uphill else R.drawable.ico_geo_downhill),
+                painter = painterResource(id = if (segment.isUphill) R.drawable.ico_geo_uphill else R.drawable.ico_geo_downhill),
                 contentDescription = null,
                 modifier = Modifier
                     .size(52.dp)
@@ -59,11 +60,11 @@ internal fun SegmentItemRowLambda(segment: ActivitySegment) {
                     )
                     // The trailing space keeps the title and value from running together.
                     append(AnnotatedString("${segment.title} ", titleStyle.toSpanStyle()))
-                    append(AnnotatedString(segment.value, valueStyle.toSpanStyle()))
+                    append(AnnotatedString(segment.startEndText, valueStyle.toSpanStyle()))
                 }
                 Text(text)
                 // The trip data sits under the text line and fills the width.
-                SegmentData(segment.tripData, Modifier.fillMaxWidth())
+                SegmentsScreenKt.SegmentData(segment.distanceDataItems, Modifier.fillMaxWidth(), currentComposer, 0, 0)
             }
         }
         // Divider line, coloured when the segment is highlighted
@@ -72,7 +73,7 @@ internal fun SegmentItemRowLambda(segment: ActivitySegment) {
                 .fillMaxWidth()
                 .height(4.dp)
                 .background(
-                    if (segment.highlighted) HighlightColor
+                    if (segment.isThumbnailVisible) HighlightColor
                     else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
                 )
         )

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activitydetailssegments
 
 import androidx.compose.foundation.lazy.LazyListScope
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 
 internal class SegmentsContentLambda(
     private val segments: List<ActivitySegment>,

@@ -2,7 +2,8 @@ package com.quanoria.android.apps.activitydetailssegments
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import segmentmodel.ActivitySegment
+import androidx.compose.runtime.currentComposer
+import segmentlist.SegmentItem as ActivitySegment
 
 @Composable
 fun LazyItemScope.SegmentsItemContentLambda(
@@ -12,5 +13,5 @@ fun LazyItemScope.SegmentsItemContentLambda(
 ) {
     // Index must be within segments, or the list lookup throws.
     val segment = segments[index]
-    SegmentItem(segment, onSegmentClick)
+    SegmentsScreenKt.SegmentItem(segment, onSegmentClick, null, currentComposer, 0, 4)
 }

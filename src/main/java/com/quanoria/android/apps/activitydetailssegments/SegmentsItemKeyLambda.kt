@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 
 // Default content type of the segment items: none
 object SegmentsItemKeyLambda : (ActivitySegment) -> Any? {

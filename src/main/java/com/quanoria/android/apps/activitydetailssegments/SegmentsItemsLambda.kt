@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 
 class SegmentsItemsLambda(
     private val segments: List<ActivitySegment>,

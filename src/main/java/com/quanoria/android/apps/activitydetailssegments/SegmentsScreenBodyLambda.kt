@@ -8,23 +8,23 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBarWithMenu
-import segmentstate.AdvertDataState
-import segmentstate.SuccessState
+import segmentsstate.SegmentsUiState as AdvertDataState
+import segmentsstate.SegmentsSuccess as SuccessState
 
 @Composable
 internal fun SegmentsScreenBodyLambda(
     uiState: AdvertDataState,
     onRefresh: () -> Unit
 ) {
-    // A user is passed only in SuccessState; other states give null. Back does nothing here. The
-    // bar is padded only by the top safe-drawing inset.
+    // A user is passed only in SuccessState; other states give null. The back button calls
+    // onRefresh, the screen's back. The bar is padded only by the top safe-drawing inset.
     TopUserAppBarWithMenu(
         user = (uiState as? SuccessState)?.user,
-        showNavigateUp = true,
-        onEffects = null,
-        onNavigateToSettings = null,
+        showBackButton = true,
+        settingIcon = null,
+        listItems = null,
         modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
-        onBack = SegmentsScreenEmptyLambda,
-        onRefresh = onRefresh
+        onSettingAction = SegmentsScreenEmptyLambda,
+        onBack = onRefresh
     )
 }

@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.quanoria.android.apps.uiads.AdsBanner
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.uiads.AdsKt
 import java.util.UUID
-import segmentstate.AdvertDataState
+import segmentsstate.SegmentsUiState as AdvertDataState
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -29,6 +31,6 @@ internal fun SegmentsScreenScaffoldLambda(
             .fillMaxSize()
     ) {
         // The screen state is drawn inside the ad banner container.
-        AdsBanner({ SegmentsScreenStateLambda(uiState, onShowDetails) })
+        AdsKt.AdsScreen(0, 2, currentComposer, null, @Composable { SegmentsScreenStateLambda(uiState, onShowDetails) } as Function2<Composer, Int, Unit>)
     }
 }

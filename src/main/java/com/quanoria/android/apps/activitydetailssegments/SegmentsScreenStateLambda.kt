@@ -2,13 +2,14 @@ package com.quanoria.android.apps.activitydetailssegments
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWheel
 import java.util.UUID
-import segmentstate.AdvertDataState
-import segmentstate.LoadingState
-import segmentstate.SuccessState
+import segmentsstate.SegmentsUiState as AdvertDataState
+import segmentsstate.SegmentsLoading as LoadingState
+import segmentsstate.SegmentsSuccess as SuccessState
 
 @Composable
 internal fun SegmentsScreenStateLambda(
@@ -22,7 +23,7 @@ internal fun SegmentsScreenStateLambda(
             val segments = uiState.segments
             // Keyed on onShowDetails, so the handler is rebuilt only when that callback changes.
             val onSegmentClick = remember(onShowDetails) { SegmentsShowDetailsSegmentLambda(onShowDetails) }
-            SegmentsContent(segments, onSegmentClick, Modifier.fillMaxSize())
+            SegmentsScreenKt.SegmentsContent(segments, onSegmentClick, Modifier.fillMaxSize(), currentComposer, 0, 0)
         }
         else -> {}
     }

@@ -2,8 +2,8 @@ package com.quanoria.android.apps.activitydetailssegments
 
 import analytics.AnalyticsProvider
 import java.util.UUID
-import segmentmodel.ActivitySegment
-import analytics.Analytics
+import segmentlist.SegmentItem as ActivitySegment
+import tracking.AnalyticsTracker
 
 internal class SegmentsShowDetailsLambda(
     private val onShowDetails: (UUID, Long?) -> Unit,
@@ -13,7 +13,7 @@ internal class SegmentsShowDetailsLambda(
          * Logs the event first, then opens details with the segment's UUID and time.
          */
         override fun invoke() {
-            Analytics.trackScreen(AnalyticsProvider.current, "TrackerAndroid_Segments_ShowDetails")
-            onShowDetails(segment.uuid, segment.time)
+            AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Segments_ShowDetails")
+            onShowDetails(segment.tripId, segment.tripPointIndex)
         }
 }

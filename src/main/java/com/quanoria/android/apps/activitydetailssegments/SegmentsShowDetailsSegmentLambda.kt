@@ -2,18 +2,18 @@ package com.quanoria.android.apps.activitydetailssegments
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import java.util.UUID
-import segmentmodel.ActivitySegment
+import segmentlist.SegmentItem as ActivitySegment
 
 internal class SegmentsShowDetailsSegmentLambda(
     private val onShowDetails: (UUID, Long?) -> Unit
 ) : (ActivitySegment) -> Unit {
     override fun invoke(segment: ActivitySegment) {
         // Throws IllegalArgumentException when no ad viewer is set. Details open only through the
-        // onAdShown callback.
+        // callback that runs once the ad is done.
         requireNotNull(AdvertHelper.adViewer)
-            .showInterstitialIfNeeded(onShowAd = null,
-                onNavigateToSubscription = null,
-                onAdShown = SegmentsShowDetailsLambda(onShowDetails, segment)
+            .showInterstitialIfNeeded(null,
+                null,
+                SegmentsShowDetailsLambda(onShowDetails, segment)
             )
     }
 }

@@ -45,7 +45,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import items.ActivityData
-import com.quanoria.android.apps.tracker.coremodel.trip.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.skipal.R
 import kotlinx.coroutines.launch
 
 @Composable

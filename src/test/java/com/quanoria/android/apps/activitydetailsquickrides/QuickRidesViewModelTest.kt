@@ -23,9 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.shownTexts
-import com.quanoria.android.apps.datatrip.composeRoots
+import com.quanoria.android.apps.datatrip.layOut
 import com.quanoria.android.apps.datatrip.closeScreen
-import androidx.compose.ui.ExperimentalComposeUiApi
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.skipal.R
@@ -48,7 +47,6 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
 
     private fun QuickRidesViewModel.next(accept: (Any?) -> Boolean): Any? = firstOnMainLooper(uiState as Flow<Any?>, accept)
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun eachQuickRideShowsItsSpeedsTimeAndDistance() {
         val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
@@ -75,8 +73,7 @@ class QuickRidesViewModelTest : OfflineTripsTest() {
         val ride = content.data.single() as ObtaNoStats
         val texts = listOf(context.getString(R.string.time).uppercase(), ride.time, context.getString(R.string.max_speed).uppercase(),
             ride.maxSpeed.first as String, ride.maxSpeed.second as String, ride.distance.first as String)
-        // A device lays the list out in the frame it draws; this host draws none.
-        idleMainLooperUntil { composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }; shownTexts(activity).containsAll(texts) }
+        idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(texts) }
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
     }
 

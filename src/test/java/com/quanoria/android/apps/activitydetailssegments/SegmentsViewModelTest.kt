@@ -12,6 +12,20 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.After
+import org.junit.Assert.assertTrue
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -38,6 +52,27 @@ class SegmentsViewModelTest : OfflineTripsTest() {
         // The card data accents lifts: theirs show a thumbnail and an action, the runs' do not.
         assertEquals(listOf(false, true), segments.map { it.isThumbnailVisible })
         assertEquals(record.trip.id, segments.first().tripId)
+
+        // The screen lists both; tapping the lift opens its details, at its first point.
+        startAdViewer()
+        val activity = screen.setup().get()
+        var opened: Pair<Any?, Any?>? = null
+        activity.setContent { SegmentsScreenKt.SegmentsRoute({}, { trip: Any?, point: Any? -> opened = trip to point }, Modifier, model, currentComposer, 0, 0) }
+        val lift = segments.last()
+        val liftText = "${lift.title} ${lift.startEndText}"
+        idleMainLooperUntil { layOut(activity); liftText in shownTexts(activity) }
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf("SKI 1 ${segments.first().startEndText}", liftText)))
+        clickText(activity, liftText)
+        idleMainLooperUntil { opened != null }
+        assertEquals(record.trip.id to lift.tripPointIndex, opened)
+    }
+
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    @After
+    fun close() {
+        closeScreen(screen)
+        stopAdViewer()
     }
 }
 

@@ -33,6 +33,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -158,6 +159,10 @@ fun closeScreen(controller: ActivityController<*>) {
 /** The Compose screens in [view] and the views below it. */
 fun composeRoots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
     (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
+/** Lays out the Compose screens in [activity], as a device does in the frame it draws; this host draws none. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun layOut(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
 
 /** The semantics nodes of the Compose screens in [activity] and its dialogs shown, in layout order. */
 fun semanticsNodes(activity: Activity): List<SemanticsNode> {

@@ -1,14 +1,14 @@
 package com.quanoria.android.apps.activitydetailssegments.navigation
 
-import f6.g0_2
-import f6.i_2
+import androidx.navigation.NavArgumentBuilder as i_2
+import androidx.navigation.NavType
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
 internal class ActivityDetailsSegmentsGraphLambda1 : Function1<i_2, Unit> {
     override fun invoke(navArgument: i_2) {
-        navArgument.a(g0_2.o)
+        navArgument.type = NavType.StringType
     }
 
     companion object {

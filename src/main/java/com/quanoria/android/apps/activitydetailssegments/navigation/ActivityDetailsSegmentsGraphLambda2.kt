@@ -2,8 +2,9 @@ package com.quanoria.android.apps.activitydetailssegments.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import b1.d_2
-import com.quanoria.android.apps.activitydetailssegments.SegmentsRoute
+import androidx.compose.animation.AnimatedContentScope as d_2
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.activitydetailssegments.SegmentsScreenKt
 
 internal class ActivityDetailsSegmentsGraphLambda2(val onBack: Function0<Unit>, val onSegmentSelected: Function2<Any, Any, Unit>) {
 
@@ -12,6 +13,6 @@ internal class ActivityDetailsSegmentsGraphLambda2(val onBack: Function0<Unit>, 
      * construction.
      */
     @Composable public fun invoke(composable: d_2, entry: NavBackStackEntry) {
-        SegmentsRoute(onBack = onBack, onSegmentSelected = onSegmentSelected)
+        SegmentsScreenKt.SegmentsRoute(onBack, onSegmentSelected, null, null, currentComposer, 0, 12)
     }
 }

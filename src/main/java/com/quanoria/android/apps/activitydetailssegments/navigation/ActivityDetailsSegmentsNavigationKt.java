@@ -1,25 +1,34 @@
 package com.quanoria.android.apps.activitydetailssegments.navigation;
 
-import f6.s_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 
-import app.util.j_2;
+import app.navgraph.NavGraphExtensions;
 
 import java.util.List;
 
-import jn.e_2;
-
-import qh.g0_2;
-
-import app.trips.o_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public abstract class ActivityDetailsSegmentsNavigationKt {
-    public static final void activityDetailsSegmentsGraph(s_2 graphBuilder, e_2 onSegmentSelected, jn.a_2 onBackClick) {
+    public static final void activityDetailsSegmentsGraph(NavGraphBuilder graphBuilder, Function2 onSegmentSelected, Function0 onBackClick) {
         // The argument name must match the {tripId} placeholder in the route string, or the trip
         // id is not passed to the screen.
-        List arguments = j_2.Y(o_2.A("tripId", ActivityDetailsSegmentsNavigationKt$activityDetailsSegmentsGraph$1.INSTANCE));
-        ActivityDetailsSegmentsNavigationKt$activityDetailsSegmentsGraph$2 content = new ActivityDetailsSegmentsNavigationKt$activityDetailsSegmentsGraph$2(onBackClick,
+        List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tripId", ActivityDetailsSegmentsGraphLambda1.Companion.getInstance()));
+        ActivityDetailsSegmentsGraphLambda2 content = new ActivityDetailsSegmentsGraphLambda2(onBackClick,
                 onSegmentSelected);
-        g0_2.f(graphBuilder, "activity_details_segments_route/{tripId}", arguments,
-                new androidx.compose.runtime.internal.a_2(-1775027699, content, true), 252);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(graphBuilder, "activity_details_segments_route/{tripId}", arguments,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1775027699, true, body), 252);
     }
 }

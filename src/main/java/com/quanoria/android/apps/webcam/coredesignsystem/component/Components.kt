@@ -6,6 +6,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -217,4 +219,20 @@ fun WebCamBackground(modifier: Modifier = Modifier, content: @Composable () -> U
     val background = LocalBackgroundTheme.current as BackgroundTheme
     val elevation = if (background.tonalElevation.isNaN()) 0.dp else background.tonalElevation.dp
     Surface(modifier, color = Color(background.color.toULong()), tonalElevation = elevation) { WebCamBackgroundOuter(content)() }
+}
+
+/**
+ * [items] in rows of [columns] cells of equal width, as the detail screens lay out their figures;
+ * the last row's empty cells stay blank.
+ */
+@Composable
+fun VerticalGrid(items: List<@Composable () -> Unit>, columns: Int, modifier: Modifier = Modifier) {
+    Column(modifier) {
+        items.chunked(columns).forEach { row ->
+            Row(Modifier.fillMaxWidth()) {
+                row.forEach { Box(Modifier.weight(1f)) { it() } }
+                repeat(columns - row.size) { Box(Modifier.weight(1f)) { VerticalGridEmptySpacer() } }
+            }
+        }
+    }
 }
