@@ -1,10 +1,12 @@
 package graphics
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 /** Compose's Color for Java callers, which cannot name its value-class members: colours as packed longs. */
 object ColorValues {
@@ -16,6 +18,9 @@ object ColorValues {
 
     @JvmField
     val white: Long = Color.White.value.toLong()
+
+    @JvmField
+    val transparent: Long = Color.Transparent.value.toLong()
 
     @JvmStatic
     fun isEqual(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
@@ -34,4 +39,7 @@ object ColorValues {
 
     @JvmStatic
     fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
+
+    @JvmStatic
+    fun border(width: Float, modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.border(Dp(width), Color(color.toULong()), shape)
 }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.progress
 
 import androidx.compose.runtime.MutableState
-import tracking.EventTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsProvider
 import java.time.YearMonth
 
@@ -11,7 +11,7 @@ import java.time.YearMonth
  */
 class ProgressMonthSelectedHandler(val monthState: MutableState<YearMonth>): (YearMonth) -> Unit {
     override fun invoke(it: YearMonth) {
-        EventTracker.track(AnalyticsProvider.current, "TrackerAndroid_Progress_CalendarScroll")
+        AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Progress_CalendarScroll")
         monthState.value = it
     }
 }

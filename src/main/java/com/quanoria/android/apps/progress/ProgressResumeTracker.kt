@@ -2,7 +2,7 @@ package com.quanoria.android.apps.progress
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import tracking.EventTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsProvider
 
 /**
@@ -13,7 +13,7 @@ object ProgressResumeTracker: (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                EventTracker.track(AnalyticsProvider.current, "TrackerAndroid_Screen_Progress")
+                AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Screen_Progress")
             }
             else -> {}
         }

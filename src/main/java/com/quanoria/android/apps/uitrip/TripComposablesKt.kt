@@ -1,3 +1,5 @@
+@file:JvmName("TripComposablesKt")
+
 package com.quanoria.android.apps.uitrip
 
 import androidx.compose.animation.core.Animatable

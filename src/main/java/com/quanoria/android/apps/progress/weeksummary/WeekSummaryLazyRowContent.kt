@@ -1,6 +1,8 @@
 package com.quanoria.android.apps.progress.weeksummary
 
-import analytics.Analytics
+import analytics.AnalyticsProvider
+import tracking.AnalyticsTracker
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -19,31 +21,31 @@ internal fun weekSummaryLazyRowContent(
     summary: WeekSummaryUi,
     onActivityTypeClick: (ActivityType) -> Unit
 ): LazyListScope.() -> Unit = {
-    val types = TripCardDefaults.supportedActivityTypes
+    val types = TripCardDefaults.supportedActivityTypes as List<ActivityType>
 
     items(types) { type ->
 
-        val selected = summary.activityTypes[type] ?: true
+        val selected = summary.activityTypes[type] as Boolean? ?: true
 
         // Keyed on the callback and type, so the click lambda is rebuilt only when either changes.
         val callback: () -> Unit = remember(onActivityTypeClick, type) {
             {
-                // Throws at click time if no interstitial viewer is set. Logging and the callback
-                // run only inside wrap.
-                requireNotNull(AdvertHelper.interstitialViewer).wrap(null, null) {
+                // Throws at click time if no ad viewer is set. Logging and the callback run only
+                // once the interstitial check is done.
+                requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(null, null) {
 
-                    Analytics.logEvent("TrackerAndroid_Progress_ActivityType")
+                    AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Progress_ActivityType")
 
                     onActivityTypeClick(type)
                 }
             }
         }
 
-        ActivityTypeDescriptiveIcon(
-            selected = selected,
-            activityType = type,
-            onClick = callback,
-            modifier = Modifier.width(38.dp)
+        WeekSummaryViewKt.ActivityTypeDescriptiveIcon(
+            selected,
+            type,
+            callback,
+            Modifier.width(38.dp), currentComposer, 0, 0
         )
     }
 

@@ -4,87 +4,75 @@ import items.ActivityData;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.p_2;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.f_2;
-import androidx.compose.material3.n0_2;
-import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.draw.c_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-
-import async.NodeUpdater;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 import com.quanoria.android.apps.uichart.TrackerChartKt;
+import com.quanoria.android.apps.uitrip.ActivityTypeTitlesKt;
 import com.quanoria.android.apps.uitrip.TripComposablesKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
-
-import composition.Composer;
-import composition.LocalKey;
-import composition.LocalValueMap;
-import composition.NodeApplier;
-import composition.RestartScope;
-
-import config.Alignments;
-
-import di.DependencyScope;
-
-import errors.ComposeErrors;
-
-import extras.EmptyExtras;
-import extras.ViewModelExtras;
-
-import filter.ColorFilters;
-
-import font.TextWeight;
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
 
 import units.format.Display2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValues;
-import graphics.SolidColor;
+
+import hashing.HashCombiner;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import labels.CoroutineScopeFactory;
+import modifiers.Clicks;
 
-import layout.ColumnPolicies;
-import layout.DefaultRowScope;
-import layout.HorizontalArrangement;
-import layout.Logger2;
-import layout.WeightModifiers;
-
-import material.ColorHolder;
-import material.HashCombiner;
-import material.TextStyleSet;
-
-import measure.LayoutPolicy;
-
-import node.UiNode;
-
-import painter.ImagePainter;
-
-import app.profile.ProfileFetcher;
-
-import scale.Scales;
-
-import scaling.ContentScaling;
-
-import shape.CornerShapes;
+import palette.ThemeColors;
 
 import state.Loaded;
 import state.Loading;
@@ -92,19 +80,11 @@ import state.WeekSummaryState;
 
 import app.summary.WeekSummaryUi;
 
-import text.TextAppearance;
+import typography.TextStyles;
 
-import theme.AppColors;
+import unit.DpValues;
 
-import app.trips.CoroutineBuilders;
-
-import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-
-import util.LayoutUtils;
-
-import viewmodel.Formatter;
+import updater.Updater;
 
 public abstract class WeekSummaryViewKt {
 
@@ -117,93 +97,90 @@ public abstract class WeekSummaryViewKt {
         int dirty;
         Intrinsics.checkNotNullParameter(activityType, "activityType");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1391587107);
+        Composer composerImpl = composer.startRestartGroup(-1391587107);
         // A defaulted parameter gets 0b110 in its slot (6, 48, 384, 3072), so it is never
         // compared. Otherwise the slot becomes 4 if the value differs and 2 if it matches, unless
         // the caller already filled the slot.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = changed | (composerImpl.h(selected) ? 4 : 2);
+            dirty = changed | (composerImpl.changed(selected) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.g(activityType) ? 32 : 16;
+            dirty |= composerImpl.changed(activityType) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.i(onClick) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         if (modifierDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.g(modifier) ? 2048 : 1024;
+            dirty |= composerImpl.changed(modifier) ? 2048 : 1024;
         }
         // Skip when no argument changed
-        if ((dirty & 5851) == 1170 && composerImpl.A()) {
+        if ((dirty & 5851) == 1170 && composerImpl.getSkipping()) {
             // Reached only when dirty masked with 5851 equals 1170. 1170 is 2+16+128+1024, the
             // "same" code in all four slots. 5851 also covers the low flag bit, so any changed
             // argument or a set low bit forces the body to run.
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 // Bit 8 of defaults means the caller omitted modifier. The restart block below
                 // receives this resolved value, not null.
                 modifier = companion;
             }
-            Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             float borderWidth = 1;
-            LocalKey colorSchemeLocal = f_2.a;
+            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
             // The same rounded(42) shape is passed three times; keep them equal so the border and
             // the selected fill follow one outline. Selected rows get the highlight at half alpha,
             // others a transparent fill.
-            Modifier styledModifier = androidx.compose.foundation.c_2.f(c_2.b(b_2.n(CoroutineBuilders.border(borderWidth, modifier, new SolidColor(((ColorHolder) composerImpl.l(colorSchemeLocal)).contentColor), CornerShapes.rounded(42)), borderWidth), CornerShapes.rounded(42)), selected ? ColorValues.withAlpha(AppColors.highlight, 0.5f) : ColorValues.transparent, CornerShapes.rounded(42));
-            composerImpl.V(1649350884);
+            Modifier styledModifier = ColorValues.background(ClipKt.clip(DpValues.padding(ColorValues.border(borderWidth, modifier, ColorSchemes.onSurface((ColorScheme) composerImpl.consume(colorSchemeLocal)), DpValues.rounded(42)), borderWidth), DpValues.rounded(42)), selected ? ColorValues.withAlpha(ThemeColors.accentColor, 0.5f) : ColorValues.transparent, DpValues.rounded(42));
+            composerImpl.startReplaceGroup(1649350884);
             // 256 is 4 in the onClick slot, so the click wrapper is rebuilt only when onClick was
             // reported changed. It is also rebuilt when the stored value is still
-            // ProfileFetcher.scheduler, which counts as nothing stored yet.
+            // the composer's empty value, which counts as nothing stored yet.
             boolean invalid = (dirty & 896) == 256;
-            Object remembered = composerImpl.K();
-            if (invalid || remembered == ProfileFetcher.scheduler) {
-                remembered = new ActivityTypeDescriptiveIconKt$ActivityTypeDescriptiveIcon$1$1(onClick);
-                composerImpl.f0(remembered);
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                remembered = ActivityTypeDescriptiveIconOnClickKt.activityTypeDescriptiveIconOnClick(onClick);
+                composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.r(false);
-            Modifier clickableModifier = androidx.compose.foundation.c_2.k(styledModifier, false, null, (Function0) remembered, 7);
-            HorizontalArrangement startArrangement = androidx.compose.foundation.layout.a_2.a;
-            p_2 rowPolicy = Logger2.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g(8), Alignments.centerVertically, composerImpl, 54);
-            int keyHash = composerImpl.P;
-            LocalValueMap localValues = composerImpl.n();
-            Modifier materializedModifier = androidx.compose.ui.b_2.e(composerImpl, clickableModifier);
-            UiNode.companion.getClass();
-            Function0 constructor = androidx.compose.ui.node.d_2.b;
-            if (!(composerImpl.a instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            composerImpl.endReplaceGroup();
+            Modifier clickableModifier = Clicks.clickable(styledModifier, (Function0) remembered);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(DpValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Emit the row node
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
-            NodeUpdater.set(composerImpl, localValues, androidx.compose.ui.node.d_2.e);
-            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
+            Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composerImpl, localValues, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only for a newly inserted node or when the stored hash
             // differs from the current one.
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
-                HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
+            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Every ActivityType constant needs a case here. A value without one throws
             // NoWhenBranchMatchedException while drawing, so adding a type means adding its
             // borderless icon.
@@ -251,23 +228,27 @@ public abstract class WeekSummaryViewKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            ImagePainter painter = CoroutineBuilders.painterResource(iconRes, composerImpl);
-            ContentScaling iconScale = Scales.iconScale;
+            Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, 0);
+            ContentScale iconScale = ContentScale.Companion.getFit();
             // The icon is tinted with the same contentColor as the border and the label.
-            androidx.compose.foundation.c_2.c(painter, null, b_2.r(q_2.b, 4, 0.0f, 0.0f, 0.0f, 14), null, iconScale, 0.0f, ColorFilters.tint(5, ((ColorHolder) composerImpl.l(colorSchemeLocal)).contentColor), composerImpl, 25016, 40);
-            String label = CoroutineScopeFactory.displayName(activityType, context);
-            TextAppearance labelStyle = ((TextStyleSet) composerImpl.l(p0_2.a)).labelStyle;
-            TextWeight labelWeight = TextWeight.label;
-            long textColor = ((ColorHolder) composerImpl.l(colorSchemeLocal)).contentColor;
-            n0_2.b(label, b_2.r(companion, 0.0f, 0.0f, 12, 0.0f, 11), textColor, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 196656, 0, 65496);
-            composerImpl.r(true);
+            ImageKt.Image(painter, null, DpValues.padding(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), 4, 0.0f, 0.0f, 0.0f), null, iconScale, 0.0f, ColorValues.tint(ColorSchemes.onSurface((ColorScheme) composerImpl.consume(colorSchemeLocal))), composerImpl, 25016, 40);
+            String label = ActivityTypeTitlesKt.getTitle(activityType, context);
+            TextStyle labelStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+            FontWeight labelWeight = FontWeight.Companion.getMedium();
+            long textColor = ColorSchemes.onSurface((ColorScheme) composerImpl.consume(colorSchemeLocal));
+            TextStyles.text(label, DpValues.padding(companion, 0.0f, 0.0f, 12, 0.0f), textColor, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 196656, 0, 65496);
+            composerImpl.endNode();
         }
         // Runs on both the skipped and the drawn path, so a skipped call still registers its
         // restart block. The block keeps the original changed and defaults, so a rerun repeats the
         // default handling.
-        RestartScope restartScope = composerImpl.t();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ActivityTypeDescriptiveIconKt$ActivityTypeDescriptiveIcon$3(selected, activityType, onClick, modifier, changed, defaults);
+            Modifier restartModifier = modifier;
+            restartScope.updateScope((restartComposer, flags) -> {
+                ActivityTypeDescriptiveIcon(selected, activityType, onClick, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -280,88 +261,89 @@ public abstract class WeekSummaryViewKt {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(display, "display");
         Intrinsics.checkNotNullParameter(onActivityTypeClick, "onActivityTypeClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(65088575);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Composer composerImpl = composer.startRestartGroup(65088575);
+        Modifier.Companion companion = Modifier.Companion;
         if ((defaults & 8) != 0) {
             modifier = companion;
         }
-        Modifier paddedModifier = b_2.n(q_2.f(modifier), 16);
-        HorizontalAlignment columnAlignment = Alignments.centerHorizontally;
-        HorizontalArrangement startArrangement = androidx.compose.foundation.layout.a_2.a;
+        Modifier paddedModifier = DpValues.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16);
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
         float spacing = 8;
-        h_2 columnPolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.g(spacing), columnAlignment, composerImpl, 54);
-        int keyHash = composerImpl.P;
-        LocalValueMap localValues = composerImpl.n();
-        Modifier materializedModifier = androidx.compose.ui.b_2.e(composerImpl, paddedModifier);
-        UiNode.companion.getClass();
-        Function0 constructor = androidx.compose.ui.node.d_2.b;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(spacing), columnAlignment, composerImpl, 54);
+        int keyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // The result is reused for the nested row below rather than checked again.
-        boolean validApplier = composerImpl.a instanceof NodeApplier;
+        boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposeErrors.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         // Emit the column node
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
         // Node setup order is measure policy, local values, key hash, then modifier. The row below
         // repeats the same order.
-        Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
-        NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
-        Function2 setLocalValues = androidx.compose.ui.node.d_2.e;
-        NodeUpdater.set(composerImpl, localValues, setLocalValues);
-        Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
-            HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+        Function2 setLocalValues = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Updater.set(composerImpl, localValues, setLocalValues);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
-        Function2 setModifier = androidx.compose.ui.node.d_2.c;
-        NodeUpdater.set(composerImpl, materializedModifier, setModifier);
-        String title = LayoutUtils.stringResource(R.string.this_week, composerImpl);
-        TextAppearance headingStyle = ((TextStyleSet) composerImpl.l(p0_2.a)).headingStyle;
-        TextWeight headingWeight = TextWeight.heading;
-        n0_2.b(title, b_2.p(companion, 0.0f, spacing, 1), 0L, 0L, null, headingWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composerImpl, 196656, 0, 65500);
-        androidx.compose.foundation.lazy.a_2.c(q_2.f(companion), null, null, false, androidx.compose.foundation.layout.a_2.g(spacing), null, null, false, new WeekSummaryViewKt$WeekSummaryContent$1$1(data, onActivityTypeClick), composerImpl, 24582, 238);
-        Modifier rowModifier = q_2.f(companion);
-        p_2 rowPolicy = Logger2.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.a, Alignments.top, composerImpl, 0);
-        int rowKeyHash = composerImpl.P;
-        LocalValueMap rowLocalValues = composerImpl.n();
-        Modifier rowMaterializedModifier = androidx.compose.ui.b_2.e(composerImpl, rowModifier);
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Updater.set(composerImpl, materializedModifier, setModifier);
+        String title = StringResources_androidKt.stringResource(R.string.this_week, composerImpl, 0);
+        TextStyle headingStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+        FontWeight headingWeight = FontWeight.Companion.getBold();
+        TextStyles.text(title, DpValues.padding(companion, 0.0f, spacing, 0.0f, spacing), 0L, 0L, null, headingWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composerImpl, 196656, 0, 65500);
+        LazyDslKt.LazyRow(SizeKt.fillMaxWidth(companion, 1.0F), null, null, false, DpValues.spacedBy(spacing), null, null, false, WeekSummaryLazyRowContentKt.weekSummaryLazyRowContent(data, onActivityTypeClick), composerImpl, 24582, 238);
+        Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
+        int rowKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap rowLocalValues = composerImpl.getCurrentCompositionLocalMap();
+        Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
         if (!validApplier) {
-            ComposeErrors.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         // Emit the row of trip cards
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.m(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.i0();
+            composerImpl.useNode();
         }
-        NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
-        NodeUpdater.set(composerImpl, rowLocalValues, setLocalValues);
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(rowKeyHash))) {
-            HashCombiner.applyKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
+        Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
+        Updater.set(composerImpl, rowLocalValues, setLocalValues);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+            HashCombiner.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
-        NodeUpdater.set(composerImpl, rowMaterializedModifier, setModifier);
-        DefaultRowScope rowScope = DefaultRowScope.INSTANCE;
-        composerImpl.V(584305732);
+        Updater.set(composerImpl, rowMaterializedModifier, setModifier);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        composerImpl.startReplaceGroup(584305732);
         // Each card gets weight 1f, so n cards split the row width equally; with 3 cards each
         // takes a third. An empty list leaves an empty row, and the chart is still drawn after it.
         for (ActivityData activityData : (List<ActivityData>) data.data) {
-            TripComposablesKt.TripDataCard(activityData, WeightModifiers.weight(rowScope, q_2.g(companion, 84), 1.0f), false, composerImpl, 384, 0);
+            TripComposablesKt.TripDataCard(activityData, rowScope.weight(DpValues.height(companion, 84), 1.0f, true), false, composerImpl, 384, 0);
         }
-        composerImpl.r(false);
-        composerImpl.r(true);
-        TrackerChartKt.TrackerChart(data.chartData, display, data.elevationUnit, data.distanceUnit, data.speedUnit, q_2.g(companion, 240), null, composerImpl, 196680, 64);
-        composerImpl.r(true);
-        RestartScope restartScope = composerImpl.t();
+        composerImpl.endReplaceGroup();
+        composerImpl.endNode();
+        TrackerChartKt.TrackerChart(data.chartData, display, data.elevationUnit, data.distanceUnit, data.speedUnit, DpValues.height(companion, 240), null, composerImpl, 196680, 64);
+        composerImpl.endNode();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new WeekSummaryViewKt$WeekSummaryContent$2(data, display, onActivityTypeClick, modifier, changed, defaults);
+            Modifier restartModifier = modifier;
+            restartScope.updateScope((restartComposer, flags) -> {
+                WeekSummaryContent(data, display, onActivityTypeClick, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -371,14 +353,13 @@ public abstract class WeekSummaryViewKt {
      * modifier and bit 2 is the view model.
      */
     public static final void WeekSummaryView(Modifier modifier, WeekSummaryViewModel weekSummaryViewModel, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1865106246);
+        Composer composerImpl = composer.startRestartGroup(-1865106246);
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -386,82 +367,88 @@ public abstract class WeekSummaryViewKt {
         // Skipping is only tried when the view model is defaulted. 91 masks both slots plus the
         // low bit, and 18 is 2+16: an unchanged modifier with a defaulted view model. A
         // caller-supplied view model always runs the body.
-        if (viewModelDefault == 2 && ((viewModelDefault != 0 ? dirty | 16 : dirty) & 91) == 18 && composerImpl.A()) {
-            composerImpl.P();
+        if (viewModelDefault == 2 && ((viewModelDefault != 0 ? dirty | 16 : dirty) & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    modifier = ModifierCompanion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 // Only when the caller passed no view model; an explicit one is used as given.
                 if (viewModelDefault != 0) {
                     // Resolve the view model from the current store owner
-                    composerImpl.W(1890788296);
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // A missing store owner is an error here; no fallback instance is created.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    DependencyScope scope = LayoutUtils.currentScope(owner, composerImpl);
-                    composerImpl.W(1729797275);
+                    ViewModelProvider.Factory scope = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
                     // Owners that supply default creation extras pass them through; any other
                     // owner gets EmptyExtras.
-                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                    weekSummaryViewModel = (WeekSummaryViewModel) Formatter.resolveViewModel(WeekSummaryViewModel.class, owner, scope, defaultViewModelCreationExtras, composerImpl, false, false);
+                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    weekSummaryViewModel = (WeekSummaryViewModel) ViewModelKt.viewModel(WeekSummaryViewModel.class, owner, null, scope, defaultViewModelCreationExtras, composerImpl, 36936, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                 }
             }
-            composerImpl.s();
+            composerImpl.endDefaults();
             // The body reads only the current value of uiState; the branch below depends on its
             // concrete type.
-            WeekSummaryState state = (WeekSummaryState) androidx.lifecycle.compose.a_2.b(weekSummaryViewModel.uiState, composerImpl).getValue();
-            LayoutPolicy boxPolicy = androidx.compose.foundation.layout.e_2.e(Alignments.topStart, false);
-            int keyHash = composerImpl.P;
-            LocalValueMap localValues = composerImpl.n();
-            Modifier materializedModifier = androidx.compose.ui.b_2.e(composerImpl, modifier);
-            UiNode.companion.getClass();
-            Function0 constructor = androidx.compose.ui.node.d_2.b;
-            if (!(composerImpl.a instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            WeekSummaryState state = (WeekSummaryState) FlowExtKt.collectAsStateWithLifecycle(weekSummaryViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7).getValue();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Emit the box node
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
-            NodeUpdater.set(composerImpl, localValues, androidx.compose.ui.node.d_2.e);
-            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), Integer.valueOf(keyHash))) {
-                HashCombiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
+            Updater.set(composerImpl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composerImpl, localValues, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
+            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Any state other than Loading or Loaded leaves the box empty.
             if (state instanceof Loading) {
-                composerImpl.V(-982805738);
-                ComponentsKt.AppLoadingWheel("", q_2.c, 0.0f, 0L, composerImpl, 54, 12);
+                composerImpl.startReplaceGroup(-982805738);
+                ComponentsKt.AppLoadingWheel("", SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0f, 0L, composerImpl, 54, 12);
             } else if (state instanceof Loaded) {
-                composerImpl.V(-982577113);
+                composerImpl.startReplaceGroup(-982577113);
                 // Defaults value 8 marks modifier as omitted, so WeekSummaryContent replaces the
                 // null with Modifier. Activity type clicks reach the view model through the
                 // wrapper object.
-                WeekSummaryContent(((Loaded) state).data, weekSummaryViewModel.display, new WeekSummaryViewKt$WeekSummaryView$1$1(weekSummaryViewModel), null, composerImpl, 72, 8);
+                WeekSummaryContent(((Loaded) state).getData(), weekSummaryViewModel.getDisplay(), WeekSummaryActivityTypeClickKt.weekSummaryActivityTypeClick(weekSummaryViewModel), null, composerImpl, 72, 8);
             } else {
-                composerImpl.V(-982335189);
+                composerImpl.startReplaceGroup(-982335189);
             }
-            composerImpl.r(false);
-            composerImpl.r(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
         // As in the other composables, the restart block is set even when the body was skipped,
         // with the resolved modifier and view model.
-        RestartScope restartScope = composerImpl.t();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new WeekSummaryViewKt$WeekSummaryView$2(modifier, weekSummaryViewModel, changed, defaults);
+            Modifier restartModifier = modifier;
+            WeekSummaryViewModel restartModel = weekSummaryViewModel;
+            restartScope.updateScope((restartComposer, flags) -> {
+                WeekSummaryView(restartModifier, restartModel, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.Date
 class WeekSummaryViewModel(
     private val tripsRepository: TripsRepository,
     private val preferences: Preferences,
-    private val display: Display,
+    val display: Display,
 ) : ViewModel() {
 
     /**

@@ -12,6 +12,21 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.After
+import org.junit.Assert.assertTrue
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.skipal.R
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -53,8 +68,23 @@ class WeekSummaryViewModelTest : OfflineTripsTest() {
         assertEquals(5_000f, perDay[secondDay])
         assertEquals(0f, perDay.filterKeys { it != firstDay && it != secondDay }.values.sum())
 
-        model.onActivityTypeClick(ActivityType.SKIING)
+        // The week's view names each activity type; tapping skiing leaves it out.
+        startAdViewer()
+        val activity = screen.setup().get()
+        activity.setContent { WeekSummaryViewKt.WeekSummaryView(Modifier, model, currentComposer, 0, 0) }
+        val skiing = context.getString(R.string.activity_type_skiing)
+        idleMainLooperUntil { layOut(activity); skiing in shownTexts(activity) }
+        assertTrue(shownTexts(activity).containsAll(listOf(context.getString(R.string.this_week), skiing)))
+        clickText(activity, skiing)
         val snowboard = model.nextLoaded { it.data.activityTypes[ActivityType.SKIING] == false }.data
         assertEquals(2_000f, (snowboard.chartData.entries.map { it as ChartEntryByWeeklyTime }).sumOf { it.value.toDouble() }.toFloat())
+    }
+
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    @After
+    fun close() {
+        closeScreen(screen)
+        stopAdViewer()
     }
 }
