@@ -123,7 +123,7 @@ public abstract class QuickRidesScreenKt {
             CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            // Nodes can only be emitted into a NodeApplier. Any other applier throws before
+            // Nodes can only be emitted into an Applier. Any other applier throws before
             // anything is written, and the same check repeats before each nested row.
             boolean hasNodeApplier = composerImpl.getApplier() instanceof Applier;
             if (!hasNodeApplier) {

@@ -136,7 +136,7 @@ public abstract class SegmentsScreenKt {
       Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
       Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
       Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-      // The composite key hash is written only when O is set or the stored value differs from the
+      // The composite key hash is written only while inserting or when the stored value differs from the
       // current one.
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
          HashCombiner.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
@@ -191,7 +191,7 @@ public abstract class SegmentsScreenKt {
 
    /**
     * dirty gives each parameter a 3-bit slot (masks 14, 112, 896, 7168). A defaulted parameter
-    * sets 0b011 in its slot (6, 48, 384). Otherwise i or g returning true sets the high bit (4,
+    * sets 0b011 in its slot (6, 48, 384). Otherwise changedInstance or changed returning true sets the high bit (4,
     * 32, 256), and false sets the low bit (2, 16, 128).
     */
    public static final void SegmentsRoute(Function0 onBack, Function2 onShowDetails, Modifier modifier, SegmentsViewModel model, Composer composerParam, int changed, int defaults) {
@@ -230,7 +230,7 @@ public abstract class SegmentsScreenKt {
          composer.skipToGroupEnd();
       } else {
          composer.startDefaults();
-         // With bit 0 of changed set and z() false, the earlier default values are kept rather
+         // With bit 0 of changed set and valid defaults, the earlier default values are kept rather
          // than recomputed.
          if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();

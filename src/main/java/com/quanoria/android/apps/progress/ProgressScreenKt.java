@@ -173,7 +173,7 @@ public abstract class ProgressScreenKt {
         CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
         Modifier eVar4 = ComposedModifierKt.materializeModifier(composerImpl, verticalScroll);
         Function0 companion2 = ComposeUiNode.Companion.getConstructor();
-        // The node can only be built when composerImpl.a is an Applier; otherwise
+        // The node can only be built when the composer's applier is an Applier; otherwise
         // ComposablesKt.invalidApplier() is called and the method does not go on.
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();

@@ -389,7 +389,7 @@ public abstract class WeekSummaryViewKt {
                     ViewModelProvider.Factory scope = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
                     composerImpl.startReplaceableGroup(1729797275);
                     // Owners that supply default creation extras pass them through; any other
-                    // owner gets EmptyExtras.
+                    // owner gets empty extras.
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     weekSummaryViewModel = (WeekSummaryViewModel) ViewModelKt.viewModel(WeekSummaryViewModel.class, owner, null, scope, defaultViewModelCreationExtras, composerImpl, 36936, 0);
                     composerImpl.endReplaceableGroup();
