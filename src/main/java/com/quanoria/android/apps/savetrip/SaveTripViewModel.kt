@@ -22,6 +22,7 @@ import app.flow.Preferences2 as Preferences
 import app.trips.save.SaveTripUi
 import tracking.TrackingSource
 import app.trip.ui.TripCardDefaults
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import app.trip.PhotoRecord
 import triprepository.TripsRepository
 import java.io.File
@@ -57,19 +58,19 @@ class SaveTripViewModel(
      * Cold flow: endTrip() runs on every collection, so again if state's upstream restarts after
      * more than 5 s without subscribers.
      */
-    private val tripFlow = flow {
+    private val tripFlow = flow<SaveTripUi?> {
         val trip = tripHandler.endTrip()
 
         if (trip == null) {
             emit(null)
         } else {
-            val distanceUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getDistanceUnit()
-            val speedUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getSpeedUnit()
-            val elevationUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.getElevationUnit()
+            val distanceUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.distanceUnit()
+            val speedUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.speedUnit()
+            val elevationUnit: com.quanoria.android.apps.tracker.coremodel.base.Unit = preferences.elevationUnit()
             val mapRouteData = BinaryUtils.toMapRouteData(trip, true)
             val tripCardData = TripCardDefaults.defaultTripCardData
 
-            val dataItems = tripCardData.itemTypes.map {
+            val dataItems = (tripCardData.saveData as List<DataItemType>).map {
                 display.buildItem(it, trip, distanceUnit, speedUnit, elevationUnit)
             }
 
@@ -88,7 +89,7 @@ class SaveTripViewModel(
         if (activityType != null) trip.activityType = activityType
         trip
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000),
-        SaveTripUi(null, null, emptyList(), null, ActivityType.WALKING)
+        SaveTripUi(null, null, emptyList<Any>(), null, ActivityType.WALKING)
     )
 
     fun onDelete(trip: PhotoRecord) {
@@ -141,7 +142,7 @@ class SaveTripViewModel(
 
             // The trip is stored locally before it is synced.
             tripsRepository.addTrip(trip, true)
-            tripsRepository.syncTrip(trip)
+            tripsRepository.synchronizeTripData(trip)
 
             viewModelScope.launch(Dispatchers.Main) {
                 // saved is set before saving is cleared.
