@@ -3,42 +3,34 @@ package com.quanoria.android.apps.corelocation;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.trips.CoroutineBuilders;
 
-import callbacks.SharedCallback;
-
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-
-import com.facebook.appevents.h_2;
-
-import dispatch.CoroutineDispatchers;
-import dispatch.StateFlowFactory;
-
-import contracts.RequestPermissionsContract;
-
-import dispatchers.DefaultDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.location.PermissionsHandler;
 
-import results.ResultRegistry;
-
-import scopebuilders.CoroutineScopeFactory;
-
-import scopes.MainDispatcherHolder;
-import scopes.TripScope;
-
 public final class PermissionsHandlerImpl implements PermissionsHandler {
     public final Context context;
-    public final p_2 permissionDenied;
-    public final p_2 permissionGranted;
+    public final MutableStateFlow permissionDenied;
+    public final MutableStateFlow permissionGranted;
 
     /**
      * Both state flows are seeded from the current fine-location check, so they hold a value
@@ -48,23 +40,23 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         boolean denied = false;
-        this.permissionGranted = StateFlowFactory.create(h_2.b(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
+        this.permissionGranted = StateFlowKt.MutableStateFlow(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
         // Granted only when the check returns 0, denied only when it returns -1; any other result
         // leaves both flows false.
-        if (h_2.b(context, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == -1) {
             denied = true;
         }
-        this.permissionDenied = StateFlowFactory.create(denied);
+        this.permissionDenied = StateFlowKt.MutableStateFlow(denied);
         // A result callback is hooked up through the activity's result registry only when the
         // context is a FragmentActivity; for any other Activity the flows keep their initial
         // values.
-        androidx.activity.a_2 activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
+        ComponentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity != null) {
-            SharedCallback callback = new SharedCallback(this, 13);
-            RequestPermissionsContract contract = new RequestPermissionsContract();
-            ResultRegistry registry = activity.i;
+            ActivityResultCallback callback = result -> onPermissionResult(this, (Map) result);
+            ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+            ActivityResultRegistry registry = activity.getActivityResultRegistry();
             Intrinsics.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
-            activity.q(contract, registry, callback);
+            activity.registerForActivityResult(contract, registry, callback);
         }
     }
 
@@ -75,15 +67,13 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
     public static void onPermissionResult(PermissionsHandlerImpl permissionsHandlerImpl, Map map) {
         Intrinsics.checkNotNullParameter(permissionsHandlerImpl, "this$0");
         if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), true)) {
-            DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
             // Each result launches its update on a new scope built on the main dispatcher.
-            TripScope tripScope = CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher);
-            Function2 block = new PermissionsHandlerImpl$permissionLauncher$1$1(permissionsHandlerImpl, null);
+            CoroutineScope tripScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+            Function2 block = (scope, continuation) -> new PermissionGrantedEmitter(permissionsHandlerImpl).emitGranted((Continuation) continuation);
             CoroutineBuilders.launch(tripScope, null, null, block, 3);
         } else if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), false)) {
-            DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-            TripScope tripScope = CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher);
-            Function2 block = new PermissionsHandlerImpl$permissionLauncher$1$2(permissionsHandlerImpl, null);
+            CoroutineScope tripScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+            Function2 block = (scope, continuation) -> new PermissionDeniedEmitter(permissionsHandlerImpl).emitDenied((Continuation) continuation);
             CoroutineBuilders.launch(tripScope, null, null, block, 3);
         }
     }
