@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import gi.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import parcel.ParcelCreator;
 
@@ -28,7 +29,7 @@ public final class Icon implements Parcelable {
         }
         // An id of another resource type is rejected; an id unknown to Resources throws
         // NotFoundException first.
-        if (!a_2.g(lifecycleManager.context.getResources().getResourceTypeName(iconId), "drawable")) {
+        if (!Intrinsics.areEqual(lifecycleManager.context.getResources().getResourceTypeName(iconId), "drawable")) {
             throw new IllegalArgumentException("iconId is not drawable id");
         }
     }
@@ -62,7 +63,7 @@ public final class Icon implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a_2.n(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // Writes only the int, so the matching reader must read exactly one int back.
         out.writeInt(this.iconId);
     }

@@ -3,11 +3,11 @@ package com.quanoria.android.apps.billing.lib.android.model.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gi.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import parcel.ParcelCreator;
 
-import q.c_2;
 
 /**
  * One paywall feature: title, description and icon, with blank text rejected.
@@ -20,9 +20,9 @@ public final class MFeature implements Parcelable {
     public final Icon icon;
 
     public MFeature(String title, String description, Icon icon) {
-        a_2.n(title, "title");
-        a_2.n(description, "description");
-        a_2.n(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
 
         this.title = title;
         this.description = description;
@@ -30,10 +30,10 @@ public final class MFeature implements Parcelable {
 
         // The checks run after assignment, but a failure throws, so no invalid instance is ever
         // returned.
-        if (kotlin.text.c_2.l0(title)) {
+        if (StringsKt.isBlank(title)) {
             throw new IllegalArgumentException("title cannot be blank");
         }
-        if (kotlin.text.c_2.l0(description)) {
+        if (StringsKt.isBlank(description)) {
             throw new IllegalArgumentException("description cannot be blank");
         }
     }
@@ -52,15 +52,15 @@ public final class MFeature implements Parcelable {
             return false;
         }
         MFeature mfeature = (MFeature) object;
-        return a_2.g(this.title, mfeature.title) &&
-               a_2.g(this.description, mfeature.description) &&
-               a_2.g(this.icon, mfeature.icon);
+        return Intrinsics.areEqual(this.title, mfeature.title) &&
+               Intrinsics.areEqual(this.description, mfeature.description) &&
+               Intrinsics.areEqual(this.icon, mfeature.icon);
     }
 
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal features hash alike.
-        return this.icon.hashCode() + c_2.b(this.description, this.title.hashCode() * 31, 31);
+        return this.icon.hashCode() + (this.title.hashCode() * 31 + this.description.hashCode()) * 31;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MFeature implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a_2.n(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // Field order is title, description, then the icon's int written inline; the reader must
         // follow this order.
         out.writeString(this.title);
