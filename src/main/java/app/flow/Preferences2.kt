@@ -5,6 +5,9 @@ import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
+import com.quanoria.android.apps.settings.model.SettingsItem
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import kotlinx.coroutines.flow.Flow
@@ -76,6 +79,45 @@ interface Preferences2 {
 
     /** Whether the intro is still to be shown. */
     fun getShowIntro(): Flow<Boolean>
+
+    // The settings screen's values, each as a flow, and their setters.
+    val elevationUnitFlow: Flow<Unit>
+    val distanceUnitFlow: Flow<Unit>
+    val speedUnitFlow: Flow<Unit>
+    val coordinatesFormatFlow: Flow<CoordinatesDisplayFormat>
+    val chartTimeModeFlow: Flow<ChartTimeMode>
+    val audioCuesTimeFlow: Flow<AudioCuesTime>
+    val audioCuesDistanceFlow: Flow<AudioCuesDistance>
+    val autopauseFlow: Flow<Boolean>
+    val photoAddressFlow: Flow<Boolean>
+    val photoAltitudeFlow: Flow<Boolean>
+    val photoDistanceFlow: Flow<Boolean>
+    val photoAvgSpeedFlow: Flow<Boolean>
+    val photoPaceFlow: Flow<Boolean>
+    val photoElevationGainFlow: Flow<Boolean>
+    val photoMaxSpeedFlow: Flow<Boolean>
+    val photoSkiDistanceFlow: Flow<Boolean>
+    val pauseLowBatteryFlow: Flow<Boolean>
+    val gpsIntervalFlow: Flow<Int>
+    val themeFlow: Flow<ThemeMode>
+    val tripUiDisplayTypeFlow: Flow<TripUIDisplayType>
+
+    suspend fun setElevationUnit(unit: Unit)
+    suspend fun setDistanceUnit(unit: Unit)
+    suspend fun setSpeedUnit(unit: Unit)
+    suspend fun set(format: CoordinatesDisplayFormat)
+    suspend fun set(mode: ChartTimeMode)
+    suspend fun set(time: AudioCuesTime)
+    suspend fun set(distance: AudioCuesDistance)
+    suspend fun set(mode: MapDownloadMode)
+    suspend fun set(mode: ThemeMode)
+    suspend fun set(type: TripUIDisplayType)
+    suspend fun setGpsInterval(interval: Int)
+    suspend fun setSosNumber(number: String)
+    suspend fun setSosText(text: String)
+
+    /** Switches the on/off setting of the screen's toggle row; other items are left alone. */
+    suspend fun toggle(item: SettingsItem)
 
     suspend fun setShowIntro(showIntro: Boolean)
 }

@@ -24,6 +24,10 @@ interface AccountRepository2 {
 
     suspend fun isGarminUserConnected(): Boolean?
 
+    suspend fun generateGarminCallbackUrl(): Result<*>
+
+    suspend fun removeGarminUser(): Result<*>
+
     /** The account as a UI state: loading, the User, or why there is none. */
     fun userFlow(): Flow<UiState>
 

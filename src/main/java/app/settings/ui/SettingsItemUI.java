@@ -4,13 +4,13 @@ import com.quanoria.android.apps.settings.model.SettingsItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import accessibility.AccessibilityNodeCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class SettingsItemUI {
     public final String title;
     public final String description;
     public final SettingsItem type;
-    public final AccessibilityNodeCache icon;
+    public final ImageVector icon;
     public final Boolean isOn;
 
     /**
@@ -62,7 +62,7 @@ public final class SettingsItemUI {
         int iHashCode = ((this.title.hashCode() * 31) + (this.description == null ? 0 : this.description.hashCode())) * 31;
         SettingsItem type = this.type;
         int iHashCode2 = (type.hashCode() + iHashCode) * 31;
-        AccessibilityNodeCache icon = this.icon;
+        ImageVector icon = this.icon;
         int iHashCode3 = (iHashCode2 + (icon == null ? 0 : icon.hashCode())) * 31;
         Boolean aBoolean = this.isOn;
         // A null isOn adds nothing, so the result is the accumulated value for the other fields.

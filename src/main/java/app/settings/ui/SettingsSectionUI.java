@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import colors.ColorValues;
+import graphics.ColorValues;
 
 public final class SettingsSectionUI {
     public final String title;
     public final List items;
-    public final ColorValues tint;
+    public final Long tint;
 
     /**
      * Items must be non-null. Tint is always null from this constructor.
@@ -46,9 +46,9 @@ public final class SettingsSectionUI {
         // The title hash times 31 is passed in as the seed, along with items and the multiplier
         // 31.
         int iE = HashCombiner.combine(this.items, this.title.hashCode() * 31, 31);
-        ColorValues colorValues = this.tint;
+        Long colorValues = this.tint;
         // A null tint adds 0. Otherwise its value is hashed with ColorValues.hash.
-        return iE + (colorValues == null ? 0 : ColorValues.hash(colorValues.value));
+        return iE + (colorValues == null ? 0 : ColorValues.hash(colorValues));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.quanoria.android.apps.settings.model.SettingsItem
 import com.quanoria.android.apps.settings.model.UnitType
 import premium.PremiumState
+import app.settings.ui.SettingsSectionUI
 import app.settings.ui.SettingsUI
 import app.user.data.User
 
@@ -13,7 +14,7 @@ import app.user.data.User
  * Builds the settings list. Clicks on items that open a chooser only raise a state flag here;
  * every other item goes to onItemClick.
  */
-private class SettingsContentBuilder(
+internal class SettingsContentBuilder(
     private val itemsHolder: SettingsUI,
     private val settings: User?,
     private val onGarminEnable: () -> Unit,
@@ -35,17 +36,17 @@ private class SettingsContentBuilder(
     private val garminUnsupportedState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
-        val data = itemsHolder.data
+        val data = itemsHolder.data as List<SettingsSectionUI>
         // With a null key, rows are keyed by position, so reordering data can attach remembered
         // row state to the wrong item.
         listScope.items(
             items = data,
             key = null,
             itemContent = { item ->
-                settingsSectionItem(
+                SettingsSectionItem(
                     item = item,
-                    onItemClick = { menuItem ->
-                        when (menuItem) {
+                    onClick = { menuItem ->
+                        when (menuItem.type) {
                             // Items matched here never reach onItemClick. A new item needs its own
                             // branch above the else to be handled locally.
                             SettingsItem.THEME -> themeState.value = true
@@ -75,7 +76,7 @@ private class SettingsContentBuilder(
                                 settings.isConnectedWithGarmin == false -> onGarminEnable()
                                 else -> onGarminDisable()
                             }
-                            else -> onItemClick(menuItem)
+                            else -> onItemClick(menuItem.type)
                         }
                     }
                 )

@@ -49,14 +49,23 @@ import com.quanoria.android.apps.settings.model.UnitType
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.base.Unit as TrackerUnit
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppSurface
-import com.quanoria.android.apps.webcam.coredesignsystem.component.showConfirmationDialog
-import com.quanoria.android.apps.webcam.coredesignsystem.component.textFieldDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog as showConfirmationDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TextFieldDialog
+import com.quanoria.android.apps.corelocation.model.LocationFetchType
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
+import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.uitrip.FeatureLockedDialog
 import com.projectoutdoor.coreui.extension.OnResumeEffect
 import app.settings.ui.SettingsItemUI
 import app.settings.ui.SettingsSectionUI
 import app.settings.ui.SettingsUI
 import app.user.data.User
+import settingsswitch.ContentState
 
 /**
  * The title line shows distanceUnit.toString() as is.
@@ -284,7 +293,8 @@ fun SettingsContent(
 ) {
     val context = LocalContext.current
 
-    var unit: UnitType? by remember { mutableStateOf(null) }
+    val unitState = remember { mutableStateOf<UnitType?>(null) }
+    var unit: UnitType? by unitState
     val coordinatesFormat = remember { mutableStateOf(false) }
     val sosNumber = remember { mutableStateOf(false) }
     val sosText = remember { mutableStateOf(false) }
@@ -299,16 +309,15 @@ fun SettingsContent(
     val garminConnectione = remember { mutableStateOf(false) }
     val garminConnected = remember { mutableStateOf(false) }
 
+    // Each section is one lazy item. A click opens the item's picker or dialog, or reports the
+    // item's SettingsItem type rather than the UI object.
     LazyColumn (
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        // Each section is one lazy item. A click reports the item's SettingsItem type rather than
-        // the UI object.
-        items(data.sections) { section ->
-            SettingsSectionItem(section, onClick = { onItemClicked(it.type) })
-        }
-    }
+        content = SettingsContentBuilder(data, user, onGarminConnect, onGarminDisconnect, onItemClicked, theme, display,
+            unitState, coordinatesFormat, sosNumber, sosText, chartTimeMode, audioCuesTime, audioCuesDistance, gpsInterval,
+            mapDownloadMode, garminConnectione, garminConnected, garminNoSettings),
+    )
 
     // The unit picker exists only while unit is non-null, and dismissing it sets unit back to
     // null. onSet receives the unit type captured here, so the value reaches the setter for that
@@ -376,10 +385,10 @@ fun SettingsContent(
 
     // A null sosNumber is shown as an empty field. The dialog is visible only while
     // sosNumber.value is true.
-    textFieldDialog(title = stringResource(R.string.sos_rescue_phone_number), hint = "", text = data.sosNumber ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), show = sosNumber.value, onConfirm = onSosNumberSet, onDismiss = { sosNumber.value = false })
+    TextFieldDialog(title = stringResource(R.string.sos_rescue_phone_number), label = "", initialValue = data.sosNumber ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), visible = sosNumber.value, onConfirm = onSosNumberSet, onDismiss = { sosNumber.value = false })
 
     // A null sosText is shown as an empty field. Dismissing clears sosText.value.
-    textFieldDialog(title = stringResource(R.string.rescue_message), hint = "", text = data.sosText ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), show = sosText.value, onConfirm = onSosTextSet, onDismiss = { sosText.value = false })
+    TextFieldDialog(title = stringResource(R.string.rescue_message), label = "", initialValue = data.sosText ?: "", confirmText = stringResource(R.string.set), dismissText = stringResource(R.string.cancel), visible = sosText.value, onConfirm = onSosTextSet, onDismiss = { sosText.value = false })
 }
 
 @Composable
@@ -398,33 +407,34 @@ public fun SettingsRoute(
     // user entry open the same destination. onItemClicked also hands onShowOfflineMaps to the
     // model, which lets the model choose to navigate there.
     SettingsScreen(
-        data = (uiState as SettingsUiState.Content).data,
-        user = (uiState as SettingsUiState.Content).user,
-        onGarminConnect = { model.connectGarmin() },
-        onGarminDisconnect = { model.disconnectGarmin() },
-        onGarminRefresh = { model.refreshGarmin() },
+        data = (uiState as ContentState).data,
+        user = (uiState as ContentState).user,
+        onGarminConnect = { model.onGarminConnect() },
+        onGarminDisconnect = { model.onGarminDisconnect() },
+        onGarminRefresh = { model.onGarminRefresh() },
         onGoToPremium = onGoToPremium,
         onGoToLogin = onShowUser,
-        onUnitSet = { type, value -> model.setUnit(type, value) },
-        onThemeSet = { model.setTheme(it) },
-        onDisplaySet = { model.setDisplay(it) },
-        onCoordinatesFormatSet = { model.setCoordinatesFormat(it) },
-        onChartTimeModeSet = { model.setChartTimeMode(it) },
-        onSosNumberSet = { model.setSosNumber(it) },
-        onSosTextSet = { model.setSosText(it) },
-        onAudioCuesByTimeSet = { model.setAudioCuesByTime(it) },
-        onAudioCuesByDistanceSet = { model.setAudioCuesByDistance(it) },
-        onGpsIntervalSet = { model.setGpsInterval(it) },
-        onMapDownloadModeSet = { model.setMapDownloadMode(it) },
+        // The pickers hand the index of the chosen option.
+        onUnitSet = { type, value -> model.onUnitSet(type, TrackerUnit.values()[value]) },
+        onThemeSet = { model.onThemeSet(ThemeMode.values()[it]) },
+        onDisplaySet = { model.onDisplaySet(TripUIDisplayType.values()[it]) },
+        onCoordinatesFormatSet = { model.onCoordinatesFormatSet(CoordinatesDisplayFormat.values()[it]) },
+        onChartTimeModeSet = { model.onChartTimeModeSet(ChartTimeMode.values()[it]) },
+        onSosNumberSet = { model.onSosNumber(it) },
+        onSosTextSet = { model.onSosText(it) },
+        onAudioCuesByTimeSet = { model.onAudioCuesByTimeSet(AudioCuesTime.values()[it]) },
+        onAudioCuesByDistanceSet = { model.onAudioCuesByDistanceSet(AudioCuesDistance.values()[it]) },
+        onGpsIntervalSet = { model.onGpsIntervalSet(LocationFetchType.values()[it]) },
+        onMapDownloadModeSet = { model.onMapDownloadModeSet(MapDownloadMode.values()[it]) },
         onItemClicked = { model.onItemClicked(it, onShowOfflineMaps) },
         onShowUser = onShowUser,
         onShowNavMenu = onShowNavMenu,
         modifier = modifier,
     )
 
-    // Calls model.refresh() through OnResumeEffect, so this screen's data is refreshed when it
+    // Refreshes the Garmin link through OnResumeEffect, so this screen's data is refreshed when it
     // resumes.
-    OnResumeEffect { model.refresh() }
+    OnResumeEffect { model.onGarminRefresh() }
 }
 
 @Composable
@@ -494,7 +504,7 @@ fun SettingsSectionItem(
 ) {
     Column (modifier = modifier) {
         Text(item.title, Modifier.padding(16.dp), style = MaterialTheme.typography.labelLarge,)
-        item.items.forEach { settingsItem ->
+        (item.items as List<SettingsItemUI>).forEach { settingsItem ->
             // Only these items show an on/off toggle next to the title.
             val hasToggle = settingsItem.type == SettingsItem.AUTOPAUSE
                 || settingsItem.type == SettingsItem.PHOTO_ADDRESS
@@ -514,7 +524,7 @@ fun SettingsSectionItem(
                 title = settingsItem.title,
                 subtitle = settingsItem.description,
                 icon = settingsItem.icon,
-                content = if (hasToggle) { { Switch(checked = settingsItem.checked, onCheckedChange = null) } } else null,
+                content = if (hasToggle) { { Switch(checked = settingsItem.isOn == true, onCheckedChange = null) } } else null,
                 onClick = { onClick(settingsItem) }
             )
         }

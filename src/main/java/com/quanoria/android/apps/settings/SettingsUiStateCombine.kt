@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.settings
 
 import android.content.Context
-import appdata.AppData
+import tracking.TrackingSource as AppData
 import app.settings.ui.PhotoSettingsItemUI
 import app.settings.ui.SettingsItemUI
 import app.settings.ui.SettingsSectionUI
 import app.settings.ui.SettingsUI
-import user.User
+import app.user.data.User
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHelperImpl
 import com.quanoria.android.apps.corelocation.model.LocationFetchType
@@ -47,7 +47,7 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
     array: Array<Any?>
 ) {
     // Only UiState is checked at runtime; the User? type argument is not.
-    val userState = array[0] as UiState<User?>
+    val userState = array[0] as UiState
     val elevationUnit = array[1] as Unit
     val distanceUnit = array[2] as Unit
     val speedUnit = array[3] as Unit
@@ -76,10 +76,10 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
 
     // Waits for the list of connected wear nodes; a missing result counts as no nodes
     val wearConnectivity = requireNotNull(WearConnectivity.instance)
-    // Suspends until the success listener fires, and only that listener resumes. A null node list
-    // becomes empty, which hides the wear section.
+    // Suspends until the lookup completes. A failed lookup or a null node list becomes empty,
+    // which hides the wear section.
     val installOnWear = suspendCoroutine<List<String>?> { continuation ->
-        wearConnectivity.nodeClient.getConnectedNodes().addOnSuccessListener { continuation.resume(it) }
+        wearConnectivity.nodeClient.getConnectedNodes().addOnCompleteListener { continuation.resume(it.takeIf { it.isSuccessful }?.result?.map { node -> node.id }) }
     } ?: emptyList()
 
     // Rows appear in the photo section in this order. Time and moving time have no row here.
@@ -120,18 +120,13 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
     val gpsIntervalUIs = LocationFetchType.values().getOrNull(gpsInterval) ?: HIGH_ACCURACY
     // Any state other than success gives a null user. Data that is present but not a User throws
     // here.
-    val currentUser = (userState as? SuccessState<*>)?.data as User?
+    val currentUser = (userState as? SuccessState)?.data as User?
 
     val settingsItemsUIs = buildList {
         // Sections are added in the order they are displayed.
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.external_devices),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.GARMIN_CONNECT,
-                        title = context.getString(R.string.garmin_connect),
-                        description = currentUser?.run {
+            SettingsSectionUI(context.getString(R.string.external_devices), listOf(
+                    SettingsItemUI(context.getString(R.string.garmin_connect), currentUser?.run {
                             // A null flag means the connection status could not be read. It shows
                             // the failed-status text, while a missing user shows "not connected".
                             when (isConnectedWithGarmin) {
@@ -140,199 +135,128 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
                                 null -> context.getString(R.string.garmin_connect_failed_status)
                             }
                         }
-                            ?: context.getString(R.string.garmin_connect_not_connected)
-                    )
+                            ?: context.getString(R.string.garmin_connect_not_connected), SettingsItem.GARMIN_CONNECT, null, 16)
                 )
             )
         )
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.theme),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.THEME,
-                        title = context.getString(R.string.theme),
-                        description = when (themeMode) {
+            SettingsSectionUI(context.getString(R.string.theme), listOf(
+                    SettingsItemUI(context.getString(R.string.theme), when (themeMode) {
                             // These whens have no else branch, so adding an enum constant stops
                             // compilation until it gets a branch.
-                            THEME_MODE_SYSTEM -> context.getString(R.string.system_based)
-                            THEME_MODE_LIGHT -> context.getString(R.string.light)
-                            THEME_MODE_DARK -> context.getString(R.string.dark)
-                        }
-                    )
+                            SYSTEM -> context.getString(R.string.system_based)
+                            LIGHT -> context.getString(R.string.light)
+                            DARK -> context.getString(R.string.dark)
+                        }, SettingsItem.THEME, null, 16)
                 )
             )
         )
         // Each unit row shows "metric" only for METRIC; any other Unit shows "imperial".
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.units),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.ELEVATION_UNIT,
-                        title = context.getString(R.string.elevation_unit),
-                        description = if (elevationUnit == METRIC) context.getString(R.string.metric) else context.getString(
+            SettingsSectionUI(context.getString(R.string.units), listOf(
+                    SettingsItemUI(context.getString(R.string.elevation_unit), if (elevationUnit == METRIC) context.getString(R.string.metric) else context.getString(
                             R.string.imperial
-                        )
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.DISTANCE_UNIT,
-                        title = context.getString(R.string.distance_unit),
-                        description = if (distanceUnit == METRIC) context.getString(R.string.metric) else context.getString(
+                        ), SettingsItem.ELEVATION_UNIT, null, 16),
+                    SettingsItemUI(context.getString(R.string.distance_unit), if (distanceUnit == METRIC) context.getString(R.string.metric) else context.getString(
                             R.string.imperial
-                        )
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.SPEED_UNIT,
-                        title = context.getString(R.string.speed_unit),
-                        description = if (speedUnit == METRIC) context.getString(R.string.metric) else context.getString(
+                        ), SettingsItem.DISTANCE_UNIT, null, 16),
+                    SettingsItemUI(context.getString(R.string.speed_unit), if (speedUnit == METRIC) context.getString(R.string.metric) else context.getString(
                             R.string.imperial
-                        )
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.COORDINATES_FORMAT,
-                        title = context.getString(R.string.coordinates_display_format),
-                        description = when (coordinatesDisplayFormat) {
+                        ), SettingsItem.SPEED_UNIT, null, 16),
+                    SettingsItemUI(context.getString(R.string.coordinates_display_format), when (coordinatesDisplayFormat) {
                             // Each coordinate format maps to its own label. Reordering the enum
                             // does not change the labels.
-                            COORDINATES_TYPE1 -> context.getString(R.string.coordinatesType1)
-                            COORDINATES_TYPE2 -> context.getString(R.string.coordinatesType2)
-                            COORDINATES_TYPE3 -> context.getString(R.string.coordinatesType3)
-                            COORDINATES_TYPE4 -> context.getString(R.string.coordinatesType4)
-                            COORDINATES_TYPE5 -> context.getString(R.string.coordinatesType5)
-                        }
-                    )
+                            DMS -> context.getString(R.string.coordinatesType1)
+                            DMM -> context.getString(R.string.coordinatesType2)
+                            DD -> context.getString(R.string.coordinatesType3)
+                            UTM -> context.getString(R.string.coordinatesType4)
+                            MGRS -> context.getString(R.string.coordinatesType5)
+                        }, SettingsItem.COORDINATES_FORMAT, null, 16)
                 )
             )
         )
         // The wear install section appears only when at least one connected node was reported.
         if (installOnWear.isNotEmpty()) {
             add(
-                SettingsSectionUI(
-                    title = context.getString(R.string.wear_devices),
-                    items = listOf(
-                        SettingsItemUI(
-                            type = SettingsItem.WEAR_INSTALL,
-                            title = context.getString(R.string.install_on_wear),
-                            description = null,
-                        )
+                SettingsSectionUI(context.getString(R.string.wear_devices), listOf(
+                        SettingsItemUI(context.getString(R.string.install_on_wear), null, SettingsItem.WEAR_INSTALL, null, 16)
                     )
                 )
             )
         }
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.sos),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.SOS_NUMBER,
-                        title = context.getString(R.string.sos_rescue_phone_number),
-                        description = context.getString(R.string.sos_rescue_phone_number_desc)
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.SOS_TEXT,
-                        title = context.getString(R.string.rescue_message),
-                        description = context.getString(R.string.rescue_message_desc)
-                    )
+            SettingsSectionUI(context.getString(R.string.sos), listOf(
+                    SettingsItemUI(context.getString(R.string.sos_rescue_phone_number), context.getString(R.string.sos_rescue_phone_number_desc), SettingsItem.SOS_NUMBER, null, 16),
+                    SettingsItemUI(context.getString(R.string.rescue_message), context.getString(R.string.rescue_message_desc), SettingsItem.SOS_TEXT, null, 16)
                 )
             )
         )
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.chart),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.CHART_TIME_MODE,
-                        title = context.getString(R.string.chart_time_mode),
-                        description = when (chartTimeMode) {
+            SettingsSectionUI(context.getString(R.string.chart), listOf(
+                    SettingsItemUI(context.getString(R.string.chart_time_mode), when (chartTimeMode) {
                             // Each chart mode maps to its own label; REAL_TIME and ACTIVITY_TIME
                             // are the only branches.
                             REAL_TIME -> context.getString(R.string.chart_real_time)
                             ACTIVITY_TIME -> context.getString(R.string.activity_time)
 
-                        }
-                    )
+                        }, SettingsItem.CHART_TIME_MODE, null, 16)
                 )
             )
         )
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.audio_cues),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.AUDIO_CUES_TIME,
-                        title = context.getString(R.string.by_time),
-                        description = when (audioCuesTime) {
+            SettingsSectionUI(context.getString(R.string.audio_cues), listOf(
+                    SettingsItemUI(context.getString(R.string.by_time), when (audioCuesTime) {
                             // Each time interval maps to a fixed label; NONE shows the generic
                             // "none" text.
-                            AUDIO_CUES_TIME_NONE -> context.getString(R.string.none)
-                            AUDIO_CUES_TIME_ONE_MINUTE -> context.getString(R.string.every_1_min)
-                            AUDIO_CUES_TIME_FIVE_MINUTES -> context.getString(R.string.every_5_min)
-                            AUDIO_CUES_TIME_FIFTEEN_MINUTES -> context.getString(R.string.every_15_min)
-                            AUDIO_CUES_TIME_THIRTY_MINUTES -> context.getString(R.string.every_30_min)
-                            AUDIO_CUES_TIME_HOUR -> context.getString(R.string.every_hour)
-                        }
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.AUDIO_CUES_DISTANCE,
-                        title = context.getString(R.string.by_distance),
-                        description = when (distanceUnit) {
+                            AudioCuesTime.NONE -> context.getString(R.string.none)
+                            EVERY_1_MIN -> context.getString(R.string.every_1_min)
+                            EVERY_5_MIN -> context.getString(R.string.every_5_min)
+                            EVERY_15_MIN -> context.getString(R.string.every_15_min)
+                            EVERY_30_MIN -> context.getString(R.string.every_30_min)
+                            EVERY_HOUR -> context.getString(R.string.every_hour)
+                        }, SettingsItem.AUDIO_CUES_TIME, null, 16),
+                    SettingsItemUI(context.getString(R.string.by_distance), when (distanceUnit) {
                             // Distance cues are stored as metric steps. The label follows the
                             // distance unit, not a separate setting.
                             METRIC -> when (audioCuesDistance) {
-                                AUDIO_CUES_DISTANCE_NONE -> context.getString(R.string.none)
-                                AUDIO_CUES_DISTANCE_100_M -> context.getString(R.string.every_100_m)
-                                AUDIO_CUES_DISTANCE_200_M -> context.getString(R.string.every_200_m)
-                                AUDIO_CUES_DISTANCE_500_M -> context.getString(R.string.every_500_m)
-                                AUDIO_CUES_DISTANCE_1_KM -> context.getString(R.string.every_1_km)
-                                AUDIO_CUES_DISTANCE_2_KM -> context.getString(R.string.every_2_km)
-                                AUDIO_CUES_DISTANCE_5_KM -> context.getString(R.string.every_5_km)
-                                AUDIO_CUES_DISTANCE_10_KM -> context.getString(R.string.every_10_km)
+                                AudioCuesDistance.NONE -> context.getString(R.string.none)
+                                EVERY_100_M -> context.getString(R.string.every_100_m)
+                                EVERY_200_M -> context.getString(R.string.every_200_m)
+                                EVERY_500_M -> context.getString(R.string.every_500_m)
+                                EVERY_1_KM -> context.getString(R.string.every_1_km)
+                                EVERY_2_KM -> context.getString(R.string.every_2_km)
+                                EVERY_5_KM -> context.getString(R.string.every_5_km)
+                                EVERY_10_KM -> context.getString(R.string.every_10_km)
                             }
 
                             // Imperial labels are rounded equivalents, not exact conversions. 100
                             // m is about 328 ft and shows as 300 ft; 2 km is about 1.24 miles and
                             // shows as 1 mile.
                             IMPERIAL -> when (audioCuesDistance) {
-                                AUDIO_CUES_DISTANCE_NONE -> context.getString(R.string.none)
-                                AUDIO_CUES_DISTANCE_100_M -> context.getString(R.string.every_300_ft)
-                                AUDIO_CUES_DISTANCE_200_M -> context.getString(R.string.every_600_ft)
-                                AUDIO_CUES_DISTANCE_500_M -> context.getString(R.string.every_1500_ft)
-                                AUDIO_CUES_DISTANCE_1_KM -> context.getString(R.string.every_3000_ft)
-                                AUDIO_CUES_DISTANCE_2_KM -> context.getString(R.string.every_1_mile)
-                                AUDIO_CUES_DISTANCE_5_KM -> context.getString(R.string.every_2_miles)
-                                AUDIO_CUES_DISTANCE_10_KM -> context.getString(R.string.every_5_miles)
+                                AudioCuesDistance.NONE -> context.getString(R.string.none)
+                                EVERY_100_M -> context.getString(R.string.every_300_ft)
+                                EVERY_200_M -> context.getString(R.string.every_600_ft)
+                                EVERY_500_M -> context.getString(R.string.every_1500_ft)
+                                EVERY_1_KM -> context.getString(R.string.every_3000_ft)
+                                EVERY_2_KM -> context.getString(R.string.every_1_mile)
+                                EVERY_5_KM -> context.getString(R.string.every_2_miles)
+                                EVERY_10_KM -> context.getString(R.string.every_5_miles)
                             }
-                        }
-                    )
+                        }, SettingsItem.AUDIO_CUES_DISTANCE, null, 16)
                 )
             )
         )
         // Autopause is a toggle row, so it has no description and carries its on state.
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.autopause),
-                items = listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.AUTOPAUSE,
-                        title = context.getString(R.string.autopause),
-                        description = null,
-                        isOn = autopause
-                    )
+            SettingsSectionUI(context.getString(R.string.autopause), listOf(
+                    SettingsItemUI(context.getString(R.string.autopause), null, SettingsItem.AUTOPAUSE, autopause, 0)
                 )
             )
         )
         // Photo rows become plain toggle rows with the same type, title and on state.
         add(
-            SettingsSectionUI(
-                title = context.getString(R.string.photo),
-                items = settingsPhotoItemsUIs.map {
-                    SettingsItemUI(
-                        type = it.type,
-                        title = it.title,
-                        description = null,
-                        isOn = it.isOn,
-                    )
+            SettingsSectionUI(context.getString(R.string.photo), settingsPhotoItemsUIs.map {
+                    SettingsItemUI(it.title, null, it.type, it.isOn, 0)
                 }
             )
         )
@@ -341,80 +265,49 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
         add(
             SettingsSectionUI(
                 context.getString(R.string.battery_saving), listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.PAUSE_TRIP_LOW_BATTERY,
-                        title = context.getString(R.string.turn_off_trip_low_battery),
-                        description = context.getString(R.string.turn_off_trip_low_battery_desc),
-                        isOn = pauseTripLowBattery
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.GPS_INTERVAL,
-                        title = context.getString(R.string.gps_interval),
-                        description = when (gpsIntervalUIs) {
+                    SettingsItemUI(context.getString(R.string.turn_off_trip_low_battery), context.getString(R.string.turn_off_trip_low_battery_desc), SettingsItem.PAUSE_TRIP_LOW_BATTERY, pauseTripLowBattery, 0),
+                    SettingsItemUI(context.getString(R.string.gps_interval), when (gpsIntervalUIs) {
                             // The index was already clamped above, so one of these three branches
                             // always matches.
                             HIGH_ACCURACY -> context.getString(R.string.most_accurate)
-                            BALANCED_ACCURACY -> context.getString(R.string.balanced)
-                            LOW_ACCURACY -> context.getString(R.string.power_save)
-                        }
-                    )
+                            BALANCED -> context.getString(R.string.balanced)
+                            POWER_SAVE -> context.getString(R.string.power_save)
+                        }, SettingsItem.GPS_INTERVAL, null, 16)
                 )
             )
         )
         add(
             SettingsSectionUI(
                 context.getString(R.string.maps), listOf(
-                    SettingsItemUI(
-                        type = SettingsItem.MAP_DOWNLOAD_MODE,
-                        title = context.getString(R.string.map_download_mode),
-                        description = when (mapDownloadMode) {
+                    SettingsItemUI(context.getString(R.string.map_download_mode), when (mapDownloadMode) {
                             // The download mode label has exactly two cases: Wi-Fi with cellular,
                             // or Wi-Fi only.
-                            WIFI_AND_CELLULAR -> context.getString(R.string.wifi_and_cellular)
+                            WIFI_CELLULAR -> context.getString(R.string.wifi_and_cellular)
                             WIFI_ONLY -> context.getString(R.string.wifi_only)
-                        }
-                    ),
-                    SettingsItemUI(
-                        type = SettingsItem.OFFLINE_MAPS,
-                        title = context.getString(R.string.offline_maps),
-                        description = null,
-                    )
+                        }, SettingsItem.MAP_DOWNLOAD_MODE, null, 16),
+                    SettingsItemUI(context.getString(R.string.offline_maps), null, SettingsItem.OFFLINE_MAPS, null, 16)
                 )
             )
         )
 
         // The "other" section lists privacy options first when present, then the privacy policy,
         // then the version.
-        add(SettingsSectionUI(
-            title = context.getString(R.string.other),
-            items = buildList {
+        add(SettingsSectionUI(context.getString(R.string.other), buildList {
                 // Throws IllegalArgumentException when no ad viewer is set. That ends the whole
                 // function before anything is emitted.
                 requireNotNull(AdvertHelper.adViewer)
                 // The privacy options row is listed only when the consent library reports that
                 // privacy options are required.
-                if (TrackingHelperImpl.getInstance().getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) add(
-                    SettingsItemUI(
-                        type = SettingsItem.PRIVACY_OPTIONS,
-                        title = context.getString(R.string.privacy_options),
-                        description = null,
-                    )
+                if (TrackingHelperImpl.consentInformation.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED) add(
+                    SettingsItemUI(context.getString(R.string.privacy_options), null, SettingsItem.PRIVACY_OPTIONS, null, 16)
                 )
                 add(
-                    SettingsItemUI(
-                        type = SettingsItem.PRIVACY_POLICY,
-                        title = context.getString(R.string.privacyPolicy),
-                        description = null,
-                    )
+                    SettingsItemUI(context.getString(R.string.privacyPolicy), null, SettingsItem.PRIVACY_POLICY, null, 16)
                 )
 
                 // The version text is a fixed literal shown as the row description.
                 add(
-                    SettingsItemUI(
-                        type = SettingsItem.VERSION,
-                        title = context.getString(R.string.version),
-                        description = "5.1.8 (398)"
-                    )
+                    SettingsItemUI(context.getString(R.string.version), "5.1.8 (398)", SettingsItem.VERSION, null, 16)
                 )
             }
         ))
@@ -424,14 +317,15 @@ internal suspend fun FlowCollector<ContentState>.settingsUiStateCombine(
     // decided the wear section is passed on as wearNodes.
     emit(
         ContentState(
-            data =  SettingsUI(
-                data = settingsItemsUIs,
-                wearNodes = installOnWear,
-                distanceUnit = distanceUnit,
-                sosNumber = sosNumber,
-                sosText = sosText
+            SettingsUI(
+                settingsItemsUIs,
+                installOnWear,
+                distanceUnit,
+                sosNumber,
+                sosText
             ),
-            user = currentUser
+            currentUser,
+            0
         )
     )
 }

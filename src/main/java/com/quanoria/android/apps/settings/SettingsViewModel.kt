@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.settings
 
-import account.AccountRepository
+import app.flow2.AccountRepository2 as AccountRepository
+import app.settings.ui.SettingsUI
 import units.format.Alerter
 import units.format.Display2 as Display
 import android.content.Context
@@ -11,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.wear.remote.interactions.RemoteActivityHelper
 import com.quanoria.android.apps.corelocation.model.LocationFetchType
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.settings.model.SettingsItem
 import com.quanoria.android.apps.settings.model.UnitType
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
@@ -23,18 +25,17 @@ import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import com.quanoria.android.apps.wearconnectivity.WearConnectivity
-import app.state5.CombinedSettingsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import app.flow.Preferences2 as Preferences
 import result.SuccessResult
-import app.settings.ui.SettingsUI
 import tracking.TrackingSource
 import settingsswitch.ContentState
 import kotlin.coroutines.resume
@@ -63,39 +64,38 @@ class SettingsViewModel(
      * WhileSubscribed(5000) keeps the upstream sources collected for 5 s after the last subscriber
      * leaves, so a brief gap such as a configuration change does not restart them.
      */
-    val uiState: StateFlow<ContentState<SettingsUI>> = CombinedSettingsFlow(
-        arrayOf(
-            accountRepository.userFlow,
-            preferences.option1Flow,
+    val uiState: StateFlow<ContentState> = combineTransform(
+        // In the order settingsUiStateCombine reads them.
+        listOf(
+            accountRepository.userFlow(),
+            preferences.elevationUnitFlow,
             preferences.distanceUnitFlow,
             preferences.speedUnitFlow,
-            preferences.temperatureUnitFlow,
-            preferences.themeFlow,
-            preferences.tripUiDisplayTypeFlow,
-            preferences.chartTimeModeFlow,
             preferences.coordinatesFormatFlow,
+            preferences.smsNumber,
+            preferences.smsText,
+            preferences.chartTimeModeFlow,
             preferences.audioCuesTimeFlow,
             preferences.audioCuesDistanceFlow,
-            preferences.option2Flow,
-            preferences.option3Flow,
-            preferences.option4Flow,
-            preferences.option5Flow,
-            preferences.option6Flow,
-            preferences.option7Flow,
-            preferences.option8Flow,
-            preferences.option9Flow,
-            preferences.option10Flow,
+            preferences.autopauseFlow,
+            preferences.photoAddressFlow,
+            preferences.photoAltitudeFlow,
+            preferences.photoDistanceFlow,
+            preferences.photoAvgSpeedFlow,
+            preferences.photoPaceFlow,
+            preferences.photoElevationGainFlow,
+            preferences.photoMaxSpeedFlow,
+            preferences.photoSkiDistanceFlow,
+            preferences.pauseLowBatteryFlow,
             preferences.gpsIntervalFlow,
-            preferences.mapDownloadModeFlow,
-            preferences.sosNumberFlow,
-            preferences.sosTextFlow
-        ),
-        context,
-        trackingSource
-    ).stateIn(
+            preferences.mapDownloadMode,
+            preferences.themeFlow,
+            preferences.tripUiDisplayTypeFlow
+        )
+    ) { settingsUiStateCombine(context, trackingSource, it) }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        ContentState.Content(SettingsUI(emptyList(), emptyList(), Unit.METRIC, null, null))
+        ContentState(SettingsUI(emptyList<Any>(), emptyList<Any>(), Unit.METRIC, null, null), null, 0)
     )
 
     fun onGarminRefresh() {
@@ -113,7 +113,7 @@ class SettingsViewModel(
     fun installOnWear() {
         viewModelScope.launch {
             // A state other than Content sends nothing and shows no alert.
-            val content = uiState.value as? ContentState.Content<SettingsUI> ?: return@launch
+            val content = uiState.value
 
             // One node accepting the request is enough to report success. With no wear nodes the
             // loop is skipped and the failure alert is shown.
@@ -121,8 +121,8 @@ class SettingsViewModel(
             for (node in content.data.wearNodes) {
                 // A missing instance throws here, outside the try below, so the loop stops and no
                 // alert is shown.
-                requireNotNull(WearConnectivity.himOrNull)
-                val installStore = requireNotNull(LifecycleManagerImpl.hiOrNull)
+                requireNotNull(WearConnectivity.instance)
+                val installStore = requireNotNull(LifecycleManagerImpl.instance)
                 val packageId = installStore.appId
                 // A helper is made per node; its callbacks run on the IO dispatcher's executor.
                 val remoteActivityHelper = RemoteActivityHelper(
@@ -137,7 +137,7 @@ class SettingsViewModel(
                         val installIntent = Intent(Intent.ACTION_VIEW)
                             .addCategory(Intent.CATEGORY_BROWSABLE)
                             .setData(Uri.parse("http://play.google.com/store/apps/details?id=$packageId"))
-                        remoteActivityHelper.startRemoteActivity(installIntent, node)
+                        remoteActivityHelper.startRemoteActivity(installIntent, node as String)
                         continuation.resume(true)
                     } catch (e: Exception) {
                         continuation.resume(false)
@@ -149,7 +149,7 @@ class SettingsViewModel(
             }
 
             // The title, message and colour all follow the same flag, so they never disagree.
-            alerter.show(
+            alerter.alert(
                 if (hasSucceeded) R.string.ok else R.string.error,
                 if (hasSucceeded) R.string.successfully_sent_wear_message else R.string.failed_to_send_wear_message,
                 if (hasSucceeded) R.color.success else R.color.error,
@@ -158,50 +158,22 @@ class SettingsViewModel(
         }
     }
 
-    // Toggles the boolean option shown at the given position.
-    fun onItemClicked(position: Int) {
-        // Positions 0 to 9 map to option1 to option10; any other position is ignored. Each toggle
-        // reads the stored value, then writes its negation.
-        when (position) {
-            0 -> viewModelScope.launch {
-                preferences.setOption1(!preferences.getOption1())
-            }
-            1 -> viewModelScope.launch {
-                preferences.setOption2(!preferences.getOption2())
-            }
-            2 -> viewModelScope.launch {
-                preferences.setOption3(!preferences.getOption3())
-            }
-            3 -> viewModelScope.launch {
-                preferences.setOption4(!preferences.getOption4())
-            }
-            4 -> viewModelScope.launch {
-                preferences.setOption5(!preferences.getOption5())
-            }
-            5 -> viewModelScope.launch {
-                preferences.setOption6(!preferences.getOption6())
-            }
-            6 -> viewModelScope.launch {
-                preferences.setOption7(!preferences.getOption7())
-            }
-            7 -> viewModelScope.launch {
-                preferences.setOption8(!preferences.getOption8())
-            }
-            8 -> viewModelScope.launch {
-                preferences.setOption9(!preferences.getOption9())
-            }
-            9 -> viewModelScope.launch {
-                preferences.setOption10(!preferences.getOption10())
-            }
+    // Toggles the on/off setting of the clicked row, opens the offline maps or sends the app to
+    // the watches.
+    fun onItemClicked(item: SettingsItem, onShowOfflineMaps: () -> kotlin.Unit) {
+        when (item) {
+            SettingsItem.OFFLINE_MAPS -> onShowOfflineMaps()
+            SettingsItem.WEAR_INSTALL -> installOnWear()
+            else -> viewModelScope.launch { preferences.toggle(item) }
         }
     }
 
     fun onUnitSet(type: UnitType, unit: Unit) {
         viewModelScope.launch {
             when (type) {
-                UnitType.Distance -> preferences.setDistanceUnit(unit)
-                UnitType.Speed -> preferences.setSpeedUnit(unit)
-                UnitType.Temperature -> preferences.setTemperatureUnit(unit)
+                UnitType.ELEVATION -> preferences.setElevationUnit(unit)
+                UnitType.DISTANCE -> preferences.setDistanceUnit(unit)
+                UnitType.SPEED -> preferences.setSpeedUnit(unit)
             }
         }
     }
@@ -225,7 +197,7 @@ class SettingsViewModel(
             }
             // Loading is cleared before the callback page opens.
             loading.emit(false)
-            val callbackUrl = uiResult.data
+            val callbackUrl = uiResult.data as String
             navigator.openWebPage(callbackUrl)
         }
     }

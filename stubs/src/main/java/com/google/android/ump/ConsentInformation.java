@@ -33,4 +33,9 @@ public final class ConsentInformation {
     public int getConsentStatus() {
         return updated ? 1 : 0;
     }
+
+    /** Privacy options are not offered here: unknown until the state has been updated. */
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return updated ? PrivacyOptionsRequirementStatus.NOT_REQUIRED : PrivacyOptionsRequirementStatus.UNKNOWN;
+    }
 }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.settings.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.quanoria.android.apps.settings.settingsRoute
+import com.quanoria.android.apps.settings.SettingsRoute
 
 /**
  * Content of the settings destination; the scope and the back stack entry are not used.
@@ -14,5 +14,5 @@ internal fun SettingsGraphContent(
     thirdFunction: () -> Unit,
     fourthFunction: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    settingsRoute(firstFunction, secondFunction, thirdFunction, fourthFunction)
+    SettingsRoute(firstFunction, secondFunction, thirdFunction, fourthFunction)
 }

@@ -1,23 +1,33 @@
 package com.quanoria.android.apps.settings.navigation;
 
-import f6.s_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavGraphBuilder;
 
-import jn.c_2;
+import app.navgraph.NavGraphExtensions;
 
-import qh.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SettingsNavigationKt {
-    public static final void settingsGraph(s_2 navGraphBuilder, jn.a_2 function0, jn.a_2 onShowNavMenu, jn.a_2 function02, jn.a_2 function03, c_2 nestedGraphs) {
-        gi.a_2.n(navGraphBuilder, "<this>");
-        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
-        gi.a_2.n(nestedGraphs, "nestedGraphs");
+    public static final void settingsGraph(NavGraphBuilder navGraphBuilder, Function0 function0, Function0 onShowNavMenu, Function0 function02, Function0 function03, Function1 nestedGraphs) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
         // This is the same literal as the destination added below.
-        s_2 settingsBuilder = new s_2(navGraphBuilder.g, "settings_destination", "settings_route");
-        SettingsNavigationKt$settingsGraph$1$1 content = new SettingsNavigationKt$settingsGraph$1$1(onShowNavMenu, function0, function02, function03);
-        g0_2.f(settingsBuilder, "settings_destination", null, new androidx.compose.runtime.internal.a_2(1026939835, content, true), 254);
+        NavGraphBuilder settingsBuilder = new NavGraphBuilder(navGraphBuilder.getProvider(), "settings_destination", "settings_route");
+        Function4 content = SettingsGraphContentKt.SettingsGraphContent(onShowNavMenu, function0, function02, function03);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke(scope, entry, composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(settingsBuilder, "settings_destination", null,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(1026939835, true, body), 254);
         // Nested graphs are added to settingsBuilder after the settings destination and before the
-        // builder is handed to navGraphBuilder.d.
+        // builder is handed to navGraphBuilder.destination.
         nestedGraphs.invoke(settingsBuilder);
-        navGraphBuilder.d(settingsBuilder);
+        navGraphBuilder.destination(settingsBuilder);
     }
 }

@@ -10,6 +10,8 @@ import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.settings.model.SettingsItem
 import app.flow.IndexedCombineFlow
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
@@ -102,6 +104,59 @@ class PreferencesStore(
     override suspend fun coordinatesFormat(): CoordinatesDisplayFormat = setting<CoordinatesDisplayFormat>(25).first()
 
     override fun getShowIntro(): Flow<Boolean> = dataStore.data.map { it.showIntro }
+
+    override val elevationUnitFlow: Flow<Unit> = setting(28)
+    override val distanceUnitFlow: Flow<Unit> = setting(27)
+    override val speedUnitFlow: Flow<Unit> = IndexedCombineFlow(dataStore.data, 11) as Flow<Unit>
+    override val coordinatesFormatFlow: Flow<CoordinatesDisplayFormat> = setting(25)
+    override val chartTimeModeFlow: Flow<ChartTimeMode> = setting(24)
+    override val audioCuesTimeFlow: Flow<AudioCuesTime> = setting(22)
+    override val audioCuesDistanceFlow: Flow<AudioCuesDistance> = setting(21)
+    override val autopauseFlow: Flow<Boolean> = IndexedCombineFlow(dataStore.data, 5) as Flow<Boolean>
+    override val photoAddressFlow: Flow<Boolean> = setting(0)
+    override val photoAltitudeFlow: Flow<Boolean> = setting(1)
+    override val photoDistanceFlow: Flow<Boolean> = setting(5)
+    override val photoAvgSpeedFlow: Flow<Boolean> = setting(3)
+    override val photoPaceFlow: Flow<Boolean> = setting(11)
+    override val photoElevationGainFlow: Flow<Boolean> = setting(7)
+    override val photoMaxSpeedFlow: Flow<Boolean> = setting(9)
+    override val photoSkiDistanceFlow: Flow<Boolean> = setting(13)
+    override val pauseLowBatteryFlow: Flow<Boolean> = setting(15)
+    override val gpsIntervalFlow: Flow<Int> = IndexedCombineFlow(dataStore.data, 4) as Flow<Int>
+    override val themeFlow: Flow<ThemeMode> = IndexedCombineFlow(dataStore.data, 12) as Flow<ThemeMode>
+    override val tripUiDisplayTypeFlow: Flow<TripUIDisplayType> = IndexedCombineFlow(dataStore.data, 13) as Flow<TripUIDisplayType>
+
+    override suspend fun setElevationUnit(unit: Unit) { dataStore.updateData { setElevationUnitEdit(it, unit) } }
+    override suspend fun setDistanceUnit(unit: Unit) { dataStore.updateData { setDistanceUnitEdit(it, unit) } }
+    override suspend fun setSpeedUnit(unit: Unit) { dataStore.updateData { it.setSpeedUnit(unit) } }
+    override suspend fun set(format: CoordinatesDisplayFormat) { dataStore.updateData { setCoordinatesDisplayFormatSettings(format, it) } }
+    override suspend fun set(mode: ChartTimeMode) { dataStore.updateData { setChartTimeModeSettings(mode, it) } }
+    override suspend fun set(time: AudioCuesTime) { dataStore.updateData { setAudioCuesByTimeSettings(time, it) } }
+    override suspend fun set(distance: AudioCuesDistance) { dataStore.updateData { setAudioCuesByDistanceSettings(distance, it) } }
+    override suspend fun set(mode: MapDownloadMode) { dataStore.updateData { it.setMapDownloadMode(mode) } }
+    override suspend fun set(mode: ThemeMode) { dataStore.updateData { it.setThemeMode(mode) } }
+    override suspend fun set(type: TripUIDisplayType) = setTripUIDisplayType(type)
+    override suspend fun setGpsInterval(interval: Int) { dataStore.updateData { setGpsFetchTypeEdit(it, interval) } }
+    override suspend fun setSosNumber(number: String) = setRescueNumber(number)
+    override suspend fun setSosText(text: String) { dataStore.updateData { it.setRescueDescription(text) } }
+
+    override suspend fun toggle(item: SettingsItem) {
+        dataStore.updateData {
+            when (item) {
+                SettingsItem.AUTOPAUSE -> setAutopauseOnSettings(!it.isAutopauseOn, it)
+                SettingsItem.PHOTO_ADDRESS -> setDisplayPhotoAddressEdit(it, !it.isPhotoAddress)
+                SettingsItem.PHOTO_ALTITUDE -> setDisplayPhotoAltitudeEdit(it, !it.isPhotoAltitude)
+                SettingsItem.PHOTO_DISTANCE -> setDisplayPhotoDistanceEdit(it, !it.isPhotoDistance)
+                SettingsItem.PHOTO_AVG_SPEED -> setDisplayPhotoAvgSpeedEdit(it, !it.isPhotoAvgSpeed)
+                SettingsItem.PHOTO_PACE -> setDisplayPhotoPaceEdit(it, !it.isPhotoPace)
+                SettingsItem.PHOTO_ELEVATION_GAIN -> setDisplayPhotoElevationGainEdit(it, !it.isPhotoElevationGain)
+                SettingsItem.PHOTO_MAX_SPEED -> setDisplayPhotoMaxSpeedEdit(it, !it.isPhotoMaxSpeed)
+                SettingsItem.PHOTO_SKI_DISTANCE -> setDisplayPhotoSkiDistanceEdit(it, !it.isPhotoSkiDistance)
+                SettingsItem.PAUSE_TRIP_LOW_BATTERY -> it.setPauseLowBattery(!it.pauseLowBattery)
+                else -> it
+            }
+        }
+    }
 
     override suspend fun setShowIntro(showIntro: Boolean) {
         dataStore.updateData { it.setShowIntro(showIntro) }

@@ -108,6 +108,10 @@ class AccountRepositoryImpl(
         garminConnectedState.emit(isGarminUserConnected())
     }
 
+    override suspend fun generateGarminCallbackUrl(): Result<*> = networkSource.generateGarminCallbackUrl()
+
+    override suspend fun removeGarminUser(): Result<*> = networkSource.removeGarminUser()
+
     override suspend fun isGarminUserConnected(): Boolean? {
         // NotFound means not connected (false), any other error means unknown (null), and success
         // carries the flag.

@@ -236,3 +236,9 @@ fun VerticalGrid(items: List<@Composable () -> Unit>, columns: Int, modifier: Mo
         }
     }
 }
+
+/** The screen's background surface in the theme's colours. */
+@Composable
+fun AppSurface(content: @Composable () -> Unit) {
+    Surface(color = MaterialTheme.colorScheme.background, content = content)
+}
