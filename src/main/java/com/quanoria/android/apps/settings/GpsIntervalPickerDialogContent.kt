@@ -25,7 +25,7 @@ import com.quanoria.android.apps.skipal.R
  * Each interval option calls action before onSelect; the close button calls only action, so
  * closing the dialog reports no selection.
  */
-private class GpsIntervalPickerDialogContent(private val action: () -> Unit,
+internal class GpsIntervalPickerDialogContent(private val action: () -> Unit,
                                      private val onSelect: (LocationFetchType) -> Unit ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -109,11 +109,7 @@ public fun AudioCuesTimePickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
   ) {
-    val value = remember { mutableIntStateOf(0) }
-    Button(
-        onClick = { onSet(value.intValue); onDismiss() },
-        modifier = Modifier.padding(4.dp),
-    ) { Text(stringResource(R.string.set),) }
+    AudioCuesTimePickerContent(onDismiss) { onSet(it.ordinal) }()
   }
 }
 
@@ -185,11 +181,7 @@ public fun GpsIntervalPickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
   ) {
-    val value = remember { mutableIntStateOf(0) }
-    Button(
-        onClick = { onSet(value.intValue); onDismiss() },
-        modifier = Modifier.padding(4.dp),
-    ) { Text(stringResource(R.string.set),) }
+    GpsIntervalPickerDialogContent(onDismiss) { onSet(it.ordinal) }()
   }
 }
 
@@ -542,43 +534,7 @@ fun ThemePickerDialog(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
     ) {
-        val selected = remember { mutableIntStateOf(0) }
-        // selectableGroup marks the rows as one radio group for accessibility services, and each
-        // row reports itself with Role.RadioButton.
-        Column(Modifier.selectableGroup()) {
-            // Options are indices 0 to 2, and the selected index is the Int passed to onSet.
-            repeat(3) { index ->
-                Row(
-                    Modifier
-                        .fillMaxWidth()
-                        .height(56.dp)
-                        .selectable(
-                            selected = (index == selected.value),
-                            onClick = { selected.value = index },
-                            role = Role.RadioButton
-                        ),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // onClick = null leaves click handling to the row's selectable modifier, so
-                    // the whole 56dp row is the touch target.
-                    RadioButton(
-                        selected = (index == selected.value),
-                        onClick = null,
-                        colors = RadioButtonDefaults.colors(
-                            selectedColor = MaterialTheme.colorScheme.primary,
-                        ),
-                    )
-                    Spacer(modifier = Modifier.size(16.dp))
-                    Text("Radio option #$index")
-                }
-            }
-            Button(
-                onClick = { onSet(selected.intValue); onDismiss() },
-                modifier = Modifier.padding(4.dp),
-            ) {
-                Text(stringResource(R.string.set),)
-            }
-        }
+        ThemePickerDialogContent(onDismiss) { onSet(it.ordinal) }
     }
 }
 
@@ -594,12 +550,6 @@ fun UnitPickerDialog(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
     ) {
-        val selected = remember { mutableIntStateOf(0) }
-        Button(
-            onClick = { onSet(selected.intValue); onDismiss() },
-            modifier = Modifier.padding(4.dp),
-        ) {
-            Text(stringResource(R.string.set))
-        }
+        UnitPickerDialogContent(onDismiss) { onSet(it.ordinal) }
     }
 }

@@ -21,6 +21,7 @@ import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.tracker.coremodel.base.Unit as TrackerUnit
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import com.quanoria.android.apps.wearconnectivity.WearConnectivity
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class SettingsViewModelTest {
     }
 
     @Test
-    fun aToggleAndAPickedThemeAreSavedAndShown() {
+    fun aToggleAndPickedValuesAreSavedAndShown() {
         startAdViewer()
         WearConnectivity.instance = WearConnectivity(context)
         val formatter = ValueFormatter(context)
@@ -92,14 +93,19 @@ class SettingsViewModelTest {
         idleMainLooperUntil { runBlocking { preferences.isAutopauseEnabled() } != before }
         assertEquals(!before, runBlocking { preferences.isAutopauseEnabled() })
 
-        // The theme row opens its picker; the option picked is saved and shown as the row's value.
+        // The theme and unit rows open their pickers; the option picked is saved and shown as the
+        // row's value.
         clickRow(activity, context.getString(R.string.theme))
-        idleMainLooperUntil { "Radio option #2" in shownTexts(activity) }
-        clickText(activity, "Radio option #2")
-        clickText(activity, context.getString(R.string.set))
-        idleMainLooperUntil { layOut(activity); context.getString(R.string.dark) in shownTexts(activity) }
+        idleMainLooperUntil { context.getString(R.string.light) in shownTexts(activity) }
+        clickText(activity, context.getString(R.string.dark))
+        idleMainLooperUntil { layOut(activity); context.getString(R.string.light) !in shownTexts(activity) && context.getString(R.string.dark) in shownTexts(activity) }
         assertEquals(ThemeMode.DARK, runBlocking { preferences.themeFlow.first() })
         assertTrue(shownTexts(activity).contains(context.getString(R.string.dark)))
+        clickRow(activity, context.getString(R.string.distance_unit))
+        idleMainLooperUntil { context.getString(R.string.imperial) in shownTexts(activity) }
+        clickText(activity, context.getString(R.string.imperial))
+        idleMainLooperUntil { runBlocking { preferences.distanceUnit() } == TrackerUnit.IMPERIAL }
+        assertEquals(TrackerUnit.IMPERIAL, runBlocking { preferences.distanceUnit() })
 
         // Garmin needs premium: without it the row shows the locked feature.
         clickRow(activity, context.getString(R.string.garmin_connect))
