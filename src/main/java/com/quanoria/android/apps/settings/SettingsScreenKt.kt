@@ -28,6 +28,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -82,18 +83,16 @@ public fun AudioCuesDistancePickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.background, RoundedCornerShape(12.dp)),
   ) {
-    // This state lives only while the dialog is in composition. The caller drops the dialog when
-    // its flag clears, so each reopening starts again at 0.
-    val value = remember { mutableIntStateOf(0) }
     Column(Modifier.padding(16.dp)) {
       Text(
         text = distanceUnit.toString(),
         style = MaterialTheme.typography.titleLarge,
       )
-      Button(
-          onClick = { onSet(value.intValue); onDismiss() },
-          modifier = Modifier.padding(4.dp),
-      ) { Text(stringResource(R.string.set),) }
+      // The steps are stored in metres; their labels follow the distance unit.
+      PickerOptions(if (distanceUnit == TrackerUnit.METRIC) listOf(R.string.none, R.string.every_100_m, R.string.every_200_m,
+          R.string.every_500_m, R.string.every_1_km, R.string.every_2_km, R.string.every_5_km, R.string.every_10_km)
+        else listOf(R.string.none, R.string.every_300_ft, R.string.every_600_ft, R.string.every_1500_ft, R.string.every_3000_ft,
+          R.string.every_1_mile, R.string.every_2_miles, R.string.every_5_miles), onSet, onDismiss)
     }
   }
 }
@@ -124,11 +123,7 @@ public fun ChartTimeModePickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
   ) {
-    val value = remember { mutableIntStateOf(0) }
-    Button(
-        onClick = { onSet(value.intValue); onDismiss() },
-        modifier = Modifier.padding(4.dp),
-    ) { Text(stringResource(R.string.set),) }
+    PickerOptions(listOf(R.string.chart_real_time, R.string.activity_time), onSet, onDismiss)
   }
 }
 
@@ -143,11 +138,7 @@ public fun CoordinatesFormatPickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
   ) {
-    val value = remember { mutableIntStateOf(0) }
-    Button(
-        onClick = { onSet(value.intValue); onDismiss() },
-        modifier = Modifier.padding(4.dp),
-    ) { Text(stringResource(R.string.set),) }
+    PickerOptions(listOf(R.string.coordinatesType1, R.string.coordinatesType2, R.string.coordinatesType3, R.string.coordinatesType4, R.string.coordinatesType5), onSet, onDismiss)
   }
 }
 
@@ -196,11 +187,19 @@ public fun MapDownloadModePickerDialog(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
       .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
   ) {
-    val value = remember { mutableIntStateOf(0) }
-    Button(
-        onClick = { onSet(value.intValue); onDismiss() },
-        modifier = Modifier.padding(4.dp),
-    ) { Text(stringResource(R.string.set),) }
+    PickerOptions(listOf(R.string.wifi_and_cellular, R.string.wifi_only), onSet, onDismiss)
+  }
+}
+
+/** A picker's options, one button each: a tap closes the picker and hands the option's index. */
+@Composable
+private fun PickerOptions(labels: List<Int>, onSet: (Int) -> Unit, onDismiss: () -> Unit) {
+  Column(Modifier.padding(16.dp)) {
+    labels.forEachIndexed { index, label ->
+      TextButton(onClick = { onDismiss(); onSet(index) }, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(label), style = MaterialTheme.typography.bodyLarge)
+      }
+    }
   }
 }
 
