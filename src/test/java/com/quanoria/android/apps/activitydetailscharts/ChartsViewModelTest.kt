@@ -27,6 +27,7 @@ import com.quanoria.android.apps.datatrip.stopAdViewer
 import org.junit.After
 import com.quanoria.android.apps.skipal.R
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -37,8 +38,13 @@ import units.format.ValueFormatter
 @Config(application = Application::class)
 class ChartsViewModelTest : OfflineTripsTest() {
 
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun forgetAds() = stopAdViewer()
+    fun forgetAds() {
+        closeScreen(screen)
+        stopAdViewer()
+    }
 
     @Test
     fun theFourChartsFollowTheStoredTimeModeAndShowOnTheScreen() {
@@ -65,7 +71,7 @@ class ChartsViewModelTest : OfflineTripsTest() {
 
         // The screen shows the four charts under their titles, above the ad banner.
         startAdViewer()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent { ChartsScreenKt.ChartsRoute({}, Modifier, model, currentComposer, 0, 0) }
         val titles = listOf(R.string.chart_data_elevation_distance, R.string.chart_data_elevation_time,
             R.string.chart_data_speed_distance, R.string.chart_data_speed_time).map(context::getString)

@@ -15,7 +15,9 @@ import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +30,17 @@ import units.format.ValueFormatter
 @Config(application = Application::class)
 class WebPanelScreenTest {
 
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun close() = closeScreen(screen)
+
     @Test
     fun thePanelOpensTheWebPanelAndSharesItsAddress() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val share = ShareHandlerImpl(ValueFormatter(context), settingsStore(context), context, Dispatchers.Unconfined, TrackingSource())
         val model = WebPanelViewModel(share, TrackingSource(), context)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent { WebPanelScreenKt.WebPanelRoute({}, Modifier, model, currentComposer, 0, 0) }
         val visit = context.getString(R.string.visit_altimeter)
         idleMainLooperUntil { visit in shownTexts(activity) }

@@ -18,7 +18,9 @@ import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,6 +28,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MonthCalendarViewModelTest : OfflineTripsTest() {
+
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun close() = closeScreen(screen)
 
     private suspend fun trip(user: Long, day: LocalDateTime, type: ActivityType) {
         val record = PhotoRecord.create(false, type, user)
@@ -45,7 +52,7 @@ class MonthCalendarViewModelTest : OfflineTripsTest() {
         // The view picks the month for its view model, as the progress screen hands it.
         val model = MonthCalendarViewModel(trips)
         val shownMonths = mutableListOf<YearMonth>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent {
             MonthCalendarViewKt.MonthCalendarView(YearMonth.of(2026, 1), { month: YearMonth -> shownMonths += month }, Modifier, model, currentComposer, 0, 0)
         }

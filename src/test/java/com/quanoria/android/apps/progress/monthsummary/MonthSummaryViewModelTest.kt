@@ -19,7 +19,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.junit.After
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,6 +30,11 @@ import units.format.ValueFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MonthSummaryViewModelTest : OfflineTripsTest() {
+
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun close() = closeScreen(screen)
 
     private suspend fun trip(user: Long, day: LocalDateTime, type: ActivityType, metres: Float) {
         val record = PhotoRecord.create(false, type, user)
@@ -48,7 +55,7 @@ class MonthSummaryViewModelTest : OfflineTripsTest() {
 
         // The view picks the month for its view model, as the progress screen hands it.
         val model = MonthSummaryViewModel(trips, preferences, ValueFormatter(context), context)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent { MonthSummaryViewKt.MonthSummaryView(YearMonth.of(2026, 1), Modifier, model, currentComposer, 0, 0) }
         idleMainLooperUntil { "DAYS" in shownTexts(activity) }
         val shown = shownTexts(activity)

@@ -16,7 +16,9 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -25,6 +27,11 @@ import units.format.ValueFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class YearSummaryViewModelTest : OfflineTripsTest() {
+
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun close() = closeScreen(screen)
 
     private fun trip(yearsAgo: Int, month: Int, hours: Double) = runBlocking {
         val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
@@ -41,7 +48,7 @@ class YearSummaryViewModelTest : OfflineTripsTest() {
         trip(1, Calendar.FEBRUARY, 5.0)
 
         val model = YearSummaryViewModel(trips, ValueFormatter(context))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent { YearSummaryViewKt.YearSummaryView(Modifier, model, currentComposer, 0, 0) }
         idleMainLooperUntil { model.uiState.value is Loaded && shownTexts(activity).isNotEmpty() }
         val year = (model.uiState.value as Loaded).data

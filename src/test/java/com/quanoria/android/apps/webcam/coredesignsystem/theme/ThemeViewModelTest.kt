@@ -16,7 +16,9 @@ import com.quanoria.android.apps.tracker.coredatastore.settingsStore
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,11 @@ import palette.ThemeColors
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeViewModelTest {
+
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun close() = closeScreen(screen)
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -39,7 +46,7 @@ class ThemeViewModelTest {
             primary = MaterialTheme.colorScheme.primary
             stroke = GradientKt.LocalGradientColors.current as GradientColors
         }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        screen.setup().get().setContent {
             ThemeKt.TrackerTheme(viewModel, content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
         }
 

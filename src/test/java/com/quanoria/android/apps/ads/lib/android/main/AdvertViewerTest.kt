@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.quanoria.android.apps.datatrip.closeScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,16 +35,21 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class)
 class AdvertViewerTest {
 
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+
     private lateinit var activity: FragmentActivity
 
     private fun startApp(remote: Map<String, String>, mode: AdvertViewer.Mode = AdvertViewer.Mode.Release) {
         startAdViewer(remote, mode)
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = controller.setup().get()
         ShadowLooper.idleMainLooper()
     }
 
     @After
-    fun forgetAds() = stopAdViewer()
+    fun forgetAds() {
+        closeScreen(controller)
+        stopAdViewer()
+    }
 
     @Test
     fun aDueClickHoldsTheActionUntilTheInterstitialFlowEnds() {
