@@ -114,8 +114,13 @@ class AccountRepositoryImpl(
 
     override suspend fun isGarminUserConnected(): Boolean? {
         // NotFound means not connected (false), any other error means unknown (null), and success
-        // carries the flag.
-        return when (val result = (networkSource as RetrofitAccountDataSource).isGarminUserConnected()) {
+        // carries the flag. A server that cannot be reached is such an error.
+        val result = try {
+            (networkSource as RetrofitAccountDataSource).isGarminUserConnected()
+        } catch (e: Exception) {
+            return null
+        }
+        return when (result) {
             is ErrorResult -> if (result.exception == CommonFailure.NotFound.instance) {
                 false
             } else null

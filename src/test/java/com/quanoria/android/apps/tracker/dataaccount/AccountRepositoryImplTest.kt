@@ -57,6 +57,14 @@ class AccountRepositoryImplTest {
     }
 
     @Test
+    fun theGarminLinkIsUnknownWhileTheServerCannotBeReached() = runBlocking {
+        // The stand-in holds no Garmin link: the account is not connected.
+        assertEquals(false, repository.isGarminUserConnected())
+        account.close()
+        assertEquals(null, repository.isGarminUserConnected())
+    }
+
+    @Test
     fun registeringSignsInAndUploadsThePhotoAndAChangeIsShownAtOnce() = runBlocking {
         val photo = java.io.File(context.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val anna = User(0, "Anna", "Berg", "anna@example.com", Gender.FEMALE, null, null, 170f, 60f, photo.path)
