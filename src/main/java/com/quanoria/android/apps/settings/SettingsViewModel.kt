@@ -112,7 +112,7 @@ class SettingsViewModel(
      */
     fun installOnWear() {
         viewModelScope.launch {
-            // A state other than Content sends nothing and shows no alert.
+            // The watches of the settings shown now.
             val content = uiState.value
 
             // One node accepting the request is enough to report success. With no wear nodes the
