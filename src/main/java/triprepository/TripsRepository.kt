@@ -43,4 +43,10 @@ interface TripsRepository {
     suspend fun synchronizeTrips()
 
     fun updateFilters(f: Filters)
+
+    /** The filters that [trips] applies. */
+    val filters: Flow<Filters>
+
+    /** The signed-in user's completed trips that match the filters, with their data. */
+    val trips: Flow<List<PhotoRecord>>
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datamapping.LoadingState
 import app.export.BillingRepository
-import app.export.ExportManager
+import tripdata.ExportManager
 import app.export.TrackExporter
 import triprepository.TripsRepository
 import app.flow.Preferences2 as Preferences
-import app.trip.ui.ActivityTripCardDefaults
+import app.trip.ui.TripCardDefaults
 import app.activitylist.model.ActivityListUI
 import app.activitylist.model.FiltersUI
 import navigation.Navigator
@@ -22,7 +22,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import result.Result2
 import result.SuccessState
+import app.trip.PhotoRecord
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
 import units.format.Display2 as Display
 import premium.PremiumState
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -34,14 +37,14 @@ class ActivitiesViewModel(
     private val fileManager: TrackExporter,
     val shareHelper: Navigator,
     preferences: Preferences,
-    display: Display,
+    val display: Display,
     private val context: Context,
 ) : ViewModel() {
 
     // Locked unless premium or the rewarded feature has already been unlocked.
     private val dataLocked = MutableStateFlow(
         !PremiumState.isPremium() &&
-            !requireNotNull(AdvertHelper.adViewer).rewardedLoader.isUnlocked(null)
+            !(requireNotNull(AdvertHelper.adViewer) as AdvertViewer).featureUnlockPresenter.isAllowed(null)
     )
     /**
      * Shows as locked only while the local lock is set and the purchase flow reports no purchase.
@@ -56,13 +59,13 @@ class ActivitiesViewModel(
      * Until the repository emits, filters default to every supported activity type over all time.
      */
     val filters = tripsRepository.filters
-        .map { FiltersUI(activityTypes = it.activityTypes, timeSpan = it.timeSpan) }
+        .map { FiltersUI(it.activityTypes ?: TripCardDefaults.supportedActivityTypes, it.timeSpan) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             FiltersUI(
-                activityTypes = ActivityTripCardDefaults.SUPPORTED_ACTIVITY_TYPES.toList(),
-                timeSpan = AllTimeSpan,
+                TripCardDefaults.supportedActivityTypes,
+                AllTimeSpan.INSTANCE,
             )
         )
 
@@ -74,7 +77,7 @@ class ActivitiesViewModel(
         tripsRepository.trips,
         dataLockedUnlocked,
         activitiesUiStateStream(context, display, preferences),
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState.INSTANCE)
 
     fun delete(trip: ActivityListUI) {
         viewModelScope.launch {
@@ -82,7 +85,7 @@ class ActivitiesViewModel(
             // other result is ignored.
             tripsRepository.observeTripsMatching(trip.activityId.toString()).collectLatest { mapped ->
                 if (mapped is SuccessState) {
-                    val trip = mapped.data
+                    val trip = mapped.data as PhotoRecord
                     tripsRepository.removeTrip(trip)
                 }
             }
@@ -94,7 +97,7 @@ class ActivitiesViewModel(
             // A result other than SuccessState exports nothing.
             tripsRepository.getTripWithDetails(trip.activityId.toString())
                 .let { mapped ->
-                    if (mapped is SuccessState) {
+                    if (mapped is Result2.Success) {
                         when (type) {
                             ExportType.KML -> {
                                 exportManager.exportToKml(
@@ -124,7 +127,7 @@ class ActivitiesViewModel(
                                     mapped.data,
                                     mapped.data.trip.name.toString()
                                 ).let { kml ->
-                                    fileManager.exportTrack(kml, photos)
+                                    fileManager.exportTrack(kml, ArrayList(photos))
                                 }?.let {
                                     shareHelper.shareUri(it)
                                 }
@@ -151,8 +154,8 @@ class ActivitiesViewModel(
         viewModelScope.launch {
             tripsRepository.updateFilters(
                 Filters(
-                    activityTypes = filters.activityTypes,
-                    timeSpan = filters.timeSpan,
+                    filters.activityTypes,
+                    filters.timeSpan,
                 )
             )
         }

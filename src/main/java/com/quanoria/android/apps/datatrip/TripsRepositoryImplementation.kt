@@ -73,7 +73,7 @@ class TripsRepositoryImplementation(
      */
     private val cacheTimestamps = mutableMapOf<String, Long>()
 
-    private val filters = MutableStateFlow(Filters(null, AllTimeSpan.INSTANCE))
+    override val filters = MutableStateFlow(Filters(null, AllTimeSpan.INSTANCE))
 
     /**
      * The second combine discards the values of getCompletedTrips and uses it only to re-emit
@@ -91,6 +91,9 @@ class TripsRepositoryImplementation(
             localTrips.getCompletedTrips()
         ) { filteredTrips, _ -> filteredTrips }
             .mapLatest { trips -> trips.mapNotNull { getTripWithData(it) } }
+
+    override val trips: Flow<List<PhotoRecord>>
+        get() = _tripsWithFilters
 
     init {
         scope.launch { synchronizeTrips() }
