@@ -11,7 +11,7 @@ internal class ActivitiesRouteShowAds(
             null,
             true,
             true,
-            onClosed = ActivitiesRouteFeatureUnlocked(model),
+            ActivitiesRouteFeatureUnlocked(model),
         )
     }
 }

@@ -63,16 +63,18 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWheel
 import com.quanoria.android.apps.webcam.coredesignsystem.component.BorderButton
-import com.quanoria.android.apps.webcam.coredesignsystem.component.DataGrid
+import com.quanoria.android.apps.webcam.coredesignsystem.component.VerticalGrid as DataGrid
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SelectableChip
-import com.quanoria.android.apps.webcam.coredesignsystem.component.showConfirmationDialog
-import com.quanoria.android.apps.webcam.coredesignsystem.component.showItemCard
-import com.projectoutdoor.coreui.extension.LifecycleEffect
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog as showConfirmationDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ItemCard as showItemCard
+import com.projectoutdoor.coreui.extension.OnResumeEffect as LifecycleEffect
 import app.activitylist.model.ActivityListUI
 import app.activitylist.model.FiltersUI
 import app.trip.ui.TripCardDefaults
 import items.ActivityData
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.MoreVert
 import app.theme.AppColors
 import app.datamapping.ContentState
 import app.datamapping.LoadingState
@@ -95,7 +97,7 @@ fun ActivitiesContent(
     display: Display,
     onSetFilters: (FiltersUI) -> Unit,
     onGoToDetails: (ActivityListUI) -> Unit,
-    onExport: (ActivityListUI?,Boolean) -> Unit,
+    onExport: (ActivityListUI?, ExportType) -> Unit,
     onDelete: (ActivityListUI) -> Unit,
     onPremium: () -> Unit,
     onWatchAd: () -> Unit,
@@ -112,14 +114,14 @@ fun ActivitiesContent(
             onClick = { showFilters = true },
             modifier = Modifier.align(Alignment.BottomEnd).padding(24.dp),
             shape = CircleShape,
-            containerColor = if (filters.isActive()) AppColors.activeFilter else MaterialTheme.colorScheme.background,
-            contentColor = if (filters.isActive()) Color.Black else MaterialTheme.colorScheme.onBackground,
+            containerColor = if (filters.hasActiveFilters()) AppColors.activeFilter else MaterialTheme.colorScheme.background,
+            contentColor = if (filters.hasActiveFilters()) Color.Black else MaterialTheme.colorScheme.onBackground,
         ) {
-            Icon(FilledIcons.filter, null)
+            Icon(Icons.Filled.FilterList, null)
         }
     }
     // Clearing resets to no activity types and AllTimeSpan.
-    FiltersBottomSheet(showFilters, filters, display,onSetFilters, { onSetFilters(FiltersUI(emptyList(),AllTimeSpan)) }, { showFilters = false })
+    FiltersBottomSheet(showFilters, filters, display,onSetFilters, { onSetFilters(FiltersUI(emptyList<ActivityType>(), AllTimeSpan.INSTANCE)) }, { showFilters = false })
     // The menu is shown whenever an item is selected. Its dismiss clears the selection, which
     // hides the menu again.
     MorePickerSheet(selected != null, { onExport(selected, it) }, { selected?.let(onDelete) }, { selected = null })
@@ -136,7 +138,7 @@ fun ActivitiesRoute(
     val uiState by model.uiState.collectAsStateWithLifecycle()
     val filters by model.filters.collectAsStateWithLifecycle()
     ActivitiesScreen(
-        state = uiState, filters,model.display,model::setFilters, { item,share -> model.export(item,share) }, model::delete, onGoToDetails, onGoToPremium, model::watchAd,
+        state = uiState, filters,model.display,model::onSetFilters, { item, type -> item?.let { model.export(it, type) } }, model::delete, onGoToDetails, onGoToPremium, ActivitiesRouteShowAds(model),
         modifier
     )
     LifecycleEffect { }
@@ -148,7 +150,7 @@ fun ActivitiesScreen(
     filters: FiltersUI,
     display: Display,
     onSetFilters: (FiltersUI) -> Unit,
-    onExport: (ActivityListUI?,Boolean) -> Unit,
+    onExport: (ActivityListUI?, ExportType) -> Unit,
     onDelete: (ActivityListUI) -> Unit,
     onGoToDetails: (ActivityListUI) -> Unit,
     onPremium: () -> Unit,
@@ -168,7 +170,7 @@ fun ActivitiesScreen(
 
             is ContentState -> {
                 ActivitiesContent(
-                    state.activities,
+                    state.activities as List<ActivityListUI>,
                     filters,
                     display,
                     onSetFilters,
@@ -237,12 +239,12 @@ fun ActivityPreviewTop(data: ActivityListUI,onMore: () -> Unit,modifier: Modifie
                 )
             }
             // The watch badge appears only for activities recorded from a watch.
-            if (data.fromWatch) {
+            if (data.isFromWatch) {
                 Image(painterResource(R.drawable.watch_ico), null, Modifier.size(18.dp), contentScale = ContentScale.FillHeight)
             }
         }
         Image(
-            FilledIcons.more,
+            Icons.Filled.MoreVert,
             null,
             Modifier.size(42.dp).clickable { onMore() },
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
@@ -257,7 +259,7 @@ fun ActivityTypesRow(data: FiltersUI,onSelected:  (ActivityType) -> Unit, modifi
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // map is used only for its side effect. It draws one icon per supported type, highlighted
         // when that type is in the filter, and a tap toggles the type.
-        TripCardDefaults.supportedActivityTypes.map { activityType ->
+        (TripCardDefaults.supportedActivityTypes as List<ActivityType>).map { activityType ->
             ActivityTypeIcon(false,data.activityTypes.contains(activityType),false,activityType,Modifier.size(36.dp).clickable { onSelected(activityType) })
         }
     }
@@ -351,12 +353,10 @@ fun FiltersBottomSheet(
                 FiltersContent(
                     current,
                     display,
-                    { current = current.copy(timeSpan = it) },
+                    { current = FiltersUI(current.activityTypes, it) },
                     { type ->
-                        current = current.copy(
-                            activityTypes = if (current.activityTypes.contains(type)) current.activityTypes - type
-                            else current.activityTypes + type
-                        )
+                        val types = current.activityTypes as List<ActivityType>
+                        current = FiltersUI(if (types.contains(type)) types - type else types + type, current.timeSpan)
                     },
                     {
                         // Confirming applies the filters and dismisses at once, without the
@@ -391,7 +391,7 @@ fun FiltersContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            FilledIcons.filter,
+            Icons.Filled.FilterList,
             null,
             Modifier.size(42.dp),
             contentScale = ContentScale.Fit,
@@ -399,10 +399,10 @@ fun FiltersContent(
         )
         Text(stringResource(R.string.select_range_of_time), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            SelectableChip(stringResource(R.string.time_this_week), data.timeSpan == WeekTimeSpan, { onSelectTimeSpan(WeekTimeSpan) }, Modifier, true)
-            SelectableChip(stringResource(R.string.time_month), data.timeSpan == MonthTimeSpan, { onSelectTimeSpan(MonthTimeSpan) }, Modifier, true)
-            SelectableChip(stringResource(R.string.time_year), data.timeSpan == YearTimeSpan, { onSelectTimeSpan(YearTimeSpan) }, Modifier, true)
-            SelectableChip(stringResource(R.string.time_all), data.timeSpan == AllTimeSpan, { onSelectTimeSpan(AllTimeSpan) }, Modifier, true)
+            SelectableChip(stringResource(R.string.time_this_week), data.timeSpan == WeekTimeSpan.INSTANCE, { onSelectTimeSpan(WeekTimeSpan.INSTANCE) }, Modifier, true)
+            SelectableChip(stringResource(R.string.time_month), data.timeSpan == MonthTimeSpan.INSTANCE, { onSelectTimeSpan(MonthTimeSpan.INSTANCE) }, Modifier, true)
+            SelectableChip(stringResource(R.string.time_year), data.timeSpan == YearTimeSpan.INSTANCE, { onSelectTimeSpan(YearTimeSpan.INSTANCE) }, Modifier, true)
+            SelectableChip(stringResource(R.string.time_all), data.timeSpan == AllTimeSpan.INSTANCE, { onSelectTimeSpan(AllTimeSpan.INSTANCE) }, Modifier, true)
         }
         Text(stringResource(R.string.time_range), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -478,7 +478,7 @@ fun MoreItem(
     }
 }
 @Composable
-fun MorePickerSheet(show: Boolean, onExport: (Boolean) -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) {
+fun MorePickerSheet(show: Boolean, onExport: (ExportType) -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) {
     if (!show) return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -547,16 +547,17 @@ fun MorePickerSheet(show: Boolean, onExport: (Boolean) -> Unit, onDelete: () -> 
                 }
             ) {
                 LazyColumn {
-                    item {
-                        // The callback runs before hide(). hide() clears the selection only after
-                        // the slide-out, so onExport still reads the selected item when it runs.
-                        MoreItem("", {
-                            onExport(true)
+                    // The callback runs before hide(). hide() clears the selection only after the
+                    // slide-out, so onExport still reads the selected item when it runs.
+                    items(listOf(ExportType.GPX to R.string.export_to_gpx, ExportType.KML to R.string.export_to_kml,
+                        ExportType.KMZ to R.string.export_to_kmz)) { (type, title) ->
+                        MoreItem(stringResource(title), {
+                            onExport(type)
                             hide()
                         })
                     }
                     item {
-                        MoreItem("", {
+                        MoreItem(stringResource(R.string.delete), {
                             // This only stages the item for the confirmation dialog in
                             // ActivitiesScreen. Nothing is deleted until that dialog is confirmed.
                             onDelete()

@@ -18,7 +18,16 @@ import filters.AllTimeSpan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.shownTexts
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +40,13 @@ import units.format.ValueFormatter
 @Config(application = Application::class)
 class ActivitiesViewModelTest : OfflineTripsTest() {
 
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun stop() = stopAdViewer()
+    fun stop() {
+        closeScreen(screen)
+        stopAdViewer()
+    }
 
     private fun names(state: Any?) = ((state as ContentState).activities as List<ActivityListUI>).map { it.name }.toSet()
 
@@ -51,6 +65,13 @@ class ActivitiesViewModelTest : OfflineTripsTest() {
         val item = ((all as ContentState).activities as List<ActivityListUI>).first { it.name == "Piste" }
         assertEquals(formatter.formatDateTime(ski.trip.date.time), item.date)
         assertEquals(3, item.data.size)
+
+        // The screen lists each trip with its name and date.
+        val activity = screen.setup().get()
+        activity.setContent { ActivitiesRoute({}, {}, Modifier, model) }
+        val texts = listOf("Piste", "Lake", item.date)
+        idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(texts) }
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
 
         model.onSetFilters(FiltersUI(listOf(ActivityType.RUNNING), AllTimeSpan.INSTANCE))
         assertEquals(setOf("Lake"), names(firstOnMainLooper(model.uiState) { it is ContentState && names(it) == setOf("Lake") }))

@@ -18,6 +18,8 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -241,4 +243,16 @@ fun VerticalGrid(items: List<@Composable () -> Unit>, columns: Int, modifier: Mo
 @Composable
 fun AppSurface(content: @Composable () -> Unit) {
     Surface(color = MaterialTheme.colorScheme.background, content = content)
+}
+
+/** An outlined button with its bold label ([BorderButtonContent]). */
+@Composable
+fun BorderButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    OutlinedButton(onClick = { BorderButtonOnClick(onClick) }, modifier = modifier) { BorderButtonContent(text) }
+}
+
+/** A chip that shows whether its option is the one chosen. */
+@Composable
+fun SelectableChip(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    FilterChip(selected = selected, onClick = onClick, label = { Text(text) }, modifier = modifier, enabled = enabled)
 }
