@@ -15,6 +15,6 @@ internal class ActivityItemClick(
         requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(
             null,
             null,
-            onGranted = ActivityIdCallback(item = item, onClick = onClick),
+            ActivityIdCallback(item = item, onClick = onClick),
         )
 }

@@ -11,7 +11,7 @@ internal class ShowInterstitialAndSetTrue(
         requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(
             null,
             null,
-            onGranted = SetTrueCallback(state),
+            SetTrueCallback(state),
         )
     }
 }

@@ -15,6 +15,6 @@ internal class ShowInterstitialSelectCallback(
         requireNotNull(AdvertHelper.adViewer).showInterstitialIfNeeded(
             null,
             null,
-            onGranted = SetSelectedCallback(selected, it),
+            SetSelectedCallback(selected, it),
         )
 }
