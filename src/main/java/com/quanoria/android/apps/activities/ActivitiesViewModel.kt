@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import result.Result2
 import result.SuccessState
 import app.trip.PhotoRecord
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
 import units.format.Display2 as Display
 import premium.PremiumState
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -44,7 +43,7 @@ class ActivitiesViewModel(
     // Locked unless premium or the rewarded feature has already been unlocked.
     private val dataLocked = MutableStateFlow(
         !PremiumState.isPremium() &&
-            !(requireNotNull(AdvertHelper.adViewer) as AdvertViewer).featureUnlockPresenter.isAllowed(null)
+            !requireNotNull(AdvertHelper.adViewer).featureUnlockPresenter.isAllowed(null)
     )
     /**
      * Shows as locked only while the local lock is set and the purchase flow reports no purchase.

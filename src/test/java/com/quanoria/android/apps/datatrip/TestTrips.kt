@@ -176,9 +176,13 @@ fun shownTexts(activity: Activity): List<String> = semanticsNodes(activity).flat
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }
 
-/** Clicks what the Compose screen in [activity] shows as [text], as a tap on it does. */
-fun clickText(activity: Activity, text: String) {
-    var node = semanticsNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+/**
+ * Clicks what the Compose screen in [activity] shows as [text], as a tap on it does; with [last],
+ * the last such text (a section and its row can share a title).
+ */
+fun clickText(activity: Activity, text: String, last: Boolean = false) {
+    val shown = semanticsNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    var node = if (last) shown.last() else shown.first()
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -3,9 +3,6 @@ package com.quanoria.android.apps.settings
 import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.settings.ui.SettingsSectionUI
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +12,6 @@ import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
-import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
@@ -37,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import settingsswitch.ContentState
 import tracking.TrackingSource
-import units.format.Alerter
+import units.format.SnackbarAlerter
 import units.format.ValueFormatter
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,24 +54,12 @@ class SettingsViewModelTest {
         server.close()
     }
 
-    /** Clicks the last row that shows [text] (a section and its row can share a title). */
-    private fun clickRow(activity: FragmentActivity, text: String) {
-        var node = semanticsNodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun aToggleAndPickedValuesAreSavedAndShown() {
         startAdViewer()
         WearConnectivity.instance = WearConnectivity(context)
         val formatter = ValueFormatter(context)
-        val alerter = object : Alerter {
-            override fun alert(title: Int, message: Int, color: Int, cause: Throwable?) = Unit
-            override fun show(title: String, message: String, color: Int) = Unit
-            override fun share(message: String) = Unit
-        }
-        val model = SettingsViewModel(context, formatter, alerter,
+        val model = SettingsViewModel(context, formatter, SnackbarAlerter(),
             ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource()), preferences,
             server.repository, TrackingSource())
 
@@ -89,26 +73,26 @@ class SettingsViewModelTest {
 
         // A toggle row switches its setting in the store.
         val before = runBlocking { preferences.isAutopauseEnabled() }
-        clickRow(activity, autopause)
+        clickText(activity, autopause, last = true)
         idleMainLooperUntil { runBlocking { preferences.isAutopauseEnabled() } != before }
         assertEquals(!before, runBlocking { preferences.isAutopauseEnabled() })
 
         // The theme and unit rows open their pickers; the option picked is saved and shown as the
         // row's value.
-        clickRow(activity, context.getString(R.string.theme))
+        clickText(activity, context.getString(R.string.theme), last = true)
         idleMainLooperUntil { context.getString(R.string.light) in shownTexts(activity) }
         clickText(activity, context.getString(R.string.dark))
         idleMainLooperUntil { layOut(activity); context.getString(R.string.light) !in shownTexts(activity) && context.getString(R.string.dark) in shownTexts(activity) }
         assertEquals(ThemeMode.DARK, runBlocking { preferences.themeFlow.first() })
         assertTrue(shownTexts(activity).contains(context.getString(R.string.dark)))
-        clickRow(activity, context.getString(R.string.distance_unit))
+        clickText(activity, context.getString(R.string.distance_unit), last = true)
         idleMainLooperUntil { context.getString(R.string.imperial) in shownTexts(activity) }
         clickText(activity, context.getString(R.string.imperial))
         idleMainLooperUntil { runBlocking { preferences.distanceUnit() } == TrackerUnit.IMPERIAL }
         assertEquals(TrackerUnit.IMPERIAL, runBlocking { preferences.distanceUnit() })
 
         // Garmin needs premium: without it the row shows the locked feature.
-        clickRow(activity, context.getString(R.string.garmin_connect))
+        clickText(activity, context.getString(R.string.garmin_connect), last = true)
         idleMainLooperUntil { context.getString(R.string.feature_locked_title) in shownTexts(activity) }
         assertTrue(shownTexts(activity).contains(context.getString(R.string.feature_locked_title)))
     }
