@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.coroutines.Continuation;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +29,13 @@ public interface Analytics {
     void logError(Throwable throwable, Map additionalData);
 
     void logEvent(String eventName, Map params);
+
+    /**
+     * Logs eventName without parameters through the current provider.
+     */
+    static void logEvent(String eventName) {
+        AnalyticsProvider.current.logEvent(eventName, Collections.emptyMap());
+    }
 
     Set getProperties();
 

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.history
 
 import androidx.compose.runtime.MutableState
 
-private class HideImportDialogAction(
+class HideImportDialogAction(
     private val dialogState: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
  * Wraps an item click so the selection change is handed to the ad step instead of being applied at
  * once.
  */
-private class HistoryContentItemClick(
+class HistoryContentItemClick(
     private val target: MutableIntState
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
  * Writes the clicked index into target. Recomposition of readers of target picks up the new
  * selection.
  */
-private class HistoryContentSelectAction(
+class HistoryContentSelectAction(
     private val index: Int,
     private val target: MutableIntState
 ) : () -> Unit {

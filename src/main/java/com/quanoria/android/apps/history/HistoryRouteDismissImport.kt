@@ -2,7 +2,7 @@ package com.quanoria.android.apps.history
 
 import androidx.compose.runtime.MutableState
 
-private class HistoryRouteDismissImport(
+class HistoryRouteDismissImport(
     private val viewModel: HistoryViewModel,
     private val importDialogState: MutableState<String?>
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.history
 
 import analytics.Analytics
 
-private class HistoryRouteGoToPremiumClick(
+class HistoryRouteGoToPremiumClick(
     private val onGoToPremium: () -> Unit
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 import analytics.Analytics
 import android.net.Uri
 
-private class HistoryRouteImportGpx(
+class HistoryRouteImportGpx(
     private val viewModel: HistoryViewModel
 ) : (Uri) -> Unit {
     /**
@@ -11,6 +11,6 @@ private class HistoryRouteImportGpx(
      */
     override fun invoke(uri: Uri) {
         Analytics.logEvent("TrackerAndroid_History_ImportGpx")
-        viewModel.startImport(uri, isGpx = true)
+        HistoryViewModel.startImport(viewModel, uri, isGpx = true)
     }
 }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 import analytics.Analytics
 import android.net.Uri
 
-private class HistoryRouteImportKml(
+class HistoryRouteImportKml(
     private val viewModel: HistoryViewModel
 ) : (Uri) -> Unit {
     /**
@@ -11,6 +11,6 @@ private class HistoryRouteImportKml(
      */
     override fun invoke(uri: Uri) {
         Analytics.logEvent("TrackerAndroid_History_ImportKml")
-        viewModel.startImport(uri, isGpx = false)
+        HistoryViewModel.startImport(viewModel, uri, isGpx = false)
     }
 }

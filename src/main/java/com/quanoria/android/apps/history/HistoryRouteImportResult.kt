@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.quanoria.android.apps.skipal.R
-import imports.ImportFailed
-import imports.ImportResult
-import imports.ImportSuccess
-import imports.NoTripsToImport
+import importstatus.ImportFailed
+import importstatus.ImportStatus as ImportResult
+import importstatus.ImportSucceeded as ImportSuccess
+import importstatus.NoTripsImported as NoTripsToImport
 
-private suspend fun HistoryRouteImportResult(
+suspend fun HistoryRouteImportResult(
     importResult: State<ImportResult?>,
     context: Context,
     message: MutableState<String?>

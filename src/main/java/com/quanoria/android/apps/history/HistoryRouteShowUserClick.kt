@@ -2,7 +2,7 @@ package com.quanoria.android.apps.history
 
 import analytics.Analytics
 
-private class HistoryRouteShowUserClick(
+class HistoryRouteShowUserClick(
     private val onShowUser: () -> Unit
 ) : () -> Unit {
     /**

@@ -1,15 +1,16 @@
 package com.quanoria.android.apps.history
 
 import analytics.Analytics
+import app.activitylist.model.ActivityListUI
 
-private class HistoryRouteUserClick(
+class HistoryRouteUserClick(
     private val onOpenDetails: (String) -> Unit
-) : (String) -> Unit {
+) : (ActivityListUI) -> Unit {
     /**
      * Logs first, so the event is recorded even if onOpenDetails throws.
      */
-    override fun invoke(userId: String) {
+    override fun invoke(item: ActivityListUI) {
         Analytics.logEvent("TrackerAndroid_History_GoToDetails")
-        onOpenDetails(userId)
+        onOpenDetails(item.activityId.toString())
     }
 }

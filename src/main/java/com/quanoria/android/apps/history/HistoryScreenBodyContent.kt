@@ -3,10 +3,12 @@ package com.quanoria.android.apps.history
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.activitylist.model.ActivityListUI
 
-private class HistoryScreenBodyContent(
-    private val content: (Int) -> Unit,
+class HistoryScreenBodyContent(
+    private val content: (ActivityListUI) -> Unit,
     private val onClose: () -> Unit
 ) {
     /**
@@ -16,11 +18,7 @@ private class HistoryScreenBodyContent(
     @Composable
     operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize()) {
-            HistoryContent(
-                onItemClick = content,
-                onAction = onClose,
-                modifier = Modifier.fillMaxSize()
-            )
+            HistoryScreenKt.HistoryContent(content, onClose, Modifier.fillMaxSize(), currentComposer, 0, 0)
         }
     }
 }

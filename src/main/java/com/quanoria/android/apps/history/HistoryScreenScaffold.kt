@@ -7,11 +7,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.quanoria.android.apps.uiads.AdsScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.activitylist.model.ActivityListUI
+import com.quanoria.android.apps.uiads.AdsKt
 
-private class HistoryScreenScaffold(
+class HistoryScreenScaffold(
     private val modifier: Modifier,
-    private val content: (Int) -> Unit,
+    private val content: (ActivityListUI) -> Unit,
     private val onClose: () -> Unit
 ) {
     /**
@@ -28,14 +31,13 @@ private class HistoryScreenScaffold(
         ) {
             // A new HistoryScreenBodyContent is built and invoked on every composition of this
             // lambda.
-            AdsScreen(
-                content = {
-                    HistoryScreenBodyContent(
-                        content = content,
-                        onClose = onClose
-                    )()
-                }
-            )
+            val body: @Composable () -> Unit = {
+                HistoryScreenBodyContent(
+                    content = content,
+                    onClose = onClose
+                )()
+            }
+            AdsKt.AdsScreen(0, 2, currentComposer, null, body as Function2<Composer, Int, Unit>)
         }
     }
 }

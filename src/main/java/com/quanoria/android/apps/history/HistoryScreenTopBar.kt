@@ -14,28 +14,28 @@ import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBarWithMenu
 import app.user.data.User
 
-private class HistoryScreenTopBar(
-    private val historyList: User,
-    private val onGoToPremium: () -> Unit,
-    private val onImport: () -> Unit,
+class HistoryScreenTopBar(
+    private val historyList: User?,
+    private val onShowUser: () -> Unit,
+    private val onShowNavMenu: () -> Unit,
     private val showDialogState: MutableState<Boolean>
 ) {
     /**
-     * Each menu action is wrapped so that it goes through the interstitial step before its own
-     * callback.
+     * The import action goes through the interstitial step before the dialog opens; the user's
+     * name opens the account, the menu button the navigation menu.
      */
     @Composable
     operator fun invoke() {
         TopUserAppBarWithMenu(
-            userImage = historyList,
+            user = historyList,
             showBackButton = false,
             settingIcon = painterResource(R.drawable.ic_import),
             listItems = null,
             modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
             onSettingAction = remember { ShowImportDialogWithAd(showDialogState) },
-            onGoToPremium = remember(onGoToPremium) { GoToPremiumWithAd(onGoToPremium) },
-            onImport = remember(onImport) { ImportWithAd(onImport) },
-            showMenu = true
+            showMenu = true,
+            onShowNavMenu = onShowNavMenu,
+            onShowUser = onShowUser
         )
     }
 }

@@ -29,6 +29,8 @@ import kotlinx.coroutines.withContext
 import org.xmlpull.v1.XmlPullParser
 import app.flow.Preferences2
 import app.trip.PhotoRecord
+import app.user.data.User
+import result.SuccessState
 import units.format.Alerter
 import units.format.Display2
 import java.io.InputStream
@@ -45,11 +47,11 @@ class HistoryViewModel(
 ) : ViewModel() {
     private val _importStatusFlow: MutableStateFlow<ImportStatus?> = MutableStateFlow(null)
 
-    val importStatusFlow: StateFlow<ImportStatus?> = _importStatusFlow
+    val syncState: StateFlow<ImportStatus?> = _importStatusFlow
 
-    val historyState = accountRepository
+    val user = accountRepository
         .userFlow()
-        .map { user -> user != null }
+        .map { (it as? SuccessState)?.data as? User }
         .stateIn(
             viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),

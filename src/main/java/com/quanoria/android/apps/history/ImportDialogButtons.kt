@@ -3,7 +3,6 @@ package com.quanoria.android.apps.history
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * OK and Cancel row; each button runs onDismiss after its own callback.
+ * GPX and KML row; each button runs onDismiss after its own callback.
  */
-private class ImportDialogButtons(
+class ImportDialogButtons(
     private val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit,
     private val onCancel: () -> Unit,
@@ -34,15 +33,17 @@ private class ImportDialogButtons(
             TextButton(
                 onClick = confirmAction,
                 modifier = Modifier.weight(1f),
-            ) { Text("OK") }
-            // onCancel runs first, then onDismiss, the same order as the OK button.
+                content = ImportDialogLambda4,
+            )
+            // onCancel runs first, then onDismiss, the same order as the GPX button.
             val dismissAction = remember(onCancel, onDismiss) {
                 ImportDialogDismissAction(onCancel, onDismiss)
             }
             TextButton(
                 onClick = dismissAction,
                 modifier = Modifier.weight(1f),
-            ) { Text("Cancel") }
+                content = ImportDialogLambda5,
+            )
         }
     }
 }

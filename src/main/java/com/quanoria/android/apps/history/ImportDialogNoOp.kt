@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 /**
  * Calling this has no effect, so it can fill any click callback slot.
  */
-private class ImportDialogNoOp(
+class ImportDialogNoOp(
     action: () -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
-private class OpenFilePickerAction(
+class OpenFilePickerAction(
     private val launcher: ActivityResultLauncher<String>,
     private val dialogState: MutableState<Boolean>
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-private class PickFileResultHandler(
+class PickFileResultHandler(
     private val onImportGpx: (Uri) -> Unit,
     private val onImportKml: (Uri) -> Unit,
     private val importGpxFlag: MutableState<Boolean>

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.history
 
 import androidx.compose.runtime.MutableState
 
-private class ShowImportDialogAction(
+class ShowImportDialogAction(
     private val showDialogState: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 /**
  * Defers opening the import dialog until after the interstitial step.
  */
-private class ShowImportDialogWithAd(
+class ShowImportDialogWithAd(
     private val showDialogState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -3,8 +3,43 @@ package com.quanoria.android.apps.history
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.export.TrackExporter
+import app.trip.PhotoRecord
+import com.quanoria.android.apps.activities.ActivitiesViewModel
+import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.idleMainLooperUntil
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.semanticsNodes
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.uishare.ShareHandlerImpl
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tracking.TrackingSource
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
 import importstatus.ImportFailed
 import importstatus.ImportStatus
@@ -36,7 +71,7 @@ class HistoryViewModelTest : OfflineTripsTest() {
     private fun import(text: String, isGpx: Boolean): ImportStatus? {
         val file = File(context.cacheDir, if (isGpx) "picked.gpx" else "picked.kml").apply { writeText(text) }
         HistoryViewModel.startImport(model, Uri.fromFile(file), isGpx)
-        return firstOnMainLooper(model.importStatusFlow) { it != null }.also { model.dismissImport() }
+        return firstOnMainLooper(model.syncState) { it != null }.also { model.dismissImport() }
     }
 
     @Test
@@ -63,6 +98,62 @@ class HistoryViewModelTest : OfflineTripsTest() {
         assertEquals(listOf(2000f, 1950f, 1900f), track.tripPoints.map { it.altitude })
         assertEquals(40_000L, track.trip.timeElapsed)
         assertEquals(listOf("Summit"), track.waypoints.map { it.description })
+    }
+
+    @Test
+    fun theRouteListsTheTripsAndImportsThePickedFile() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+        try {
+            routeListsTheTripsAndImportsThePickedFile(screen.setup().get())
+        } finally {
+            closeScreen(screen)
+            stopAdViewer()
+        }
+    }
+
+    private fun routeListsTheTripsAndImportsThePickedFile(activity: FragmentActivity) {
+        startAdViewer()
+        val ski = PhotoRecord.create(false, ActivityType.SKIING, 0).apply { trip.name = "Piste" }
+        runBlocking { trips.addTrip(ski, online = true) }
+        // The activities tab's view model, in the screen's view model store, as the DI hands it.
+        val formatter = ValueFormatter(context)
+        val activities = ActivitiesViewModel(trips, BillingRepositoryImpl(), ExportManagerImpl(GeoUtilsImpl()), TrackExporter(context),
+            ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource()), preferences, formatter, context)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = activities as T
+        })[ActivitiesViewModel::class.java]
+        var opened: Any? = null
+        var menuShown = false
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                HistoryScreenKt.HistoryRoute({ opened = it }, {}, { menuShown = true }, {}, Modifier, model, currentComposer, 0, 0)
+            }
+        }
+        idleMainLooperUntil { layOut(activity); "Piste" in shownTexts(activity) }
+        assertTrue(shownTexts(activity).containsAll(listOf("Activities", "Progress", "Piste")))
+        clickText(activity, "Piste")
+        assertEquals(ski.trip.id.toString(), opened)
+
+        // The top bar's buttons: the navigation menu's, then the import's, which asks for the format; GPX opens the
+        // file picker, and the picked file's trip is listed.
+        val topBar = semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.bottom <= 64f }
+        topBar.first().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(menuShown)
+        topBar.last().config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainLooperUntil { layOut(activity); "GPX" in shownTexts(activity) }
+        clickText(activity, "GPX")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File(context.cacheDir, "picked.gpx").apply {
+            writeText("""<gpx><trk><name>Piste 7</name><trkseg><trkpt lat="46.0" lon="7.0"><ele>2000</ele></trkpt>
+                <trkpt lat="46.001" lon="7.0"><ele>1950</ele></trkpt></trkseg></trk></gpx>""")
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idleMainLooperUntil { layOut(activity); "Successfully imported trips" in shownTexts(activity) }
+        clickText(activity, "OK")
+        idleMainLooperUntil { layOut(activity); "Piste 7" in shownTexts(activity) }
+        assertTrue(shownTexts(activity).toString(), "Piste 7" in shownTexts(activity) && "Successfully imported trips" !in shownTexts(activity))
     }
 
     @Test

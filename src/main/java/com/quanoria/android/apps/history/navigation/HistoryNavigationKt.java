@@ -1,24 +1,36 @@
 package com.quanoria.android.apps.history.navigation;
 
-import f6.s_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 
-import jn.c_2;
+import app.navgraph.NavGraphExtensions;
 
-import qh.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HistoryNavigationKt {
-    public static final void historyGraph(s_2 builder, c_2 state, jn.a_2 onBack, jn.a_2 onShowNavMenu, jn.a_2 onFinish, c_2 nestedGraphs) {
-        gi.a_2.n(builder, "<this>");
-        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
-        gi.a_2.n(nestedGraphs, "nestedGraphs");
+    public static final void historyGraph(NavGraphBuilder builder, Function1 state, Function0 onBack, Function0 onShowNavMenu, Function0 onFinish, Function1 nestedGraphs) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
         // The nested graph starts at "history_destination" and is registered with the builder
         // under "history_route".
-        s_2 graph = new s_2(builder.g, "history_destination", "history_route");
-        HistoryNavigationKt$historyGraph$1$1 content = new HistoryNavigationKt$historyGraph$1$1(state, onBack, onShowNavMenu, onFinish);
-        g0_2.f(graph, "history_destination", null, new androidx.compose.runtime.internal.a_2(1673764201, content, true), 254);
+        NavGraphBuilder graph = new NavGraphBuilder(builder.getProvider(), "history_destination", "history_route");
+        HistoryGraphEntry content = new HistoryGraphEntry(state, onBack, onShowNavMenu, onFinish);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(graph, "history_destination", null, (Function4) ComposableLambdaKt.composableLambdaInstance(1673764201, true, body), 254);
         // Nested graphs are added before the graph is handed to the builder, so they end up inside
         // the history graph.
         nestedGraphs.invoke(graph);
-        builder.d(graph);
+        builder.destination(graph);
     }
 }

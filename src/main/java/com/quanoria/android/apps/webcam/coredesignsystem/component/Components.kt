@@ -18,6 +18,8 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.DropdownMenu
@@ -153,9 +155,10 @@ fun WebCamTopAppBar(
 }
 
 /**
- * The trip screens' top bar: the [user]'s name as its title, a back button when [showBackButton]
- * ([onBack]), and on the right the [settingIcon] ([onSettingAction]) and, when [listItems] are
- * given, a menu that lists them.
+ * The trip screens' top bar: the [user]'s name as its title ([onShowUser]), a back button when
+ * [showBackButton] ([onBack]), else the navigation menu's button when [showMenu] ([onShowNavMenu]),
+ * and on the right the [settingIcon] ([onSettingAction]) and, when [listItems] are given, a menu
+ * that lists them.
  */
 @Composable
 fun TopUserAppBarWithMenu(
@@ -166,12 +169,18 @@ fun TopUserAppBarWithMenu(
     modifier: Modifier = Modifier,
     onSettingAction: () -> Unit = {},
     onBack: () -> Unit = {},
+    showMenu: Boolean = false,
+    onShowNavMenu: () -> Unit = {},
+    onShowUser: () -> Unit = {},
 ) {
     var menuShown by remember { mutableStateOf(false) }
     TopAppBar(
-        { Text(user?.displayName().orEmpty(), style = MaterialTheme.typography.titleLarge) },
+        { Text(user?.displayName().orEmpty(), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
         modifier,
-        { if (showBackButton) IconButton(onBack) { TopUserAppBarBackIcon() } },
+        {
+            if (showBackButton) IconButton(onBack) { TopUserAppBarBackIcon() }
+            else if (showMenu) IconButton(onShowNavMenu) { SecondTopUserAppBarMenuIcon() }
+        },
         {
             settingIcon?.let { IconButton(onSettingAction) { Icon(it, null) } }
             if (listItems != null) {
@@ -249,6 +258,14 @@ fun AppSurface(content: @Composable () -> Unit) {
 @Composable
 fun BorderButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     OutlinedButton(onClick = { BorderButtonOnClick(onClick) }, modifier = modifier) { BorderButtonContent(text) }
+}
+
+/** A row of tabs ([titles]): the [selectedIndex] one is marked, and a tap picks another ([onSelect]). */
+@Composable
+fun TabSelector(selectedIndex: Int, titles: List<String>, onSelect: (Int) -> Unit, modifier: Modifier = Modifier) {
+    TabRow(selectedIndex, modifier) {
+        titles.forEachIndexed { index, title -> Tab(index == selectedIndex, { onSelect(index) }, text = { Text(title) }) }
+    }
 }
 
 /** A chip that shows whether its option is the one chosen. */

@@ -45,6 +45,10 @@ fun InfoDialog(title: String, message: String, visible: Boolean, onDismiss: () -
     }
 }
 
+/** A message ([title]) with an OK button, while [show]. */
+@Composable
+fun showSimpleInfoDialog(title: String, show: Boolean, onDismiss: () -> Unit) = InfoDialog("", title, show, onDismiss)
+
 /** A question ([title]) with Yes and Cancel. */
 @Composable
 fun ConfirmationDialog(title: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) {
