@@ -195,11 +195,12 @@ class TripFlowRepositoryImpl(
         // tells collectors no trip is running.
         tripSnapshot?.trip?.setState(TripState.HISTORY)
 
-        locationJob?.cancel()
-        accuracyJob?.cancel()
+        // The fixes, the altitudes and the clock are handled on other threads than an end from
+        // the notification: a step under way finishes its emission before the null below, so no
+        // stale record follows the end.
+        locationJob?.cancelAndJoin()
+        accuracyJob?.cancelAndJoin()
         userJob?.cancel()
-        // The clock ticks on another thread: a tick under way finishes its emission before the
-        // null below, so no stale record follows the end.
         tickJob?.cancelAndJoin()
         obtaNoJob?.cancel()
         val result = tripSnapshot?.copy()
