@@ -211,9 +211,10 @@ fun ActivityPreview(
     onWatchAd: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The whole card is clickable and opens the item's details.
+    // The whole card is clickable and opens the item's details; its figures are locked unless
+    // premium or unlocked by an ad.
     showItemCard(modifier.fillMaxWidth().padding(bottom = 8.dp).clickable { onClick(data) }) {
-        ActivityPreviewTop(data, { onMore(data) })
+        ActivityPreviewScaffoldLambda(data, onPremium, onWatchAd, onMore)()
     }
 }
 @Composable
@@ -589,6 +590,6 @@ fun PreviewImage(imageUri: Uri?, modifier: Modifier = Modifier) {
 
 @Composable
 fun TripData(data: List<ActivityData>, modifier: Modifier = Modifier) {
-    // Each entry is wrapped as a composable that renders its toString().
-    DataGrid(data.map { item -> @Composable { Text(item.toString()) } }, 3, modifier)
+    // Each entry shows its label above its value and unit.
+    DataGrid(data.map { item -> @Composable { Column { Text(item.label); Text(listOf(item.value, item.unit).filter { !it.isNullOrEmpty() }.joinToString(" ")) } } }, 3, modifier)
 }

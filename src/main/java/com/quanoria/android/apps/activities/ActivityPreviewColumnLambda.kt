@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.activitylist.model.ActivityListUI
+import items.ActivityData
 
 internal class ActivityPreviewColumnLambda(private val state: ActivityListUI, private val action: (ActivityListUI) -> Unit) {
   @Composable
@@ -26,7 +27,7 @@ internal class ActivityPreviewColumnLambda(private val state: ActivityListUI, pr
       
       // The two padding calls add up to 12dp left and right and 4dp top and bottom.
       TripData(
-        state.data,
+        @Suppress("UNCHECKED_CAST") (state.data as List<ActivityData>),
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 12.dp)

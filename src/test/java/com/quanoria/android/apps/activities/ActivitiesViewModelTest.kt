@@ -6,6 +6,7 @@ import app.activitylist.model.FiltersUI
 import app.datamapping.ContentState
 import app.export.TrackExporter
 import app.trip.PhotoRecord
+import items.ActivityData
 import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
@@ -66,10 +67,10 @@ class ActivitiesViewModelTest : OfflineTripsTest() {
         assertEquals(formatter.formatDateTime(ski.trip.date.time), item.date)
         assertEquals(3, item.data.size)
 
-        // The screen lists each trip with its name and date.
+        // The screen lists each trip with its name, date and figures, which stay locked without premium.
         val activity = screen.setup().get()
         activity.setContent { ActivitiesRoute({}, {}, Modifier, model) }
-        val texts = listOf("Piste", "Lake", item.date)
+        val texts = listOf("Piste", "Lake", item.date, "Unlock this feature") + (item.data as List<ActivityData>).map { it.label }
         idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(texts) }
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
 

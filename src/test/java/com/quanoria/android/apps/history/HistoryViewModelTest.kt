@@ -101,6 +101,7 @@ class HistoryViewModelTest : OfflineTripsTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     fun theRouteListsTheTripsAndImportsThePickedFile() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java)
         try {
@@ -137,7 +138,7 @@ class HistoryViewModelTest : OfflineTripsTest() {
 
         // The top bar's buttons: the navigation menu's, then the import's, which asks for the format; GPX opens the
         // file picker, and the picked file's trip is listed.
-        val topBar = semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.bottom <= 64f }
+        val topBar = semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.bottom in 1f..64f }
         topBar.first().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(menuShown)
         topBar.last().config[SemanticsActions.OnClick].action!!.invoke()
