@@ -1,5 +1,6 @@
 package graphics
 
+import theme.HighlightColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
@@ -18,6 +19,10 @@ object ColorValues {
 
     @JvmField
     val white: Long = Color.White.value.toLong()
+
+    /** The app's accent colour. */
+    @JvmField
+    val accent: Long = HighlightColor.value.toLong()
 
     @JvmField
     val transparent: Long = Color.Transparent.value.toLong()

@@ -12,7 +12,7 @@ import org.osmdroid.util.GeoPoint;
 
 import formatting.Formatter;
 
-import app.parcel.SwitchParcelCreator;
+import parcel.ParcelCreator;
 
 /**
  * Camera value: geoPoint must be non-null, while box may be null.
@@ -21,7 +21,7 @@ public final class CameraProperty implements Parcelable {
     /**
      * The creator built with 24 reads the parcel and must read in the order writeToParcel writes.
      */
-    public static final Parcelable.Creator<CameraProperty> CREATOR = new SwitchParcelCreator(24);
+    public static final Parcelable.Creator<CameraProperty> CREATOR = new ParcelCreator(24);
     public BoundingBox box;
     public GeoPoint geoPoint;
     /**

@@ -1,54 +1,64 @@
 package com.evritec.osmandcompose;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
-import statecore.ObservableState;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.util.GeoPoint;
 
-import overlays.MapMarker;
+import org.osmdroid.views.overlay.Marker;
 
-import savers.StateSaver;
 
-import stateholders.DispatcherProvider;
 
-import app.trips.CoroutineBuilders;
 
 /**
- * Holds a marker's position, alpha and the one marker attached to it, all as snapshot state.
+ * Holds a marker's position, rotation and the one marker attached to it, all as snapshot state.
  */
 public final class MarkerState {
-    public static final StateSaver SAVER;
-    public final ParcelableSnapshotMutableState marker;
-    public final ParcelableSnapshotMutableState position;
-    public final ParcelableSnapshotMutableFloatState alpha;
+    public static final Saver SAVER;
+    public final MutableState marker;
+    public final MutableState position;
+    public final MutableFloatState rotation;
 
     static {
-        // reads the saveable defaults before the saver is built
-        StateSaver defaultSaver = androidx.compose.runtime.saveable.f_2.a;
-        SAVER = new StateSaver(MarkerState$Companion$Saver$1.INSTANCE, MarkerState$Companion$Saver$2.INSTANCE);
+        // The state is saved as its position and rotation.
+        SAVER = SaverKt.Saver((scope, state) -> new ArrayList<>(Arrays.asList(((MarkerState) state).position.getValue(), ((MarkerState) state).rotation.getFloatValue())),
+                saved -> new MarkerState((GeoPoint) ((List) saved).get(0), (Float) ((List) saved).get(1)));
     }
 
     /**
      * marker starts null and changes only through attachMarker.
      */
-    public MarkerState(GeoPoint geoPoint, float alpha) {
+    public MarkerState(GeoPoint geoPoint, float rotation) {
         Intrinsics.checkNotNull(geoPoint, "geoPoint");
-        this.position = DispatcherProvider.mutableStateOf(geoPoint);
-        // A float state holds alpha without boxing.
-        this.alpha = CoroutineBuilders.mutableFloatStateOf(alpha);
-        this.marker = DispatcherProvider.mutableStateOf(null);
+        this.position = SnapshotStateKt.mutableStateOf(geoPoint, SnapshotStateKt.structuralEqualityPolicy());
+        // A float state holds the rotation without boxing.
+        this.rotation = PrimitiveSnapshotStateKt.mutableFloatStateOf(rotation);
+        this.marker = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /**
+     * A marker with no rotation.
+     */
+    public MarkerState(GeoPoint geoPoint) {
+        this(geoPoint, 0.0f);
     }
 
     /**
      * A state holds at most one marker. Null on an empty state does nothing, null on a filled
      * state detaches, and a marker on a filled state throws.
      */
-    public final void attachMarker(MapMarker mapMarker) {
-        ObservableState markerState = this.marker;
+    public final void attachMarker(Marker mapMarker) {
+        MutableState markerState = this.marker;
         if (markerState.getValue() == null && mapMarker == null) {
             return;
         }

@@ -2,68 +2,64 @@ package com.quanoria.android.apps.activitydetailsmap;
 
 import hashing.HashCombiner;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.g0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.mapdetails.MapDetailsUi;
 import app.state.UiState;
-import app.util.FlowBuilders;
-import app.profile.ProfileFetcher;
-import app.config.Alignments;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quanoria.android.apps.map.MapScreenKt;
+import com.quanoria.android.apps.map.MapComposeKt;
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.uichart.TrackerChartKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
-import com.projectoutdoor.coreui.extension.FeatureIcones;
+import com.projectoutdoor.coreui.extension.ScreenEffects;
 
-import column.ColumnLayout;
-import column.VerticalArrangement;
-
-import errors.ComposeErrors;
-
-import extras.CreationExtras;
-import extras.EmptyExtras;
-
-import runtime.Applier;
-import runtime.CompositionLocalMap;
-import runtime.RestartScope;
-import runtime.Composer;
-import runtime.MutableFloatState;
+import graphics.ColorValues;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import viewmodel.ViewModelFactory;
+import material.Scaffolds;
 
-import measure.MeasurePolicy;
+import unit.DpValues;
 
-import node.UiNode;
-
-import ui.ModifierCompanion;
-import ui.Modifier;
-import ui.Alignment;
-
-import sentinel.EmptyValue;
-
-import lookup.Formatter;
-
-import composehelpers.LayoutUtils;
-
-import colors.ColorValues;
-
-import updater.NodeUpdater;
-
-import app.trips.CoroutineBuilders;
+import updater.Updater;
 
 import units.format.Display2;
 
@@ -78,45 +74,42 @@ public abstract class ActivityDetailsMapScreenKt {
         Intrinsics.checkNotNullParameter(display, "display");
         Intrinsics.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
         Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
-        androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
-        impl.X(-1295405708);
+        Composer impl = composer.startRestartGroup(-1295405708);
         // Bit 16 of defaults belongs to the fifth parameter: when it is set, the modifier passed
         // in is ignored and the companion is used.
         if ((defaults & 16) != 0) {
-            resolvedModifier = ModifierCompanion.INSTANCE;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         float paddingDp = 16;
-        Modifier padding = androidx.compose.foundation.layout.b_2.n(companion, paddingDp);
-        VerticalArrangement arrangement = androidx.compose.foundation.layout.a_2.a;
-        h_2 measurePolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.g(12), Alignments.columnAlignment, impl, 6);
+        Modifier padding = DpValues.padding(companion, paddingDp);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(12), Alignment.Companion.getStart(), impl, 6);
         // The key hash and locals are read before the node is entered, so they describe this call
         // site and not the child.
-        int compoundKeyHash = impl.P;
-        CompositionLocalMap slots = impl.n();
-        Modifier modifierComposed = androidx.compose.ui.b_2.e(impl, padding);
-        UiNode.Companion.getClass();
-        Function0 createNode = androidx.compose.ui.node.d_2.b;
+        int compoundKeyHash = impl.getCompoundKeyHash();
+        CompositionLocalMap slots = impl.getCurrentCompositionLocalMap();
+        Modifier modifierComposed = ComposedModifierKt.materializeModifier(impl, padding);
+        Function0 createNode = ComposeUiNode.Companion.getConstructor();
         // The node is emitted only under this applier type. Every other composer ends in
         // invalidApplier below.
-        if (impl.a instanceof Applier) {
-            impl.Z();
-            if (impl.O) {
-                impl.m(createNode);
+        if (impl.getApplier() instanceof Applier) {
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(createNode);
             } else {
-                impl.i0();
+                impl.useNode();
             }
-            NodeUpdater.set(impl, measurePolicy, androidx.compose.ui.node.d_2.f);
-            NodeUpdater.set(impl, slots, androidx.compose.ui.node.d_2.e);
-            Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
+            Updater.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(impl, slots, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written when O is set or when the stored slot value no longer equals
             // compoundKeyHash, so an unchanged hash costs no update.
-            if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(compoundKeyHash))) {
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash);
             }
-            NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
+            Updater.set(impl, modifierComposed, ComposeUiNode.Companion.getSetModifier());
             // Shifting by 9 moves the three change bits of onSelectedTripPointId (bits 10–12, mask
             // 7168) into the chart's seventh-parameter slot (bits 19–21, mask 3670016).
             TrackerChartKt.TrackerChart(
@@ -125,28 +118,28 @@ public abstract class ActivityDetailsMapScreenKt {
                     data.elevationUnit,
                     data.distanceUnit,
                     data.speedUnit,
-                    q_2.g(companion, 180),
+                    DpValues.height(companion, 180),
                     onSelectedTripPointId,
                     impl,
                     ((changed << 9) & 3670016) | 196680,
                     0);
             // The position of each label fixes which chart type it stands for. Reordering changes
             // what a selected position means wherever positions are matched to types.
-            List chartTypes = FlowBuilders.listOf(new String[]{LayoutUtils.stringResource(R.string.chart_data_elevation_distance, impl), LayoutUtils.stringResource(R.string.chart_data_elevation_time, impl), LayoutUtils.stringResource(R.string.chart_data_speed_distance, impl), LayoutUtils.stringResource(R.string.chart_data_speed_time, impl)});
-            impl.V(1531992694);
+            List chartTypes = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(R.string.chart_data_elevation_distance, impl, 0), StringResources_androidKt.stringResource(R.string.chart_data_elevation_time, impl, 0), StringResources_androidKt.stringResource(R.string.chart_data_speed_distance, impl, 0), StringResources_androidKt.stringResource(R.string.chart_data_speed_time, impl, 0)});
+            impl.startReplaceGroup(1531992694);
             // The remembered callback is rebuilt when onChartTypeSelected has changed.
-            int invalid = ((((changed & 896) ^ 384) <= 256 || !impl.g(onChartTypeSelected)) && (changed & 384) != 256) ? 0 : 1;
-            Object remembered = impl.K();
+            int invalid = ((((changed & 896) ^ 384) <= 256 || !impl.changed(onChartTypeSelected)) && (changed & 384) != 256) ? 0 : 1;
+            Object remembered = impl.rememberedValue();
             // The sentinel means nothing has been stored yet, so the first composition always
             // builds the callback.
-            if (invalid != 0 || remembered == ProfileFetcher.scheduler) {
-                remembered = new ActivityDetailsMapScreenKt$BottomSheetContent$1$1$1(onChartTypeSelected);
-                impl.f0(remembered);
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
+                remembered = new BottomSheetChartModeListener(onChartTypeSelected);
+                impl.updateRememberedValue(remembered);
             }
-            // Every V call is matched by one r(false), and every node entered after an Applier
-            // check by one r(true). Keep these balanced when adding children.
-            impl.r(false);
-            ComponentsKt.segmentedControl(
+            // Every replace group is ended once, and every node entered after an Applier check
+            // once. Keep these balanced when adding children.
+            impl.endReplaceGroup();
+            ComponentsKt.SegmentedControl(
                     chartTypes,
                     0,
                     false,
@@ -157,16 +150,20 @@ public abstract class ActivityDetailsMapScreenKt {
                     impl,
                     0,
                     94);
-            impl.r(true);
-            RestartScope scope = impl.t();
+            impl.endNode();
+            ScopeUpdateScope scope = impl.endRestartGroup();
             // The block keeps every argument, including the original changed and defaults, so a
             // later run sees the same inputs.
             if (scope != null) {
-                scope.block = new ActivityDetailsMapScreenKt$BottomSheetContent$2(data, display, onChartTypeSelected, onSelectedTripPointId, resolvedModifier, changed, defaults);
+                Modifier restartModifier = resolvedModifier;
+                scope.updateScope((restartComposer, flags) -> {
+                    BottomSheetContent(data, display, onChartTypeSelected, onSelectedTripPointId, restartModifier, restartComposer, changed | 1, defaults);
+                    return Unit.INSTANCE;
+                });
             }
             return;
         }
-        ComposeErrors.invalidApplier();
+        ComposablesKt.invalidApplier();
         // If invalidApplier returns, throw null still ends the call with a NullPointerException.
         throw null;
     }
@@ -182,93 +179,91 @@ public abstract class ActivityDetailsMapScreenKt {
         Intrinsics.checkNotNullParameter(onChartTypeSelected, "onChartTypeSelected");
         Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
         Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
-        androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
-        impl.X(-1359013458);
+        Composer impl = composer.startRestartGroup(-1359013458);
         // Bit 32 of defaults is the sixth parameter: the caller's modifier is replaced by the
         // companion.
         if ((defaults & 32) != 0) {
-            resolvedModifier = ModifierCompanion.INSTANCE;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
-        impl.V(-944397094);
-        Object remembered = impl.K();
-        EmptyValue empty = ProfileFetcher.scheduler;
+        impl.startReplaceGroup(-944397094);
+        Object remembered = impl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The float state is created only on the first composition and starts at 0. Later passes
         // reuse the same instance.
         if (remembered == empty) {
-            remembered = CoroutineBuilders.mutableFloatStateOf(0.0f);
-            impl.f0(remembered);
+            remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+            impl.updateRememberedValue(remembered);
         }
         MutableFloatState floatState = (MutableFloatState) remembered;
-        impl.r(false);
+        impl.endReplaceGroup();
         // The background is added onto the caller's modifier, so any size the caller sets still
         // applies to the column.
-        Modifier modifierWithBackground = androidx.compose.foundation.c_2.g(resolvedModifier, ColorValues.background);
-        h_2 columnPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.c, Alignments.columnAlignment, impl, 0);
-        int columnKeyHash = impl.P;
-        CompositionLocalMap columnLocals = impl.n();
-        Modifier modifierComposed = androidx.compose.ui.b_2.e(impl, modifierWithBackground);
-        UiNode.Companion.getClass();
-        Function0 createNode = androidx.compose.ui.node.d_2.b;
-        if (impl.a instanceof Applier) {
-            impl.Z();
-            if (impl.O) {
-                impl.m(createNode);
+        Modifier modifierWithBackground = ColorValues.background(resolvedModifier, ColorValues.white, RectangleShapeKt.getRectangleShape());
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
+        int columnKeyHash = impl.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
+        Modifier modifierComposed = ComposedModifierKt.materializeModifier(impl, modifierWithBackground);
+        Function0 createNode = ComposeUiNode.Companion.getConstructor();
+        if (impl.getApplier() instanceof Applier) {
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(createNode);
             } else {
-                impl.i0();
+                impl.useNode();
             }
-            NodeUpdater.set(impl, columnPolicy, androidx.compose.ui.node.d_2.f);
-            NodeUpdater.set(impl, columnLocals, androidx.compose.ui.node.d_2.e);
-            Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
-            if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(columnKeyHash))) {
+            Updater.set(impl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(impl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash);
             }
-            NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
+            Updater.set(impl, modifierComposed, ComposeUiNode.Companion.getSetModifier());
             // The same fill element sizes the outer box, the inner box and the map.
-            FillElement fillElement = q_2.c;
-            Alignment boxAlignment = Alignments.boxAlignment;
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.e_2.e(boxAlignment, false);
-            int boxKeyHash = impl.P;
-            CompositionLocalMap boxLocals = impl.n();
-            Modifier modifierComposed2 = androidx.compose.ui.b_2.e(impl, fillElement);
-            if (impl.a instanceof Applier) {
-                impl.Z();
-                if (impl.O) {
-                    impl.m(createNode);
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Alignment boxAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int boxKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
+            Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(impl, fillElement);
+            if (impl.getApplier() instanceof Applier) {
+                impl.startReusableNode();
+                if (impl.getInserting()) {
+                    impl.createNode(createNode);
                 } else {
-                    impl.i0();
+                    impl.useNode();
                 }
-                NodeUpdater.set(impl, boxPolicy, androidx.compose.ui.node.d_2.f);
-                NodeUpdater.set(impl, boxLocals, androidx.compose.ui.node.d_2.e);
+                Updater.set(impl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(impl, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 // This reuses the setter taken from the column level. Each nested node still
                 // checks its own key hash.
-                if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(boxKeyHash))) {
+                if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                     HashCombiner.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash);
                 }
-                NodeUpdater.set(impl, modifierComposed2, androidx.compose.ui.node.d_2.c);
-                Modifier clippedModifier = androidx.compose.ui.draw.c_2.c(fillElement);
-                MeasurePolicy clippedPolicy = androidx.compose.foundation.layout.e_2.e(boxAlignment, false);
-                int clippedKeyHash = impl.P;
-                CompositionLocalMap clippedLocals = impl.n();
-                Modifier modifierComposed3 = androidx.compose.ui.b_2.e(impl, clippedModifier);
-                if (impl.a instanceof Applier) {
-                    impl.Z();
-                    if (impl.O) {
-                        impl.m(createNode);
+                Updater.set(impl, modifierComposed2, ComposeUiNode.Companion.getSetModifier());
+                Modifier clippedModifier = ClipKt.clipToBounds(fillElement);
+                MeasurePolicy clippedPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                int clippedKeyHash = impl.getCompoundKeyHash();
+                CompositionLocalMap clippedLocals = impl.getCurrentCompositionLocalMap();
+                Modifier modifierComposed3 = ComposedModifierKt.materializeModifier(impl, clippedModifier);
+                if (impl.getApplier() instanceof Applier) {
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(createNode);
                     } else {
-                        impl.i0();
+                        impl.useNode();
                     }
-                    NodeUpdater.set(impl, clippedPolicy, androidx.compose.ui.node.d_2.f);
-                    NodeUpdater.set(impl, clippedLocals, androidx.compose.ui.node.d_2.e);
-                    if (impl.O || !Intrinsics.areEqual(impl.K(), Integer.valueOf(clippedKeyHash))) {
+                    Updater.set(impl, clippedPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(impl, clippedLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(clippedKeyHash))) {
                         HashCombiner.updateCompositeKeyHash(clippedKeyHash, impl, clippedKeyHash, setCompositeKeyHash);
                     }
-                    NodeUpdater.set(impl, modifierComposed3, androidx.compose.ui.node.d_2.c);
+                    Updater.set(impl, modifierComposed3, ComposeUiNode.Companion.getSetModifier());
                     // Shifting by 3 moves the onGoToPremium bits (bits 13–15, mask 57344) to
                     // MapScreen's fourth slot (bits 10–12): 57344 >> 3 = 7168.
-                    MapScreenKt.MapScreen(
-                            androidx.compose.ui.draw.c_2.c(fillElement),
+                    MapComposeKt.MapScreen(
+                            ClipKt.clipToBounds(fillElement),
                             false,
                             false,
                             onGoToPremium,
@@ -276,7 +271,7 @@ public abstract class ActivityDetailsMapScreenKt {
                             null,
                             null,
                             data.route,
-                            data.selectedTripPointId,
+                            data.selectedTripPoint,
                             false,
                             null,
                             null,
@@ -289,47 +284,53 @@ public abstract class ActivityDetailsMapScreenKt {
                             ((changed >> 3) & 7168) | 16777654,
                             0,
                             130672);
-                    impl.r(true);
-                    androidx.compose.runtime.internal.a_2 sheetContent = LayoutUtils.rememberComposableLambda(-1288529080,
-                            new ActivityDetailsMapScreenKt$MapDetailsContent$1$1$2(data, display, onChartTypeSelected,
-                                    onSelectedTripPointId), impl);
+                    impl.endNode();
+                    MapDetailsContentBottomSheet sheet = new MapDetailsContentBottomSheet(data, display, onChartTypeSelected,
+                            onSelectedTripPointId);
+                    Function2 sheetContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-1288529080, true,
+                            (Function2) (body, bodyFlags) -> {
+                                sheet.invoke((Composer) body, 0);
+                                return Unit.INSTANCE;
+                            }, impl, 54);
                     // The callback holds floatState, which never changes identity, so it is built
                     // once and never rebuilt.
-                    impl.V(-2065988832);
-                    Object rememberedCallback = impl.K();
+                    impl.startReplaceGroup(-2065988832);
+                    Object rememberedCallback = impl.rememberedValue();
                     if (rememberedCallback == empty) {
-                        rememberedCallback = new ActivityDetailsMapScreenKt$MapDetailsContent$1$1$3$1(floatState);
-                        impl.f0(rememberedCallback);
+                        rememberedCallback = new FloatStateSetter(floatState);
+                        impl.updateRememberedValue(rememberedCallback);
                     }
-                    impl.r(false);
+                    impl.endReplaceGroup();
+                    // The sheet's handle is the design system's own (the singleton that would hand
+                    // one in stays out).
                     ComponentsKt.TrackerBottomSheet(
-                            ActivityDetailsMapSingletons.mapScreenLambda,
+                            null,
                             sheetContent,
                             (Function1) rememberedCallback,
                             null,
-                            null,
-                            null,
                             impl,
                             438,
-                            56);
-                    // These two r(true) calls close the outer box and then the column, in that
-                    // order.
-                    impl.r(true);
-                    impl.r(true);
-                    RestartScope scope = impl.t();
+                            8);
+                    // These two calls close the outer box and then the column, in that order.
+                    impl.endNode();
+                    impl.endNode();
+                    ScopeUpdateScope scope = impl.endRestartGroup();
                     if (scope != null) {
-                        scope.block = new ActivityDetailsMapScreenKt$MapDetailsContent$2(data, display, onChartTypeSelected,
-                                onSelectedTripPointId, onGoToPremium, resolvedModifier, changed, defaults);
+                        Modifier restartModifier = resolvedModifier;
+                        scope.updateScope((restartComposer, flags) -> {
+                            MapDetailsContent(data, display, onChartTypeSelected, onSelectedTripPointId, onGoToPremium, restartModifier, restartComposer, changed | 1, defaults);
+                            return Unit.INSTANCE;
+                        });
                     }
                     return;
                 }
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            ComposeErrors.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        ComposeErrors.invalidApplier();
+        ComposablesKt.invalidApplier();
         throw null;
     }
 
@@ -342,8 +343,7 @@ public abstract class ActivityDetailsMapScreenKt {
         ActivityDetailsMapViewModel resolvedModel;
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
-        androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
-        impl.X(-1906116713);
+        Composer impl = composer.startRestartGroup(-1906116713);
         // Track which parameters changed since the last composition.
         int dirty;
         // Each parameter has a three-bit slot in changed: onBack has mask 14, onGoToPremium 112,
@@ -352,14 +352,14 @@ public abstract class ActivityDetailsMapScreenKt {
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (impl.i(onBack) ? 4 : 2) | changed;
+            dirty = (impl.changedInstance(onBack) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= impl.i(onGoToPremium) ? 32 : 16;
+            dirty |= impl.changedInstance(onGoToPremium) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
@@ -367,7 +367,7 @@ public abstract class ActivityDetailsMapScreenKt {
             resolvedModifier = modifier;
         } else if ((changed & 896) == 0) {
             resolvedModifier = modifier;
-            dirty |= impl.g(modifier) ? 256 : 128;
+            dirty |= impl.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
@@ -376,13 +376,13 @@ public abstract class ActivityDetailsMapScreenKt {
         // 5851 masks bit 0 and the two low bits of each slot. 1170 = 2 + 16 + 128 + 1024, which
         // means every slot reports "same". Only then, with the model defaulted and A() agreeing,
         // is the body skipped.
-        if (modelDefault == 8 && (dirtyWithModel & 5851) == 1170 && impl.A()) {
-            impl.P();
+        if (modelDefault == 8 && (dirtyWithModel & 5851) == 1170 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
             resolvedModel = model;
         } else {
-            impl.R();
-            if ((changed & 1) != 0 && !impl.z()) {
-                impl.P();
+            impl.startDefaults();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
                 if (modelDefault != 0) {
                     // -7169 is ~7168. It clears the model slot, since the model was not supplied
                     // by the caller.
@@ -390,43 +390,50 @@ public abstract class ActivityDetailsMapScreenKt {
                 }
                 resolvedModel = model;
             } else {
-                resolvedModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : resolvedModifier;
+                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : resolvedModifier;
                 if (modelDefault != 0) {
-                    impl.W(1890788296);
-                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.a_2.a(impl);
+                    impl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, LocalViewModelStoreOwner.$stable);
                     // Without an owner there is no store to keep the view model in, so this fails
                     // at once.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelFactory factory = LayoutUtils.createViewModelFactory(owner, impl);
-                    impl.W(1729797275);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 8);
+                    impl.startReplaceableGroup(1729797275);
                     // Owners that supply default creation extras pass them on; any other owner
                     // gets empty extras.
-                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                    resolvedModel = (ActivityDetailsMapViewModel) Formatter.getViewModel(ActivityDetailsMapViewModel.class, owner, factory, defaultViewModelCreationExtras, impl, false, false);
+                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    resolvedModel = (ActivityDetailsMapViewModel) ViewModelKt.viewModel(ActivityDetailsMapViewModel.class, owner, null, factory, defaultViewModelCreationExtras, impl, 36936, 0);
+                    impl.endReplaceableGroup();
+                    impl.endReplaceableGroup();
                     dirtyWithModel &= -7169;
                 } else {
                     resolvedModel = model;
                 }
             }
-            impl.s();
-            UiState state = (UiState) androidx.lifecycle.compose.a_2.b(resolvedModel.uiState, impl).getValue();
-            Display2 display = resolvedModel.display;
-            ActivityDetailsMapScreenKt$MapDetailsRoute$1 onChartTypeSelected = new ActivityDetailsMapScreenKt$MapDetailsRoute$1(resolvedModel);
-            ActivityDetailsMapScreenKt$MapDetailsRoute$2 onSelectedTripPointId = new ActivityDetailsMapScreenKt$MapDetailsRoute$2(resolvedModel);
+            impl.endDefaults();
+            UiState state = (UiState) FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getUiState(), (LifecycleOwner) null, null, null, impl, 8, 7).getValue();
+            Display2 display = resolvedModel.getDisplay();
+            Function1 onChartTypeSelected = new MapDetailsRouteChartModeListener(resolvedModel);
+            Function1 onSelectedTripPointId = new MapDetailsRouteTripPointListener(resolvedModel);
             // Shifting by 12 moves onBack, onGoToPremium and modifier (bits 1–9) into
             // MapDetailsScreen's fifth to seventh slots: 14 << 12 = 57344, 112 << 12 = 458752, 896
             // << 12 = 3670016.
             int shiftedDirty = dirtyWithModel << 12;
             MapDetailsScreen(state, display, onChartTypeSelected, onSelectedTripPointId, onBack, onGoToPremium, resolvedModifier, impl, (57344 & shiftedDirty) | 64 | (458752 & shiftedDirty) | (shiftedDirty & 3670016), 0);
-            FeatureIcones.RunEffect(ActivityDetailsMapScreenKt$MapDetailsRoute$3.INSTANCE, impl, 6);
+            ScreenEffects.register(MapDetailsRouteLifecycleObserver.INSTANCE, impl, 6);
         }
-        RestartScope scope = impl.t();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The block stores the resolved model but the original defaults, so a re-run goes
             // through the same resolution again.
-            scope.block = new ActivityDetailsMapScreenKt$MapDetailsRoute$4(onBack, onGoToPremium, resolvedModifier, resolvedModel, changed, defaults);
+            Modifier restartModifier = resolvedModifier;
+            ActivityDetailsMapViewModel restartModel = resolvedModel;
+            scope.updateScope((restartComposer, flags) -> {
+                MapDetailsRoute(onBack, onGoToPremium, restartModifier, restartModel, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -438,20 +445,31 @@ public abstract class ActivityDetailsMapScreenKt {
         Intrinsics.checkNotNullParameter(onSelectedTripPointId, "onSelectedTripPointId");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
-        androidx.compose.runtime.d_2 impl = (androidx.compose.runtime.d_2) composer;
-        impl.X(-949133239);
+        Composer impl = composer.startRestartGroup(-949133239);
         // Bit 64 of defaults is the seventh parameter, the modifier.
         if ((defaults & 64) != 0) {
-            resolvedModifier = ModifierCompanion.INSTANCE;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
         // The first lambda gets only state and onBack. Everything else, including the resolved
         // modifier, goes to the second.
-        g0_2.a(null, LayoutUtils.rememberComposableLambda(1961951749, new ActivityDetailsMapScreenKt$MapDetailsScreen$1(state, onBack), impl), null, null, null, 0, 0L, 0L, null, LayoutUtils.rememberComposableLambda(-822778086, new ActivityDetailsMapScreenKt$MapDetailsScreen$2(resolvedModifier, state, display, onChartTypeSelected, onSelectedTripPointId, onGoToPremium), impl), impl, 805306416, 509);
-        RestartScope scope = impl.t();
+        MapDetailsScreenAppBar appBar = new MapDetailsScreenAppBar(state, onBack);
+        MapDetailsScreenScaffold body = new MapDetailsScreenScaffold(resolvedModifier, state, display, onChartTypeSelected, onSelectedTripPointId, onGoToPremium);
+        Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1961951749, true, (Function2) (bar, barFlags) -> {
+            appBar.invoke((Composer) bar, 0);
+            return Unit.INSTANCE;
+        }, impl, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-822778086, true, (Function3) (padding, content, contentFlags) -> {
+            body.invoke((PaddingValues) padding, (Composer) content, 0);
+            return Unit.INSTANCE;
+        }, impl, 54), impl, 805306416, 509);
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActivityDetailsMapScreenKt$MapDetailsScreen$3(state, display, onChartTypeSelected, onSelectedTripPointId, onBack, onGoToPremium, resolvedModifier, changed, defaults);
+            Modifier restartModifier = resolvedModifier;
+            scope.updateScope((restartComposer, flags) -> {
+                MapDetailsScreen(state, display, onChartTypeSelected, onSelectedTripPointId, onBack, onGoToPremium, restartModifier, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

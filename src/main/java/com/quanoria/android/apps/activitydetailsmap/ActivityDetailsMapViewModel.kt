@@ -32,7 +32,7 @@ class ActivityDetailsMapViewModel(
     tripsRepository: TripsRepository,
     preferences: Preferences2,
     accountRepository: AccountRepository2,
-    private val display: Display2,
+    val display: Display2,
 ) : ViewModel() {
     private val chartModeState =
         MutableStateFlow(ChartMode.ELEVATION_OVER_DISTANCE)

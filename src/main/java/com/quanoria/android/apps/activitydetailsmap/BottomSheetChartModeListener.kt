@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailsmap
 
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 
-private class BottomSheetChartModeListener(
+class BottomSheetChartModeListener(
     private val onChartModeSelected: (ChartMode) -> Unit,
 ) : (Int) -> Unit {
     override fun invoke(it: Int) = onChartModeSelected(

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailsmap
 
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 
-private class ChartModeDispatch(
+class ChartModeDispatch(
     private val onChartModeSelected: (ChartMode) -> Unit,
     private val mode: ChartMode,
 ) : () -> Unit {

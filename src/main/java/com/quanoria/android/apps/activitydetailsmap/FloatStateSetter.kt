@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailsmap
 
 import androidx.compose.runtime.MutableFloatState
 
-private class FloatStateSetter(
+class FloatStateSetter(
     private val state: MutableFloatState,
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailsmap
 
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 
-private class MapDetailsRouteChartModeListener(
+class MapDetailsRouteChartModeListener(
     private val viewModel: ActivityDetailsMapViewModel,
 ) : (ChartMode) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailsmap
 
-private class MapDetailsRouteTripPointListener(
+class MapDetailsRouteTripPointListener(
     private val viewModel: ActivityDetailsMapViewModel,
 ) : (Long) -> Unit {
     /**

@@ -11,7 +11,7 @@ import app.state.ContentState
 import app.state.UiState
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserAppBarWithMenu
 
-private class MapDetailsScreenAppBar(
+class MapDetailsScreenAppBar(
     private val state: UiState,
     private val onBackClick: () -> Unit,
 ) : @Composable () -> Unit {
@@ -25,8 +25,8 @@ private class MapDetailsScreenAppBar(
             null,
             null,
             modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars.only(WindowInsetsSides.Top)),
-            onSecondaryClick = MapDetailsScreenEmptyAction,
-            onBackClick = onBackClick,
+            onSettingAction = MapDetailsScreenEmptyAction,
+            onBack = onBackClick,
         )
     }
 }

@@ -2,6 +2,8 @@ package com.quanoria.android.apps.activitydetailsmap
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.mapdetails.MapDetailsUi
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.state.ContentState
@@ -11,7 +13,7 @@ import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWheel
 import units.format.Display2
 
-private class MapDetailsScreenContent(
+class MapDetailsScreenContent(
     private val state: UiState,
     private val units: Display2,
     private val onChartModeSelected: (ChartMode) -> Unit,
@@ -23,15 +25,16 @@ private class MapDetailsScreenContent(
         // remember is keyed on onChartModeSelected, so recomposition keeps the same ads listener
         // until the callback changes. The loading wheel has an empty content description.
         when (state) {
-            is ContentState -> MapDetailsContent(
-                route = state.data,
-                displayUnits = units,
-                onChartModeSelected = remember(onChartModeSelected) { ChartModeAdsListener(onChartModeSelected) },
-                onTripPointSelected = onTripPointSelected,
-                onBackClick = onBackClick,
-                modifier = Modifier.fillMaxSize(),
+            is ContentState -> ActivityDetailsMapScreenKt.MapDetailsContent(
+                state.data as MapDetailsUi,
+                units,
+                remember(onChartModeSelected) { ChartModeAdsListener(onChartModeSelected) },
+                onTripPointSelected,
+                onBackClick,
+                Modifier.fillMaxSize(),
+                currentComposer, 0, 0,
             )
-            is LoadingState -> AppLoadingWheel(contentDesc = "", modifier = Modifier.fillMaxSize())
+            is LoadingState -> AppLoadingWheel(contentDescription = "", modifier = Modifier.fillMaxSize())
         }
     }
 }

@@ -3,6 +3,6 @@ package com.quanoria.android.apps.activitydetailsmap
 /**
  * Shared callback that does nothing; as a data object, every use compares equal.
  */
-private data object MapDetailsScreenEmptyAction : () -> Unit {
+data object MapDetailsScreenEmptyAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -9,10 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.state.UiState
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
-import com.quanoria.android.apps.uiads.AdsScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.uiads.AdsKt
 import units.format.Display2
 
-private class MapDetailsScreenScaffold(
+class MapDetailsScreenScaffold(
     private val modifier: Modifier,
     private val state: UiState,
     private val units: Display2,
@@ -32,15 +34,15 @@ private class MapDetailsScreenScaffold(
         ) {
             // The content object is built again on every composition of this scaffold, using the
             // current state and callbacks.
-            AdsScreen(
-                content = MapDetailsScreenContent(
-                    state = state,
-                    units = units,
-                    onChartModeSelected = onChartModeSelected,
-                    onTripPointSelected = onTripPointSelected,
-                    onBackClick = onBackClick,
-                ),
+            val content = MapDetailsScreenContent(
+                state = state,
+                units = units,
+                onChartModeSelected = onChartModeSelected,
+                onTripPointSelected = onTripPointSelected,
+                onBackClick = onBackClick,
             )
+            val body: @Composable () -> Unit = { content() }
+            AdsKt.AdsScreen(0, 2, currentComposer, null, body as Function2<Composer, Int, Unit>)
         }
     }
 }

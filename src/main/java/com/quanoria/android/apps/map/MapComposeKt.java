@@ -1,105 +1,102 @@
 package com.quanoria.android.apps.map;
 
-import a2.HashCombiner;
-
-import a6.CreationExtras;
-import a6.EmptyCreationExtras;
-
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.q_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SaveAltKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.lifecycle.j1_2;
-
-import b3.ImagePainter;
-
-import app.profile.ProfileFetcher;
-
-import c3.AccessibilityNodeCache;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.quanoria.android.apps.skipal.R;
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode;
 import com.quanoria.android.apps.uitrip.TripComposablesKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
-import com.google.android.gms.internal.play_billing.t_2;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.DialogKt;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.FullScreenKt;
 import com.evritec.osmandcompose.CameraState;
+import com.evritec.osmandcompose.MapProperties;
+import com.evritec.osmandcompose.MapScope;
+import com.evritec.osmandcompose.OpenStreetMapKt;
+import com.evritec.osmandcompose.OverlayManager;
 
-import e2.Applier;
-import e2.Composer;
-import e2.CompositionLocalMap;
-import e2.MutableState;
-import e2.RecomposeScope;
-import e2.State;
+import graphics.ColorValues;
 
-import g9.ContentScales;
-
-import app.icon.FilledIcons;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import h0.ComposeErrors;
-
-import h1.InteractionSource;
-
-import app.config.Alignments;
-
-import app.theme.AppColors;
-
-import hm.MapProperties;
-import hm.OverlayManager;
-
-import i1.BoxContentScope;
-import i1.HorizontalArrangement;
-import i1.Logger2;
-
-import ic.Downloading;
-import ic.Finalizing;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-import app.async.NodeUpdater;
-
-import km.ViewModelFactory;
+import hashing.HashCombiner;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import l3.MeasurePolicy;
+import material.Dialogs;
 
-import n2.StateSaver;
+import typography.TextStyles;
 
-import n3.UiNode;
+import modifiers.Clicks;
 
 import ne.GeoBounds;
-
-import nk.EmptyMarker;
 
 import app.trip.MapRouteData;
 
 import org.osmdroid.util.BoundingBox;
 
-import p2.Alignment;
-import p2.Modifier;
-import p2.ModifierCompanion;
-import p2.VerticalAlignment;
+import unit.DpValues;
 
-import q.Formatter;
-
-import q7.ContentScale;
-
-import qh.LayoutUtils;
-
-import up.DispatcherProvider;
-
-import w2.ColorValues;
+import updater.Updater;
 
 import map.MapData;
 import map.PhotoMarker;
-
-import app.trips.CoroutineBuilders;
 
 import xj.SourceValues;
 
@@ -118,51 +115,61 @@ public abstract class MapComposeKt {
         int dirty;
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(1969511929);
+        Composer composerImpl = composer.startRestartGroup(1969511929);
         // Each parameter has a 3-bit slot: bits 1-3 (mask 14) for visible, 4-6 (112) for progress,
         // 7-9 (896) for onDismiss and 10-12 (7168) for onCancel. A slot the caller already filled
         // is kept. Otherwise it gets 4 when the call returns true and 2 when it returns false.
         if ((changed & 14) == 0) {
-            dirty = (composerImpl.h(visible) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composerImpl.d(progress) ? 32 : 16;
+            dirty |= composerImpl.changed(progress) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composerImpl.i(onDismiss) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= composerImpl.i(onCancel) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onCancel) ? 2048 : 1024;
         }
         // Skip only when no argument changed and the composer allows skipping.
-        if ((dirty & 5851) != 1170 || !composerImpl.A()) {
+        if ((dirty & 5851) != 1170 || !composerImpl.getSkipping()) {
             // When hidden, nothing is emitted and the method returns early. Before returning it
             // still sets the update block with the same arguments and the original changed value.
             if (!visible) {
-                RecomposeScope scope = composerImpl.t();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new MapDownloadItemKt$DownloadDialog$1(visible, progress, onDismiss, onCancel,
-                            changed);
+                    scope.updateScope((restartComposer, flags) -> {
+                        DownloadDialog(visible, progress, onDismiss, onCancel, restartComposer, changed | 1);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
             }
-            androidx.compose.material3.c_2.a(MapDownloadItemKt$DownloadDialog$2.INSTANCE,
-                    LayoutUtils.composableLambda(278748337,
-                            new MapDownloadItemKt$DownloadDialog$3(progress, onDismiss, onCancel), composerImpl),
-                    null, null, null, MapDownloadItemLambdas.lambda3,
-                    LayoutUtils.composableLambda(-1617369140, new MapDownloadItemKt$DownloadDialog$4(progress),
-                            composerImpl),
+            DownloadDialogButtons buttons = new DownloadDialogButtons(progress, onDismiss, onCancel);
+            DownloadDialogProgressText text = new DownloadDialogProgressText(progress);
+            Dialogs.alertDialog(DownloadDialogNoOpKt.getDownloadDialogNoOp(),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(278748337, true, (Function2) (button, buttonFlags) -> {
+                        buttons.invoke((Composer) button, 0);
+                        return Unit.INSTANCE;
+                    }, composerImpl, 54),
+                    null, null, null, MapDownloadItemDownloadLabelKt.getMapDownloadItemDownloadLabel(),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1617369140, true, (Function2) (body, bodyFlags) -> {
+                        text.invoke((Composer) body, 0);
+                        return Unit.INSTANCE;
+                    }, composerImpl, 54),
                     null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1769526, 0, 16284);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope2 = composerImpl.t();
+        ScopeUpdateScope scope2 = composerImpl.endRestartGroup();
         if (scope2 != null) {
-            scope2.updateBlock = new MapDownloadItemKt$DownloadDialog$5(visible, progress, onDismiss, onCancel, changed);
+            scope2.updateScope((restartComposer, flags) -> {
+                DownloadDialog(visible, progress, onDismiss, onCancel, restartComposer, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -178,11 +185,10 @@ public abstract class MapComposeKt {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
         Intrinsics.checkNotNullParameter(onMapMove, "onMapMove");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(-230252091);
+        Composer composerImpl = composer.startRestartGroup(-230252091);
         Modifier resolvedModifier;
         if ((defaults & 16) != 0) {
-            resolvedModifier = ModifierCompanion.INSTANCE;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
@@ -197,7 +203,7 @@ public abstract class MapComposeKt {
         }
         int dirty;
         if ((defaults & 128) != 0) {
-            darkTheme = androidx.compose.foundation.c_2.n(composerImpl);
+            darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
             // darkTheme is parameter 7, with slot bits 22-24 (0x1C00000). Those bits are cleared
             // because the value was just computed here, and the caller's slot no longer describes
             // it.
@@ -205,62 +211,70 @@ public abstract class MapComposeKt {
         } else {
             dirty = changed;
         }
-        Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.b);
-        composerImpl.V(-1057683249);
-        Object remembered = composerImpl.K();
-        EmptyMarker empty = ProfileFetcher.scheduler;
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composerImpl.startReplaceGroup(-1057683249);
+        Object remembered = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = DispatcherProvider.mutableStateOf(Boolean.FALSE);
-            composerImpl.f0(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;
-        Object remembered2 = Formatter.switchGroup(composerImpl, false, -1057680475);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1057680475);
+        Object remembered2 = composerImpl.rememberedValue();
         if (remembered2 == empty) {
             // The state is created only on the empty-marker path, so it holds SourceValues built
             // from the sourceUrl of that pass. A different sourceUrl on a later pass does not
             // replace it in this method.
-            remembered2 = DispatcherProvider.mutableStateOf(SourceValues.from(sourceUrl));
-            composerImpl.f0(remembered2);
+            remembered2 = SnapshotStateKt.mutableStateOf(SourceValues.from(sourceUrl), SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered2);
         }
         MutableState mutableState2 = (MutableState) remembered2;
-        composerImpl.r(false);
-        OverlayManager overlayManager = CoroutineBuilders.rememberOverlayManager(composerImpl);
-        composerImpl.V(-1057675559);
-        Object remembered3 = composerImpl.K();
+        composerImpl.endReplaceGroup();
+        OverlayManager overlayManager = OpenStreetMapKt.rememberOverlayManager(composerImpl, 0);
+        composerImpl.startReplaceGroup(-1057675559);
+        Object remembered3 = composerImpl.rememberedValue();
         if (remembered3 == empty) {
-            remembered3 = DispatcherProvider.mutableStateOf(new MapProperties());
-            composerImpl.f0(remembered3);
+            remembered3 = SnapshotStateKt.mutableStateOf(new MapProperties(), SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered3);
         }
         MutableState mutableState3 = (MutableState) remembered3;
-        Object remembered4 = Formatter.switchGroup(composerImpl, false, -1057672562);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1057672562);
+        Object remembered4 = composerImpl.rememberedValue();
         if (remembered4 == empty) {
-            remembered4 = DispatcherProvider.mutableStateOf(null);
-            composerImpl.f0(remembered4);
+            remembered4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered4);
         }
         MutableState mutableState4 = (MutableState) remembered4;
-        Object remembered5 = Formatter.switchGroup(composerImpl, false, -1057670405);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1057670405);
+        Object remembered5 = composerImpl.rememberedValue();
         if (remembered5 == empty) {
-            remembered5 = new OSMMapKt$OSMMap$1$1(mutableState3, mutableState2);
-            composerImpl.f0(remembered5);
+            remembered5 = new OSMMapZoomOff(mutableState3, mutableState2);
+            composerImpl.updateRememberedValue(remembered5);
         }
         Function0 sideEffect = (Function0) remembered5;
-        composerImpl.r(false);
-        t_2.f(sideEffect, composerImpl);
-        t_2.e(resolvedBox, new OSMMapKt$OSMMap$2(resolvedBox, cameraState, null), composerImpl);
-        t_2.e(data, new OSMMapKt$OSMMap$3(data, cameraState, mutableState, null), composerImpl);
+        composerImpl.endReplaceGroup();
+        EffectsKt.SideEffect(sideEffect, composerImpl, 0);
+        EffectsKt.LaunchedEffect(resolvedBox, (scope, continuation) -> OSMMapBoundingBoxEffectKt.OSMMapBoundingBoxEffect(resolvedBox, cameraState, (Continuation) continuation), composerImpl, 0);
+        EffectsKt.LaunchedEffect(data, (scope, continuation) -> OSMMapFlagEffectKt.OSMMapFlagEffect(data, cameraState, mutableState, (Continuation) continuation), composerImpl, 0);
         MapProperties mapProperties = (MapProperties) mutableState3.getValue();
-        OSMMapKt$OSMMap$4 onFirstLoad = new OSMMapKt$OSMMap$4(resolvedBox, data, cameraState, mutableState);
-        OSMMapKt$OSMMap$5 contentLambda;
-        androidx.compose.runtime.internal.a_2 content = LayoutUtils.composableLambda(-134129655,
-                contentLambda = new OSMMapKt$OSMMap$5(data, resolvedBox, context, mutableState4, showMarkers),
-                composerImpl);
-        StateSaver cameraSaver = CameraState.f;
+        OSMMapFallbackEffect onFirstLoad = new OSMMapFallbackEffect(resolvedBox, data, cameraState, mutableState);
+        OSMMapOverlays contentLambda = new OSMMapOverlays(data, resolvedBox, context, mutableState4, showMarkers);
+        Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-134129655, true,
+                (Function3) (mapScope, overlays, overlaysFlags) -> {
+                    contentLambda.invoke((MapScope) mapScope, (Composer) overlays, 0);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54);
+        Saver cameraSaver = CameraState.SAVER;
         // Slots are moved to the callee's positions. dirty >> 12 & 0xe moves modifier (parameter
         // 4, bits 13-15) to bits 1-3. shiftedDirty & 0x70 moves cameraState from bits 1-3 to 4-6.
         // shiftedDirty & 0xe000 moves onMapMove from bits 10-12 to 13-15. Reordering either
         // parameter list means redoing these shifts.
         int shiftedDirty = dirty << 3;
-        com.evritec.osmandcompose.b_2.c(resolvedModifier, cameraState, overlayManager, mapProperties, onMapMove, null,
+        OpenStreetMapKt.OpenStreetMap(resolvedModifier, cameraState, overlayManager, mapProperties, onMapMove, null,
                 null, onFirstLoad, content, composerImpl,
                 dirty >> 12 & 0xe | 0x6000000 | 0x40 | shiftedDirty & 0x70 | 0x200 | 0x1000 | shiftedDirty & 0xe000,
                 96);
@@ -269,15 +283,23 @@ public abstract class MapComposeKt {
         // lambda.
         PhotoMarker photoMarker = (PhotoMarker) mutableState4.getValue();
         if (photoMarker != null) {
-            ComponentsKt.showFullScreen(LayoutUtils.composableLambda(-2016901310,
-                    new OSMMapKt$OSMMap$6$1(photoMarker, context, mutableState4), composerImpl), composerImpl, 6);
+            OSMMapPhotoContent photoContent = new OSMMapPhotoContent(photoMarker, context, mutableState4);
+            FullScreenKt.FullScreen((Function2) ComposableLambdaKt.rememberComposableLambda(-2016901310, true, (Function2) (photo, photoFlags) -> {
+                photoContent.invoke((Composer) photo, 0);
+                return Unit.INSTANCE;
+            }, composerImpl, 54), composerImpl, 6);
         }
-        RecomposeScope scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The update block gets the resolved modifier and box but the original changed and
             // defaults.
-            scope.updateBlock = new OSMMapKt$OSMMap$7(cameraState, data, sourceUrl, onMapMove, resolvedModifier,
-                    resolvedBox, showMarkers, darkTheme, changed, defaults);
+            Modifier restartModifier = resolvedModifier;
+            boolean restartShowMarkers = showMarkers;
+            boolean restartDarkTheme = darkTheme;
+            scope.updateScope((restartComposer, flags) -> {
+                OSMMap(cameraState, data, sourceUrl, onMapMove, restartModifier, resolvedBox, restartShowMarkers, restartDarkTheme, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -292,8 +314,7 @@ public abstract class MapComposeKt {
             GeoBounds bounds, boolean showMarkers, MapboxAnnotationPlacement placement, MapViewModel model,
             Composer composer, int changed, int changed1, int defaults) {
         Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(-1216641432);
+        Composer composerImpl = composer.startRestartGroup(-1216641432);
         // A defaulted parameter gets 6 in its slot (shifted to 48, 384, 3072 and so on). Under the
         // skip mask's outer bits that reads the same as 2, so a default counts as unchanged.
         int modifierDefault = defaults & 1;
@@ -301,42 +322,42 @@ public abstract class MapComposeKt {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.h(active) ? 32 : 16;
+            dirty |= composerImpl.changed(active) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.h(refresh) ? 256 : 128;
+            dirty |= composerImpl.changed(refresh) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.i(onGoToPremium) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onGoToPremium) ? 2048 : 1024;
         }
         int interactiveDefault = defaults & 16;
         if (interactiveDefault != 0) {
             dirty |= 24576;
         } else if ((57344 & changed) == 0) {
-            dirty |= composerImpl.h(interactive) ? 16384 : 8192;
+            dirty |= composerImpl.changed(interactive) ? 16384 : 8192;
         }
         int onClickDefault = defaults & 32;
         if (onClickDefault != 0) {
             dirty |= 196608;
         } else if ((458752 & changed) == 0) {
-            dirty |= composerImpl.i(onClick) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(onClick) ? 131072 : 65536;
         }
         int onMapMoveDefault = defaults & 64;
         if (onMapMoveDefault != 0) {
             dirty |= 1572864;
         } else if ((3670016 & changed) == 0) {
-            dirty |= composerImpl.i(onMapMove) ? 1048576 : 524288;
+            dirty |= composerImpl.changedInstance(onMapMove) ? 1048576 : 524288;
         }
         // routeData only ever gets the default mark, because a passed routeData is not compared in
         // this method. That is why the skip test requires this default.
@@ -348,20 +369,20 @@ public abstract class MapComposeKt {
         if (positionDefault != 0) {
             dirty |= 100663296;
         } else if ((changed & 234881024) == 0) {
-            dirty |= composerImpl.g(position) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(position) ? 67108864 : 33554432;
         }
         int showDownloadDefault = defaults & 512;
         if (showDownloadDefault != 0) {
             dirty |= 805306368;
         } else if ((changed & 1879048192) == 0) {
-            dirty |= composerImpl.h(showDownload) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(showDownload) ? 536870912 : 268435456;
         }
         int nameDefault = defaults & 1024;
         int dirty1;
         if (nameDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 14) == 0) {
-            dirty1 = changed1 | (composerImpl.g(downloadName) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(downloadName) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -369,13 +390,13 @@ public abstract class MapComposeKt {
         if (descriptionDefault != 0) {
             dirty1 |= 48;
         } else if ((changed1 & 112) == 0) {
-            dirty1 |= composerImpl.g(downloadDescription) ? 32 : 16;
+            dirty1 |= composerImpl.changed(downloadDescription) ? 32 : 16;
         }
         int valueDefault = defaults & 4096;
         if (valueDefault != 0) {
             dirty1 |= 384;
         } else if ((changed1 & 896) == 0) {
-            dirty1 |= composerImpl.g(downloadValue) ? 256 : 128;
+            dirty1 |= composerImpl.changed(downloadValue) ? 256 : 128;
         }
         // bounds has the same rule as routeData: 1024 marks slot 3 of dirty1 as unchanged only
         // when it is defaulted.
@@ -387,13 +408,13 @@ public abstract class MapComposeKt {
         if (markersDefault != 0) {
             dirty1 |= 24576;
         } else if ((changed1 & 57344) == 0) {
-            dirty1 |= composerImpl.h(showMarkers) ? 16384 : 8192;
+            dirty1 |= composerImpl.changed(showMarkers) ? 16384 : 8192;
         }
         int placementDefault = defaults & 32768;
         if (placementDefault != 0) {
             dirty1 |= 196608;
         } else if ((458752 & changed1) == 0) {
-            dirty1 |= composerImpl.g(placement) ? 131072 : 65536;
+            dirty1 |= composerImpl.changed(placement) ? 131072 : 65536;
         }
         int modelDefault = defaults & 65536;
         if (modelDefault != 0) {
@@ -412,8 +433,8 @@ public abstract class MapComposeKt {
         MapViewModel resolvedModel;
         // Skip only when no argument changed and the composer allows skipping.
         if ((defaults & 0x12080) == 73856 && (0x5b6db6db & dirty) == 306783378 && (0x2db6db & dirty1) == 599186
-                && composerImpl.A()) {
-            composerImpl.P();
+                && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
             finalOnClick = onClick;
             resolvedOnMapMove = onMapMove;
@@ -426,10 +447,10 @@ public abstract class MapComposeKt {
             resolvedPlacement = placement;
             resolvedModel = model;
         } else {
-            composerImpl.R();
+            composerImpl.startDefaults();
             Function0 resolvedOnClick;
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 // When the model was defaulted, its slot in dirty1 (bits 19-21) is cleared even on
                 // this path, matching the branch that obtains it.
                 dirty1 = modelDefault != 0 ? dirty1 & ~0x380000 : dirty1;
@@ -445,12 +466,12 @@ public abstract class MapComposeKt {
                 resolvedPlacement = placement;
                 resolvedModel = model;
             } else {
-                resolvedModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifier;
+                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if (interactiveDefault != 0) {
                     interactive = true;
                 }
-                resolvedOnClick = onClickDefault != 0 ? MapScreenKt$Map$1.INSTANCE : onClick;
-                resolvedOnMapMove = onMapMoveDefault != 0 ? MapScreenKt$Map$2.INSTANCE : onMapMove;
+                resolvedOnClick = onClickDefault != 0 ? MapScreenMap1.INSTANCE : onClick;
+                resolvedOnMapMove = onMapMoveDefault != 0 ? MapScreenMap2.INSTANCE : onMapMove;
                 resolvedRouteData = routeDataDefault != 0 ? null : routeData;
                 resolvedPosition = positionDefault != 0 ? null : position;
                 showDownload = showDownloadDefault != 0 ? false : showDownload;
@@ -465,97 +486,112 @@ public abstract class MapComposeKt {
                 // step.
                 resolvedPlacement = placementDefault != 0 ? MapboxAnnotationPlacement.BOTTOM_START : placement;
                 if (modelDefault != 0) {
-                    composerImpl.W(1890788296);
-                    j1_2 owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // A defaulted model requires a ViewModelStoreOwner. With none available,
                     // composition fails with IllegalStateException.
                     if (owner == null) {
                         throw new IllegalStateException(
                                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelFactory factory = LayoutUtils.viewModelFactory(owner, composerImpl);
-                    composerImpl.W(1729797275);
-                    // Owners of the other type get EmptyCreationExtras instead of their own
-                    // defaults.
-                    CreationExtras extras = owner instanceof androidx.lifecycle.j_2
-                            ? ((androidx.lifecycle.j_2) owner).getDefaultViewModelCreationExtras()
-                            : EmptyCreationExtras.INSTANCE;
-                    resolvedModel = (MapViewModel) Formatter.viewModel(MapViewModel.class, owner, factory, extras,
-                            composerImpl, false, false);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    // Owners of the other type get empty extras instead of their own defaults.
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    resolvedModel = (MapViewModel) ViewModelKt.viewModel(MapViewModel.class, owner, null, factory, extras,
+                            composerImpl, 36936, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     dirty1 &= ~0x380000;
                 } else {
                     resolvedModel = model;
                 }
             }
-            composerImpl.s();
-            composerImpl.V(-1979962564);
-            Object remembered = composerImpl.K();
-            EmptyMarker empty = ProfileFetcher.scheduler;
+            composerImpl.endDefaults();
+            composerImpl.startReplaceGroup(-1979962564);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = DispatcherProvider.mutableStateOf(Boolean.FALSE);
-                composerImpl.f0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
             State readyState = (MutableState) remembered;
-            composerImpl.r(false);
-            State routeLoaded = androidx.lifecycle.compose.a_2.b(resolvedModel.routeLoadedFlow, composerImpl);
-            State downloadMode = androidx.lifecycle.compose.a_2.b(resolvedModel.settingsState, composerImpl);
-            t_2.e(active, new MapScreenKt$Map$3(resolvedModel, active, null), composerImpl);
-            t_2.e(resolvedPosition, new MapScreenKt$Map$4(resolvedModel, resolvedPosition, null), composerImpl);
+            composerImpl.endReplaceGroup();
+            MapViewModel model2 = resolvedModel;
+            MapRouteData routeData2 = resolvedRouteData;
+            Pair position2 = resolvedPosition;
+            State routeLoaded = FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getRouteLoadedFlow(), (LifecycleOwner) null, null, null, composerImpl, 8, 7);
+            State downloadMode = FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getSettingsState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7);
+            EffectsKt.LaunchedEffect(active, (scope, continuation) -> {
+                MapScreenMap3Kt.mapScreenMap3(model2, active);
+                return Unit.INSTANCE;
+            }, composerImpl, 0);
+            EffectsKt.LaunchedEffect(resolvedPosition, (scope, continuation) -> {
+                MapScreenMap4Kt.mapScreenMap4(model2, position2);
+                return Unit.INSTANCE;
+            }, composerImpl, 0);
             // The refresh flag is boxed so it can serve as the key of the effect below.
             Boolean refreshKey = refresh;
-            MapScreenKt$Map$5 refreshEffect = new MapScreenKt$Map$5(resolvedModel, refresh, null);
+            Function2 refreshEffect = (scope, continuation) -> {
+                MapScreenMap5Kt.mapScreenMap5(model2, refresh);
+                return Unit.INSTANCE;
+            };
             int shiftedDirty = dirty >> 6;
-            t_2.e(refreshKey, refreshEffect, composerImpl);
-            t_2.e(resolvedRouteData, new MapScreenKt$Map$6(resolvedModel, resolvedRouteData, null), composerImpl);
-            State mapSource = androidx.lifecycle.compose.a_2.b(resolvedModel.mapSourceState, composerImpl);
-            MutableState mapData = androidx.lifecycle.compose.a_2.b(resolvedModel.mapDataState, composerImpl);
+            EffectsKt.LaunchedEffect(refreshKey, refreshEffect, composerImpl, 0);
+            EffectsKt.LaunchedEffect(resolvedRouteData, (scope, continuation) -> {
+                MapScreenMap6Kt.mapScreenMap6(model2, routeData2);
+                return Unit.INSTANCE;
+            }, composerImpl, 0);
+            State mapSource = FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getMapSourceState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7);
+            State mapData = FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getMapDataState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7);
             // The map is built only when at least one of the two flags is true and a source URL is
             // present. Otherwise a box filled with baseColor and sized by the given modifier is
             // shown instead.
             if (((Boolean) readyState.getValue() || (Boolean) routeLoaded.getValue()) && mapSource.getValue() != null) {
-                composerImpl.V(-1248406460);
+                composerImpl.startReplaceGroup(-1248406460);
                 String sourceUrl = (String) mapSource.getValue();
-                composerImpl.V(-1979933190);
+                composerImpl.startReplaceGroup(-1979933190);
                 if (sourceUrl == null) {
                     finalOnClick = resolvedOnClick;
                 } else {
-                    composerImpl.V(722324403);
-                    boolean mapDataChanged = composerImpl.g(mapData);
-                    Object remembered2 = composerImpl.K();
+                    composerImpl.startReplaceGroup(722324403);
+                    boolean mapDataChanged = composerImpl.changed(mapData);
+                    Object remembered2 = composerImpl.rememberedValue();
                     if (mapDataChanged || remembered2 == empty) {
-                        remembered2 = new MapScreenKt$Map$7$cameraState$1$1(mapData);
-                        composerImpl.f0(remembered2);
+                        remembered2 = new MapScreenMap7CameraState(mapData);
+                        composerImpl.updateRememberedValue(remembered2);
                     }
                     Function1 cameraInit = (Function1) remembered2;
-                    composerImpl.r(false);
-                    CameraState cameraState = com.evritec.osmandcompose.b_2.f(cameraInit, composerImpl, 1);
+                    composerImpl.endReplaceGroup();
+                    CameraState cameraState = OpenStreetMapKt.rememberCameraState(cameraInit, composerImpl, 0, 0);
                     int modifierBits = dirty & 14;
-                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.e_2.e(Alignments.topStart, false);
-                    int hash = composerImpl.P;
-                    CompositionLocalMap locals = composerImpl.n();
-                    Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, resolvedModifier);
-                    UiNode.companion.getClass();
-                    Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
-                    if (!(composerImpl.a instanceof Applier)) {
-                        ComposeErrors.invalidApplier();
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int hash = composerImpl.getCompoundKeyHash();
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, resolvedModifier);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    if (!(composerImpl.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.Z();
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
-                    NodeUpdater.set(composerImpl, locals, androidx.compose.ui.node.d_2.e);
-                    Function2 hashSetter = androidx.compose.ui.node.d_2.i;
+                    Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite hash is written only while inserting or when the stored value
                     // differs, which avoids an update on every pass.
-                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
-                        HashCombiner.update(hash, composerImpl, hash, hashSetter);
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash)) {
+                        HashCombiner.updateCompositeKeyHash(hash, composerImpl, hash, hashSetter);
                     }
-                    NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
-                    androidx.compose.foundation.layout.g_2 boxScope = androidx.compose.foundation.layout.g_2.a;
+                    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+                    BoxScope boxScope = BoxScopeInstance.INSTANCE;
                     int scopeBits = modifierBits >> 6 & 0x70 | 6;
                     MapData data = (MapData) mapData.getValue();
                     BoundingBox boundingBox;
@@ -567,9 +603,9 @@ public abstract class MapComposeKt {
                     } else {
                         boundingBox = null;
                     }
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    MapScreenKt$Map$7$1$1 onMove = new MapScreenKt$Map$7$1$1(resolvedOnMapMove, resolvedModel);
-                    StateSaver cameraSaver = CameraState.f;
+                    Modifier.Companion companion = Modifier.Companion;
+                    MapScreenMap7Callback onMove = new MapScreenMap7Callback(resolvedOnMapMove, resolvedModel);
+                    Saver cameraSaver = CameraState.SAVER;
                     // The false passed for darkTheme has no effect, because defaults = 128 makes
                     // OSMMap compute darkTheme itself. dirty1 << 6 & 0x380000 moves showMarkers
                     // from bits 13-15 of dirty1 to bits 19-21, OSMMap's slot for parameter 6.
@@ -579,42 +615,44 @@ public abstract class MapComposeKt {
                     // the placement slot of MapboxAnnotation. defaults = 4 leaves the model to be
                     // obtained inside.
                     MapboxAnnotation(boxScope, resolvedPlacement,
-                            androidx.compose.foundation.layout.b_2.n(companion, 8), null, composerImpl,
+                            DpValues.padding(companion, 8), null, composerImpl,
                             scopeBits & 0xe | 0x180 | dirty1 >> 12 & 0x70, 4);
-                    composerImpl.V(-733937547);
+                    composerImpl.startReplaceGroup(-733937547);
                     // When not interactive, a transparent full-size layer is placed on top to
                     // catch clicks and send them to onClick.
                     if (!interactive) {
-                        FillElement fillElement = q_2.c;
-                        composerImpl.V(-733929037);
-                        Object remembered3 = composerImpl.K();
-                        InteractionSource interactionSource = (InteractionSource) (remembered3 == empty
-                                ? com.google.android.material.datepicker.d_2.e(composerImpl) : remembered3);
-                        composerImpl.r(false);
-                        composerImpl.V(-733926333);
+                        Modifier fillElement = SizeKt.fillMaxSize(companion, 1.0F);
+                        composerImpl.startReplaceGroup(-733929037);
+                        Object remembered3 = composerImpl.rememberedValue();
+                        if (remembered3 == empty) {
+                            remembered3 = InteractionSourceKt.MutableInteractionSource();
+                            composerImpl.updateRememberedValue(remembered3);
+                        }
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered3;
+                        composerImpl.endReplaceGroup();
+                        composerImpl.startReplaceGroup(-733926333);
                         // 0x70000 is the slot of onClick (parameter 5). 131072 = 4 << 15 means
                         // onClick was seen as different, so the click lambda is rebuilt even when
                         // one is already stored.
                         int onClickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
-                        Object remembered4 = composerImpl.K();
+                        Object remembered4 = composerImpl.rememberedValue();
                         if (onClickChanged == 0 && remembered4 != empty) {
                             finalOnClick = resolvedOnClick;
                         } else {
-                            remembered4 = new MapScreenKt$Map$7$1$3$1(finalOnClick = resolvedOnClick);
-                            composerImpl.f0(remembered4);
+                            remembered4 = new MapScreenMap7Wrapper(finalOnClick = resolvedOnClick);
+                            composerImpl.updateRememberedValue(remembered4);
                         }
                         Function0 clickAction = (Function0) remembered4;
-                        composerImpl.r(false);
-                        androidx.compose.foundation.layout.e_2.a(androidx.compose.foundation.c_2.j(fillElement,
-                                interactionSource, null, false, null, clickAction, 28), composerImpl, 0);
+                        composerImpl.endReplaceGroup();
+                        BoxKt.Box(Clicks.clickable(fillElement, interactionSource, clickAction), composerImpl, 0);
                     } else {
                         finalOnClick = resolvedOnClick;
                     }
-                    composerImpl.r(false);
-                    composerImpl.V(-733920267);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(-733920267);
                     if (showDownload) {
                         // The map view may be null. The download item then gets a null box.
-                        org.osmdroid.views.d_2 mapView = cameraState.e;
+                        org.osmdroid.views.MapView mapView = cameraState.mapView;
                         // The description is passed as firstText and the name as secondText, and
                         // the slot shifts follow that crossing. onGoToPremium moves from bits
                         // 10-12 to 4-6 (shiftedDirty = dirty >> 6). From dirty1, description moves
@@ -623,37 +661,50 @@ public abstract class MapComposeKt {
                         // be obtained inside.
                         MapDownloadItem(mapView != null ? mapView.getBoundingBox() : null, onGoToPremium,
                                 (MapDownloadMode) downloadMode.getValue(),
-                                androidx.compose.foundation.layout.b_2.n(boxScope.a(companion, Alignments.topEnd), 24),
+                                DpValues.padding(boxScope.align(companion, Alignment.Companion.getTopEnd()), 24),
                                 resolvedDescription, resolvedName, resolvedValue, null, composerImpl,
                                 8 | shiftedDirty & 0x70 | dirty1 << 9 & 0xe000 | dirty1 << 15 & 0x70000
                                         | dirty1 << 12 & 0x380000,
                                 128);
                     }
-                    composerImpl.r(false);
-                    composerImpl.r(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 if (mapSource.getValue() == null) {
-                    androidx.compose.foundation.layout.e_2.a(androidx.compose.foundation.c_2
-                            .g(q_2.d(resolvedModifier), ColorValues.baseColor), composerImpl, 0);
+                    BoxKt.Box(ColorValues.background(SizeKt.fillMaxSize(resolvedModifier, 1.0F), ColorValues.white, RectangleShapeKt.getRectangleShape()), composerImpl, 0);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
             } else {
                 finalOnClick = resolvedOnClick;
-                composerImpl.V(-1245951570);
-                androidx.compose.foundation.layout.e_2.a(androidx.compose.foundation.c_2
-                        .g(q_2.d(resolvedModifier), ColorValues.baseColor), composerImpl, 0);
-                composerImpl.r(false);
+                composerImpl.startReplaceGroup(-1245951570);
+                BoxKt.Box(ColorValues.background(SizeKt.fillMaxSize(resolvedModifier, 1.0F), ColorValues.white, RectangleShapeKt.getRectangleShape()), composerImpl, 0);
+                composerImpl.endReplaceGroup();
             }
         }
-        RecomposeScope scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The update block receives the resolved values together with the original changed and
             // defaults, so the default bits are read again on the next run.
-            scope.updateBlock = new MapScreenKt$Map$8(resolvedModifier, active, refresh, onGoToPremium, interactive,
-                    finalOnClick, resolvedOnMapMove, resolvedRouteData, resolvedPosition, showDownload, resolvedName,
-                    resolvedDescription, resolvedValue, resolvedBounds, showMarkers, resolvedPlacement, resolvedModel,
-                    changed, changed1, defaults);
+            Modifier m = resolvedModifier;
+            boolean interactive2 = interactive;
+            Function0 onClick2 = finalOnClick;
+            Function0 onMapMove2 = resolvedOnMapMove;
+            MapRouteData routeData3 = resolvedRouteData;
+            Pair position3 = resolvedPosition;
+            boolean showDownload2 = showDownload;
+            String name2 = resolvedName;
+            String description2 = resolvedDescription;
+            Long value2 = resolvedValue;
+            GeoBounds bounds2 = resolvedBounds;
+            boolean showMarkers2 = showMarkers;
+            MapboxAnnotationPlacement placement2 = resolvedPlacement;
+            MapViewModel model3 = resolvedModel;
+            scope.updateScope((restartComposer, flags) -> {
+                MapScreen(m, active, refresh, onGoToPremium, interactive2, onClick2, onMapMove2, routeData3, position3, showDownload2, name2,
+                        description2, value2, bounds2, showMarkers2, placement2, model3, restartComposer, changed | 1, changed1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -661,19 +712,18 @@ public abstract class MapComposeKt {
      * Attribution row of two icons aligned inside the box. Clicking the row sets dialogVisible so
      * MapboxDialog shows.
      */
-    public static final void MapboxAnnotation(BoxContentScope scope, MapboxAnnotationPlacement placement,
+    public static final void MapboxAnnotation(BoxScope scope, MapboxAnnotationPlacement placement,
             Modifier modifier, MapboxAnnotationViewModel model, Composer composer, int changed, int defaults) {
         int dirty;
         MapboxAnnotationPlacement resolvedPlacement;
         Modifier resolvedModifier;
         MapboxAnnotationViewModel resolvedModel;
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(117024483);
+        Composer composerImpl = composer.startRestartGroup(117024483);
         if ((defaults & 0x80000000) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = changed | (composerImpl.g(scope) ? 4 : 2);
+            dirty = changed | (composerImpl.changed(scope) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -683,7 +733,7 @@ public abstract class MapComposeKt {
             resolvedPlacement = placement;
         } else if ((changed & 112) == 0) {
             resolvedPlacement = placement;
-            dirty |= composerImpl.g(placement) ? 32 : 16;
+            dirty |= composerImpl.changed(placement) ? 32 : 16;
         } else {
             resolvedPlacement = placement;
         }
@@ -693,7 +743,7 @@ public abstract class MapComposeKt {
             resolvedModifier = modifier;
         } else if ((changed & 896) == 0) {
             resolvedModifier = modifier;
-            dirty |= composerImpl.g(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
@@ -701,15 +751,15 @@ public abstract class MapComposeKt {
         // model gets no comparison, so skipping requires it to be defaulted (bit 4). Its slot is
         // then filled with 1024, which reads as unchanged, before the 5851 mask is matched against
         // 1170.
-        if (modelDefault == 4 && ((modelDefault != 0 ? dirty | 1024 : dirty) & 5851) == 1170 && composerImpl.A()) {
-            composerImpl.P();
+        if (modelDefault == 4 && ((modelDefault != 0 ? dirty | 1024 : dirty) & 5851) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedModel = model;
         } else {
-            composerImpl.R();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            composerImpl.startDefaults();
+            Modifier.Companion companion = Modifier.Companion;
             MapboxAnnotationViewModel createdModel;
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 createdModel = model;
             } else {
                 if (placementDefault != 0) {
@@ -719,109 +769,113 @@ public abstract class MapComposeKt {
                     resolvedModifier = companion;
                 }
                 if (modelDefault != 0) {
-                    composerImpl.W(1890788296);
-                    j1_2 owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+                    composerImpl.startReplaceableGroup(1890788296);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (owner == null) {
                         throw new IllegalStateException(
                                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelFactory factory = LayoutUtils.viewModelFactory(owner, composerImpl);
-                    composerImpl.W(1729797275);
-                    CreationExtras extras = owner instanceof androidx.lifecycle.j_2
-                            ? ((androidx.lifecycle.j_2) owner).getDefaultViewModelCreationExtras()
-                            : EmptyCreationExtras.INSTANCE;
-                    createdModel = (MapboxAnnotationViewModel) Formatter.viewModel(MapboxAnnotationViewModel.class,
-                            owner, factory, extras, composerImpl, false, false);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    createdModel = (MapboxAnnotationViewModel) ViewModelKt.viewModel(MapboxAnnotationViewModel.class,
+                            owner, null, factory, extras, composerImpl, 36936, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                 } else {
                     createdModel = model;
                 }
             }
-            composerImpl.s();
-            composerImpl.V(446971482);
-            Object remembered = composerImpl.K();
-            EmptyMarker empty = ProfileFetcher.scheduler;
+            composerImpl.endDefaults();
+            composerImpl.startReplaceGroup(446971482);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = DispatcherProvider.mutableStateOf(Boolean.FALSE);
-                composerImpl.f0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
             MutableState dialogVisible = (MutableState) remembered;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             Alignment alignment;
             // Only BOTTOM_START and TOP_END are handled. Any other placement throws
             // NoWhenBranchMatchedException, so a new constant needs its own branch.
             switch (resolvedPlacement) {
                 case BOTTOM_START:
-                    alignment = Alignments.bottomStart;
+                    alignment = Alignment.Companion.getBottomStart();
                     break;
                 case TOP_END:
-                    alignment = Alignments.topEnd;
+                    alignment = Alignment.Companion.getTopEnd();
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
             Modifier aligned = scope.align(resolvedModifier, alignment);
-            composerImpl.V(446982752);
-            Object remembered2 = composerImpl.K();
+            composerImpl.startReplaceGroup(446982752);
+            Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = new MapboxAnnotationKt$MapboxAnnotation$1$1(dialogVisible);
-                composerImpl.f0(remembered2);
+                remembered2 = new ShowStateSetTrue(dialogVisible);
+                composerImpl.updateRememberedValue(remembered2);
             }
             Function0 showDialog = (Function0) remembered2;
-            composerImpl.r(false);
-            Modifier clickable = androidx.compose.foundation.c_2.k(aligned, false, null, showDialog, 7);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            HorizontalArrangement arrangement = androidx.compose.foundation.layout.a_2.a;
-            androidx.compose.foundation.layout.p_2 rowPolicy = Logger2.measurePolicy(
-                    androidx.compose.foundation.layout.a_2.g(4), verticalAlignment, composerImpl, 54);
-            int hash = composerImpl.P;
-            CompositionLocalMap locals = composerImpl.n();
-            Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, clickable);
-            UiNode.companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
-            if (!(composerImpl.a instanceof Applier)) {
-                ComposeErrors.invalidApplier();
+            composerImpl.endReplaceGroup();
+            Modifier clickable = Clicks.clickable(aligned, showDialog);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(DpValues.spacedBy(4), verticalAlignment, composerImpl, 54);
+            int hash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickable);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
-            NodeUpdater.set(composerImpl, locals, androidx.compose.ui.node.d_2.e);
-            Function2 hashSetter = androidx.compose.ui.node.d_2.i;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), hash)) {
-                HashCombiner.update(hash, composerImpl, hash, hashSetter);
+            Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash)) {
+                HashCombiner.updateCompositeKeyHash(hash, composerImpl, hash, hashSetter);
             }
-            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
-            ImagePainter logoPainter = CoroutineBuilders.painterResource(R.drawable.mapbox_logo, composerImpl);
-            ContentScale contentScale = ContentScales.defaultScale;
+            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.mapbox_logo, composerImpl, 0);
+            ContentScale contentScale = ContentScale.Companion.getFit();
             // Both icons share this size so the row stays even.
             float iconSize = 20;
-            androidx.compose.foundation.c_2.c(logoPainter, null, q_2.g(companion, iconSize), null, contentScale, 0.0F,
+            ImageKt.Image(logoPainter, null, DpValues.size(companion, iconSize), null, contentScale, 0.0F,
                     null, composerImpl, 25016, 104);
-            androidx.compose.foundation.c_2.c(CoroutineBuilders.painterResource(R.drawable.mapbox_info, composerImpl),
-                    null, q_2.g(companion, iconSize), null, contentScale, 0.0F, null, composerImpl, 25016, 104);
-            composerImpl.r(true);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.mapbox_info, composerImpl, 0),
+                    null, DpValues.size(companion, iconSize), null, contentScale, 0.0F, null, composerImpl, 25016, 104);
+            composerImpl.endNode();
             boolean visible = (Boolean) dialogVisible.getValue();
             MutableState dialogState;
-            MapboxAnnotationKt$MapboxAnnotation$3 onOpenUrl = new MapboxAnnotationKt$MapboxAnnotation$3(
+            MapboxAnnotationUrlOpener onOpenUrl = new MapboxAnnotationUrlOpener(
                     resolvedModel = createdModel, dialogState = dialogVisible);
-            composerImpl.V(447010041);
-            Object remembered3 = composerImpl.K();
+            composerImpl.startReplaceGroup(447010041);
+            Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
-                remembered3 = new MapboxAnnotationKt$MapboxAnnotation$4$1(dialogState);
-                composerImpl.f0(remembered3);
+                remembered3 = new ShowStateSetFalse(dialogState);
+                composerImpl.updateRememberedValue(remembered3);
             }
             Function0 onDismiss = (Function0) remembered3;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             MapboxDialog(visible, onOpenUrl, onDismiss, composerImpl, 384);
         }
-        RecomposeScope recomposeScope = composerImpl.t();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateBlock = new MapboxAnnotationKt$MapboxAnnotation$5(scope, resolvedPlacement,
-                    resolvedModifier, resolvedModel, changed, defaults);
+            MapboxAnnotationPlacement placement2 = resolvedPlacement;
+            Modifier modifier2 = resolvedModifier;
+            MapboxAnnotationViewModel model2 = resolvedModel;
+            recomposeScope.updateScope((restartComposer, flags) -> {
+                MapboxAnnotation(scope, placement2, modifier2, model2, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -834,55 +888,100 @@ public abstract class MapComposeKt {
         int dirty;
         Intrinsics.checkNotNullParameter(onOpenUrl, "onOpenUrl");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(-498993576);
+        Composer composerImpl = composer.startRestartGroup(-498993576);
         if ((changed & 14) == 0) {
-            dirty = (composerImpl.h(visible) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composerImpl.i(onOpenUrl) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onOpenUrl) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composerImpl.i(onDismiss) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 256 : 128;
         }
         // 731 = 1 + 2 + 8 + 16 + 64 + 128 + 512 covers bit 0 and the three slots. 146 = 2 + 16 +
         // 128 requires each slot to hold 2.
-        if ((dirty & 731) != 146 || !composerImpl.A()) {
+        if ((dirty & 731) != 146 || !composerImpl.getSkipping()) {
             // Same early return as DownloadDialog when hidden, with the update block set first.
             if (!visible) {
-                RecomposeScope scope = composerImpl.t();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new MapboxAnnotationKt$MapboxDialog$1(visible, onOpenUrl, onDismiss, changed);
+                    scope.updateScope((restartComposer, flags) -> {
+                        MapboxDialog(visible, onOpenUrl, onDismiss, restartComposer, changed | 1);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
             }
-            composerImpl.V(-24467034);
+            composerImpl.startReplaceGroup(-24467034);
             // (dirty & 896) == 256 means the onDismiss slot holds 4, so the stored dismiss lambda
             // is replaced instead of reused.
             boolean dismissChanged = (dirty & 896) == 256;
-            Object remembered = composerImpl.K();
-            if (dismissChanged || remembered == ProfileFetcher.scheduler) {
-                remembered = new MapboxAnnotationKt$MapboxDialog$2$1(onDismiss);
-                composerImpl.f0(remembered);
+            Object remembered = composerImpl.rememberedValue();
+            if (dismissChanged || remembered == Composer.Companion.getEmpty()) {
+                remembered = new MapboxDialogNoOp(onDismiss);
+                composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.r(false);
-            androidx.compose.material3.c_2.a((Function0) remembered,
-                    LayoutUtils.composableLambda(1820956320, new MapboxAnnotationKt$MapboxDialog$3(onDismiss),
-                            composerImpl),
-                    null, null, null, MapboxAnnotationLambdas.lambda2,
-                    LayoutUtils.composableLambda(-1412791323, new MapboxAnnotationKt$MapboxDialog$4(onOpenUrl),
-                            composerImpl),
+            composerImpl.endReplaceGroup();
+            Dialogs.alertDialog((Function0) remembered,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1820956320, true, (Function2) (button, buttonFlags) -> {
+                        ButtonKt.TextButton(new DismissAction(onDismiss), null, false, null, null, null, null, null, null,
+                                MapboxAnnotationCloseLabelKt.getMapboxAnnotationCloseLabel(), (Composer) button, 805306368, 510);
+                        return Unit.INSTANCE;
+                    }, composerImpl, 54),
+                    null, null, null, MapboxAnnotationSdkLabelKt.getMapboxAnnotationSdkLabel(),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1412791323, true, (Function2) (links, linksFlags) -> {
+                        attributionLinks(onOpenUrl, (Composer) links);
+                        return Unit.INSTANCE;
+                    }, composerImpl, 54),
                     null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1769520, 0, 16284);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope2 = composerImpl.t();
+        ScopeUpdateScope scope2 = composerImpl.endRestartGroup();
         if (scope2 != null) {
-            scope2.updateBlock = new MapboxAnnotationKt$MapboxDialog$5(visible, onOpenUrl, onDismiss, changed);
+            scope2.updateScope((restartComposer, flags) -> {
+                MapboxDialog(visible, onOpenUrl, onDismiss, restartComposer, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    /**
+     * The attribution dialog's links, one under another, 8 apart: each hands its fixed address to
+     * onOpenUrl. The padding comes after clickable, so the 6 margin lies inside the touch area.
+     */
+    private static void attributionLinks(Function1 onOpenUrl, Composer composer) {
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(8), Alignment.Companion.getStart(), composer, 54);
+        int hash = composer.getCompoundKeyHash();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
+        } else {
+            composer.useNode();
+        }
+        Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            HashCombiner.updateCompositeKeyHash(hash, composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        }
+        Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
+        String[] texts = {"\u00a9 Mapbox", "\u00a9 OpenStreetMap", "Improve this map"};
+        Function0[] actions = {new OpenMapboxAboutAction(onOpenUrl), new OpenOsmCopyrightAction(onOpenUrl), new OpenMapboxFeedbackAction(onOpenUrl)};
+        for (int i = 0; i < 3; i++) {
+            TextStyles.text(texts[i], DpValues.padding(Clicks.clickable(Modifier.Companion, actions[i]), 6), 0L, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, style, composer, 0, 0, 65532);
+        }
+        composer.endNode();
     }
 
     /**
@@ -894,11 +993,10 @@ public abstract class MapComposeKt {
             Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onGoToPremium, "onGoToPremium");
         Intrinsics.checkNotNullParameter(mapDownloadMode, "mapDownloadMode");
-        androidx.compose.runtime.d_2 composerImpl = (androidx.compose.runtime.d_2) composer;
-        composerImpl.X(305091930);
+        Composer composerImpl = composer.startRestartGroup(305091930);
         Modifier resolvedModifier;
         if ((defaults & 8) != 0) {
-            resolvedModifier = ModifierCompanion.INSTANCE;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
@@ -923,19 +1021,21 @@ public abstract class MapComposeKt {
         MapDownloadItemViewModel resolvedModel;
         int dirty;
         if ((defaults & 128) != 0) {
-            composerImpl.W(1890788296);
-            j1_2 owner = androidx.lifecycle.viewmodel.compose.a_2.a(composerImpl);
+            composerImpl.startReplaceableGroup(1890788296);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
             if (owner == null) {
                 throw new IllegalStateException(
                         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
             }
-            ViewModelFactory factory = LayoutUtils.viewModelFactory(owner, composerImpl);
-            composerImpl.W(1729797275);
-            CreationExtras extras = owner instanceof androidx.lifecycle.j_2
-                    ? ((androidx.lifecycle.j_2) owner).getDefaultViewModelCreationExtras()
-                    : EmptyCreationExtras.INSTANCE;
-            resolvedModel = (MapDownloadItemViewModel) Formatter.viewModel(MapDownloadItemViewModel.class, owner,
-                    factory, extras, composerImpl, false, false);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 8);
+            composerImpl.startReplaceableGroup(1729797275);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
+            resolvedModel = (MapDownloadItemViewModel) ViewModelKt.viewModel(MapDownloadItemViewModel.class, owner,
+                    null, factory, extras, composerImpl, 36936, 0);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
             // The model is parameter 7. Its slot, bits 22-24, is cleared because the instance was
             // obtained here rather than passed in.
             dirty = changed & 0xfe3fffff;
@@ -943,86 +1043,94 @@ public abstract class MapComposeKt {
             resolvedModel = model;
             dirty = changed;
         }
-        Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.b);
-        State downloadState = androidx.lifecycle.compose.a_2.b(resolvedModel.state, composerImpl);
-        composerImpl.V(-1631365513);
-        Object remembered = composerImpl.K();
-        EmptyMarker empty = ProfileFetcher.scheduler;
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        State downloadState = FlowExtKt.collectAsStateWithLifecycle(resolvedModel.getState(), (LifecycleOwner) null, null, null, composerImpl, 8, 7);
+        composerImpl.startReplaceGroup(-1631365513);
+        Object remembered = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = DispatcherProvider.mutableStateOf(Boolean.FALSE);
-            composerImpl.f0(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered);
         }
         MutableState lockedState = (MutableState) remembered;
-        Object remembered2 = Formatter.switchGroup(composerImpl, false, -1631362953);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1631362953);
+        Object remembered2 = composerImpl.rememberedValue();
         if (remembered2 == empty) {
-            remembered2 = DispatcherProvider.mutableStateOf(Boolean.FALSE);
-            composerImpl.f0(remembered2);
+            remembered2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered2);
         }
         MutableState cellularState = (MutableState) remembered2;
-        composerImpl.r(false);
-        AccessibilityNodeCache icon = FilledIcons.SaveAlt;
-        long buttonColor = AppColors.primary;
-        long contentColor = ColorValues.baseColor;
+        composerImpl.endReplaceGroup();
+        ImageVector icon = SaveAltKt.getSaveAlt(Icons.Filled.INSTANCE);
+        long buttonColor = ColorValues.accent;
+        long contentColor = ColorValues.white;
         // The button is fixed at 42 in size on top of any incoming modifier.
-        Modifier sized = q_2.n(resolvedModifier, 42);
+        Modifier sized = DpValues.size(resolvedModifier, 42);
         MutableState cellularDialogVisible;
         MutableState lockedDialogVisible;
         ComponentsKt.CircleVectorButton(icon,
-                new MapDownloadItemKt$MapDownloadItem$1(mapDownloadMode, context, box,
+                new MapDownloadItemTap(mapDownloadMode, context, box,
                         lockedDialogVisible = lockedState, cellularDialogVisible = cellularState, resolvedModel,
                         resolvedFirstText, resolvedSecondText, resolvedValue),
-                sized, false, new ColorValues(buttonColor), new ColorValues(contentColor), composerImpl, 196608, 8);
-        // The dialog stays visible through both Downloading and Finalizing. Progress is the
-        // Downloading value (for example 0.4) and 1.0 for Finalizing or any other state, so
-        // finalizing shows a full bar.
-        boolean downloading = downloadState.getValue() instanceof Downloading
-                || downloadState.getValue() instanceof Finalizing;
+                sized, buttonColor, contentColor, composerImpl, 196608, 0);
+        // The dialog stays visible through both the download and its completion. Progress is the
+        // download's value (for example 0.4) and 1.0 once complete or in any other state, so
+        // completion shows a full bar.
+        boolean downloading = downloadState.getValue() instanceof DownloadState.InProgress
+                || downloadState.getValue() instanceof DownloadState.Complete;
         float progress;
-        if (!(downloadState.getValue() instanceof Finalizing)) {
+        if (!(downloadState.getValue() instanceof DownloadState.Complete)) {
             Object current = downloadState.getValue();
-            Downloading downloadingState;
-            if (current instanceof Downloading) {
-                downloadingState = (Downloading) current;
+            DownloadState.InProgress downloadingState;
+            if (current instanceof DownloadState.InProgress) {
+                downloadingState = (DownloadState.InProgress) current;
             } else {
                 downloadingState = null;
             }
             if (downloadingState != null) {
-                progress = downloadingState.progress;
+                progress = downloadingState.getProgress();
             } else {
                 progress = 1.0f;
             }
         } else {
             progress = 1.0f;
         }
-        DownloadDialog(downloading, progress, new MapDownloadItemKt$MapDownloadItem$2(resolvedModel),
-                new MapDownloadItemKt$MapDownloadItem$3(resolvedModel), composerImpl, 0);
+        DownloadDialog(downloading, progress, new MapDownloadItemCompleted(resolvedModel),
+                new MapDownloadItemCancel(resolvedModel), composerImpl, 0);
         boolean lockedVisible = (Boolean) lockedDialogVisible.getValue();
-        composerImpl.V(-1631306403);
-        Object remembered3 = composerImpl.K();
+        composerImpl.startReplaceGroup(-1631306403);
+        Object remembered3 = composerImpl.rememberedValue();
         if (remembered3 == empty) {
-            remembered3 = new MapDownloadItemKt$MapDownloadItem$4$1(lockedDialogVisible);
-            composerImpl.f0(remembered3);
+            remembered3 = new MapDownloadItemDismissA(lockedDialogVisible);
+            composerImpl.updateRememberedValue(remembered3);
         }
         Function0 dismissLocked = (Function0) remembered3;
-        composerImpl.r(false);
+        composerImpl.endReplaceGroup();
         TripComposablesKt.FeatureLockedDialog(lockedVisible, onGoToPremium, dismissLocked, composerImpl,
                 dirty & 0x70 | 0x180);
-        String cellularMessage = LayoutUtils.stringResource(R.string.you_are_on_cellular_not_allowed, composerImpl);
+        String cellularMessage = StringResources_androidKt.stringResource(R.string.you_are_on_cellular_not_allowed, composerImpl, 0);
         boolean cellularVisible = (Boolean) cellularDialogVisible.getValue();
-        composerImpl.V(-1631298722);
-        Object remembered4 = composerImpl.K();
+        composerImpl.startReplaceGroup(-1631298722);
+        Object remembered4 = composerImpl.rememberedValue();
         if (remembered4 == empty) {
-            remembered4 = new MapDownloadItemKt$MapDownloadItem$5$1(cellularDialogVisible);
-            composerImpl.f0(remembered4);
+            remembered4 = new MapDownloadItemDismissB(cellularDialogVisible);
+            composerImpl.updateRememberedValue(remembered4);
         }
         Function0 dismissCellular = (Function0) remembered4;
-        composerImpl.r(false);
-        ComponentsKt.showSimpleInfoDialog(cellularMessage, cellularVisible, dismissCellular, composerImpl, 384);
-        RecomposeScope scope = composerImpl.t();
+        composerImpl.endReplaceGroup();
+        DialogKt.showSimpleInfoDialog(cellularMessage, cellularVisible, dismissCellular, composerImpl, 384);
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MapDownloadItemKt$MapDownloadItem$6(box, onGoToPremium, mapDownloadMode,
-                    resolvedModifier, resolvedFirstText, resolvedSecondText, resolvedValue, resolvedModel, changed,
-                    defaults);
+            Modifier modifier2 = resolvedModifier;
+            String firstText2 = resolvedFirstText;
+            String secondText2 = resolvedSecondText;
+            Long value2 = resolvedValue;
+            MapDownloadItemViewModel model2 = resolvedModel;
+            scope.updateScope((restartComposer, flags) -> {
+                MapDownloadItem(box, onGoToPremium, mapDownloadMode, modifier2, firstText2, secondText2, value2, model2, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -6,7 +6,7 @@ import com.app.corecommontracker.extension.ConnectionType
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import analytics.Analytics
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import connectivity.getConnectionType
+import app.util.CommonUtils.Companion.getConnectionType
 import org.osmdroid.util.BoundingBox
 import premium.PremiumState
 
@@ -17,8 +17,8 @@ class MapDownloadItemTap(
 	private val lockedState: MutableState<Boolean>,
 	private val cellularBlockedState: MutableState<Boolean>,
 	private val viewModel: MapDownloadItemViewModel,
-	private val regionName: String,
-	private val regionKey: String,
+	private val regionName: String?,
+	private val regionKey: String?,
 	private val fileSize: Long?,
 ): () -> Unit {
 
@@ -32,7 +32,7 @@ class MapDownloadItemTap(
 			if (!PremiumState.isPremium()) {
 				Analytics.logEvent("TrackerAndroid_Map_DownloadLocked")
 				lockedState.value = true
-				return@showInterstitialIfNeeded
+				return@showInterstitialIfNeeded Unit
 			}
 
 			Analytics.logEvent("TrackerAndroid_Map_DownloadUnlocked")
@@ -46,12 +46,7 @@ class MapDownloadItemTap(
 			} else {
 				// With a null bounding box, nothing happens after the checks.
 				boundingBox?.let { box ->
-					viewModel.download(
-						bbox = box,
-						regionKey = regionKey,
-						regionName = regionName,
-						estimatedBytes = fileSize
-					)
+					viewModel.download(box, regionName, regionKey, fileSize)
 				}
 			}
 		}

@@ -3,10 +3,10 @@ package com.quanoria.android.apps.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun mapScreenMap3(viewModel: MapViewModel, showMyLocation: Boolean) {
+internal fun mapScreenMap3(viewModel: MapViewModel, showMyLocation: Boolean) {
     // A false flag launches nothing; it never turns location display off.
     if (showMyLocation) {
-        viewModel.viewModelScope.launch { viewModel.setShowMyLocation(show = showMyLocation) }
-        viewModel.viewModelScope.launch { viewModel.zoomOnMyLocation() }
+        viewModel.viewModelScope.launch { viewModel.setShowMyLocation() }
+        viewModel.viewModelScope.launch { viewModel.setFollowMyLocation() }
     }
 }

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.map
 
 import androidx.lifecycle.viewModelScope
-import app.trips.toGeoPoint
+import geo.toGeoPoint
 import kotlinx.coroutines.launch
 
-private fun mapScreenMap4(viewModel: MapViewModel, selectedPoint: Pair<Double, Double>?) {
+internal fun mapScreenMap4(viewModel: MapViewModel, selectedPoint: Pair<Double, Double>?) {
     viewModel.viewModelScope.launch {
-        // A null pair is passed on as null, not skipped.
-        viewModel.setSelectedPoint(point = selectedPoint?.toGeoPoint())
+        // A null pair leaves the chart's point where it is.
+        selectedPoint?.let { viewModel.setSelectedPoint(toGeoPoint(it)) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.trip.MapRouteData
 import kotlinx.coroutines.launch
 
-private fun mapScreenMap6(viewModel: MapViewModel, route: MapRouteData) {
+internal fun mapScreenMap6(viewModel: MapViewModel, route: MapRouteData?) {
     // Returns at once; the route update runs later in viewModelScope.
     viewModel.viewModelScope.launch {
         viewModel.updateRoute(route = route)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.evritec.osmandcompose.CameraProperty
 import map.MapData
 
-private class MapScreenMap7CameraState(private val state: State<MapData>) : Function1<CameraProperty, Unit> {
+class MapScreenMap7CameraState(private val state: State<MapData>) : Function1<CameraProperty, Unit> {
     override fun invoke(property: CameraProperty) {
         // Route bounds win over location; otherwise the box is cleared.
         if (state.value.route?.zoomOnRoute == true) {

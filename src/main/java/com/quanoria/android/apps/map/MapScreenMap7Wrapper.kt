@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 /**
  * Wraps a lambda as a Function0 class, forwarding calls unchanged.
  */
-private class MapScreenMap7Wrapper(private val callback: () -> Unit) : Function0<Unit> {
+class MapScreenMap7Wrapper(private val callback: () -> Unit) : Function0<Unit> {
     override fun invoke() {
         callback()
     }

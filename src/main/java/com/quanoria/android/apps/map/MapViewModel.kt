@@ -36,9 +36,9 @@ internal class MapViewModel(
      * WIFI_CELLULAR is used until preferences emit. The upstream stays active for 5 s after the
      * last subscriber leaves.
      */
-    private val settingsState = preferences.mapDownloadMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MapDownloadMode.WIFI_CELLULAR)
+    val settingsState = preferences.mapDownloadMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MapDownloadMode.WIFI_CELLULAR)
 
-    private var following = false
+    var following = false
     private var pendingMove = false
 
     private val mapState = MapData()
@@ -47,7 +47,7 @@ internal class MapViewModel(
     private val routeFlow = MutableStateFlow<MapRouteData?>(null)
     private val selectedPointFlow = MutableStateFlow<GeoPoint?>(null)
     private val followMyLocationFlow = MutableStateFlow(false)
-    private val routeLoadedFlow = MutableStateFlow(false)
+    val routeLoadedFlow = MutableStateFlow(false)
 
     /**
      * Each emission writes route and chart point into the same MapData instance and returns it.

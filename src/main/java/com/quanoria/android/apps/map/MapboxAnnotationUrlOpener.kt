@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Turns a clicked attribution URL into a view intent, after hiding the dialog.
  */
-private class MapboxAnnotationUrlOpener(
+class MapboxAnnotationUrlOpener(
     private val model: MapboxAnnotationViewModel,
     private val showState: androidx.compose.runtime.MutableState<Boolean>,
 ) : Function1<String, Unit> {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  * Dialog body that lists three attribution links. Each link passes its own fixed URL to
  * onUrlClick.
  */
-private class MapboxDialogAttribution(
+class MapboxDialogAttribution(
     private val onUrlClick: (String) -> Unit,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(

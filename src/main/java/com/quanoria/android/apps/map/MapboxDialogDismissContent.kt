@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 /**
  * Button content for the dialog whose click calls onDismiss.
  */
-private class MapboxDialogDismissContent(
+class MapboxDialogDismissContent(
     private val onDismiss: Function0<kotlin.Unit>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(

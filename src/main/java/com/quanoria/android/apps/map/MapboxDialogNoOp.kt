@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 /**
  * Invoking this callback has no effect.
  */
-private class MapboxDialogNoOp(onDismiss: Function0<kotlin.Unit>) : Function0<Unit> {
+class MapboxDialogNoOp(onDismiss: Function0<kotlin.Unit>) : Function0<Unit> {
     /**
      * The dialog does not close from here.
      */

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 import com.evritec.osmandcompose.CameraState
 import org.osmdroid.util.BoundingBox
 
-private suspend fun OSMMapBoundingBoxEffect(
+suspend fun OSMMapBoundingBoxEffect(
     box: BoundingBox?,
     mapController: CameraState
 ) {

@@ -5,7 +5,7 @@ import com.evritec.osmandcompose.CameraState
 import map.MapData
 import org.osmdroid.util.BoundingBox
 
-private class OSMMapFallbackEffect(
+class OSMMapFallbackEffect(
     private val boundingBox: BoundingBox?,
     private val overlayData: MapData,
     private val mapController: CameraState,

@@ -9,7 +9,7 @@ import map.MapData
  * The first run moves the camera instantly because flagState starts false; once it is true, later
  * runs animate.
  */
-private suspend fun OSMMapFlagEffect(
+suspend fun OSMMapFlagEffect(
     overlayData: MapData,
     mapController: CameraState,
     flagState: MutableState<Boolean>
@@ -29,11 +29,7 @@ private suspend fun OSMMapFlagEffect(
         overlayData.location?.let {
             try {
                 mapController.stopAnimation()
-                mapController.animateTo(
-                    point = it,
-                    zoom = 18.0,
-                    speed = if (flagState.value) 350L else 0L
-                )
+                mapController.animateTo(it, 18.0, if (flagState.value) 350L else 0L)
             } catch (_: Exception) {
             }
         }

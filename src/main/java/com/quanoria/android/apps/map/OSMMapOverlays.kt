@@ -10,9 +10,10 @@ import com.evritec.osmandcompose.Polygon
 import com.evritec.osmandcompose.Polyline
 import com.evritec.osmandcompose.PolylineCap
 import mapcolors.RouteColors
-import mapcompose.MapScope
+import com.evritec.osmandcompose.MapScope
 import map.MapData
 import map.PhotoMarker
+import map.WaypointMarker
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 
@@ -20,7 +21,7 @@ import org.osmdroid.util.GeoPoint
  * Draws the route, its markers, the chart point, the user's own location and an optional bounding
  * box, each only when its data is present.
  */
-private class OSMMapOverlays(
+class OSMMapOverlays(
     private val overlayData: MapData,
     private val boundingBox: BoundingBox?,
     private val context: Context,
@@ -32,7 +33,7 @@ private class OSMMapOverlays(
         val routeData = overlayData.route
         routeData?.let { route ->
             Polyline(
-                points = route.points,
+                points = route.points as List<GeoPoint>,
                 color = RouteColors.Primary,
                 width = 14f,
                 lineCap = PolylineCap.ROUND,
@@ -41,7 +42,7 @@ private class OSMMapOverlays(
 
             // The same points drawn again at double width in the secondary colour.
             Polyline(
-                points = route.points,
+                points = route.points as List<GeoPoint>,
                 color = RouteColors.Secondary,
                 width = 28f,
                 lineCap = PolylineCap.ROUND,
@@ -65,7 +66,7 @@ private class OSMMapOverlays(
                 )
             }
 
-            route.waypoints.forEach { waypoint ->
+            (route.waypoints as List<WaypointMarker>).forEach { waypoint ->
                 val markerWaypoint = context.getDrawable(R.drawable.map_marker_waypoint)
                 // The anchor puts the icon's bottom centre on the point, and the info window shows
                 // the description label.
@@ -78,7 +79,7 @@ private class OSMMapOverlays(
                 )
             }
 
-            route.photos.forEach { photo ->
+            (route.photos as List<PhotoMarker>).forEach { photo ->
                 val markerPhoto = context.getDrawable(R.drawable.map_marker_photo)
                 // Photo markers have no info content; a tap selects the photo instead.
                 Marker(

@@ -8,7 +8,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.FullscreenPho
 import com.projectoutdoor.coreui.ComposeFileProvider
 import map.PhotoMarker
 
-private class OSMMapPhotoContent(
+class OSMMapPhotoContent(
     private val photo: PhotoMarker,
     private val context: Context,
     private val selectedPhotoState: MutableState<PhotoMarker?>
@@ -17,7 +17,7 @@ private class OSMMapPhotoContent(
     override fun invoke() {
         // Without a local file path the local URI is null, and only the remote URL is passed on.
         val photoUri = photo.localFilePath?.let { filePath ->
-            ComposeFileProvider.getUriForFile(context, filePath)
+            ComposeFileProvider.getImageUri(context, filePath)
         }
         FullscreenPhotoDialog(
             localPhotoUri = photoUri,

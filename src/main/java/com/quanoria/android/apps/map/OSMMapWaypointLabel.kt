@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import mapcompose.MarkerScope
+import com.evritec.osmandcompose.MarkerScope
 import map.WaypointMarker
 
 /**

@@ -2,10 +2,10 @@ package com.quanoria.android.apps.map
 
 import androidx.compose.runtime.MutableState
 import com.evritec.osmandcompose.ZoomButtonVisibility
-import mapcompose.MapProperties
-import mapstyle.MapStyle
+import com.evritec.osmandcompose.MapProperties
+import com.evritec.osmandcompose.MapStyle
 
-private class OSMMapZoomOff(
+class OSMMapZoomOff(
     private val mapPropertiesState: MutableState<MapProperties>,
     private val styleState: MutableState<MapStyle>
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 /**
  * Click handler that passes the Mapbox about-page URL to onUrlClick.
  */
-private class OpenMapboxAboutAction(
+class OpenMapboxAboutAction(
     private val onUrlClick: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 /**
  * Click handler that passes the Mapbox map-feedback URL to onUrlClick.
  */
-private class OpenMapboxFeedbackAction(
+class OpenMapboxFeedbackAction(
     private val onUrlClick: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.map
 
-private class OpenOsmCopyrightAction(
+class OpenOsmCopyrightAction(
     private val onUrlClick: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 /**
  * Callback that clears the shared flag, hiding whatever it gates on the next recomposition.
  */
-private class ShowStateSetFalse(
+class ShowStateSetFalse(
     private val showState: androidx.compose.runtime.MutableState<Boolean>,
 ) : Function0<Unit> {
     /**

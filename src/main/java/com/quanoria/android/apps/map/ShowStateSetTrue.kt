@@ -4,7 +4,7 @@ package com.quanoria.android.apps.map
  * Callback that sets the shared flag to true, so the holder shows its content on the next
  * recomposition.
  */
-private class ShowStateSetTrue(
+class ShowStateSetTrue(
     private val showState: androidx.compose.runtime.MutableState<Boolean>,
 ) : Function0<Unit> {
     /**

@@ -43,6 +43,7 @@ import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
@@ -117,7 +118,7 @@ class AccountServer(context: Context) {
     val repository = AccountRepositoryImpl(source, preferences, tripsRepository(context, database, preferences, retrofit))
 
     fun close() {
-        database.close()
+        closeOpened(database)
         server.close()
     }
 }
@@ -125,6 +126,15 @@ class AccountServer(context: Context) {
 /** The account repository as the app joins it, over the server behind [retrofit]. */
 fun accountRepository(context: Context, preferences: PreferencesStore, trips: TripsRepositoryImplementation, retrofit: Retrofit) =
     AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips)
+
+/**
+ * Closes [database] once it is open: Room's close waits for an open under way on another thread
+ * (a flow's first query), which itself waits for the close to end.
+ */
+fun closeOpened(database: RoomDatabase) {
+    database.openHelper.writableDatabase
+    database.close()
+}
 
 /** The first value of [flow] that [accept] takes, or null after 10 s, with the main looper (the view models' scope) run as the app runs it. */
 fun <T> firstOnMainLooper(flow: Flow<T>, accept: (T) -> Boolean): T? {
@@ -196,7 +206,7 @@ abstract class OfflineTripsTest {
     protected val trips = tripsRepository(context, database, preferences, api)
 
     @After
-    fun closeDatabase() = database.close()
+    fun closeDatabase() = closeOpened(database)
 }
 
 /** The live recording as the app joins it: the device's location (fed by [fix]), the altitude sources, the signed-out account. */
@@ -246,7 +256,7 @@ class TestRecording(private val context: Application) {
     /** Ends the trip, so that its location and clock steps stop, and closes the database and server. */
     fun close() {
         run { repository.endTrip() }
-        database.close()
+        closeOpened(database)
         server.close()
     }
 }

@@ -3,13 +3,16 @@ package com.quanoria.android.apps.activitydetailsmap.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.quanoria.android.apps.activitydetailsmap.MapDetailsRoute
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.activitydetailsmap.ActivityDetailsMapScreenKt
 
 /**
  * Builds the destination body; the back stack entry is ignored, so no arguments are read here.
  */
 @Suppress("FunctionName")
-internal fun ActivityDetailsMapGraphContent(
+fun ActivityDetailsMapGraphContent(
     onBackClick: () -> Unit,
     onRetryClick: () -> Unit
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MapDetailsRoute(onBackClick, onRetryClick) }
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    ActivityDetailsMapScreenKt.MapDetailsRoute(onBackClick, onRetryClick, null, null, currentComposer, 0, 12)
+}

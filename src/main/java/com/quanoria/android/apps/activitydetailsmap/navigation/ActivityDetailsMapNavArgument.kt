@@ -8,5 +8,5 @@ import androidx.navigation.NavType
  * returns Unit.
  */
 @Suppress("FunctionName")
-internal fun ActivityDetailsMapNavArgument(builder: NavArgumentBuilder) =
+fun ActivityDetailsMapNavArgument(builder: NavArgumentBuilder) =
     Unit.apply { builder.type = NavType.StringType }

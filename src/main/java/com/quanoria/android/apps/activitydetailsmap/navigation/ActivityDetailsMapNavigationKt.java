@@ -1,29 +1,38 @@
 package com.quanoria.android.apps.activitydetailsmap.navigation;
 
-import f6.NavGraphBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavGraphBuilder;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.util.FlowBuilders;
 
 import java.util.List;
 
-import qh.NavGraphExtensions;
-
-import app.trips.CoroutineBuilders;
+import app.navgraph.NavGraphExtensions;
 
 public abstract class ActivityDetailsMapNavigationKt {
     /**
      * Registers the trip map destination. Only the builder and onBackClick are null-checked here;
      * onRetryClick is passed on as given.
      */
-    public static final void activityDetailsMapGraph(NavGraphBuilder navGraphBuilder, jn.Function0 onRetryClick, jn.Function0 onBackClick) {
+    public static final void activityDetailsMapGraph(NavGraphBuilder navGraphBuilder, Function0 onRetryClick, Function0 onBackClick) {
         Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         // The argument name must match the {tripId} placeholder in the route pattern below, or the
         // destination gets no trip identifier.
-        List arguments = FlowBuilders.listOf(CoroutineBuilders.navArgument("tripId", ActivityDetailsMapNavigationKt$activityDetailsMapGraph$1.INSTANCE));
-        ActivityDetailsMapNavigationKt$activityDetailsMapGraph$2 activityDetailsMapNavigationKt$activityDetailsMapGraph$2 = new ActivityDetailsMapNavigationKt$activityDetailsMapGraph$2(onBackClick, onRetryClick);
-        NavGraphExtensions.composable(navGraphBuilder, "activity_details_map_route/{tripId}", arguments, new androidx.compose.runtime.internal.a_2(-2074911253, activityDetailsMapNavigationKt$activityDetailsMapGraph$2, true), 252);
+        List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tripId", (Function1) builder -> { ActivityDetailsMapNavArgumentKt.ActivityDetailsMapNavArgument((NavArgumentBuilder) builder); return Unit.INSTANCE; }));
+        Function4 content = ActivityDetailsMapGraphContentKt.ActivityDetailsMapGraphContent(onBackClick, onRetryClick);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke(scope, entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(navGraphBuilder, "activity_details_map_route/{tripId}", arguments, (Function4) ComposableLambdaKt.composableLambdaInstance(-2074911253, true, body), 252);
     }
 }

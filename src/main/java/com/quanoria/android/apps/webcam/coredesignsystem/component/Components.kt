@@ -8,6 +8,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -209,6 +218,7 @@ fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
 
 /** A round button: [icon] in [contentColor] on a [backgroundColor] circle. */
 @Composable
+@JvmName("CircleVectorButton")
 fun CircleVectorButton(
     icon: ImageVector,
     onClick: () -> Unit,
@@ -265,6 +275,54 @@ fun BorderButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifie
 fun TabSelector(selectedIndex: Int, titles: List<String>, onSelect: (Int) -> Unit, modifier: Modifier = Modifier) {
     TabRow(selectedIndex, modifier) {
         titles.forEachIndexed { index, title -> Tab(index == selectedIndex, { onSelect(index) }, text = { Text(title) }) }
+    }
+}
+
+/**
+ * A row of options ([items]), one of them chosen, [selectedIndex] at first; a tap chooses another
+ * and hands its index to [onSelect]. The segments' corners are [cornerRadius] round; [colorIndex]
+ * names the colour set, of which there is one.
+ */
+@Composable
+fun SegmentedControl(
+    items: List<String>,
+    selectedIndex: Int = 0,
+    enabled: Boolean = true,
+    cornerRadius: Float = 8f,
+    colorIndex: Int = 0,
+    onSelect: (Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    var selected by remember { mutableIntStateOf(selectedIndex) }
+    SingleChoiceSegmentedButtonRow(modifier) {
+        items.forEachIndexed { index, item ->
+            SegmentedButton(selected == index, { selected = index; onSelect(index) },
+                SegmentedButtonDefaults.itemShape(index, items.size, RoundedCornerShape(cornerRadius.dp)), enabled = enabled) { Text(item) }
+        }
+    }
+}
+
+/**
+ * A sheet at the bottom of its box, on the theme's surface: its [dragHandle] (else the default
+ * one) above its [content]; [onOffsetChange] hears how far its top lies from the box's top.
+ */
+@Composable
+fun TrackerBottomSheet(
+    dragHandle: (@Composable () -> Unit)?,
+    content: @Composable () -> Unit,
+    onOffsetChange: (Float) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier.fillMaxSize(), Alignment.BottomCenter) {
+        Surface(
+            Modifier.fillMaxWidth().onGloballyPositioned { onOffsetChange(it.positionInParent().y) },
+            RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                (dragHandle ?: { BottomSheetDefaults.DragHandle() })()
+                content()
+            }
+        }
     }
 }
 

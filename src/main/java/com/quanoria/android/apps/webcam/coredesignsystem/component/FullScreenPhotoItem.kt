@@ -28,3 +28,14 @@ fun FullScreenPhotoItem(
             .clickable(onClick = onClick),
     )
 }
+
+/** A photo over the whole screen, its copy on the device else its address; a tap closes it. */
+@Composable
+fun FullscreenPhotoDialog(localPhotoUri: Uri?, remotePhotoUrl: String?, onDismiss: () -> Unit) {
+    AsyncImage(
+        model = localPhotoUri ?: remotePhotoUrl,
+        contentDescription = null,
+        contentScale = ContentScale.Fit,
+        modifier = Modifier.fillMaxSize().clickable(onClick = onDismiss),
+    )
+}
