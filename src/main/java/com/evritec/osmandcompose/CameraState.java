@@ -1,5 +1,8 @@
 package com.evritec.osmandcompose;
 
+import android.graphics.Point;
+import android.graphics.Rect;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -10,7 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.api.IMapController;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.util.TileSystem;
+import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.Projection;
 
 /**
  * Camera values live as snapshot state for Compose. mapView stays null until a map attaches, and
@@ -56,7 +62,7 @@ public final class CameraState {
             controller = null;
         }
         if (controller != null) {
-            controller.animateTo(geoPoint, zoom, speed);
+            ((MapController) controller).animateTo(geoPoint, zoom, speed, null, null);
             return;
         }
         throw new IllegalStateException("Invalid Map attached!");
@@ -90,9 +96,83 @@ public final class CameraState {
         Intrinsics.checkNotNull(boundingBox, "boundingBox");
         MapView mapView = this.mapView;
         if (mapView != null) {
-            // The largest zoom at which the box fits the view, centred on the box, as osmdroid
-            // computes it.
-            mapView.zoomToBoundingBox(boundingBox, animated);
+            double maxZoomLevel = mapView.getMaxZoomLevel();
+            TileSystem tileSystem = MapView.getTileSystem();
+            int width = mapView.getWidth() - 0;
+            int height = mapView.getHeight() - 0;
+            tileSystem.getClass();
+            double boxWidth = tileSystem.getX01FromLongitude(boundingBox.getLonEast(), true) - tileSystem.getX01FromLongitude(boundingBox.getLonWest(), true);
+            // A negative difference wraps by one world width, so -0.9 becomes 0.1.
+            if (boxWidth < 0.0d) {
+                boxWidth += 1.0d;
+            }
+            double zoomForWidth;
+            // Double.MIN_VALUE means "no zoom from this axis". It is the smallest positive double,
+            // not a negative number.
+            if (boxWidth == 0.0d) {
+                zoomForWidth = Double.MIN_VALUE;
+            } else {
+                // Zoom is log2 of view pixels per world-fraction over tile size. For example, with
+                // width 1024, boxWidth 0.25 and tileSize 256, 1024/0.25/256 = 16, which gives zoom
+                // 4.
+                zoomForWidth = Math.log((width / boxWidth) / TileSystem.getTileSize()) / Math.log(2.0d);
+            }
+            double boxHeight = tileSystem.getY01FromLatitude(boundingBox.getLatSouth(), true) - tileSystem.getY01FromLatitude(boundingBox.getLatNorth(), true);
+            double zoomForHeight;
+            // Height gets no wrap: a zero or negative span falls back to the sentinel.
+            if (boxHeight <= 0.0d) {
+                zoomForHeight = Double.MIN_VALUE;
+            } else {
+                zoomForHeight = Math.log((height / boxHeight) / TileSystem.getTileSize()) / Math.log(2.0d);
+            }
+            // Take the tighter of the two axes; if only one axis gave a zoom, use that one.
+            if (zoomForWidth == Double.MIN_VALUE) {
+                zoomForWidth = zoomForHeight;
+            } else if (zoomForHeight != Double.MIN_VALUE) {
+                zoomForWidth = Math.min(zoomForHeight, zoomForWidth);
+            }
+            // If neither axis gave a zoom, or the fit exceeds the maximum, use the maximum zoom.
+            if (zoomForWidth == Double.MIN_VALUE || zoomForWidth > maxZoomLevel) {
+                zoomForWidth = maxZoomLevel;
+            }
+            // Clamps to the view's zoom range; a value already in range passes through.
+            double min = Math.min(mapView.getMaxZoomLevel(), Math.max(zoomForWidth, mapView.getMinZoomLevel()));
+            // This is only the starting centre; the vertical correction below may replace it.
+            GeoPoint geoPoint = new GeoPoint((boundingBox.getLatNorth() + boundingBox.getLatSouth()) / 2.0d, boundingBox.getCenterLongitude());
+            int mapWidth = mapView.getWidth();
+            int mapHeight = mapView.getHeight();
+            float mapOrientation = mapView.getMapOrientation();
+            boolean horizontalWrapEnabled = mapView.isHorizontalMapRepetitionEnabled();
+            boolean verticalWrapEnabled = mapView.isVerticalMapRepetitionEnabled();
+            int mapCenterOffsetX = mapView.getMapCenterOffsetX();
+            int mapCenterOffsetY = mapView.getMapCenterOffsetY();
+            Rect rect = new Rect(0, 0, mapWidth, mapHeight);
+            TileSystem projectionTileSystem = MapView.getTileSystem();
+            // A throwaway projection at the target zoom, with the view's orientation, wrap and
+            // centre offsets, measures where the box lands on screen.
+            Projection projection = new Projection(min, rect, geoPoint, 0L, 0L, mapOrientation, horizontalWrapEnabled, verticalWrapEnabled, projectionTileSystem, mapCenterOffsetX, mapCenterOffsetY);
+            Point point = new Point();
+            double longitude = boundingBox.getCenterLongitude();
+            projection.toPixels(new GeoPoint(Math.max(boundingBox.getLatNorth(), boundingBox.getLatSouth()), longitude), point);
+            int top = point.y;
+            projection.toPixels(new GeoPoint(Math.min(boundingBox.getLatNorth(), boundingBox.getLatSouth()), longitude), point);
+            // Half the difference between the gaps below and above the box. For example, height
+            // 800, top 100 and bottom 500 give ((800-500)-100)/2 = 100.
+            int offset = ((mapView.getHeight() - point.y) - top) / 2;
+            if (offset != 0) {
+                // The centre once the projection is shifted down by offset, so that the box is
+                // centred vertically: the point offset above the middle now.
+                projection.fromPixels(mapView.getWidth() / 2, mapView.getHeight() / 2 - offset, geoPoint, false);
+            }
+            IMapController controller = mapView.getController();
+            // The animated path sends zoom and centre in one call. The instant path sets zoom
+            // first, then centre.
+            if (animated) {
+                ((MapController) controller).animateTo(geoPoint, Double.valueOf(min), null, null, null);
+                return;
+            }
+            ((MapController) controller).setZoom(min);
+            ((MapController) mapView.getController()).setCenter(geoPoint);
         }
     }
 }

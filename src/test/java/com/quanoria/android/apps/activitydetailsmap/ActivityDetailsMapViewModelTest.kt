@@ -54,6 +54,7 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import java.util.Date
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -161,6 +162,10 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
                 map.overlays.filterIsInstance<Marker>().map { it.position },
             )
             assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf("Chart data elevation distance", "Chart data speed time")))
+            // The camera is on the route's middle.
+            idleMainLooperUntil { abs(map.mapCenter.latitude - 46.5005) < 0.0002 }
+            assertEquals(46.5005, map.mapCenter.latitude, 0.0002)
+            assertEquals(11.301, map.mapCenter.longitude, 0.0002)
             closeOpened(maps)
         } finally {
             closeScreen(screen)
