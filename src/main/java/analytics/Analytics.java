@@ -6,9 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.coroutines.Continuation;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import tracking.AnalyticsTracker;
 
 public interface Analytics {
     /**
@@ -34,7 +35,7 @@ public interface Analytics {
      * Logs eventName without parameters through the current provider.
      */
     static void logEvent(String eventName) {
-        AnalyticsProvider.current.logEvent(eventName, Collections.emptyMap());
+        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsProvider.current, eventName);
     }
 
     Set getProperties();

@@ -41,10 +41,8 @@ data class MapProperties @JvmOverloads constructor(
     val zoomButtonVisibility: ZoomButtonVisibility = ZoomButtonVisibility.SHOW_AND_FADEOUT,
 )
 
-/** The map view that the content's overlays are added to, once the map is composed. */
-class OverlayManager {
-    var mapView: MapView? = null
-}
+/** The map's overlay manager, which the map's callers hand in; the map keeps its overlays itself. */
+class OverlayManager
 
 @Composable
 fun rememberOverlayManager(): OverlayManager = remember { OverlayManager() }
@@ -87,7 +85,6 @@ fun OpenStreetMap(
     val firstLoad by rememberUpdatedState(onFirstLoadListener)
     DisposableEffect(mapView) {
         cameraState.mapView = mapView
-        overlayManager.mapView = mapView
         mapView.controller.setZoom(cameraState.zoomState.value as Double)
         mapView.controller.setCenter(cameraState.geoPointState.value as GeoPoint)
         mapView.addMapListener(object : MapListener {
@@ -105,7 +102,6 @@ fun OpenStreetMap(
         onDispose {
             mapView.onDetach()
             cameraState.mapView = null
-            overlayManager.mapView = null
         }
     }
     AndroidView({ mapView }, modifier) { view ->

@@ -4,17 +4,11 @@ import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import app.map.tiles.MapboxTileSource
@@ -28,6 +22,8 @@ import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.datatrip.viewModelOwner
+import com.quanoria.android.apps.datatrip.viewsIn
 import com.quanoria.android.apps.map.MapViewModel
 import com.quanoria.android.apps.map.MapboxAnnotationViewModel
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
@@ -130,16 +126,10 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
             // The map's view models, in the screen's view model store, as the DI hands them.
             val formatter = ValueFormatter(context)
             val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-            val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            val provided = listOf(
+            val owner = viewModelOwner(
                 MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
                 MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
             )
-            provided.forEach { model ->
-                ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
-                })[model.javaClass]
-            }
             val activity = screen.setup().get()
             val model = model(id.toString())
             activity.setContent {
@@ -147,7 +137,7 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
                     ActivityDetailsMapScreenKt.MapDetailsRoute({}, {}, Modifier, model, currentComposer, 0, 0)
                 }
             }
-            fun map() = mapViews(activity.window.decorView).firstOrNull()
+            fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
             idleMainLooperUntil { layOut(activity); map()?.overlays?.any { it is Polyline } == true }
 
             // The map shows the source's tiles, the route twice (its line and the band under it) and the start, end
@@ -174,10 +164,6 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
             System.clearProperty("skipal.maps.url")
         }
     }
-
-    /** The osmdroid maps in [view] and the views below it. */
-    private fun mapViews(view: View): List<MapView> = (if (view is MapView) listOf(view) else emptyList()) +
-        (if (view is ViewGroup) (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) } else emptyList())
 
     @Test
     fun aTripThatIsNotStoredIsAnError() {

@@ -42,6 +42,10 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -167,8 +171,25 @@ fun closeScreen(controller: ActivityController<*>) {
 }
 
 /** The Compose screens in [view] and the views below it. */
-fun composeRoots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-    (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+fun composeRoots(view: View): List<ViewRootForTest> = viewsIn(view)
+
+/** The views of type [T] among [view] and the views below it. */
+inline fun <reified T> viewsIn(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+/** [view] and the views below it. */
+fun allViews(view: View): List<View> =
+    listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList())
+
+/** A view model store holding [models], as the DI hands a screen's view models through its owner. */
+fun viewModelOwner(vararg models: ViewModel): ViewModelStoreOwner = object : ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+}.also { owner ->
+    models.forEach { model ->
+        ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+        })[model.javaClass]
+    }
+}
 
 /** Lays out the Compose screens in [activity], as a device does in the frame it draws; this host draws none. */
 @OptIn(ExperimentalComposeUiApi::class)

@@ -16,10 +16,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.export.TrackExporter
 import app.trip.PhotoRecord
@@ -33,6 +29,7 @@ import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.datatrip.viewModelOwner
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import kotlinx.coroutines.Dispatchers
@@ -120,10 +117,7 @@ class HistoryViewModelTest : OfflineTripsTest() {
         val formatter = ValueFormatter(context)
         val activities = ActivitiesViewModel(trips, BillingRepositoryImpl(), ExportManagerImpl(GeoUtilsImpl()), TrackExporter(context),
             ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource()), preferences, formatter, context)
-        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = activities as T
-        })[ActivitiesViewModel::class.java]
+        val owner = viewModelOwner(activities)
         var opened: Any? = null
         var menuShown = false
         activity.setContent {
