@@ -3,7 +3,8 @@ package com.quanoria.android.apps.activitydetailssegmentdetails.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.quanoria.android.apps.activitydetailssegmentdetails.SegmentDetailsRoute
+import androidx.compose.runtime.currentComposer
+import com.quanoria.android.apps.activitydetailssegmentdetails.SegmentDetailsScreenKt
 
 /**
  * The back stack entry is ignored. The route gets its arguments through the ViewModel's
@@ -14,8 +15,5 @@ fun segmentDetailsComposable(
     onSegmentClick: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
 {
-    SegmentDetailsRoute(
-        onBackClick = onBackClick,
-        onSegmentClick = onSegmentClick,
-    )
+    SegmentDetailsScreenKt.SegmentDetailsRoute(onBackClick, onSegmentClick, null, null, currentComposer, 0, 12)
 }

@@ -32,6 +32,10 @@ object ColorSchemes {
     @JvmStatic
     fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
 
+    /** The scheme's colour on the background, packed. */
+    @JvmStatic
+    fun onBackground(scheme: ColorScheme): Long = scheme.onBackground.value.toLong()
+
     /** The colour of text and icons on the scheme's primary colour, packed. */
     @JvmStatic
     fun onPrimary(scheme: ColorScheme): Long = scheme.onPrimary.value.toLong()
