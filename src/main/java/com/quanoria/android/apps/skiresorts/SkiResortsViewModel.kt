@@ -25,6 +25,7 @@ import app.resort.ResortModel as SkiResort
 import app.resort.SkiResortPlaceUI as SkiResortPlaceUi
 import result.SuccessState
 import app.flow.Preferences2
+import app.user.data.User
 import app.export.SkiResortsRepository
 import units.format.Display2
 
@@ -72,10 +73,10 @@ internal class SkiResortsViewModel(
     val selectedFlow = selectedResort
 
     val accountStatus = accountRepository.userFlow()
-        .mapNotNull { it }
+        .mapNotNull { (it as? SuccessState)?.data as? User }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val query = MutableStateFlow("")
+    val query = MutableStateFlow("")
 
     private var searchActive = false
 

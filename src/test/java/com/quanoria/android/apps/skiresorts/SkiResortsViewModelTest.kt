@@ -1,7 +1,33 @@
 package com.quanoria.android.apps.skiresorts
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
+import com.quanoria.android.apps.corelocation.SharedLocationManager
+import com.quanoria.android.apps.corelocation.TaggedHolder
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.semanticsNodes
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import com.quanoria.android.apps.datatrip.viewModelOwner
+import com.quanoria.android.apps.datatrip.viewsIn
+import com.quanoria.android.apps.map.MapViewModel
+import com.quanoria.android.apps.map.MapboxAnnotationViewModel
+import com.quanoria.android.apps.uishare.ShareHandlerImpl
+import org.junit.Assert.assertTrue
+import org.osmdroid.views.MapView
+import org.robolectric.Robolectric
+import tracking.TrackingSource
 import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
@@ -41,13 +67,10 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
         server.close()
         maps.close()
         System.clearProperty("skipal.resorts.url")
+        System.clearProperty("skipal.maps.url")
     }
 
-    @Test
-    fun resortsShowWhetherTheirMapIsKeptAndASecondTapUnselects() {
-        System.setProperty("skipal.resorts.url", server.url() + "skiResorts/")
-        server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
-        server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
+    private fun model(): SkiResortsViewModel {
         val resorts = SkiResortsRepositoryImplementation(
             ApiSkiResortsDataSource(
                 Retrofit.Builder().baseUrl("https://sync.example/").addConverterFactory(GsonConverterFactory.create()).build()
@@ -56,11 +79,19 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
             )
         )
         val mapRepository = mapRepository(context, maps, preferences)
-        runBlocking { mapRepository.saveOfflineMap(2, "Ischgl", BoundingBox(47.1, 10.4, 46.9, 10.2)) }
-        val model = SkiResortsViewModel(
+        return SkiResortsViewModel(
             resorts, mapRepository, accountRepository(context, preferences, trips, api),
             OfflineMapDownloader(mapRepository, OfflineDownloadCallback(Dispatchers.IO), context), preferences, ValueFormatter(context), context,
         )
+    }
+
+    @Test
+    fun resortsShowWhetherTheirMapIsKeptAndASecondTapUnselects() {
+        System.setProperty("skipal.resorts.url", server.url() + "skiResorts/")
+        server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
+        server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
+        runBlocking { mapRepository(context, maps, preferences).saveOfflineMap(2, "Ischgl", BoundingBox(47.1, 10.4, 46.9, 10.2)) }
+        val model = model()
 
         val items = firstOnMainLooper(model.items) { it.size == 2 }!!
         assertEquals(listOf("Alpbach" to false, "Ischgl" to true), items.map { it.resort.name to it.isDownloaded })
@@ -71,5 +102,51 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
         model.onSelected(items[0])
         idleMainLooperUntil { model.selectedFlow.value == null }
         assertNull(model.selectedFlow.value)
+    }
+
+    @Test
+    fun theScreenSearchesShowsThePickedResortOnTheMapAndLocksItsDownload() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+        try {
+            startAdViewer()
+            System.setProperty("skipal.resorts.url", server.url() + "skiResorts/")
+            System.setProperty("skipal.maps.url", server.url() + "map-source/")
+            server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
+            server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
+            server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
+            val formatter = ValueFormatter(context)
+            // The map's view models, in the screen's view model store, as the DI hands them.
+            val owner = viewModelOwner(
+                MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
+                MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
+            )
+            val model = model()
+            val activity = screen.setup().get()
+            activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    SkiResortsScreenKt.SkiResortsRoute({}, {}, {}, Modifier, model, currentComposer, 0, 0)
+                }
+            }
+            idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(listOf("Alpbach", "Ischgl")) }
+
+            // A search of three letters or more lists the matching resorts only.
+            semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Isch"))
+            idleMainLooperUntil { layOut(activity); "Alpbach" !in shownTexts(activity) }
+            assertTrue(shownTexts(activity).toString(), "Ischgl" in shownTexts(activity) && "Alpbach" !in shownTexts(activity))
+
+            // The picked resort shows on the map; its download is locked for a user without premium.
+            clickText(activity, "Ischgl")
+            fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
+            idleMainLooperUntil { layOut(activity); map() != null }
+            assertEquals(47.0, map()!!.mapCenter.latitude, 0.1)
+            val lockSize = (42 * activity.resources.displayMetrics.density).toInt()
+            semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && it.size.width == lockSize && it.size.height == lockSize }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idleMainLooperUntil { layOut(activity); "Feature locked title" in shownTexts(activity) }
+            assertTrue("Feature locked title" in shownTexts(activity))
+        } finally {
+            closeScreen(screen)
+            stopAdViewer()
+        }
     }
 }

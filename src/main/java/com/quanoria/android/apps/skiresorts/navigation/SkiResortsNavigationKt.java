@@ -1,22 +1,33 @@
 package com.quanoria.android.apps.skiresorts.navigation;
 
-import f6.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavGraphBuilder;
 
-import jn.c_2;
+import app.navgraph.NavGraphExtensions;
 
-import qh.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkiResortsNavigationKt {
-    public static final void skiResortsGraph(s_2 navGraphBuilder, jn.a_2 onShowNavMenu, jn.a_2 onShowDownloadMap, jn.a_2 onNavigateToLogin, c_2 nestedGraphs) {
-        gi.a_2.n(navGraphBuilder, "<this>");
-        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
-        gi.a_2.n(nestedGraphs, "nestedGraphs");
+    public static final void skiResortsGraph(NavGraphBuilder navGraphBuilder, Function0 onShowNavMenu, Function0 onShowDownloadMap, Function0 onNavigateToLogin, Function1 nestedGraphs) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
         // The start destination must match the route registered for the composable below.
-        s_2 navGraphBuilder2 = new s_2(navGraphBuilder.g, "ski_resorts_destination", "ski_resorts_route");
-        g0_2.f(navGraphBuilder2, "ski_resorts_destination", null, new androidx.compose.runtime.internal.a_2(-569947519, new SkiResortsNavigationKt$skiResortsGraph$1$1(onShowNavMenu, onShowDownloadMap, onNavigateToLogin), true), 254);
+        NavGraphBuilder navGraphBuilder2 = new NavGraphBuilder(navGraphBuilder.getProvider(), "ski_resorts_destination", "ski_resorts_route");
+        Function4 content = SkiResortsGraphContentKt.SkiResortsGraphContent(onShowNavMenu, onShowDownloadMap, onNavigateToLogin);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke(scope, entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        NavGraphExtensions.composable(navGraphBuilder2, "ski_resorts_destination", null, (Function4) ComposableLambdaKt.composableLambdaInstance(-569947519, true, body), 254);
         // Callers' nested graphs join this graph, not the parent, and are added before it is
         // attached.
         nestedGraphs.invoke(navGraphBuilder2);
-        navGraphBuilder.d(navGraphBuilder2);
+        navGraphBuilder.destination(navGraphBuilder2);
     }
 }

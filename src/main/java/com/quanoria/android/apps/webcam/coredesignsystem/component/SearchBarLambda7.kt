@@ -3,7 +3,8 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.icon.FilledIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.quanoria.android.apps.skipal.R
 
 /**
@@ -12,7 +13,7 @@ import com.quanoria.android.apps.skipal.R
 @Composable
 internal fun ClearSearchIcon() {
     Icon(
-        imageVector = FilledIcons.Close,
+        imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.clear_search)
     )
 }
