@@ -12,23 +12,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import app.map.tiles.MapboxTileSource
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.corelocation.TaggedHolder
 import com.quanoria.android.apps.datatrip.closeOpened
 import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
-import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
-import com.quanoria.android.apps.datatrip.viewModelOwner
+import com.quanoria.android.apps.datatrip.mapViewModelOwner
 import com.quanoria.android.apps.datatrip.viewsIn
-import com.quanoria.android.apps.map.MapViewModel
-import com.quanoria.android.apps.map.MapboxAnnotationViewModel
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
-import com.quanoria.android.apps.uishare.ShareHandlerImpl
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertTrue
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
@@ -36,7 +29,6 @@ import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import stubs.sync.SyncServer
-import tracking.TrackingSource
 import androidx.lifecycle.SavedStateHandle
 import app.chart.model.ChartEntryByDistance
 import app.state.ContentState
@@ -124,12 +116,8 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
             record.waypoints = listOf(RoomWaypoint(null, 1, id.toString(), "Hut", 1, 60_000, 46.501, 11.302, 2_280f))
             runBlocking { trips.addTrip(record, online = true) }
             // The map's view models, in the screen's view model store, as the DI hands them.
-            val formatter = ValueFormatter(context)
             val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-            val owner = viewModelOwner(
-                MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
-                MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
-            )
+            val owner = mapViewModelOwner(context, maps, preferences)
             val activity = screen.setup().get()
             val model = model(id.toString())
             activity.setContent {

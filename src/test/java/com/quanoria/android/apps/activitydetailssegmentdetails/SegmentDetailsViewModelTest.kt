@@ -10,29 +10,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.corelocation.TaggedHolder
 import com.quanoria.android.apps.datatrip.closeOpened
 import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
-import com.quanoria.android.apps.datatrip.mapRepository
 import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
-import com.quanoria.android.apps.datatrip.viewModelOwner
+import com.quanoria.android.apps.datatrip.mapViewModelOwner
 import com.quanoria.android.apps.datatrip.viewsIn
-import com.quanoria.android.apps.map.MapViewModel
-import com.quanoria.android.apps.map.MapboxAnnotationViewModel
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
-import com.quanoria.android.apps.uishare.ShareHandlerImpl
-import kotlinx.coroutines.Dispatchers
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import stubs.sync.SyncServer
-import tracking.TrackingSource
 import androidx.lifecycle.SavedStateHandle
 import app.chart.model.ChartEntryByDistance
 import app.trip.GeoDataAnalyzeTripPointDict
@@ -103,10 +95,7 @@ class SegmentDetailsViewModelTest : OfflineTripsTest() {
             )
             // The map's view models, in the screen's view model store, as the DI hands them.
             val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-            val owner = viewModelOwner(
-                MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
-                MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
-            )
+            val owner = mapViewModelOwner(context, maps, preferences)
             val activity = screen.setup().get()
             activity.setContent {
                 CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {

@@ -43,6 +43,11 @@ import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModel
+import units.format.ValueFormatter
+import com.quanoria.android.apps.map.MapViewModel
+import com.quanoria.android.apps.map.MapboxAnnotationViewModel
+import com.quanoria.android.apps.uishare.ShareHandlerImpl
+import tracking.TrackingSource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -97,6 +102,15 @@ fun mapRepository(context: Context, database: OfflineMapsDatabase, preferences: 
     ),
     DaoDataSource(database.offlineMapDao), preferences, context,
 )
+
+/** The map's view models in a view model store, as the DI hands them to a screen that shows the map. */
+fun mapViewModelOwner(context: Context, maps: OfflineMapsDatabase, preferences: PreferencesStore): ViewModelStoreOwner {
+    val formatter = ValueFormatter(context)
+    return viewModelOwner(
+        MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
+        MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
+    )
+}
 
 /** The sync server when it is down: trips and the account are what the device holds. */
 fun unreachableServer(): Retrofit = SyncServer(0).let { server ->

@@ -10,8 +10,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.corelocation.TaggedHolder
 import com.quanoria.android.apps.datatrip.clickText
 import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.layOut
@@ -19,15 +17,11 @@ import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
-import com.quanoria.android.apps.datatrip.viewModelOwner
+import com.quanoria.android.apps.datatrip.mapViewModelOwner
 import com.quanoria.android.apps.datatrip.viewsIn
-import com.quanoria.android.apps.map.MapViewModel
-import com.quanoria.android.apps.map.MapboxAnnotationViewModel
-import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import org.junit.Assert.assertTrue
 import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
-import tracking.TrackingSource
 import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
@@ -114,12 +108,8 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
             server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
             server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
             server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
-            val formatter = ValueFormatter(context)
             // The map's view models, in the screen's view model store, as the DI hands them.
-            val owner = viewModelOwner(
-                MapViewModel(mapRepository(context, maps, preferences), TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined)), preferences, formatter, context),
-                MapboxAnnotationViewModel(ShareHandlerImpl(formatter, preferences, context, Dispatchers.Unconfined, TrackingSource())),
-            )
+            val owner = mapViewModelOwner(context, maps, preferences)
             val model = model()
             val activity = screen.setup().get()
             activity.setContent {
