@@ -8,18 +8,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import app.map.tiles.MapboxTileSource
 import com.quanoria.android.apps.datatrip.closeOpened
-import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
 import com.quanoria.android.apps.datatrip.shownTexts
-import com.quanoria.android.apps.datatrip.startAdViewer
-import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.datatrip.mapViewModelOwner
+import com.quanoria.android.apps.datatrip.onMapScreen
 import com.quanoria.android.apps.datatrip.viewsIn
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import org.junit.Assert.assertTrue
@@ -27,8 +24,6 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
-import org.robolectric.Robolectric
-import stubs.sync.SyncServer
 import androidx.lifecycle.SavedStateHandle
 import app.chart.model.ChartEntryByDistance
 import app.state.ContentState
@@ -99,58 +94,46 @@ class ActivityDetailsMapViewModelTest : OfflineTripsTest() {
     }
 
     @Test
-    fun theScreenDrawsTheTripOnTheMapOfTheMapSource() {
-        val server = SyncServer(0)
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
-        try {
-            startAdViewer()
-            System.setProperty("skipal.maps.url", server.url() + "map-source/")
-            val tiles = server.url() + "tiles/{z}/{x}/{y}.png"
-            server.addMapSource(tiles, 1)
-            val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
-            val id = record.trip.id
-            record.tripPoints = listOf(
-                TripPoint(0, id, null, Date(0), 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
-                TripPoint(1, id, null, Date(60_000), 60_000, 46.501, 11.302, 2_280f, 8.5f, 240f, emptyList<Any>()),
-            )
-            record.waypoints = listOf(RoomWaypoint(null, 1, id.toString(), "Hut", 1, 60_000, 46.501, 11.302, 2_280f))
-            runBlocking { trips.addTrip(record, online = true) }
-            // The map's view models, in the screen's view model store, as the DI hands them.
-            val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-            val owner = mapViewModelOwner(context, maps, preferences)
-            val activity = screen.setup().get()
-            val model = model(id.toString())
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                    ActivityDetailsMapScreenKt.MapDetailsRoute({}, {}, Modifier, model, currentComposer, 0, 0)
-                }
+    fun theScreenDrawsTheTripOnTheMapOfTheMapSource() = onMapScreen { server, screen ->
+        val tiles = server.url() + "tiles/{z}/{x}/{y}.png"
+        val record = PhotoRecord.create(false, ActivityType.SKIING, 0)
+        val id = record.trip.id
+        record.tripPoints = listOf(
+            TripPoint(0, id, null, Date(0), 0, 46.5, 11.3, 2_300f, 0f, 0f, emptyList<Any>()),
+            TripPoint(1, id, null, Date(60_000), 60_000, 46.501, 11.302, 2_280f, 8.5f, 240f, emptyList<Any>()),
+        )
+        record.waypoints = listOf(RoomWaypoint(null, 1, id.toString(), "Hut", 1, 60_000, 46.501, 11.302, 2_280f))
+        runBlocking { trips.addTrip(record, online = true) }
+        // The map's view models, in the screen's view model store, as the DI hands them.
+        val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+        val owner = mapViewModelOwner(context, maps, preferences)
+        val activity = screen.setup().get()
+        val model = model(id.toString())
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                ActivityDetailsMapScreenKt.MapDetailsRoute({}, {}, Modifier, model, currentComposer, 0, 0)
             }
-            fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
-            idleMainLooperUntil { layOut(activity); map()?.overlays?.any { it is Polyline } == true }
-
-            // The map shows the source's tiles, the route twice (its line and the band under it) and the start, end
-            // and waypoint markers; the chart's modes are offered below it.
-            val map = map()!!
-            assertEquals(tiles, (map.tileProvider.tileSource as MapboxTileSource).urlTemplate)
-            val lines = map.overlays.filterIsInstance<Polyline>()
-            assertEquals(2, lines.size)
-            assertEquals(listOf(GeoPoint(46.5, 11.3), GeoPoint(46.501, 11.302)), lines.first().actualPoints)
-            assertEquals(
-                listOf(GeoPoint(46.5, 11.3), GeoPoint(46.501, 11.302), GeoPoint(46.501, 11.302)),
-                map.overlays.filterIsInstance<Marker>().map { it.position },
-            )
-            assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf("Chart data elevation distance", "Chart data speed time")))
-            // The camera is on the route's middle.
-            idleMainLooperUntil { abs(map.mapCenter.latitude - 46.5005) < 0.0002 }
-            assertEquals(46.5005, map.mapCenter.latitude, 0.0002)
-            assertEquals(11.301, map.mapCenter.longitude, 0.0002)
-            closeOpened(maps)
-        } finally {
-            closeScreen(screen)
-            stopAdViewer()
-            server.close()
-            System.clearProperty("skipal.maps.url")
         }
+        fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
+        idleMainLooperUntil { layOut(activity); map()?.overlays?.any { it is Polyline } == true }
+
+        // The map shows the source's tiles, the route twice (its line and the band under it) and the start, end
+        // and waypoint markers; the chart's modes are offered below it.
+        val map = map()!!
+        assertEquals(tiles, (map.tileProvider.tileSource as MapboxTileSource).urlTemplate)
+        val lines = map.overlays.filterIsInstance<Polyline>()
+        assertEquals(2, lines.size)
+        assertEquals(listOf(GeoPoint(46.5, 11.3), GeoPoint(46.501, 11.302)), lines.first().actualPoints)
+        assertEquals(
+            listOf(GeoPoint(46.5, 11.3), GeoPoint(46.501, 11.302), GeoPoint(46.501, 11.302)),
+            map.overlays.filterIsInstance<Marker>().map { it.position },
+        )
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf("Chart data elevation distance", "Chart data speed time")))
+        // The camera is on the route's middle.
+        idleMainLooperUntil { abs(map.mapCenter.latitude - 46.5005) < 0.0002 }
+        assertEquals(46.5005, map.mapCenter.latitude, 0.0002)
+        assertEquals(11.301, map.mapCenter.longitude, 0.0002)
+        closeOpened(maps)
     }
 
     @Test

@@ -7,24 +7,19 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import com.quanoria.android.apps.datatrip.closeOpened
-import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
 import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
-import com.quanoria.android.apps.datatrip.startAdViewer
-import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.datatrip.mapViewModelOwner
+import com.quanoria.android.apps.datatrip.onMapScreen
 import com.quanoria.android.apps.datatrip.viewsIn
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
-import org.robolectric.Robolectric
-import stubs.sync.SyncServer
 import androidx.lifecycle.SavedStateHandle
 import app.chart.model.ChartEntryByDistance
 import app.trip.GeoDataAnalyzeTripPointDict
@@ -78,54 +73,42 @@ class SegmentDetailsViewModelTest : OfflineTripsTest() {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun theScreenShowsTheSegmentOnTheMapAndItsFullscreenHidesTheRest() {
-        val server = SyncServer(0)
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
-        try {
-            startAdViewer()
-            System.setProperty("skipal.maps.url", server.url() + "map-source/")
-            server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
-            val record = runThenLift()
-            runBlocking { trips.addTrip(record, online = true) }
-            val lift = GeoUtilsImpl().calculateGeoData(record.tripPoints, record.trip.totalDistance).uphillStartPoints.single() as GeoDataAnalyzeTripPointDict
-            val formatter = ValueFormatter(context)
-            val model = SegmentsViewModel(
-                context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString(), "tripPointId" to lift.startPoint.id)), trips, preferences,
-                accountRepository(context, preferences, trips, api), formatter,
-            )
-            // The map's view models, in the screen's view model store, as the DI hands them.
-            val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-            val owner = mapViewModelOwner(context, maps, preferences)
-            val activity = screen.setup().get()
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                    SegmentDetailsScreenKt.SegmentDetailsRoute({}, {}, Modifier, model, currentComposer, 0, 0)
-                }
+    fun theScreenShowsTheSegmentOnTheMapAndItsFullscreenHidesTheRest() = onMapScreen { _, screen ->
+        val record = runThenLift()
+        runBlocking { trips.addTrip(record, online = true) }
+        val lift = GeoUtilsImpl().calculateGeoData(record.tripPoints, record.trip.totalDistance).uphillStartPoints.single() as GeoDataAnalyzeTripPointDict
+        val formatter = ValueFormatter(context)
+        val model = SegmentsViewModel(
+            context, SavedStateHandle(mapOf("tripId" to record.trip.id.toString(), "tripPointId" to lift.startPoint.id)), trips, preferences,
+            accountRepository(context, preferences, trips, api), formatter,
+        )
+        // The map's view models, in the screen's view model store, as the DI hands them.
+        val maps = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+        val owner = mapViewModelOwner(context, maps, preferences)
+        val activity = screen.setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                SegmentDetailsScreenKt.SegmentDetailsRoute({}, {}, Modifier, model, currentComposer, 0, 0)
             }
-            val segment = (firstOnMainLooper(model.uiState) { it is SegmentContent } as SegmentContent).data
-            fun route() = viewsIn<MapView>(activity.window.decorView).firstOrNull()?.overlays?.filterIsInstance<Polyline>()?.firstOrNull()
-            idleMainLooperUntil { layOut(activity); route() != null }
-
-            // The lift alone on the map, its figures above and the chart's modes below.
-            assertEquals(segment.mapRouteData.points.size, route()!!.actualPoints.size)
-            val labels = segment.items.map { it.label.uppercase() } + "Chart data speed time"
-            assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(labels))
-
-            // The map's fullscreen button (the round one below the top bar) hides both; a second tap brings them back.
-            fun toggle() = semanticsNodes(activity).single { SemanticsActions.OnClick in it.config && it.size.width == it.size.height && it.boundsInRoot.top > 64 }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            toggle()
-            idleMainLooperUntil { layOut(activity); labels.none { it in shownTexts(activity) } }
-            assertTrue(shownTexts(activity).toString(), labels.none { it in shownTexts(activity) })
-            toggle()
-            idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(labels) }
-            assertTrue(shownTexts(activity).containsAll(labels))
-            closeOpened(maps)
-        } finally {
-            closeScreen(screen)
-            stopAdViewer()
-            server.close()
-            System.clearProperty("skipal.maps.url")
         }
+        val segment = (firstOnMainLooper(model.uiState) { it is SegmentContent } as SegmentContent).data
+        fun route() = viewsIn<MapView>(activity.window.decorView).firstOrNull()?.overlays?.filterIsInstance<Polyline>()?.firstOrNull()
+        idleMainLooperUntil { layOut(activity); route() != null }
+
+        // The lift alone on the map, its figures above and the chart's modes below.
+        assertEquals(segment.mapRouteData.points.size, route()!!.actualPoints.size)
+        val labels = segment.items.map { it.label.uppercase() } + "Chart data speed time"
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(labels))
+
+        // The map's fullscreen button (the round one below the top bar) hides both; a second tap brings them back.
+        fun toggle() = semanticsNodes(activity).single { SemanticsActions.OnClick in it.config && it.size.width == it.size.height && it.boundsInRoot.top > 64 }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        toggle()
+        idleMainLooperUntil { layOut(activity); labels.none { it in shownTexts(activity) } }
+        assertTrue(shownTexts(activity).toString(), labels.none { it in shownTexts(activity) })
+        toggle()
+        idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(labels) }
+        assertTrue(shownTexts(activity).containsAll(labels))
+        closeOpened(maps)
     }
 }

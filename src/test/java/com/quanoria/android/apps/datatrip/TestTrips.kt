@@ -41,6 +41,8 @@ import android.content.Context
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Robolectric
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModel
 import units.format.ValueFormatter
@@ -181,6 +183,27 @@ fun closeScreen(controller: ActivityController<*>) {
     repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+    }
+}
+
+/**
+ * Runs [test] on a new screen whose map source is [SyncServer]'s (its tiles at
+ * `tiles/{z}/{x}/{y}.png`), with the ad viewer that the screens' ad frame needs; the screen, the
+ * viewer and the server are closed afterwards.
+ */
+fun onMapScreen(test: (SyncServer, ActivityController<FragmentActivity>) -> Unit) {
+    val server = SyncServer(0)
+    val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+    try {
+        startAdViewer()
+        System.setProperty("skipal.maps.url", server.url() + "map-source/")
+        server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
+        test(server, screen)
+    } finally {
+        closeScreen(screen)
+        stopAdViewer()
+        server.close()
+        System.clearProperty("skipal.maps.url")
     }
 }
 

@@ -7,21 +7,17 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import com.quanoria.android.apps.datatrip.clickText
-import com.quanoria.android.apps.datatrip.closeScreen
 import com.quanoria.android.apps.datatrip.layOut
 import com.quanoria.android.apps.datatrip.semanticsNodes
 import com.quanoria.android.apps.datatrip.shownTexts
-import com.quanoria.android.apps.datatrip.startAdViewer
-import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.datatrip.mapViewModelOwner
+import com.quanoria.android.apps.datatrip.onMapScreen
 import com.quanoria.android.apps.datatrip.viewsIn
 import org.junit.Assert.assertTrue
 import org.osmdroid.views.MapView
-import org.robolectric.Robolectric
 import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
@@ -61,7 +57,6 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
         server.close()
         maps.close()
         System.clearProperty("skipal.resorts.url")
-        System.clearProperty("skipal.maps.url")
     }
 
     private fun model(): SkiResortsViewModel {
@@ -99,44 +94,35 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
     }
 
     @Test
-    fun theScreenSearchesShowsThePickedResortOnTheMapAndLocksItsDownload() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
-        try {
-            startAdViewer()
-            System.setProperty("skipal.resorts.url", server.url() + "skiResorts/")
-            System.setProperty("skipal.maps.url", server.url() + "map-source/")
-            server.addMapSource(server.url() + "tiles/{z}/{x}/{y}.png", 1)
-            server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
-            server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
-            // The map's view models, in the screen's view model store, as the DI hands them.
-            val owner = mapViewModelOwner(context, maps, preferences)
-            val model = model()
-            val activity = screen.setup().get()
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                    SkiResortsScreenKt.SkiResortsRoute({}, {}, {}, Modifier, model, currentComposer, 0, 0)
-                }
+    fun theScreenSearchesShowsThePickedResortOnTheMapAndLocksItsDownload() = onMapScreen { server, screen ->
+        System.setProperty("skipal.resorts.url", server.url() + "skiResorts/")
+        server.addSkiResort(1, "Alpbach", "https://alpbach.example", 47.4, 11.9, "https://maps.example/1.mbtiles")
+        server.addSkiResort(2, "Ischgl", "https://ischgl.example", 47.0, 10.3, "https://maps.example/2.mbtiles")
+        // The map's view models, in the screen's view model store, as the DI hands them.
+        val owner = mapViewModelOwner(context, maps, preferences)
+        val model = model()
+        val activity = screen.setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                SkiResortsScreenKt.SkiResortsRoute({}, {}, {}, Modifier, model, currentComposer, 0, 0)
             }
-            idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(listOf("Alpbach", "Ischgl")) }
-
-            // A search of three letters or more lists the matching resorts only.
-            semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Isch"))
-            idleMainLooperUntil { layOut(activity); "Alpbach" !in shownTexts(activity) }
-            assertTrue(shownTexts(activity).toString(), "Ischgl" in shownTexts(activity) && "Alpbach" !in shownTexts(activity))
-
-            // The picked resort shows on the map; its download is locked for a user without premium.
-            clickText(activity, "Ischgl")
-            fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
-            idleMainLooperUntil { layOut(activity); map() != null }
-            assertEquals(47.0, map()!!.mapCenter.latitude, 0.1)
-            val lockSize = (42 * activity.resources.displayMetrics.density).toInt()
-            semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && it.size.width == lockSize && it.size.height == lockSize }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            idleMainLooperUntil { layOut(activity); "Feature locked title" in shownTexts(activity) }
-            assertTrue("Feature locked title" in shownTexts(activity))
-        } finally {
-            closeScreen(screen)
-            stopAdViewer()
         }
+        idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(listOf("Alpbach", "Ischgl")) }
+
+        // A search of three letters or more lists the matching resorts only.
+        semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Isch"))
+        idleMainLooperUntil { layOut(activity); "Alpbach" !in shownTexts(activity) }
+        assertTrue(shownTexts(activity).toString(), "Ischgl" in shownTexts(activity) && "Alpbach" !in shownTexts(activity))
+
+        // The picked resort shows on the map; its download is locked for a user without premium.
+        clickText(activity, "Ischgl")
+        fun map() = viewsIn<MapView>(activity.window.decorView).firstOrNull()
+        idleMainLooperUntil { layOut(activity); map() != null }
+        assertEquals(47.0, map()!!.mapCenter.latitude, 0.1)
+        val lockSize = (42 * activity.resources.displayMetrics.density).toInt()
+        semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && it.size.width == lockSize && it.size.height == lockSize }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainLooperUntil { layOut(activity); "Feature locked title" in shownTexts(activity) }
+        assertTrue("Feature locked title" in shownTexts(activity))
     }
 }
