@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activitydetails
 
 import analytics.AnalyticsProvider
-import helpers.AnalyticsExtensions
+import tracking.AnalyticsTracker
 import java.util.UUID
 
 internal class ActivityDetailsRoute6Action(
@@ -10,8 +10,8 @@ internal class ActivityDetailsRoute6Action(
 ) : Function0<Unit> {
     override fun invoke() {
         // Logged before the callback runs, so the event is recorded even if navigation throws.
-        AnalyticsExtensions.logEvent(
-            AnalyticsProvider.instance,
+        AnalyticsTracker.trackEvent(
+            AnalyticsProvider.current,
             "TrackerAndroid_ActivityDetails_ShowMap"
         )
         callback(activityId)

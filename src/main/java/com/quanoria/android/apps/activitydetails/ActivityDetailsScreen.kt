@@ -63,24 +63,30 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import colors.AppColors
+import theme.HighlightColor
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
-import com.quanoria.android.apps.webcam.coredesignsystem.component.Carousel
-import com.quanoria.android.apps.webcam.coredesignsystem.component.CircleButton
+import androidx.compose.material3.Surface
+import com.quanoria.android.apps.webcam.coredesignsystem.component.CircleVectorButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.VerticalGrid
-import com.quanoria.android.apps.webcam.coredesignsystem.component.showFullScreen
+import com.quanoria.android.apps.webcam.coredesignsystem.component.FullScreen
 import com.quanoria.android.apps.webcam.coredesignsystem.component.showSimpleInfoDialog
-import com.projectoutdoor.coreui.extension.ToastEffect
+import com.projectoutdoor.coreui.extension.OnResumeEffect
 import com.smarttoolfactory.screenshot.ScreenshotBox
 import com.smarttoolfactory.screenshot.rememberScreenshotState
 import icons.AppIcons
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import tripmodel.TripUI
+import items.ActivityData as TripUI
 import app.ui.ActivityDetailsUI
 import app.ui.PhotoUI
-import uistate.ActivityDetailsUIState
+import app.ui.state.Content as ActivityDetailsUIState
+import app.ui.state.LoadingState
+import analytics.AnalyticsProvider
+import com.quanoria.android.apps.webcam.coredesignsystem.component.AppLoadingWheel
+import com.quanoria.android.apps.activitydetails.ExportType as ExportFormat
+import java.util.UUID
+import tracking.AnalyticsTracker
 import units.format.Display2
 
 /**
@@ -121,11 +127,11 @@ fun ActivityDetailsScreen(
                         )
                     }
                     ActivityDataTop(
-                        data = state.activityData,
+                        data = state.data,
                         modifier = Modifier.weight(1f),
                     )
                     // Tapping this text opens the segments view with the current activity data.
-                    Text("GO TO", modifier = Modifier.clickable(onClick = { onShowSegments(state.activityData) }))
+                    Text("GO TO", modifier = Modifier.clickable(onClick = { onShowSegments(state.data) }))
                     IconButton(onClick = { showScreenshotSheet = true }) {
                         Icon(
                             imageVector = Icons.Filled.Share,
@@ -136,12 +142,12 @@ fun ActivityDetailsScreen(
             },
             content = { padding ->
                 ActivityDetailsContent(
-                    data = state.activityData,
+                    data = state.data,
                     display = display,
-                    onShowCharts = { onShowCharts(state.activityData) },
-                    onShowSegments = { onShowSegments(state.activityData) },
-                    onShowQuickRides = { onShowQuickRides(state.activityData) },
-                    onShowMap = { onShowMap(state.activityData) },
+                    onShowCharts = { onShowCharts(state.data) },
+                    onShowSegments = { onShowSegments(state.data) },
+                    onShowQuickRides = { onShowQuickRides(state.data) },
+                    onShowMap = { onShowMap(state.data) },
                     onScreenshot = onScreenshot,
                     onGoToPremium = onGoToPremium,
                     modifier = modifier.padding(padding),
@@ -194,7 +200,7 @@ fun ActivityDetailsContent(
 
         // Quick rides
         data.quickRidesData?.let {
-            ActivityQuickRidesData(it, onShowQuickRides)
+            ActivityQuickRidesData(it as List<TripUI>, onShowQuickRides)
         }
     }
 }
@@ -214,7 +220,7 @@ fun ActivityMapData(
     // Only the Share button sets this. The SideEffect below clears it and does the capture.
     var capturing by remember { mutableStateOf(false) }
 
-    Carousel(modifier = modifier) {
+    Surface(modifier = modifier) {
         Column {
             // Only this box's content, the time span row, ends up in the screenshot. The Share and
             // premium buttons below it are left out.
@@ -235,8 +241,9 @@ fun ActivityMapData(
         }
     }
 
-    // Captures the map preview once a screenshot has been requested
-    SideEffect {
+    // Captures the map preview once a screenshot has been requested. The flag is read here, while
+    // composing, so that a tap recomposes this block and its SideEffect runs.
+    if (capturing) SideEffect {
         // SideEffect runs after every successful composition, so the capture happens once the
         // current frame is committed. The flag is cleared before launching, so one tap gives one
         // capture.
@@ -260,7 +267,7 @@ fun ActivityChartData(
     onShowMore: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Carousel(modifier = modifier) {
+    Surface(modifier = modifier) {
         // The whole titled block is clickable and opens the full charts view.
         ActivityDataTitleableContent(
             title = stringResource(R.string.charts),
@@ -277,9 +284,9 @@ fun ActivityPhotosData(
     data: ActivityDetailsUI,
     modifier: Modifier = Modifier,
 ) {
-    Carousel(modifier = modifier) {
+    Surface(modifier = modifier) {
         PhotosList(
-            photos = data.photos,
+            photos = data.photos as List<PhotoUI>,
         )
     }
 }
@@ -292,12 +299,12 @@ fun ActivitySegmentsData(
     onShowMore: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Carousel(modifier = modifier) {
+    Surface(modifier = modifier) {
         // The segments block is always composed, even when segmentsData is empty, in which case
         // only the title shows.
         ActivityDataTitleableContent(
             title = stringResource(R.string.segments),
-            content = { TripData(data = data.segmentsData) },
+            content = { TripData(data = data.segmentsData as List<TripUI>) },
             modifier = Modifier.clickable(onClick = onShowMore),
         )
     }
@@ -311,7 +318,7 @@ fun ActivityQuickRidesData(
     onShowMore: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Carousel(modifier = modifier) {
+    Surface(modifier = modifier) {
         ActivityDataTitleableContent(
             title = stringResource(R.string.quick_rides),
             content = { TripData(data = data) },
@@ -463,7 +470,7 @@ fun PhotosList(
 
     // Fullscreen photo preview
     selectedPhoto?.let { photo ->
-        showFullScreen {
+        FullScreen {
             FullScreenPhotoItem(photo, onDismiss = { selectedPhoto = null })
         }
     }
@@ -529,15 +536,14 @@ fun FullScreenPhotoItem(
             )
         }
         // Close button
-        CircleButton(
+        CircleVectorButton(
             AppIcons.Close,
             onDismiss,
             Modifier
                 .padding(24.dp)
                 .size(64.dp)
                 .align(Alignment.TopEnd),
-            true,
-            Color.White,
+            contentColor = Color.White,
         )
     }
 
@@ -605,7 +611,7 @@ fun ActivityTimeSpan(
 ) {
     Row(
         modifier = modifier
-            .background(AppColors.Highlight)
+            .background(HighlightColor)
             .padding(vertical = 8.dp),
         horizontalArrangement = Arrangement.Center,
     ) {
@@ -656,7 +662,7 @@ fun ActivityDataTop(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ActivityTypeIcon(false, true, type = data.activityType, modifier = Modifier.size(42.dp))
+        ActivityTypeIcon(false, true, activityType = data.activityType, modifier = Modifier.size(42.dp))
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -695,58 +701,58 @@ fun ActivityDataTop(
 @Composable
 fun ActivityDetailsRoute(
     onBack: () -> Unit,
-    onShowCharts: (ActivityDetailsUI) -> Unit,
-    onShowSegments: (ActivityDetailsUI) -> Unit,
-    onShowQuickRides: (ActivityDetailsUI) -> Unit,
-    onShowMap: (ActivityDetailsUI) -> Unit,
+    onShowCharts: (UUID) -> Unit,
+    onShowSegments: (UUID) -> Unit,
+    onShowQuickRides: (UUID) -> Unit,
+    onShowMap: (UUID) -> Unit,
     onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: ActivityDetailsViewModel = hiltViewModel(),
 ) {
-    val context = LocalContext.current
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     // menuState decides whether the map preview update dialog is shown.
-    val menuState by viewModel.menuState.collectAsStateWithLifecycle()
+    val menuState by viewModel.infoVisibleFlow.collectAsStateWithLifecycle()
 
-    ActivityDetailsScreen(
-        state = state,
+    // Loading shows the spinner and content the details; any other state shows nothing.
+    when (val content = state) {
+        is LoadingState -> AppLoadingWheel("", modifier.fillMaxSize())
+        is ActivityDetailsUIState -> ActivityDetailsScreen(
+        state = content,
         display = viewModel.display,
         onExport = { format ->
-            viewModel.export(format)
+            viewModel.export(content.data.activityId, format)
         },
+        // Each page opens after the interstitial check, with its analytics event.
         onShowCharts = { data ->
-            onShowCharts(data)
+            ActivityDetailsRoute3Callback(onShowCharts)(data.activityId)
         },
         onShowSegments = { data ->
-            onShowSegments(data)
+            ActivityDetailsRoute4Callback(onShowSegments)(data.activityId)
         },
         onShowQuickRides = { data ->
-            onShowQuickRides(data)
+            ActivityDetailsRoute5Callback(onShowQuickRides)(data.activityId)
         },
         onShowMap = { data ->
-            onShowMap(data)
+            ActivityDetailsRoute6Callback(onShowMap)(data.activityId)
         },
         onBack = onBack,
         onScreenshot = { bitmap, data ->
-            viewModel.screenshot(bitmap, data)
+            viewModel.onScreenshot(bitmap, data.domain, true)
         },
-        onGoToPremium = onGoToPremium,
+        onGoToPremium = ActivityDetailsRoute7Premium(onGoToPremium),
         modifier = modifier,
     )
+    }
 
     // Map preview update dialog
     showSimpleInfoDialog(
         title = stringResource(R.string.map_preview_update),
         show = menuState,
-        onDismiss = { viewModel.refresh() },
+        onDismiss = ActivityDetailsRoute8(viewModel),
     )
 
-    // Messages shown as toasts
-    ToastEffect { message ->
-        Toast.makeText(
-            context,
-            message,
-            Toast.LENGTH_SHORT,
-        ).show()
+    // The screen's view is logged on each resume.
+    OnResumeEffect {
+        AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Screen_ActivityDetails")
     }
 }

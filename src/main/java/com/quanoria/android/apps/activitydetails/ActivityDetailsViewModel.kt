@@ -41,7 +41,7 @@ class ActivityDetailsViewModel(
     private val exportManager: ExportManager,
     private val fileManager: TrackExporter,
     private val shareHandler: ShareHandler,
-    private val display: Display,
+    val display: Display,
     private val context: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -1,5 +1,17 @@
 package com.quanoria.android.apps.activitydetails
 
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.datatrip.clickText
+import com.quanoria.android.apps.datatrip.closeScreen
+import com.quanoria.android.apps.datatrip.layOut
+import com.quanoria.android.apps.datatrip.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.startAdViewer
+import com.quanoria.android.apps.datatrip.stopAdViewer
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.accountRepository
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
@@ -96,5 +108,43 @@ class ActivityDetailsViewModelTest : OfflineTripsTest() {
         assertTrue(model.infoVisibleFlow.value)
         val preview = runBlocking { (trips.getTripWithDetails(record.trip.id.toString()) as Result2.Success).data.trip.previewImageLocalPath }
         assertTrue(preview!!.contains("/images/activity_preview_"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRouteShowsTheTripAndOpensItsPagesAndExports() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+        try {
+            startAdViewer()
+            val record = stored()
+            val model = model(record)
+            var segments: Any? = null
+            val activity = screen.setup().get()
+            activity.setContent { ActivityDetailsRoute({}, {}, { segments = it }, {}, {}, {}, viewModel = model) }
+            val name = context.getString(com.quanoria.android.apps.skipal.R.string.morning_trip)
+            idleMainLooperUntil { layOut(activity); name in shownTexts(activity) }
+
+            // The trip's name with its charts, segments and quick rides; a page opens with the trip's id.
+            assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf(name, "Charts", "Segments", "Quick rides")))
+            clickText(activity, "GO TO")
+            idleMainLooperUntil { segments != null }
+            assertEquals(record.trip.id, segments)
+
+            // The map preview's share saves its picture as the trip's preview and says so.
+            clickText(activity, "Share")
+            idleMainLooperUntil { layOut(activity); "Map preview update" in shownTexts(activity) }
+            assertTrue(shownTexts(activity).toString(), "Map preview update" in shownTexts(activity))
+            clickText(activity, "OK")
+
+            // The top bar's share button (its last) offers the three export formats.
+            semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom in 1f..64f }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idleMainLooperUntil { layOut(activity); "KMZ" in shownTexts(activity) }
+            assertTrue(shownTexts(activity).containsAll(listOf("GPX", "KML", "KMZ")))
+        } finally {
+            closeScreen(screen)
+            stopAdViewer()
+        }
     }
 }

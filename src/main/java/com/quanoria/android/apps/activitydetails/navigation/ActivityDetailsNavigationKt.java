@@ -1,25 +1,33 @@
 package com.quanoria.android.apps.activitydetails.navigation;
 
-import f6.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavGraphBuilder;
 
-import app.util.j_2;
+import app.navgraph.NavGraphExtensions;
 
 import java.util.List;
 
-import jn.c_2;
-
-import qh.g0_2;
-
-import app.trips.o_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityDetailsNavigationKt {
-    public static final void activityDetailsGraph(s_2 navGraphBuilder, c_2 onPageClick, c_2 onShareClick, c_2 onFavoriteClick, c_2 onDeleteClick, jn.a_2 onRetry, jn.a_2 onBackClick) {
-        gi.a_2.n(navGraphBuilder, "<this>");
-        gi.a_2.n(onBackClick, "onBackClick");
-        List arguments = j_2.Y(o_2.A("tripId", ActivityDetailsNavigationKt$activityDetailsGraph$1.INSTANCE));
-        ActivityDetailsNavigationKt$activityDetailsGraph$2 activityDetailsNavigationKt$activityDetailsGraph$2 = new ActivityDetailsNavigationKt$activityDetailsGraph$2(onBackClick, onPageClick, onShareClick, onFavoriteClick, onDeleteClick, onRetry);
+    public static final void activityDetailsGraph(NavGraphBuilder navGraphBuilder, Function1 onPageClick, Function1 onShareClick, Function1 onFavoriteClick, Function1 onDeleteClick, Function0 onRetry, Function0 onBackClick) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tripId", ActivityDetailsGraphArguments.INSTANCE));
+        Function4 content = ActivityDetailsRouteContentKt.activityDetailsRouteContent(onBackClick, onPageClick, onShareClick, onFavoriteClick, onDeleteClick, onRetry);
+        Function4 activityDetailsNavigationKt$activityDetailsGraph$2 = (scope, entry, composer, changed) -> {
+            content.invoke(scope, entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
         // The {tripId} placeholder in the route must keep the same name as the "tripId" argument
         // declared above, or the route value cannot bind to it.
-        g0_2.f(navGraphBuilder, "activity_details_route/{tripId}", arguments, new androidx.compose.runtime.internal.a_2(257799007, activityDetailsNavigationKt$activityDetailsGraph$2, true), 252);
+        NavGraphExtensions.composable(navGraphBuilder, "activity_details_route/{tripId}", arguments, (Function4) ComposableLambdaKt.composableLambdaInstance(257799007, true, activityDetailsNavigationKt$activityDetailsGraph$2), 252);
     }
 }

@@ -1,21 +1,22 @@
 package com.quanoria.android.apps.activitydetails.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.b_2
-import b1.d_2
-import com.quanoria.android.apps.activitydetails.activityDetailsRoute
+import androidx.navigation.NavBackStackEntry
+import com.quanoria.android.apps.activitydetails.ActivityDetailsRoute
+import java.util.UUID
 
 // Destination content of the activity details graph; the remaining parameters of
 // activityDetailsRoute keep their default values.
-internal fun activityDetailsRouteContent(
+fun activityDetailsRouteContent(
   onNavigateBack: Function0<Unit>,
-  onPageClick: Function1<Long, Unit>,
-  onShareClick: Function1<String, Unit>,
-  onFavoriteClick: Function1<String, Unit>,
-  onDeleteClick: Function1<String, Unit>,
+  onPageClick: Function1<UUID, Unit>,
+  onShareClick: Function1<UUID, Unit>,
+  onFavoriteClick: Function1<UUID, Unit>,
+  onDeleteClick: Function1<UUID, Unit>,
   onRetry: Function0<Unit>,
-): @Composable d_2.(b_2) -> Unit = {
-  activityDetailsRoute(
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+  ActivityDetailsRoute(
     onNavigateBack,
     onPageClick,
     onShareClick,
