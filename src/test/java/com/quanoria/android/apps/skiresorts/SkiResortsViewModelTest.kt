@@ -107,9 +107,15 @@ class SkiResortsViewModelTest : OfflineTripsTest() {
                 SkiResortsScreenKt.SkiResortsRoute({}, {}, {}, Modifier, model, currentComposer, 0, 0)
             }
         }
-        idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(listOf("Alpbach", "Ischgl")) }
+        // The list's last row asks for the next page too; the list has loaded once no page has been loading for a while.
+        var settled = 0
+        idleMainLooperUntil {
+            layOut(activity)
+            settled = if (shownTexts(activity).containsAll(listOf("Alpbach", "Ischgl")) && !model.loadingFlow.value) settled + 1 else 0
+            settled >= 10
+        }
 
-        // A search of three letters or more lists the matching resorts only.
+        // A search of three letters or more, once the list has loaded, lists the matching resorts only.
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Isch"))
         idleMainLooperUntil { layOut(activity); "Alpbach" !in shownTexts(activity) }
         assertTrue(shownTexts(activity).toString(), "Ischgl" in shownTexts(activity) && "Alpbach" !in shownTexts(activity))
