@@ -31,11 +31,5 @@ fun FullScreenPhotoItem(
 
 /** A photo over the whole screen, its copy on the device else its address; a tap closes it. */
 @Composable
-fun FullscreenPhotoDialog(localPhotoUri: Uri?, remotePhotoUrl: String?, onDismiss: () -> Unit) {
-    AsyncImage(
-        model = localPhotoUri ?: remotePhotoUrl,
-        contentDescription = null,
-        contentScale = ContentScale.Fit,
-        modifier = Modifier.fillMaxSize().clickable(onClick = onDismiss),
-    )
-}
+fun FullscreenPhotoDialog(localPhotoUri: Uri?, remotePhotoUrl: String?, onDismiss: () -> Unit) =
+    FullScreenPhotoItem(localPhotoUri ?: Uri.parse(remotePhotoUrl.orEmpty()), "", onDismiss)
