@@ -67,7 +67,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.VerticalGrid 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SelectableChip
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog as showConfirmationDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ItemCard as showItemCard
-import com.projectoutdoor.coreui.extension.OnResumeEffect as LifecycleEffect
+import com.projectoutdoor.coreui.extension.register as LifecycleEffect
 import app.activitylist.model.ActivityListUI
 import app.activitylist.model.FiltersUI
 import app.trip.ui.TripCardDefaults
@@ -141,7 +141,7 @@ fun ActivitiesRoute(
         state = uiState, filters,model.display,model::onSetFilters, { item, type -> item?.let { model.export(it, type) } }, model::delete, onGoToDetails, onGoToPremium, ActivitiesRouteShowAds(model),
         modifier
     )
-    LifecycleEffect { }
+    LifecycleEffect(ActivitiesRouteLifecycle)
 }
 
 @Composable

@@ -62,6 +62,8 @@ import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.uitrip.FeatureLockedDialog
 import com.projectoutdoor.coreui.extension.OnResumeEffect
+import analytics.AnalyticsProvider
+import tracking.AnalyticsTracker
 import app.settings.ui.SettingsItemUI
 import app.settings.ui.SettingsSectionUI
 import app.settings.ui.SettingsUI
@@ -423,9 +425,12 @@ public fun SettingsRoute(
         modifier = modifier,
     )
 
-    // Refreshes the Garmin link through OnResumeEffect, so this screen's data is refreshed when it
-    // resumes.
-    OnResumeEffect { model.onGarminRefresh() }
+    // Logs the screen view and refreshes the Garmin link through OnResumeEffect, so this screen's
+    // data is refreshed when it resumes.
+    OnResumeEffect {
+        AnalyticsTracker.trackEvent(AnalyticsProvider.current, "TrackerAndroid_Screen_Settings")
+        model.onGarminRefresh()
+    }
 }
 
 @Composable

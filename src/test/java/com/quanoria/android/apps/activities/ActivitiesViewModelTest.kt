@@ -11,6 +11,7 @@ import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.ExportManagerImpl
 import com.quanoria.android.apps.datatrip.OfflineTripsTest
 import com.quanoria.android.apps.datatrip.firstOnMainLooper
+import com.quanoria.android.apps.datatrip.loggedEvents
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -73,6 +74,7 @@ class ActivitiesViewModelTest : OfflineTripsTest() {
         val texts = listOf("Piste", "Lake", item.date, "Unlock this feature") + (item.data as List<ActivityData>).map { it.label }
         idleMainLooperUntil { layOut(activity); shownTexts(activity).containsAll(texts) }
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(texts))
+        assertTrue(loggedEvents.contains("TrackerAndroid_Screen_Activities"))
 
         model.onSetFilters(FiltersUI(listOf(ActivityType.RUNNING), AllTimeSpan.INSTANCE))
         assertEquals(setOf("Lake"), names(firstOnMainLooper(model.uiState) { it is ContentState && names(it) == setOf("Lake") }))

@@ -328,6 +328,7 @@ fun startAdViewer(remote: Map<String, String> = emptyMap(), mode: AdvertViewer.M
     LifecycleManagerImpl.instance = LifecycleManagerImpl(ApplicationProvider.getApplicationContext<Application>())
     AnalyticsProvider.current = object : Analytics by NoOpAnalytics() {
         override fun getUserProperty(key: String): String? = remote[key]
+        override fun logEvent(eventName: String, params: MutableMap<Any?, Any?>?) { loggedEvents += eventName }
     }
     AdvertHelper.adConfig = AdvertViewerImpl(mode, AdvertViewerConfigBuilder().apply {
         interstitialId = "interstitial"
@@ -339,8 +340,12 @@ fun startAdViewer(remote: Map<String, String> = emptyMap(), mode: AdvertViewer.M
     AdvertHelper.adViewer = AdvertViewer()
 }
 
+/** The names of the events logged since [startAdViewer]. */
+val loggedEvents = mutableListOf<String>()
+
 /** Forgets what [startAdViewer] set up, which outlives the test's application. */
 fun stopAdViewer() {
+    loggedEvents.clear()
     AdvertHelper.adViewer = null
     AnalyticsProvider.current = NoOpAnalytics()
     LifecycleManagerImpl.instance = null

@@ -13,6 +13,7 @@ import com.quanoria.android.apps.datatrip.firstOnMainLooper
 import com.quanoria.android.apps.datatrip.idleMainLooperUntil
 import com.quanoria.android.apps.datatrip.layOut
 import com.quanoria.android.apps.datatrip.shownTexts
+import com.quanoria.android.apps.datatrip.loggedEvents
 import com.quanoria.android.apps.datatrip.startAdViewer
 import com.quanoria.android.apps.datatrip.stopAdViewer
 import com.quanoria.android.apps.skipal.R
@@ -70,6 +71,7 @@ class SettingsViewModelTest {
         activity.setContent { SettingsRoute({}, {}, {}, {}, Modifier, model) }
         val autopause = context.getString(R.string.autopause)
         idleMainLooperUntil { layOut(activity); autopause in shownTexts(activity) }
+        assertTrue(loggedEvents.contains("TrackerAndroid_Screen_Settings"))
 
         // A toggle row switches its setting in the store.
         val before = runBlocking { preferences.isAutopauseEnabled() }
