@@ -2,7 +2,7 @@ package ads;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Value wrapper. Equality and the hash depend only on loadAdError, which may be null.
@@ -24,7 +24,7 @@ public final class LoadAdErrorCompat {
             return false;
         }
         LoadAdErrorCompat loadAdErrorCompat = (LoadAdErrorCompat) o;
-        if (Intrinsics.areEqual(this.loadAdError, loadAdErrorCompat.loadAdError)) {
+        if (Preconditions.areEqual(this.loadAdError, loadAdErrorCompat.loadAdError)) {
             return true;
         }
         return false;

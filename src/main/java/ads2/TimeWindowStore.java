@@ -2,7 +2,7 @@ package ads2;
 
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 
@@ -47,7 +47,7 @@ public final class TimeWindowStore {
         }
         kotlinx.datetime.Instant.Companion companion = kotlinx.datetime.Instant.Companion;
         Instant instant = Clock.systemUTC().instant();
-        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
+        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
         companion.getClass();
         kotlinx.datetime.Instant now = new kotlinx.datetime.Instant(instant);
         // Comparisons are inclusive, so a check at exactly start or end still counts as inside the
@@ -66,13 +66,13 @@ public final class TimeWindowStore {
         kotlinx.datetime.Instant.Companion companion = kotlinx.datetime.Instant.Companion;
         companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
+        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
         edit.putLong(startKey, new kotlinx.datetime.Instant(instant).toEpochMilliseconds());
         companion.getClass();
         // The start and end use separate clock reads, so the end can be slightly later than start
         // plus duration.
         Instant instant2 = Clock.systemUTC().instant();
-        Intrinsics.checkNotNullExpressionValue(instant2, "instant(...)");
+        Preconditions.checkNotNullExpressionValue(instant2, "instant(...)");
         // The duration is split into whole seconds plus a nanosecond remainder, because Instant
         // takes them separately.
         long seconds = DurationUtils.toLong(duration, DurationUnit.SECONDS);
@@ -80,7 +80,7 @@ public final class TimeWindowStore {
         kotlinx.datetime.Instant end;
         try {
             Instant plusNanos = instant2.plusSeconds(seconds).plusNanos(nanos);
-            Intrinsics.checkNotNullExpressionValue(plusNanos, "plusNanos(...)");
+            Preconditions.checkNotNullExpressionValue(plusNanos, "plusNanos(...)");
             end = new kotlinx.datetime.Instant(plusNanos);
         } catch (Exception e) {
             if ((e instanceof ArithmeticException) || (e instanceof DateTimeException)) {

@@ -3,12 +3,12 @@ package altitude2;
 import android.location.Location;
 
 import altitude.Altitude;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType;
 import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType;
 
 import java.util.Date;
+import checks.Preconditions;
 
 /**
  * Mutable holder for the GPS, network and barometer readings and the last computed average. All
@@ -133,7 +133,7 @@ public final class AltitudeData {
                 boolean barometerIsAccurate = altitude2.isAccurate;
                 // Null isAccuracyConfirmed counts as unconfirmed. Only a confirmed accurate
                 // barometer is marked TRUE.
-                if (barometerIsAccurate && Intrinsics.areEqual(altitude2.isAccuracyConfirmed, Boolean.TRUE)) {
+                if (barometerIsAccurate && Preconditions.areEqual(altitude2.isAccuracyConfirmed, Boolean.TRUE)) {
                     barometerAccurate = Boolean.TRUE;
                     sum += altitude2.value;
                     count++;
@@ -147,7 +147,7 @@ public final class AltitudeData {
                 Float networkValue = this.networkAltitude;
                 // Network is dropped whenever GPS or barometer contributed as TRUE. networkUsable
                 // then keeps the result type from naming network.
-                if (networkValue != null && !Intrinsics.areEqual(gpsAccurate, Boolean.TRUE) && !Intrinsics.areEqual(barometerAccurate, Boolean.TRUE)) {
+                if (networkValue != null && !Preconditions.areEqual(gpsAccurate, Boolean.TRUE) && !Preconditions.areEqual(barometerAccurate, Boolean.TRUE)) {
                     sum += networkValue.floatValue();
                     count++;
                 } else {
@@ -165,13 +165,13 @@ public final class AltitudeData {
             // The type stays UNKNOWN_NOT_ACCURATE whenever isAccurate is false. The branches are
             // checked from strongest to weakest source combination.
             AverageAltitudeType averageAltitudeType = AverageAltitudeType.UNKNOWN_NOT_ACCURATE;
-            if (isAccurate && Intrinsics.areEqual(gpsAccurate, Boolean.TRUE) && Intrinsics.areEqual(barometerAccurate, Boolean.TRUE)) {
+            if (isAccurate && Preconditions.areEqual(gpsAccurate, Boolean.TRUE) && Preconditions.areEqual(barometerAccurate, Boolean.TRUE)) {
                 averageAltitudeType = AverageAltitudeType.GPS_BAROMETER;
-            } else if (isAccurate && Intrinsics.areEqual(gpsAccurate, Boolean.TRUE)) {
+            } else if (isAccurate && Preconditions.areEqual(gpsAccurate, Boolean.TRUE)) {
                 averageAltitudeType = AverageAltitudeType.GPS;
-            } else if (isAccurate && Intrinsics.areEqual(barometerAccurate, Boolean.TRUE)) {
+            } else if (isAccurate && Preconditions.areEqual(barometerAccurate, Boolean.TRUE)) {
                 averageAltitudeType = AverageAltitudeType.BAROMETER;
-            } else if (networkUsable && isAccurate && Intrinsics.areEqual(barometerAccurate, Boolean.FALSE)) {
+            } else if (networkUsable && isAccurate && Preconditions.areEqual(barometerAccurate, Boolean.FALSE)) {
                 averageAltitudeType = AverageAltitudeType.NETWORK_BAROMETER;
             } else if (networkUsable && isAccurate) {
                 averageAltitudeType = AverageAltitudeType.NETWORK;

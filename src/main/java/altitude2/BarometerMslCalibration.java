@@ -1,6 +1,6 @@
 package altitude2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ public final class BarometerMslCalibration {
         }
         BarometerMslCalibration barometerMslCalibration = (BarometerMslCalibration) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
-        return Float.compare(this.msl, barometerMslCalibration.msl) == 0 && Intrinsics.areEqual(this.measurementTime, barometerMslCalibration.measurementTime);
+        return Float.compare(this.msl, barometerMslCalibration.msl) == 0 && Preconditions.areEqual(this.measurementTime, barometerMslCalibration.measurementTime);
     }
 
     public final int hashCode() {

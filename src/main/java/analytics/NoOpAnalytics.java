@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void logError(Throwable throwable, Map additionalData) {
-        Intrinsics.checkNotNullParameter(additionalData, "additionalData");
+        Preconditions.checkParameterNotNull(additionalData, "additionalData");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void setUserDataProvider(UserDataProvider userDataProvider) {
-        Intrinsics.checkNotNullParameter(userDataProvider, "userDataProvider");
+        Preconditions.checkParameterNotNull(userDataProvider, "userDataProvider");
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void trackScreen(String screenName, LifecycleOwner lifecycleOwner) {
-        Intrinsics.checkNotNullParameter(screenName, "screenName");
-        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Preconditions.checkParameterNotNull(screenName, "screenName");
+        Preconditions.checkParameterNotNull(lifecycleOwner, "lifecycleOwner");
     }
 
     @Override
     public String getUserProperty(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Preconditions.checkParameterNotNull(key, "key");
         return null;
     }
 
@@ -73,17 +73,17 @@ public final class NoOpAnalytics implements Analytics {
 
     @Override
     public void setUserProperty(Object value, String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Preconditions.checkParameterNotNull(key, "key");
     }
 
     @Override
     public void setRemoteConfigListener(RemoteConfigChangeListener onRemoteConfigChangeListener) {
-        Intrinsics.checkNotNullParameter(onRemoteConfigChangeListener, "onRemoteConfigChangeListener");
+        Preconditions.checkParameterNotNull(onRemoteConfigChangeListener, "onRemoteConfigChangeListener");
     }
 
     @Override
     public void logEvent(String eventName, Map params) {
-        Intrinsics.checkNotNullParameter(params, "params");
+        Preconditions.checkParameterNotNull(params, "params");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ads.ActionLambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.firebase.manager.lib.android.FirebaseManagerPrefs;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
@@ -86,7 +86,7 @@ public final class UserSettingsSync {
         }
 
         Set set = this.keysToSync;
-        boolean b = Intrinsics.areEqual(this.sentKeys, set);
+        boolean b = Preconditions.areEqual(this.sentKeys, set);
 
         // Preferences are written only when the synced key set has changed.
         if (!b) {
@@ -125,7 +125,7 @@ public final class UserSettingsSync {
             // The "M" prefix counts toward the limit. IntRange(0, 23) is inclusive, so a
             // 30-character key becomes 31 characters and is cut to the first 24.
             String name = "M" + key;
-            Intrinsics.checkNotNullParameter(name, "<this>");
+            Preconditions.checkParameterNotNull(name, "<this>");
             // property names are cut to 24 characters, values to 36
             if (name.length() > 24) {
                 name = StringsKt.substring(name, new IntRange(0, 23));
@@ -167,7 +167,7 @@ public final class UserSettingsSync {
             }
         }
         FirebaseAnalytics firebaseAnalytics = AnalyticsCache.instance;
-        Intrinsics.checkNotNull(firebaseAnalytics);
+        Preconditions.checkNotNull(firebaseAnalytics);
         return firebaseAnalytics;
     }
 

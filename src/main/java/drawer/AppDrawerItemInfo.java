@@ -2,7 +2,7 @@ package drawer;
 
 import hash.HashCombiner;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.app.ui.DrawerItemType;
 
@@ -34,7 +34,7 @@ public final class AppDrawerItemInfo {
             return false;
         } else {
             AppDrawerItemInfo that = (AppDrawerItemInfo)obj;
-            if (!Intrinsics.areEqual(this.drawerOption, that.drawerOption)) {
+            if (!Preconditions.areEqual(this.drawerOption, that.drawerOption)) {
                 return false;
             } else if (this.title != that.title) {
                 return false;

@@ -1,6 +1,6 @@
 package filters;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Both bounds are nullable boxed Longs.
@@ -22,10 +22,10 @@ public final class CustomTimeSpan implements TimeSpan {
             return false;
         } else {
             CustomTimeSpan that = (CustomTimeSpan)obj;
-            if (!Intrinsics.areEqual(from, that.from)) {
+            if (!Preconditions.areEqual(from, that.from)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(to, that.to)) {
+            if (!Preconditions.areEqual(to, that.to)) {
                 return false;
             }
             return true;

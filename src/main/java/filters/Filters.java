@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.trip.Trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class Filters {
    public final List activityTypes;
@@ -13,7 +13,7 @@ public final class Filters {
 
    public Filters(List activityTypes, TimeSpan timeSpan) {
       // timeSpan must be non-null. activityTypes may be null.
-      Intrinsics.checkNotNull(timeSpan, "timeSpan");
+      Preconditions.checkNotNull(timeSpan, "timeSpan");
       this.activityTypes = activityTypes;
       this.timeSpan = timeSpan;
    }

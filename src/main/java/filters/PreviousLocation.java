@@ -2,7 +2,7 @@ package filters;
 
 import android.location.Location;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class PreviousLocation {
    public final Location location;
@@ -10,7 +10,7 @@ public final class PreviousLocation {
 
    public PreviousLocation(Location location, long timestamp) {
       // location must be non-null because hashCode dereferences it without a null check.
-      Intrinsics.checkNotNull(location, "location");
+      Preconditions.checkNotNull(location, "location");
       this.location = location;
       this.timestamp = timestamp;
    }
@@ -23,7 +23,7 @@ public final class PreviousLocation {
          return false;
       } else {
          PreviousLocation that = (PreviousLocation)obj;
-         if (!Intrinsics.areEqual(this.location, that.location)) {
+         if (!Preconditions.areEqual(this.location, that.location)) {
             return false;
          } else {
             // The primitive timestamp is compared with ==. Two fixes at the same time but with

@@ -1,6 +1,6 @@
 package geo;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class LatLngString {
     public final String latitude;
@@ -9,8 +9,8 @@ public final class LatLngString {
     public LatLngString(String latitude, String longitude) {
         // Rejecting nulls here lets hashCode() call hashCode() on both fields without a null
         // check.
-        Intrinsics.checkNotNullParameter(latitude, "latitude");
-        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Preconditions.checkNotNullParameter(latitude, "latitude");
+        Preconditions.checkNotNullParameter(longitude, "longitude");
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -22,8 +22,8 @@ public final class LatLngString {
         // other object must be a LatLngString.
         if (this != other) {
             return other instanceof LatLngString
-                    && Intrinsics.areEqual(this.latitude, (t = (LatLngString) other).latitude)
-                    && Intrinsics.areEqual(this.longitude, t.longitude);
+                    && Preconditions.areEqual(this.latitude, (t = (LatLngString) other).latitude)
+                    && Preconditions.areEqual(this.longitude, t.longitude);
         }
         return true;
     }

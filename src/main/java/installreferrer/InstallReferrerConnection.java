@@ -13,7 +13,7 @@ import app.referrer.InstallReferrerProxy;
 import app.referrer.InstallReferrerService;
 import app.referrer.InstallReferrerStub;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.facebook.internal.z_2;
@@ -52,7 +52,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
         // Blocks until onServiceConnected puts a binder into the queue, so never call this on the
         // thread that delivers the connection callbacks.
         final Object take = ((BlockingQueue) queue).take();
-        Intrinsics.checkNotNullExpressionValue(take, "queue.take()");
+        Preconditions.checkExpressionNotNull(take, "queue.take()");
         return (IBinder) take;
     }
 

@@ -1,6 +1,6 @@
 package map;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -26,7 +26,7 @@ public final class MyLocation {
         }
         MyLocation myLocation = (MyLocation) obj;
         // Null-tolerant comparison of both fields.
-        return Intrinsics.areEqual(this.location, myLocation.location) && Intrinsics.areEqual(this.bearing, myLocation.bearing);
+        return Preconditions.areEqual(this.location, myLocation.location) && Preconditions.areEqual(this.bearing, myLocation.bearing);
     }
 
     @Override

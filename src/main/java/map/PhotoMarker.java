@@ -1,6 +1,6 @@
 package map;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -29,7 +29,7 @@ public final class PhotoMarker {
         PhotoMarker photoMarker = (PhotoMarker) obj;
         // Two markers are equal only when point, path and URL all match, with nulls matching
         // nulls.
-        return Intrinsics.areEqual(this.point, photoMarker.point) && Intrinsics.areEqual(this.localFilePath, photoMarker.localFilePath) && Intrinsics.areEqual(this.photoUrl, photoMarker.photoUrl);
+        return Preconditions.areEqual(this.point, photoMarker.point) && Preconditions.areEqual(this.localFilePath, photoMarker.localFilePath) && Preconditions.areEqual(this.photoUrl, photoMarker.photoUrl);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class PhotoMarker {
         sb.append(", localFilePath=");
         sb.append(this.localFilePath);
         sb.append(", photoUrl=");
-        return hashing.HashCombiner.appendAndBuild(sb, this.photoUrl, ")");
+        return com.google.android.material.datepicker.d_2.l(sb, this.photoUrl, ")");
     }
 }

@@ -1,6 +1,6 @@
 package map;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import hashing.HashCombiner;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class RouteData {
         }
         RouteData routeData = (RouteData) obj;
         // Equality covers all six fields, including the zoomOnRoute flag.
-        return Intrinsics.areEqual(this.startPoint, routeData.startPoint) && Intrinsics.areEqual(this.points, routeData.points) && Intrinsics.areEqual(this.endPoint, routeData.endPoint) && Intrinsics.areEqual(this.photos, routeData.photos) && Intrinsics.areEqual(this.waypoints, routeData.waypoints) && this.zoomOnRoute == routeData.zoomOnRoute;
+        return Preconditions.areEqual(this.startPoint, routeData.startPoint) && Preconditions.areEqual(this.points, routeData.points) && Preconditions.areEqual(this.endPoint, routeData.endPoint) && Preconditions.areEqual(this.photos, routeData.photos) && Preconditions.areEqual(this.waypoints, routeData.waypoints) && this.zoomOnRoute == routeData.zoomOnRoute;
     }
 
     @Override

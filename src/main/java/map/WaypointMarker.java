@@ -1,6 +1,6 @@
 package map;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -26,7 +26,7 @@ public final class WaypointMarker {
         }
         WaypointMarker waypointMarker = (WaypointMarker) obj;
         // Equal only when both point and description match, with a null description matching null.
-        return Intrinsics.areEqual(this.point, waypointMarker.point) && Intrinsics.areEqual(this.description, waypointMarker.description);
+        return Preconditions.areEqual(this.point, waypointMarker.point) && Preconditions.areEqual(this.description, waypointMarker.description);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import formatting.Formatter;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Value holder for one ride's figures. Equality and hashing cover all four fields.
@@ -34,15 +34,15 @@ public final class ObtaNoStats {
             return false;
         } else {
             ObtaNoStats that = (ObtaNoStats)obj;
-            if (!Intrinsics.areEqual(this.maxSpeed, that.maxSpeed)) {
+            if (!Preconditions.areEqual(this.maxSpeed, that.maxSpeed)) {
                 return false;
 
-            } else if (!Intrinsics.areEqual(this.avgSpeed, that.avgSpeed)) {
+            } else if (!Preconditions.areEqual(this.avgSpeed, that.avgSpeed)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.time, that.time)) {
+            } else if (!Preconditions.areEqual(this.time, that.time)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.distance, that.distance);
+                return Preconditions.areEqual(this.distance, that.distance);
             }
         }
     }

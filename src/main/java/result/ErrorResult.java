@@ -2,7 +2,7 @@ package result;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Failure;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 /**
  * Failed result whose equality and hash depend only on the exception.
@@ -27,7 +27,7 @@ public final class ErrorResult  implements Result{
             if (!(object instanceof ErrorResult)) return false;
             ErrorResult result = (ErrorResult) object;
             // Two results are equal when their exceptions compare equal.
-            if (!Intrinsics.areEqual(exception, result.exception)) return false;
+            if (!Preconditions.areEqual(exception, result.exception)) return false;
 
             return true;
         }

@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 /**
  * UI error state whose equality and hash depend only on the exception.
@@ -22,7 +22,7 @@ public final class ErrorState implements UiState{
             if (!(object instanceof ErrorState)) return false;
             ErrorState result = (ErrorState) object;
             // Two states are equal when their exceptions compare equal.
-            if (!Intrinsics.areEqual(exception, result.exception)) return false;
+            if (!Preconditions.areEqual(exception, result.exception)) return false;
 
             return true;
         }

@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 /**
  * Successful result whose equality and hash depend only on the data it holds.
@@ -22,7 +22,7 @@ public final class SuccessResult implements Result{
             if (!(object instanceof SuccessResult)) return false;
             SuccessResult result = (SuccessResult) object;
             // Two results are equal when their data compare equal.
-            if (!Intrinsics.areEqual(data, result.data)) return false;
+            if (!Preconditions.areEqual(data, result.data)) return false;
 
             return true;
         }

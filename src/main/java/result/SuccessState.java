@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 /**
  * UI success state whose equality and hash depend only on its data.
@@ -22,7 +22,7 @@ public final class SuccessState implements UiState{
             if (!(object instanceof SuccessState)) return false;
             SuccessState state = (SuccessState) object;
             // Two states are equal when their data compare equal.
-            if (!Intrinsics.areEqual(data, state.data)) return false;
+            if (!Preconditions.areEqual(data, state.data)) return false;
 
             return true;
         }

@@ -1,11 +1,12 @@
 package room;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 
 import java.util.Arrays;
 
 import hashing.HashCombiner;
+import com.google.android.material.datepicker.d_2;
 
 /**
  * Row for a photo. Equality and hashing cover all seven fields, and they must cover the same
@@ -23,7 +24,7 @@ public final class RoomPhoto {
 	public RoomPhoto(String photoId, int id, String tripId, Integer tripPointId, byte[] photoByteArray, String photoUrl,
 			String localPhotoPath) {
 		// Only photoId is required. Every other reference field may be null.
-		Intrinsics.checkNotNullParameter(photoId, "photoId");
+		Preconditions.checkNotNullParameter(photoId, "photoId");
 		this.photoId = photoId;
 		this.id = id;
 		this.tripId = tripId;
@@ -41,25 +42,25 @@ public final class RoomPhoto {
 			return false;
 		}
 		RoomPhoto roomPhoto = (RoomPhoto) other;
-		if (!Intrinsics.areEqual(this.photoId, roomPhoto.photoId)) {
+		if (!Preconditions.areEqual(this.photoId, roomPhoto.photoId)) {
 			return false;
 		}
 		if (this.id != roomPhoto.id) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.tripId, roomPhoto.tripId)) {
+		if (!Preconditions.areEqual(this.tripId, roomPhoto.tripId)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.tripPointId, roomPhoto.tripPointId)) {
+		if (!Preconditions.areEqual(this.tripPointId, roomPhoto.tripPointId)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.photoByteArray, roomPhoto.photoByteArray)) {
+		if (!Preconditions.areEqual(this.photoByteArray, roomPhoto.photoByteArray)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.photoUrl, roomPhoto.photoUrl)) {
+		if (!Preconditions.areEqual(this.photoUrl, roomPhoto.photoUrl)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.localPhotoPath, roomPhoto.localPhotoPath)) {
+		if (!Preconditions.areEqual(this.localPhotoPath, roomPhoto.localPhotoPath)) {
 			return false;
 		}
 		return true;
@@ -137,6 +138,6 @@ public final class RoomPhoto {
 		sb.append(", photoUrl=");
 		sb.append(photoUrl);
 		sb.append(", localPhotoPath=");
-		return HashCombiner.appendAndBuild(sb, localPhotoPath, ")");
+		return d_2.l(sb, localPhotoPath, ")");
 	}
 }

@@ -1,6 +1,6 @@
 package room;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import hashing.HashCombiner;
 
@@ -20,7 +20,7 @@ public final class RoomQuickTrip {
 
 	public RoomQuickTrip(Long primaryId, String tripId, int id, long timeElapsed, float distance, float averageSpeed,
 			float maxSpeed) {
-		Intrinsics.checkNotNullParameter(tripId, "tripId");
+		Preconditions.checkNotNullParameter(tripId, "tripId");
 		this.primaryId = primaryId;
 		this.tripId = tripId;
 		this.id = id;
@@ -38,10 +38,10 @@ public final class RoomQuickTrip {
 			return false;
 		}
 		RoomQuickTrip roomQuickTrip = (RoomQuickTrip) obj;
-		if (!Intrinsics.areEqual(this.primaryId, roomQuickTrip.primaryId)) {
+		if (!Preconditions.areEqual(this.primaryId, roomQuickTrip.primaryId)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.tripId, roomQuickTrip.tripId)) {
+		if (!Preconditions.areEqual(this.tripId, roomQuickTrip.tripId)) {
 			return false;
 		}
 		if (this.id != roomQuickTrip.id) {

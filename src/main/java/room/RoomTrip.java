@@ -1,6 +1,6 @@
 package room;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.Arrays;
 
@@ -45,9 +45,9 @@ public final class RoomTrip {
 					String activityTypeEnum, long timeElapsed, long downhillTimeElapsed, long uphillTimeElapsed, long restTimeElapsed, float totalDistance, float uphillDistance, float downhillDistance, float caloriesBurned, float averageSpeed, float maxSpeed, float pace, byte[] previewImage, String localPhotoPath, float lowestElevation, float highestElevation) {
 		// tripId, name and activityTypeEnum are required. previewImage and localPhotoPath may be
 		// null.
-		Intrinsics.checkNotNullParameter(tripId, "tripId");
-		Intrinsics.checkNotNullParameter(name, "name");
-		Intrinsics.checkNotNullParameter(activityTypeEnum, "activityTypeEnum");
+		Preconditions.checkNotNullParameter(tripId, "tripId");
+		Preconditions.checkNotNullParameter(name, "name");
+		Preconditions.checkNotNullParameter(activityTypeEnum, "activityTypeEnum");
 		this.tripId = tripId;
 		this.currentUserId = currentUserId;
 		this.fromWatch = fromWatch;
@@ -83,7 +83,7 @@ public final class RoomTrip {
 			return false;
 		}
 		RoomTrip roomTrip = (RoomTrip) obj;
-		if (!Intrinsics.areEqual(this.tripId, roomTrip.tripId)) {
+		if (!Preconditions.areEqual(this.tripId, roomTrip.tripId)) {
 			return false;
 		}
 		if (this.currentUserId != roomTrip.currentUserId) {
@@ -98,7 +98,7 @@ public final class RoomTrip {
 		if (this.inProgress != roomTrip.inProgress) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.name, roomTrip.name)) {
+		if (!Preconditions.areEqual(this.name, roomTrip.name)) {
 			return false;
 		}
 		if (this.date != roomTrip.date) {
@@ -110,7 +110,7 @@ public final class RoomTrip {
 		if (this.activityType != roomTrip.activityType) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.activityTypeEnum, roomTrip.activityTypeEnum)) {
+		if (!Preconditions.areEqual(this.activityTypeEnum, roomTrip.activityTypeEnum)) {
 			return false;
 		}
 		if (this.timeElapsed != roomTrip.timeElapsed) {
@@ -148,10 +148,10 @@ public final class RoomTrip {
 		if (Float.compare(this.pace, roomTrip.pace) != 0) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.previewImage, roomTrip.previewImage)) {
+		if (!Preconditions.areEqual(this.previewImage, roomTrip.previewImage)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.localPhotoPath, roomTrip.localPhotoPath)) {
+		if (!Preconditions.areEqual(this.localPhotoPath, roomTrip.localPhotoPath)) {
 			return false;
 		}
 		if (Float.compare(this.lowestElevation, roomTrip.lowestElevation) != 0) {

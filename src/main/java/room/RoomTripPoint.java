@@ -1,6 +1,6 @@
 package room;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import hashing.HashCombiner;
 
@@ -32,7 +32,7 @@ public final class RoomTripPoint {
 	 */
 	public RoomTripPoint(Long primaryId, int id, String tripId, Integer quickTripId, long timestamp, double latitude, double longitude,
 						 float elevation, float minElevation, float maxElevation, long time, float averageSpeed, float maxSpeed, float minSpeed, float distance) {
-		Intrinsics.checkNotNullParameter(tripId, "tripId");
+		Preconditions.checkNotNullParameter(tripId, "tripId");
 		this.primaryId = primaryId;
 		this.id = id;
 		this.tripId = tripId;
@@ -58,16 +58,16 @@ public final class RoomTripPoint {
 			return false;
 		}
 		RoomTripPoint roomTripPoint = (RoomTripPoint) obj;
-		if (!Intrinsics.areEqual(this.primaryId, roomTripPoint.primaryId)) {
+		if (!Preconditions.areEqual(this.primaryId, roomTripPoint.primaryId)) {
 			return false;
 		}
 		if (this.id != roomTripPoint.id) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.tripId, roomTripPoint.tripId)) {
+		if (!Preconditions.areEqual(this.tripId, roomTripPoint.tripId)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.quickTripId, roomTripPoint.quickTripId)) {
+		if (!Preconditions.areEqual(this.quickTripId, roomTripPoint.quickTripId)) {
 			return false;
 		}
 		if (this.timestamp != roomTripPoint.timestamp) {

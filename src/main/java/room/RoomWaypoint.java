@@ -1,6 +1,6 @@
 package room;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import hashing.HashCombiner;
 
@@ -25,8 +25,8 @@ public final class RoomWaypoint {
 	 * is a nullable Integer.
 	 */
 	public RoomWaypoint(Long primaryId, int id, String tripId, String description, int tripPointId, long timestamp, double latitude, double longitude, float elevation) {
-		Intrinsics.checkNotNullParameter(tripId, "tripId");
-		Intrinsics.checkNotNullParameter(description, "description");
+		Preconditions.checkNotNullParameter(tripId, "tripId");
+		Preconditions.checkNotNullParameter(description, "description");
 		this.primaryId = primaryId;
 		this.id = id;
 		this.tripId = tripId;
@@ -46,16 +46,16 @@ public final class RoomWaypoint {
 			return false;
 		}
 		RoomWaypoint roomWaypoint = (RoomWaypoint) obj;
-		if (!Intrinsics.areEqual(this.primaryId, roomWaypoint.primaryId)) {
+		if (!Preconditions.areEqual(this.primaryId, roomWaypoint.primaryId)) {
 			return false;
 		}
 		if (this.id != roomWaypoint.id) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.tripId, roomWaypoint.tripId)) {
+		if (!Preconditions.areEqual(this.tripId, roomWaypoint.tripId)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.description, roomWaypoint.description)) {
+		if (!Preconditions.areEqual(this.description, roomWaypoint.description)) {
 			return false;
 		}
 		if (this.tripPointId != roomWaypoint.tripPointId) {

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.quanoria.android.apps.corebarometersensor.BarometerDataSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.Pair;
 
@@ -32,7 +32,7 @@ public final class BarometerListener implements SensorEventListener {
         // A null event is ignored and nothing is recorded.
         if (event != null) {
             float[] values = event.values;
-            Intrinsics.checkNotNullExpressionValue(values, "values");
+            Preconditions.checkNotNullExpressionValue(values, "values");
             // An empty values array gives no reading, so nothing is stored or sent. Only the first
             // value is ever read.
             if (!(values.length == 0)) {

@@ -1,6 +1,6 @@
 package state;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import hashing.HashCombiner;
 
@@ -12,7 +12,7 @@ public final class ErrorState implements UiState {
      * Description must be non-null, so hashCode and toString never see null.
      */
     public ErrorState(String description) {
-        Intrinsics.checkNotNullParameter(description, "description");
+        Preconditions.checkParameterNotNull(description, "description");
         this.description = description;
     }
 
@@ -25,7 +25,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         // Two error states are equal exactly when their descriptions are equal.
-        return Intrinsics.areEqual(this.description, ((ErrorState) obj).description);
+        return Preconditions.areEqual(this.description, ((ErrorState) obj).description);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.packages.PackageHelper;
 import app.prompt.CountDefaults;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.billing.lib.android.model.data.MSubscriptionState;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
@@ -45,7 +45,7 @@ public final class SubscriptionTextFormatter {
         String string = this.context.getString(R.string.monthCap);
         // Builds the text as amount, space, currency symbol, " / ", then the month label.
         String s = formatCurrencyAmount + " " + currency.getSymbol() + " / " + string;
-        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
+        Preconditions.checkExpressionNotNull(s, "toString(...)");
         return s;
     }
 
@@ -60,19 +60,19 @@ public final class SubscriptionTextFormatter {
         switch (mSubscriptionState.ordinal()) {
             case 0:
                 string = context.getString(R.string.manage);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Preconditions.checkExpressionNotNull(string, "getString(...)");
                 return string;
             case 1:
                 string = context.getString(R.string.changePlan);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Preconditions.checkExpressionNotNull(string, "getString(...)");
                 return string;
             case 2:
                 string = context.getString(R.string.startFreeTrial, Integer.valueOf(i));
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Preconditions.checkExpressionNotNull(string, "getString(...)");
                 return string;
             case 3:
                 string = context.getString(R.string.purchase);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Preconditions.checkExpressionNotNull(string, "getString(...)");
                 return string;
             default:
                 throw new NoWhenBranchMatchedException();

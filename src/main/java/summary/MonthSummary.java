@@ -5,7 +5,7 @@ import hashing.HashCombiner;
 import items.ActivityData;
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class MonthSummary {
      * non-null.
      */
     public MonthSummary(String title, int days, ActivityData data1, ActivityData data2, ActivityData data3, List activityTypes) {
-        Intrinsics.checkNotNull(data1, "data1");
-        Intrinsics.checkNotNull(data2, "data2");
-        Intrinsics.checkNotNull(data3, "data3");
-        Intrinsics.checkNotNull(activityTypes, "activityTypes");
+        Preconditions.checkNotNull(data1, "data1");
+        Preconditions.checkNotNull(data2, "data2");
+        Preconditions.checkNotNull(data3, "data3");
+        Preconditions.checkNotNull(activityTypes, "activityTypes");
         this.title = title;
         this.days = days;
         this.data1 = data1;
@@ -43,17 +43,17 @@ public final class MonthSummary {
         } else {
             MonthSummary that = (MonthSummary)obj;
             // Fields are compared in declaration order, and the first mismatch ends the check.
-            if (!Intrinsics.areEqual(this.title, that.title)) {
+            if (!Preconditions.areEqual(this.title, that.title)) {
                 return false;
             } else if (this.days != that.days) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.data1, that.data1)) {
+            } else if (!Preconditions.areEqual(this.data1, that.data1)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.data2, that.data2)) {
+            } else if (!Preconditions.areEqual(this.data2, that.data2)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.data3, that.data3)) {
+            } else if (!Preconditions.areEqual(this.data3, that.data3)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.activityTypes, that.activityTypes)) {
+            } else if (!Preconditions.areEqual(this.activityTypes, that.activityTypes)) {
                 return false;
             } else {
                 return true;

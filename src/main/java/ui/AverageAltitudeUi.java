@@ -2,7 +2,7 @@ package ui;
 
 import app.config.AltitudeSettings;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType;
 
@@ -32,7 +32,7 @@ public final class AverageAltitudeUi {
         AverageAltitudeUi averageAltitudeUI = (AverageAltitudeUi) o;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This keeps
         // equals consistent with Float.hashCode.
-        if (Float.compare(this.value, averageAltitudeUI.value) == 0 && Intrinsics.areEqual(this.readable, averageAltitudeUI.readable) && Intrinsics.areEqual(this.unitReadable, averageAltitudeUI.unitReadable) && this.isLoading == averageAltitudeUI.isLoading && this.type == averageAltitudeUI.type && Intrinsics.areEqual(this.typeDescription, averageAltitudeUI.typeDescription)) {
+        if (Float.compare(this.value, averageAltitudeUI.value) == 0 && Preconditions.areEqual(this.readable, averageAltitudeUI.readable) && Preconditions.areEqual(this.unitReadable, averageAltitudeUI.unitReadable) && this.isLoading == averageAltitudeUI.isLoading && this.type == averageAltitudeUI.type && Preconditions.areEqual(this.typeDescription, averageAltitudeUI.typeDescription)) {
             return true;
         }
         return false;
@@ -55,7 +55,7 @@ public final class AverageAltitudeUi {
      * Only type is null-checked here. The text fields are stored as given.
      */
     public AverageAltitudeUi(final float value, final String readable, final String unitReadable, final boolean isLoading, final AverageAltitudeType type, final String typeDescription) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameterNotNull(type, "type");
         this.value = value;
         this.readable = readable;
         this.unitReadable = unitReadable;

@@ -2,7 +2,7 @@ package ui;
 
 import app.config.UnitSettings;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import formatting.Formatter;
 
@@ -23,8 +23,8 @@ public final class SpeedUi  {
      */
     public SpeedUi(final float value, final String readable, final String unitReadable,
                    final String direction, final String directionReadable, final boolean isLoading) {
-        Intrinsics.checkNotNullParameter(readable, "readable");
-        Intrinsics.checkNotNullParameter(unitReadable, "unitReadable");
+        Preconditions.checkParameterNotNull(readable, "readable");
+        Preconditions.checkParameterNotNull(unitReadable, "unitReadable");
         this.value = value;
         this.readable = readable;
         this.unitReadable = unitReadable;
@@ -47,16 +47,16 @@ public final class SpeedUi  {
         if (Float.compare(this.value, speedUI.value) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.readable, speedUI.readable)) {
+        if (!Preconditions.areEqual(this.readable, speedUI.readable)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.unitReadable, speedUI.unitReadable)) {
+        if (!Preconditions.areEqual(this.unitReadable, speedUI.unitReadable)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.direction, speedUI.direction)) {
+        if (!Preconditions.areEqual(this.direction, speedUI.direction)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.directionReadable, speedUI.directionReadable)) {
+        if (!Preconditions.areEqual(this.directionReadable, speedUI.directionReadable)) {
             return false;
         }
         if (this.isLoading == speedUI.isLoading) {

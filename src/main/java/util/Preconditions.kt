@@ -3,8 +3,11 @@ package util
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import kotlin.jvm.internal.Intrinsics
 
 object Preconditions {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+
     /** A copy of the content at [uri] in the cache, for uploading, or null when it cannot be read. */
     fun fileFromUri(context: Context, uri: Uri): File? = try {
         val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "photo")

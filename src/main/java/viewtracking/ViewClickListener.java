@@ -2,7 +2,7 @@ package viewtracking;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.facebook.FacebookSdk;
 
@@ -45,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // Lowercasing before the replacement lets a mixed-case name such as "MainActivity" match
         // the lowercase pattern "activity".
         String lowerCase = screenName.toLowerCase();
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
+        Preconditions.checkExpressionNotNull(lowerCase, "(this as java.lang.String).toLowerCase()");
         this.screenName = StringReplacer.replace(lowerCase, "activity", "");
     }
 
@@ -105,7 +105,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (CrashShield.isObjectCrashing(this)) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(view, "view");
+            Preconditions.checkParameterNotNull(view, "view");
             View.OnClickListener onClickListener = this.delegate;
             if (onClickListener != null) {
                 // The delegate runs before logging, so the app's own click behavior still happens

@@ -27,7 +27,6 @@ import binder.BinderWrapper;
 
 import callbacks.Callback;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 
 import concurrency.BackgroundExecutors;
@@ -45,6 +44,7 @@ import timing.Durations;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+import common.Preconditions;
 
 /**
  * Loads, shows and expires app open ads. Every load result comes back through eventForwarder to
@@ -60,12 +60,12 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
             Callback adLoadCallback
     ) {
         super(fullScreenContentCallback, adLoadCallback);
-        Intrinsics.checkNotNullParameter(fullScreenContentCallback, "fullScreenContentCallback");
-        Intrinsics.checkNotNullParameter(adLoadCallback, "adLoadCallback");
+        Preconditions.checkParameterNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+        Preconditions.checkParameterNotNull(adLoadCallback, "adLoadCallback");
 
         int durationInit = Durations.DEFAULT;
         // Loaded ads are treated as stale after 4 hours. getExpiration returns this value.
-        timeout = DurationKt.toDuration(4L, DurationUnit.HOURS);
+        timeout = Preconditions.toDuration(4L, DurationUnit.HOURS);
 
         // One forwarder is created per loader and reused by every load, whichever path runs it.
         eventForwarder = new AdEventForwarder(this);
@@ -74,8 +74,8 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
     @Override
     public final void applyContentCallback(Object ad, ScreenContentCallback fullScreenContentCallback) {
         LoadedOpenAd typed = (LoadedOpenAd) ad;
-        Intrinsics.checkNotNullParameter(typed, "ad");
-        Intrinsics.checkNotNullParameter(fullScreenContentCallback, "fullScreenContentCallback");
+        Preconditions.checkParameterNotNull(typed, "ad");
+        Preconditions.checkParameterNotNull(fullScreenContentCallback, "fullScreenContentCallback");
         // This replaces any callback set before, so the ad's full-screen events go only to the
         // latest one.
         AppOpenFullScreenContentCallbackStub callbackStub = typed.callbackStub;
@@ -133,7 +133,7 @@ public final class AppOpenAdLoader extends FullScreenAdLoader {
     @Override
     public final void show(Object ad, FragmentActivity activity) {
         LoadedOpenAd typed = (LoadedOpenAd) ad;
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Preconditions.checkParameterNotNull(activity, "activity");
 
         try {
             if (false) {

@@ -27,6 +27,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import androidx.fragment.app.FragmentActivity;
+import runtime.Preconditions;
 
 /**
  * Loads, configures and shows one kind of full-screen ad. As the ad unit lookups in loadAd show,
@@ -47,8 +48,8 @@ public final class AdLoader extends AdLoaderBase {
     public AdLoader(FullScreenContentCallback fullScreenContentCallback, Function1 adLoadCallback) {
         super(fullScreenContentCallback, adLoadCallback);
         this.adKind = 0;
-        Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-        Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
+        Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+        Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
         this.timeout = DurationKt.toDuration(4L, DurationUnit.HOURS);
         this.innerCallback = new AdMobAdLoadCallback(this);
         this.loadCallback = new FacebookAdLoadCallback(this);
@@ -62,21 +63,21 @@ public final class AdLoader extends AdLoaderBase {
             case 0: {
                 AppOpenAd appOpenAd = (AppOpenAd) ad;
                 Intrinsics.checkNotNull(appOpenAd, "ad");
-                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 return;
             }
             case 1: {
                 RewardedInterstitialAd interstitialLoader = (RewardedInterstitialAd) ad;
                 Intrinsics.checkNotNull(interstitialLoader, "ad");
-                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 interstitialLoader.setFullScreenContentCallback(fullScreenContentCallback);
                 return;
             }
             default: {
                 RewardedAd rewardedLoader = (RewardedAd) ad;
-                Intrinsics.checkNotNull(rewardedLoader, "ad");
-                Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
+                Preconditions.checkNotNull(rewardedLoader, "ad");
+                Preconditions.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
                 rewardedLoader.setFullScreenContentCallback(fullScreenContentCallback);
                 return;
             }
@@ -158,16 +159,16 @@ public final class AdLoader extends AdLoaderBase {
         this.adKind = adKind;
         if (adKind != 2) {
             Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-            Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
-            Intrinsics.checkNotNull(rewardCallback, "rewardCallback");
+            Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
+            Preconditions.checkNotNull(rewardCallback, "rewardCallback");
             this.innerCallback = rewardCallback;
             this.timeout = DurationKt.toDuration(4L, DurationUnit.HOURS);
             this.loadCallback = new EventSinkAdapter(this);
             return;
         }
         Intrinsics.checkNotNull(fullScreenContentCallback, "fullScreenContentCallback");
-        Intrinsics.checkNotNull(adLoadCallback, "adLoadCallback");
-        Intrinsics.checkNotNull(rewardCallback, "rewardCallback");
+        Preconditions.checkNotNull(adLoadCallback, "adLoadCallback");
+        Preconditions.checkNotNull(rewardCallback, "rewardCallback");
         this.innerCallback = rewardCallback;
         this.timeout = DurationKt.toDuration(4L, DurationUnit.HOURS);
         this.loadCallback = new RewardedAdLoadCallback(this);

@@ -6,12 +6,12 @@ import android.os.Handler;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 import app.dispatchers.DispatcherProvider;
 import app.futures.CancelCallback;
 import app.futures.CompleterResolver;
 import app.remote.ResultCallback;
-import kotlin.Unit;
+import app.results.UnitResult;
 
 // Kind 0 hooks a completer up to a HandlerScheduledFuture; kind 1 checks an intent and starts a remote activity.
 public final class RemoteIntentResolver implements CompleterResolver {
@@ -45,7 +45,7 @@ public final class RemoteIntentResolver implements CompleterResolver {
                 Intent intent = (Intent) this.subject;
                 // Checks run in order: action, then data, then category. The first failure throws
                 // IllegalArgumentException and nothing is started.
-                boolean isViewAction = Intrinsics.areEqual("android.intent.action.VIEW", intent.getAction());
+                boolean isViewAction = Preconditions.areEqual("android.intent.action.VIEW", intent.getAction());
                 if (!isViewAction) {
                     throw new IllegalArgumentException("Only android.intent.action.VIEW action is currently supported for starting a remote activity".toString());
                 }
@@ -60,7 +60,7 @@ public final class RemoteIntentResolver implements CompleterResolver {
                 }
                 androidx.wear.remote.interactions.b_2 remoteActivityHelper = (androidx.wear.remote.interactions.b_2) obj;
                 androidx.wear.remote.interactions.b_2.a(remoteActivityHelper, intent, (String) comparable, completer, remoteActivityHelper.c, new ResultCallback(remoteActivityHelper, completer));
-                return Unit.INSTANCE;
+                return UnitResult.INSTANCE;
         }
     }
 

@@ -29,7 +29,7 @@ import app.offlinemap2.OfflineMapEntity;
 import app.packages.QueryRunner;
 import app.parcel.ConverterWrapper;
 import app.registry.ModuleRegistry;
-import kotlin.Unit;
+import app.results.UnitResult;
 import app.settings.SettingsCoordinator;
 import app.sqlite.SqliteStatement;
 import app.trips.CoroutineBuilders;
@@ -48,6 +48,7 @@ import room.RoomTripPoint;
 import room.RoomWaypoint;
 
 import xh.Task;
+import kotlin.Unit;
 
 // Callable whose work is picked by kind: Room queries and writes, crash report
 // handling, measurement lookups and plain runnables.
@@ -260,7 +261,7 @@ public final class TaskDispatcher implements Callable<Object> {
     /**
      * Kinds 2, 4 and 8 insert argument inside a transaction. setTransactionSuccessful is reached
      * only if the insert returns; on a throw, endTransaction closes the transaction without the
-     * success mark. Always returns Unit.INSTANCE.
+     * success mark. Always returns UnitResult.INSTANCE.
      */
     public final Unit runTransaction() {
         AppHost appHost;

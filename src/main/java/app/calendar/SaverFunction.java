@@ -8,7 +8,7 @@ import app.util.FlowBuilders;
 
 import calendarview.CalendarState;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,15 +33,15 @@ public final class SaverFunction implements Function2 {
             case 0:
                 boolean monthly = ((Boolean) first).booleanValue();
                 SubscriptionView subscriptionView = (SubscriptionView) second;
-                Intrinsics.checkNotNullParameter(subscriptionView, "subscription");
+                Preconditions.checkParameter(subscriptionView, "subscription");
                 // true selects the monthly text, false the annual.
                 return monthly ? subscriptionView.monthlyActionText : subscriptionView.annualActionText;
             default:
                 SaverScope saverScope = (SaverScope) first;
                 CalendarState state = (CalendarState) second;
                 Saver saver = CalendarState.SAVER;
-                Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
-                Intrinsics.checkNotNullParameter(state, "it");
+                Preconditions.checkParameter(saverScope, "$this$listSaver");
+                Preconditions.checkParameter(state, "it");
                 // Seven entries in a fixed order. Whatever restores this list has to read them
                 // back by the same positions.
                 Object[] objArr = new Object[7];

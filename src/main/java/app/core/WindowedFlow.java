@@ -6,11 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.Unit;
+import app.lang.UnitResult;
 
 import app.flow.Flow;
 import app.flow.FlowCollector;
 import app.flow.SourceFlow;
+import kotlin.Unit;
 
 public final class WindowedFlow implements Flow {
 
@@ -35,6 +36,6 @@ public final class WindowedFlow implements Flow {
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

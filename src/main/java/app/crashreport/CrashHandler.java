@@ -1,6 +1,6 @@
 package app.crashreport;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.facebook.appevents.j_2;
 import com.facebook.internal.instrument.InstrumentData$Type;
@@ -28,15 +28,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(thread, "t");
-        Intrinsics.checkNotNullParameter(throwable, "e");
+        Preconditions.checkParameter(thread, "t");
+        Preconditions.checkParameter(throwable, "e");
         boolean found = false;
         Throwable previous = null;
         // Walks the cause chain until it ends or a throwable names itself as its own cause. A
         // tracked frame anywhere in the chain marks the crash.
         for (Throwable current = throwable; current != null && current != previous; current = current.getCause()) {
             for (StackTraceElement element : current.getStackTrace()) {
-                Intrinsics.checkNotNullParameter(element, "element");
+                Preconditions.checkValue(element, "element");
                 if (StackTraceFilter.isSdkRelated(element)) {
                     found = true;
                     break;
@@ -48,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (found) {
             CrashAnalyzer.analyze(throwable);
             InstrumentData$Type type = InstrumentData$Type.CrashReport;
-            Intrinsics.checkNotNullParameter(type, "t");
+            Preconditions.checkParameter(type, "t");
             new CrashReport(throwable, type).save();
         }
         // The previous handler always runs afterwards, so the platform's crash behavior is kept.

@@ -1,6 +1,6 @@
 package app.datamapping;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Preconditions;
 
 /**
  * Error state
@@ -17,9 +17,9 @@ public final class ErrorState implements UiState {
         if (this == other) return true;
         if (other instanceof ErrorState) {
             ErrorState errorState = (ErrorState) other;
-            // Descriptions are compared through Intrinsics.equal rather than by calling equals
+            // Descriptions are compared through Preconditions.equal rather than by calling equals
             // on the field directly.
-            return Intrinsics.areEqual(this.description, errorState.description);
+            return Preconditions.equal(this.description, errorState.description);
         }
         return false;
     }

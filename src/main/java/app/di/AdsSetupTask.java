@@ -5,7 +5,7 @@ import ads.AdsProvider;
 import analytics.Analytics;
 import analytics.AnalyticsProvider;
 import app.export.BillingRepository;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertManager;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
@@ -33,7 +33,7 @@ public final class AdsSetupTask implements StartupTask {
                 boolean premium = PremiumState.isPremium();
                 ((BillingRepositoryImpl) billingRepository).setIsPurchased(premium);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
+                Preconditions.throwUninitialized("billingRepository");
                 // If the call above returns, throw null raises a NullPointerException, which the
                 // catch below also absorbs.
                 throw null;
@@ -48,7 +48,7 @@ public final class AdsSetupTask implements StartupTask {
             if (adViewer == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            Intrinsics.checkNotNull(mode, "mode");
+            Preconditions.checkNotNull(mode, "mode");
             AdvertHelper.getAdConfig().mode = mode;
             adViewer.preloadAd();
 

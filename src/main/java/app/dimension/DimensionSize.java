@@ -1,7 +1,7 @@
 package app.dimension;
 
 import com.facebook.internal.k0_2;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Width and height pair. Hash is width × 31 + height, consistent with the field-wise equals;
@@ -30,7 +30,7 @@ public final class DimensionSize {
             return false;
         }
         DimensionSize dimensionSize = (DimensionSize) obj;
-        return Intrinsics.areEqual(this.width, dimensionSize.width) && Intrinsics.areEqual(this.height, dimensionSize.height);
+        return Preconditions.areEqual(this.width, dimensionSize.width) && Preconditions.areEqual(this.height, dimensionSize.height);
     }
 
     public final int hashCode() {

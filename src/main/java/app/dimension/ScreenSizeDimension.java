@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import async.Callback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Resolves to a square of the display's longer side, so 1080×2340 gives 2340×2340 in either
@@ -24,7 +24,7 @@ public final class ScreenSizeDimension implements DimensionResolver {
         if (!(obj instanceof ScreenSizeDimension)) {
             return false;
         }
-        return Intrinsics.areEqual(this.context, ((ScreenSizeDimension) obj).context);
+        return Preconditions.areEqual(this.context, ((ScreenSizeDimension) obj).context);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.dimension;
 
 import async.Callback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Always resolves to DimensionSize.UNDEFINED, and all instances compare equal because they hold
@@ -22,7 +22,7 @@ public final class SizeDimension implements DimensionResolver {
         if (!(obj instanceof SizeDimension)) {
             return false;
         }
-        return Intrinsics.areEqual(this.size, ((SizeDimension) obj).size);
+        return Preconditions.areEqual(this.size, ((SizeDimension) obj).size);
     }
 
     public final int hashCode() {

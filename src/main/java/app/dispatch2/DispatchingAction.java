@@ -1,11 +1,11 @@
 package app.dispatch2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import checks.Preconditions;
 
 /**
  * Deferred action whose kind decides how first and second are cast. It returns Unit.
@@ -31,8 +31,8 @@ public final class DispatchingAction implements Function0 {
             case 0: {
                 Function1 function1 = (Function1) first;
                 RewardedInterstitialAdController interstitialAdController = (RewardedInterstitialAdController) second;
-                Intrinsics.checkNotNullParameter(function1, "$completion");
-                Intrinsics.checkNotNullParameter(interstitialAdController, "this$0");
+                Preconditions.checkNotNullParameter(function1, "$completion");
+                Preconditions.checkNotNullParameter(interstitialAdController, "this$0");
                 // The completion gets whether the ad is ready at the moment this runs, not when
                 // the action was created.
                 function1.invoke(interstitialAdController.isReady());
@@ -41,8 +41,8 @@ public final class DispatchingAction implements Function0 {
             case 1: {
                 Function1 function1 = (Function1) first;
                 com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController rewardedAdController = (com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController) second;
-                Intrinsics.checkNotNullParameter(function1, "$completion");
-                Intrinsics.checkNotNullParameter(rewardedAdController, "this$0");
+                Preconditions.checkNotNullParameter(function1, "$completion");
+                Preconditions.checkNotNullParameter(rewardedAdController, "this$0");
                 function1.invoke(rewardedAdController.isReady());
                 return unit;
             }

@@ -1,12 +1,12 @@
 package app.dispatch2;
 
 import app.ads.result.AdResult;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 
 import kotlin.jvm.functions.Function0;
+import checks.Preconditions;
 
 /**
  * Lazy supplier whose kind selects what target is cast to and what is built from it.
@@ -29,7 +29,7 @@ public final class DispatchingSupplier implements Function0 {
             // When there is no current AdSession, kinds 0 and 1 return null instead of a state.
             case 0: {
                 RewardedInterstitialAdController interstitialAdController = (RewardedInterstitialAdController) target;
-                Intrinsics.checkNotNullParameter(interstitialAdController, "this$0");
+                Preconditions.checkNotNullParameter(interstitialAdController, "this$0");
                 AdSession adSession = AdSession.current;
                 if (adSession != null) {
                     return adSession.checkState(interstitialAdController.adType);
@@ -38,7 +38,7 @@ public final class DispatchingSupplier implements Function0 {
             }
             case 1: {
                 com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController rewardedAdController = (com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController) target;
-                Intrinsics.checkNotNullParameter(rewardedAdController, "this$0");
+                Preconditions.checkNotNullParameter(rewardedAdController, "this$0");
                 AdSession adSession = com.quanoria.android.apps.ads.lib.android.helpers.AdSession.current;
 
                 return adSession != null ? adSession.checkState(rewardedAdController.adType) : adResult;

@@ -1,6 +1,6 @@
 package app.download;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import org.osmdroid.util.BoundingBox;
 
 public final class DownloadData {
@@ -14,7 +14,7 @@ public final class DownloadData {
      * in the order name, tripId, skiResortId.
      */
     public DownloadData(BoundingBox box, String str, String str2, Long l) {
-        Intrinsics.checkNotNullParameter(box, "box");
+        Preconditions.checkNotNullParameter(box, "box");
         this.box = box;
         this.name = str;
         this.tripId = str2;
@@ -29,16 +29,16 @@ public final class DownloadData {
             return false;
         }
         DownloadData downloadData = (DownloadData) obj;
-        if (!Intrinsics.areEqual(this.box, downloadData.box)) {
+        if (!Preconditions.areEqual(this.box, downloadData.box)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, downloadData.name)) {
+        if (!Preconditions.areEqual(this.name, downloadData.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tripId, downloadData.tripId)) {
+        if (!Preconditions.areEqual(this.tripId, downloadData.tripId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.skiResortId, downloadData.skiResortId)) {
+        if (!Preconditions.areEqual(this.skiResortId, downloadData.skiResortId)) {
             return false;
         }
         return true;

@@ -3,10 +3,11 @@ package app.export;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
-import kotlin.Unit;
+import core.UnitResult;
 import kotlin.coroutines.Continuation;
 import flow.Flow;
 import flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Collects the upstream flow through a ModifierCompanion that wraps the downstream collector. Kind

@@ -7,13 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.trip.ObtaNo;
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl;
-import kotlin.Unit;
+import core.UnitResult;
 import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import result.ResultState;
 import result.SuccessState;
 import sensor.Altitude;
 import util.DataItemLabels;
+import kotlin.Unit;
 
 /**
  * One collector class for several trip flows. kind selects the handler: 0 locations, 1 altitude, 2

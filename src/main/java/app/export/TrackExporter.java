@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.FileProvider;
 import kotlin.io.CloseableKt;
+import checks.Preconditions;
 
 /**
  * Writes export files into the app's private files directory and returns content URIs for them
@@ -134,9 +134,9 @@ public final class TrackExporter {
                 if (!kmzFile.exists()) kmzFile.createNewFile();
 
                 String content_dir_path = contentDirectory.getPath();
-                Intrinsics.checkNotNullExpressionValue(content_dir_path, "getPath(...)");
+                Preconditions.checkNotNullExpressionValue(content_dir_path, "getPath(...)");
                 String kmz_path = kmzFile.getPath();
-                Intrinsics.checkNotNullExpressionValue(kmz_path, "getPath(...)");
+                Preconditions.checkNotNullExpressionValue(kmz_path, "getPath(...)");
                 File track_content_dir = new File(content_dir_path);
                 ZipOutputStream zip_stream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(kmz_path)));
                 Throwable kmzThrowable = null;
@@ -170,7 +170,7 @@ public final class TrackExporter {
         File[] fileList = folder.listFiles();
         // listFiles yields null for a folder that is not a directory or cannot be read. That null
         // is checked here, before the loop.
-        Intrinsics.checkNotNullExpressionValue(fileList, "listFiles(...)");
+        Preconditions.checkNotNullExpressionValue(fileList, "listFiles(...)");
         for (File currentFile : fileList) {
             if (currentFile.isDirectory()) {
                 ZipEntry entry = new ZipEntry(currentFile.getName() + File.separator);
@@ -180,11 +180,11 @@ public final class TrackExporter {
                 Log.i("zip", "Adding Directory: " + currentFile.getName());
                 zip.putNextEntry(entry);
                 String f_name = currentFile.getName();
-                Intrinsics.checkNotNullExpressionValue(f_name, "getName(...)");
+                Preconditions.checkNotNullExpressionValue(f_name, "getName(...)");
                 addToZip(zip, currentFile, f_name);
             } else {
                 String file_name = currentFile.getName();
-                Intrinsics.checkNotNullExpressionValue(file_name, "getName(...)");
+                Preconditions.checkNotNullExpressionValue(file_name, "getName(...)");
                 if (file_name.endsWith(".zip")) {
                     // A zip archive in the folder ends the output stream.
                     zip.closeEntry();

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.Unit;
+import results.UnitResult;
 
 public final class ProtoSerializer implements Serializer {
     public final UserSettings defaultInstance;
@@ -27,7 +27,7 @@ public final class ProtoSerializer implements Serializer {
      */
     public ProtoSerializer() {
         UserSettings s=UserSettings.getDefaultInstance();
-        Intrinsics.checkNotNullExpressionValue(s, "getDefaultInstance(...)");
+        Preconditions.checkNotNullExpressionValue(s, "getDefaultInstance(...)");
         defaultInstance=s;
     }
 
@@ -61,7 +61,7 @@ public final class ProtoSerializer implements Serializer {
         } catch (IOException e) {
             throw ProtoSerializer.<RuntimeException>rethrow(e);
         }
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 
     // Throws the checked exceptions that DataStore expects, which the Kotlin interface does not declare.

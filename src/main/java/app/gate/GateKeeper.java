@@ -1,7 +1,7 @@
 package app.gate;
 
 import text.HashCombiner;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Named boolean flag; the name must be non-null. Equality needs both name and value to match, so
@@ -12,7 +12,7 @@ public final class GateKeeper {
     public final boolean value;
 
     public GateKeeper(String name, boolean z) {
-        Intrinsics.checkNotNullParameter(name, "name");
+        Preconditions.checkParameter(name, "name");
         this.name = name;
         this.value = z;
     }
@@ -25,7 +25,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper gateKeeper = (GateKeeper) obj;
-        return Intrinsics.areEqual(this.name, gateKeeper.name) && this.value == gateKeeper.value;
+        return Preconditions.areEqual(this.name, gateKeeper.name) && this.value == gateKeeper.value;
     }
 
     public final int hashCode() {

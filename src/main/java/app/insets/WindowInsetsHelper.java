@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import compat.InsetsWrapper;
 
 public final class WindowInsetsHelper {
@@ -15,9 +15,9 @@ public final class WindowInsetsHelper {
      * newer. The context must be non-null.
      */
     public final InsetsWrapper getWindowInsets(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions.checkParameter(context, "context");
         WindowInsets windowInsets = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getWindowInsets();
-        Intrinsics.checkNotNullExpressionValue(windowInsets, "context.getSystemService…indowMetrics.windowInsets");
+        Preconditions.checkExpression(windowInsets, "context.getSystemService…indowMetrics.windowInsets");
         return InsetsWrapper.wrap(null, windowInsets);
     }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import kotlin.Result;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.Preconditions;
 
 import kotlin.coroutines.Continuation;
 import resumption.SafeResumable;
@@ -29,7 +29,7 @@ public final class ContinuationResumer implements CanceledListener, FailureListe
 
     @Override
     public void onFailure(Exception exception) {
-        Intrinsics.checkNotNullParameter(exception, "it");
+        Preconditions.checkParameterNotNull(exception, "it");
         int resultMarker = Result.b;
         this.continuation.resumeWith(null);
     }

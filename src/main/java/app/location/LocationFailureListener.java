@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.t_2;
 
 import callbacks.Callback;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.Preconditions;
 
 import taskcallbacks.FailureListener;
 
@@ -32,9 +32,9 @@ public final class LocationFailureListener implements FailureListener {
     public final void onFailure(Exception exception) {
         SharedLocationManager locationService = this.locationService;
         Callback onFail = this.failureCallback;
-        Intrinsics.checkNotNullParameter(locationService, "this$0");
-        Intrinsics.checkNotNullParameter(onFail, "$onFail");
-        Intrinsics.checkNotNullParameter(exception, "e");
+        Preconditions.checkParameterNotNull(locationService, "this$0");
+        Preconditions.checkParameterNotNull(onFail, "$onFail");
+        Preconditions.checkParameterNotNull(exception, "e");
         String name = SharedLocationManager.class.getName();
 
         t_2.v(name, "location request failure " + exception.getLocalizedMessage());

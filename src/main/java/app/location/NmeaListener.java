@@ -9,7 +9,7 @@ import channels.SendResult;
 import channels.SendResults;
 import channels.ValueProducer;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.Preconditions;
 
 import kotlin.Pair;
 
@@ -38,7 +38,7 @@ public final class NmeaListener implements OnNmeaMessageListener {
         ValueProducer callback = this.callback;
         
         try {
-            Intrinsics.checkNotNull(content);
+            Preconditions.checkNotNull(content);
             Number nmeaAltitude = SharedLocationManager.parseAltitude(locationService, content);
 
             // A null altitude means the sentence had none, so nothing is stored or sent.

@@ -4,7 +4,7 @@ import app.chart.model.ChartData;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 import kotlin.Pair;
 
@@ -41,13 +41,13 @@ public final class MapDetailsUi
             return false;
         }
         final MapDetailsUi mapDetailsUi = (MapDetailsUi)o;
-        if (!Intrinsics.areEqual(this.route, mapDetailsUi.route)) {
+        if (!Preconditions.areEqual(this.route, mapDetailsUi.route)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selectedTripPoint, mapDetailsUi.selectedTripPoint)) {
+        if (!Preconditions.areEqual(this.selectedTripPoint, mapDetailsUi.selectedTripPoint)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.chartData, mapDetailsUi.chartData)) {
+        if (!Preconditions.areEqual(this.chartData, mapDetailsUi.chartData)) {
             return false;
         }
         if (this.elevationUnit != mapDetailsUi.elevationUnit) {

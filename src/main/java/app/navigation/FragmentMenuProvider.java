@@ -4,12 +4,12 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.MenuKt;
 import androidx.core.view.MenuProvider;
 import java.util.Iterator;
 
 import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseFragment;
+import app.checks.Preconditions;
 
 public final class FragmentMenuProvider implements MenuProvider {
     public final int menuResId;
@@ -22,7 +22,7 @@ public final class FragmentMenuProvider implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNull(menuItem, "menuItem");
+        Preconditions.checkNotNull(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         BaseFragment baseFragment = this.fragment;
         // Every selection reaches the fragment first; the result then reports it handled only when
@@ -33,8 +33,8 @@ public final class FragmentMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        Intrinsics.checkNotNull(menu, "menu");
-        Intrinsics.checkNotNull(menuInflater, "menuInflater");
+        Preconditions.checkNotNull(menu, "menu");
+        Preconditions.checkNotNull(menuInflater, "menuInflater");
         menuInflater.inflate(this.menuResId, menu);
         BaseFragment baseFragment = this.fragment;
         // Rebuild the id set on every inflation so ids from an earlier menu do not linger.

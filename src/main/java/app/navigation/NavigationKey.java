@@ -1,6 +1,6 @@
 package app.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 
 import com.quanoria.android.apps.base.ui.lib.android.fragment.OrientationMode;
 
@@ -15,7 +15,7 @@ public final class NavigationKey implements NavigationEvent {
         if ((i & 4) != 0) {
             orientationMode = OrientationMode.Unlocked;
         }
-        Intrinsics.checkNotNull(orientationMode, "orientationMode");
+        Preconditions.checkNotNull(orientationMode, "orientationMode");
         this.key = str;
         // This constructor never sets a menu id.
         this.optionsMenuId = null;
@@ -31,7 +31,7 @@ public final class NavigationKey implements NavigationEvent {
             return false;
         }
         NavigationKey navigationKey = (NavigationKey) obj;
-        return Intrinsics.areEqual(this.key, navigationKey.key) && Intrinsics.areEqual(this.optionsMenuId, navigationKey.optionsMenuId) && this.orientationMode == navigationKey.orientationMode;
+        return Preconditions.areEqual(this.key, navigationKey.key) && Preconditions.areEqual(this.optionsMenuId, navigationKey.optionsMenuId) && this.orientationMode == navigationKey.orientationMode;
     }
 
     @Override

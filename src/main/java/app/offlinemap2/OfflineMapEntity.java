@@ -1,6 +1,6 @@
 package app.offlinemap2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import formatting.Formatter;
 
 public final class OfflineMapEntity {
@@ -29,7 +29,7 @@ public final class OfflineMapEntity {
         OfflineMapEntity offlineMapEntity = (OfflineMapEntity) obj;
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
         // The id takes part, so an unsaved copy with id 0 differs from a stored one.
-        if (this.id == offlineMapEntity.id && Intrinsics.areEqual(this.name, offlineMapEntity.name) && Double.compare(this.longitudeWest, offlineMapEntity.longitudeWest) == 0 && Double.compare(this.latitudeNorth, offlineMapEntity.latitudeNorth) == 0 && Double.compare(this.longitudeEast, offlineMapEntity.longitudeEast) == 0 && Double.compare(this.latitudeSouth, offlineMapEntity.latitudeSouth) == 0 && Intrinsics.areEqual(this.tripId, offlineMapEntity.tripId) && Intrinsics.areEqual(this.skiResortId, offlineMapEntity.skiResortId)) {
+        if (this.id == offlineMapEntity.id && Preconditions.areEqual(this.name, offlineMapEntity.name) && Double.compare(this.longitudeWest, offlineMapEntity.longitudeWest) == 0 && Double.compare(this.latitudeNorth, offlineMapEntity.latitudeNorth) == 0 && Double.compare(this.longitudeEast, offlineMapEntity.longitudeEast) == 0 && Double.compare(this.latitudeSouth, offlineMapEntity.latitudeSouth) == 0 && Preconditions.areEqual(this.tripId, offlineMapEntity.tripId) && Preconditions.areEqual(this.skiResortId, offlineMapEntity.skiResortId)) {
             return true;
         }
         return false;
@@ -58,7 +58,7 @@ public final class OfflineMapEntity {
      * Only name is null-checked; tripId and skiResortId are optional.
      */
     public OfflineMapEntity(long j, String str, double d, double d2, double d3, double d4, String str2, Long l) {
-        Intrinsics.checkNotNullParameter(str, "name");
+        Preconditions.checkNotNullParameter(str, "name");
         this.id = j;
         this.name = str;
         this.longitudeWest = d;

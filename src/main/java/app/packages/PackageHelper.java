@@ -8,7 +8,7 @@ import android.os.Binder;
 
 import app.util3.BinaryUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
@@ -46,7 +46,7 @@ public final class PackageHelper implements FontLoader, OpenHelperFactory {
     }
 
     public static String formatCurrencyAmount(double amount, Currency currency) {
-        Intrinsics.checkNotNull(currency, "currency");
+        Preconditions.checkNotNull(currency, "currency");
 
         final Integer digits = Integer.valueOf(currency.getDefaultFractionDigits());
         // getDefaultFractionDigits returns -1 for currencies with no fixed count, so it is clamped
@@ -61,10 +61,10 @@ public final class PackageHelper implements FontLoader, OpenHelperFactory {
     @Override
     public OpenHelper createOpenHelper(OpenHelperConfiguration configuration) {
         final Context context = this.context;
-        Intrinsics.checkNotNull(context, "context");
+        Preconditions.checkNotNull(context, "context");
 
         final OpenCallback callback = configuration.callback;
-        Intrinsics.checkNotNull(callback, "callback");
+        Preconditions.checkNotNull(callback, "callback");
 
         String name = configuration.name;
         // A name is required because the helper is always rebuilt with the no-backup directory on.

@@ -2,11 +2,11 @@ package app.prompt;
 
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
 import duration.DurationUtils;
 
 import java.time.Clock;
 import java.time.Instant;
+import checks.Preconditions;
 
 /**
  * Decides whether an action may fire, based on a first-run flag, a call count and two elapsed-time
@@ -82,7 +82,7 @@ public final class CallFrequencyLimiter {
         }
         kotlinx.datetime.Instant.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
+        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
         return DurationUtils.compare(DurationUtils.between(new kotlinx.datetime.Instant(instant), lastTime), minTime.rawValue) > 0;
     }
 
@@ -91,7 +91,7 @@ public final class CallFrequencyLimiter {
         SharedPreferences.Editor editorEdit = prefs.edit();
         kotlinx.datetime.Instant.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
-        Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
+        Preconditions.checkNotNullExpressionValue(instant, "instant(...)");
         editorEdit.putLong(key, new kotlinx.datetime.Instant(instant).toEpochMilliseconds());
         editorEdit.apply();
     }

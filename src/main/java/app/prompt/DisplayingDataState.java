@@ -21,7 +21,7 @@ public final class DisplayingDataState implements PromptState {
             return false;
         }
         DisplayingDataState gVar = (DisplayingDataState) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.task, gVar.task);
+        return checks.Preconditions.areEqual(this.task, gVar.task);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class DisplayingDataWithPendingResultState implements PromptState {
             return false;
         }
         DisplayingDataWithPendingResultState hVar = (DisplayingDataWithPendingResultState) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.task, hVar.task);
+        return checks.Preconditions.areEqual(this.task, hVar.task);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.recommendation;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class Enabled {
     public final List appSpecificQuestions;
 
     public Enabled(List appSpecificQuestions) {
-        Intrinsics.checkNotNullParameter(appSpecificQuestions, "appSpecificQuestions");
+        Preconditions.checkNotNullParameter(appSpecificQuestions, "appSpecificQuestions");
         this.appSpecificQuestions = appSpecificQuestions;
     }
 
@@ -24,7 +24,7 @@ public final class Enabled {
         if (!(obj instanceof Enabled)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.appSpecificQuestions, ((Enabled) obj).appSpecificQuestions)) {
+        if (!Preconditions.areEqual(this.appSpecificQuestions, ((Enabled) obj).appSpecificQuestions)) {
             return false;
         }
         return true;

@@ -2,12 +2,13 @@ package app.recommendation;
 
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.FragmentActivity;
 
+import results.UnitResult;
 import kotlin.Unit;
 
 /**
@@ -39,15 +40,15 @@ public final class RecommendationAction implements Function0 {
             case 0:
                 // The null checks run when the action fires, not in the constructor. A null
                 // manager or activity fails only then.
-                Intrinsics.checkNotNullParameter(manager, "this$0");
-                Intrinsics.checkNotNullParameter(billingActivity, "$activity");
+                Preconditions.checkNotNullParameter(manager, "this$0");
+                Preconditions.checkNotNullParameter(billingActivity, "$activity");
                 manager.moreAppsManager.showActivity(billingActivity);
                 return unitResult;
             // Every action other than 0 ends here, so any unexpected value also opens the feedback
             // screen.
             default:
-                Intrinsics.checkNotNullParameter(manager, "this$0");
-                Intrinsics.checkNotNullParameter(billingActivity, "$activity");
+                Preconditions.checkNotNullParameter(manager, "this$0");
+                Preconditions.checkNotNullParameter(billingActivity, "$activity");
                 manager.feedbackManager.showActivity(billingActivity);
                 return unitResult;
         }

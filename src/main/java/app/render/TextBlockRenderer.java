@@ -12,11 +12,11 @@ import android.text.TextUtils;
 import android.util.Size;
 
 import app.ui.style.ImageTextConfig;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import checks.Preconditions;
 
 public final class TextBlockRenderer implements TextDrawable {
     /**
@@ -46,7 +46,7 @@ public final class TextBlockRenderer implements TextDrawable {
         if (imageTextConfig.isMultiline) {
             // Multiline text wraps to the full width, and its top is translated to f.
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, size.getWidth());
-            Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
+            Preconditions.checkExpression(obtain, "obtain(...)");
             canvas.save();
             canvas.translate(pointF2.x, f);
             obtain.build().draw(canvas);
@@ -128,11 +128,11 @@ public final class TextBlockRenderer implements TextDrawable {
         if (imageTextConfig.isMultiline) {
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, maxSize.getWidth());
             StaticLayout build = obtain.build();
-            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+            Preconditions.checkExpression(build, "build(...)");
             size = new Size(build.getWidth(), build.getHeight());
         } else {
             Rect rect = new Rect();
-            Intrinsics.checkNotNullParameter(text, "text");
+            Preconditions.checkParameter(text, "text");
             textPaint.getTextBounds(text, 0, text.length(), rect);
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             float f = fontMetrics.descent;

@@ -1,6 +1,6 @@
 package app.resort;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 
 public final class SkiResortPlaceUI {
     public final ResortModel resort;
@@ -21,7 +21,7 @@ public final class SkiResortPlaceUI {
         }
         SkiResortPlaceUI skiResortPlaceUI = (SkiResortPlaceUI) obj;
         // The same resort with a different download flag counts as a different value.
-        return Intrinsics.areEqual(this.resort, skiResortPlaceUI.resort) && this.isDownloaded == skiResortPlaceUI.isDownloaded;
+        return Preconditions.areEqual(this.resort, skiResortPlaceUI.resort) && this.isDownloaded == skiResortPlaceUI.isDownloaded;
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.services;
 
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import altitude.Altitude;
 
 import java.util.Date;
+import checks.Preconditions;
 
 /**
  * The altitude readings the altitude repository starts from. The build's shrinker merged these
@@ -20,24 +20,24 @@ public final class ServiceBridge {
      * and the current time.
      */
     public static Altitude createBasicAltitude(AltitudeType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameter(type, "type");
         return new Altitude(0.0f, false, false, false, true, type, new Date(), null, null, null, null);
     }
 
     public static Altitude createFullAltitude(AltitudeType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameter(type, "type");
         return new Altitude(0.0f, false, true, true, true, type, new Date(), null, null, null, null);
     }
 
     public static Altitude createPassiveAltitude(AltitudeType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameter(type, "type");
         return new Altitude(0.0f, false, true, false, false, type, new Date(), null, null, null, null);
     }
 
     public static Altitude createAltitude(float altitude, boolean isDrift, AltitudeType type, Date time, Double latitude, Double longitude) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameter(type, "type");
         // The caller must supply a non-null time. This form also takes coordinates.
-        Intrinsics.checkNotNullParameter(time, "time");
+        Preconditions.checkParameter(time, "time");
         return new Altitude(altitude, isDrift, true, false, true, type, time, null, latitude, longitude, null);
     }
 

@@ -1,8 +1,8 @@
 package app.state;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 
-import hashing.HashCombiner;
+import com.google.android.material.datepicker.d_2;
 
 public final class ErrorState implements UiState {
     public final String description;
@@ -21,7 +21,7 @@ public final class ErrorState implements UiState {
         }
         ErrorState errorState = (ErrorState) other;
         // Two errors are equal exactly when their descriptions match.
-        return Intrinsics.areEqual(this.description, errorState.description);
+        return Preconditions.areEqual(this.description, errorState.description);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ErrorState implements UiState {
 
     @Override
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

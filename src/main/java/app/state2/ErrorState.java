@@ -1,7 +1,7 @@
 package app.state2;
 
 import hashing.HashCombiner;
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class ErrorState implements UiState
 {
@@ -23,7 +23,7 @@ public final class ErrorState implements UiState
             return false;
         }
         final ErrorState errorState = (ErrorState)o;
-        return Intrinsics.areEqual(this.description, errorState.description);
+        return Preconditions.areEqual(this.description, errorState.description);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ErrorState implements UiState
 
     @Override
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.state4;
 
 import hashing.HashCombiner;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * UI state for a failure. Equality and hash depend only on description.
@@ -20,7 +20,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         ErrorState errorState = (ErrorState) other;
-        if (!Intrinsics.areEqual(this.description, errorState.description)) {
+        if (!Preconditions.areEqual(this.description, errorState.description)) {
             return false;
         }
         return true;
@@ -32,6 +32,6 @@ public final class ErrorState implements UiState {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

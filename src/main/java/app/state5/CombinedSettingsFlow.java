@@ -17,10 +17,11 @@ import kotlinx.coroutines.flow.internal.g_2;
 
 import preferences.SettingsRepository;
 
-import kotlin.Unit;
+import results.UnitResult;
 
 import flows.Flow;
 import flows.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Flow whose kind selects how it is collected. Kind 0 expects one Flow plus a DownloadRepository;

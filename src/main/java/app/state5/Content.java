@@ -3,7 +3,7 @@ package app.state5;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Loaded state of the offline maps screen.
@@ -15,7 +15,7 @@ public final class Content implements OfflineMapsUiState {
     public Content(String cacheSize, ArrayList data) {
         // Only cacheSize is checked. A null data passes the constructor, but hashCode then throws
         // NullPointerException.
-        Intrinsics.checkNotNullParameter(cacheSize, "cacheSize");
+        Preconditions.checkNotNullParameter(cacheSize, "cacheSize");
         this.data = data;
         this.cacheSize = cacheSize;
     }

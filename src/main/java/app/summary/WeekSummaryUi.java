@@ -6,7 +6,7 @@ import app.chart.model.ChartData;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class WeekSummaryUi {
         if (this == o) return true;
         if(! (o instanceof WeekSummaryUi)) return false;
         WeekSummaryUi x = (WeekSummaryUi)o;
-        if(!Intrinsics.areEqual(activityTypes, x.activityTypes)) {
+        if(!Preconditions.areEqual(activityTypes, x.activityTypes)) {
             return false;
         }
-        if(!Intrinsics.areEqual(data, x.data)) {
+        if(!Preconditions.areEqual(data, x.data)) {
             return false;
         }
-        if(!Intrinsics.areEqual(chartData, x.chartData)) {
+        if(!Preconditions.areEqual(chartData, x.chartData)) {
             return false;
         }
         // Units are compared by reference, not with equals(), so only the very same Unit instance

@@ -1,6 +1,6 @@
 package app.summary2;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class YearMonthSummary {
     public final String month;
@@ -25,9 +25,9 @@ public final class YearMonthSummary {
             return false;
         } else {
             YearMonthSummary that = (YearMonthSummary) other;
-            if (!Intrinsics.areEqual(this.month, that.month)) {
+            if (!Checks.areEqual(this.month, that.month)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.time, that.time)) {
+            } else if (!Checks.areEqual(this.time, that.time)) {
                 return false;
             } else {
                 return Float.compare(this.percent, that.percent) == 0;

@@ -1,6 +1,6 @@
 package app.summary2;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ public final class YearSummary {
     public final List data;
 
     public YearSummary(String title, ArrayList data) {
-        Intrinsics.checkNotNull(title, "title");
+        Checks.checkNotNull(title, "title");
         this.title = title;
         // The list is stored as passed, not copied, so later changes by the caller alter equals
         // and hashCode.
@@ -25,10 +25,10 @@ public final class YearSummary {
             return false;
         } else {
             YearSummary that = (YearSummary) other;
-            if (!Intrinsics.areEqual(this.title, that.title)) {
+            if (!Checks.areEqual(this.title, that.title)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.data, that.data);
+                return Checks.areEqual(this.data, that.data);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public final class GeoData {
             return false;
         } else {
             GeoData that = (GeoData) other;
-            if (!Intrinsics.areEqual(this.downhillStartPoints, that.downhillStartPoints)) {
+            if (!Checks.areEqual(this.downhillStartPoints, that.downhillStartPoints)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.uphillStartPoints, that.uphillStartPoints)) {
+            } else if (!Checks.areEqual(this.uphillStartPoints, that.uphillStartPoints)) {
                 return false;
             } else if (Float.compare(this.downhillDistance, that.downhillDistance) != 0) {
                 return false;

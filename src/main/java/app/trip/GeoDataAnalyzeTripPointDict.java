@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ public final class GeoDataAnalyzeTripPointDict {
             return false;
         } else {
             GeoDataAnalyzeTripPointDict that = (GeoDataAnalyzeTripPointDict) other;
-            if (!Intrinsics.areEqual(this.startPoint, that.startPoint)) {
+            if (!Checks.areEqual(this.startPoint, that.startPoint)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.endPoint, that.endPoint)) {
+            } else if (!Checks.areEqual(this.endPoint, that.endPoint)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.tripPoints, that.tripPoints);
+                return Checks.areEqual(this.tripPoints, that.tripPoints);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class MapRouteData {
     public MapRouteData(Pair startPoint, ArrayList points, Pair endPoint, ArrayList photos, List waypoints, boolean zoomOnRoute) {
         // Only waypoints is checked. startPoint, points and photos are dereferenced in hashCode,
         // and points also in equals, so they must be non-null too.
-        Intrinsics.checkNotNull(waypoints, "waypoints");
+        Checks.checkNotNull(waypoints, "waypoints");
         this.startPoint = startPoint;
         this.points = points;
         this.endPoint = endPoint;
@@ -38,11 +38,11 @@ public final class MapRouteData {
             return false;
         }
         // Route points are compared by count only, not element by element
-        return Intrinsics.areEqual(it.startPoint, this.startPoint) &&
+        return Checks.areEqual(it.startPoint, this.startPoint) &&
                 it.points.size() == this.points.size() &&
-                Intrinsics.areEqual(it.endPoint, this.endPoint) &&
-                Intrinsics.areEqual(it.photos, this.photos) &&
-                Intrinsics.areEqual(it.waypoints, this.waypoints) &&
+                Checks.areEqual(it.endPoint, this.endPoint) &&
+                Checks.areEqual(it.photos, this.photos) &&
+                Checks.areEqual(it.waypoints, this.waypoints) &&
                 it.zoomOnRoute == this.zoomOnRoute;
     }
 

@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.UUID;
 
@@ -20,7 +20,7 @@ public final class ObtaNo {
 
     public ObtaNo(long id, UUID tripId, long timeElapsed, float distance, float maxSpeed, float avgSpeed, boolean isActive) {
         // tripId is checked here because hashCode dereferences it.
-        Intrinsics.checkNotNull(tripId, "tripId");
+        Checks.checkNotNull(tripId, "tripId");
         this.id = id;
         this.tripId = tripId;
         this.timeElapsed = timeElapsed;
@@ -40,7 +40,7 @@ public final class ObtaNo {
             ObtaNo that = (ObtaNo) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.tripId, that.tripId)) {
+            } else if (!Checks.areEqual(this.tripId, that.tripId)) {
                 return false;
             } else if (this.timeElapsed != that.timeElapsed) {
                 return false;

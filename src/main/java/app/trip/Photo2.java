@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class Photo2 {
     public final long id;
@@ -16,7 +16,7 @@ public final class Photo2 {
      * then hash as 0.
      */
     public Photo2(long id, String photoId, String tripId, Long tripPointId, String localPhotoPath, String photoUrl, boolean isSynchronized) {
-        Intrinsics.checkNotNull(photoId, "photoId");
+        Checks.checkNotNull(photoId, "photoId");
         this.id = id;
         this.photoId = photoId;
         this.tripId = tripId;
@@ -40,15 +40,15 @@ public final class Photo2 {
             Photo2 that = (Photo2) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.photoId, that.photoId)) {
+            } else if (!Checks.areEqual(this.photoId, that.photoId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.tripId, that.tripId)) {
+            } else if (!Checks.areEqual(this.tripId, that.tripId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.tripPointId, that.tripPointId)) {
+            } else if (!Checks.areEqual(this.tripPointId, that.tripPointId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.localPhotoPath, that.localPhotoPath)) {
+            } else if (!Checks.areEqual(this.localPhotoPath, that.localPhotoPath)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.photoUrl, that.photoUrl)) {
+            } else if (!Checks.areEqual(this.photoUrl, that.photoUrl)) {
                 return false;
             } else {
                 return this.isSynchronized == that.isSynchronized;

@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import kotlin.Pair;
 
@@ -30,12 +30,12 @@ public final class PhotoMarker {
             return false;
         } else {
             PhotoMarker that = (PhotoMarker) other;
-            if (!Intrinsics.areEqual(this.point, that.point)) {
+            if (!Checks.areEqual(this.point, that.point)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.localFilePath, that.localFilePath)) {
+            } else if (!Checks.areEqual(this.localFilePath, that.localFilePath)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.photoUrl, that.photoUrl);
+                return Checks.areEqual(this.photoUrl, that.photoUrl);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import com.quanoria.android.apps.tracker.coremodel.trip.SegmentType;
 
@@ -15,7 +15,7 @@ public final class Segment {
 
     public Segment(SegmentType type, long startPointId, long endPointId) {
         // type is checked up front because hashCode dereferences it.
-        Intrinsics.checkNotNull(type, "type");
+        Checks.checkNotNull(type, "type");
         this.type = type;
         this.startPointId = startPointId;
         this.endPointId = endPointId;

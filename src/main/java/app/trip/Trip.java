@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
@@ -61,9 +61,9 @@ public final class Trip {
     ) {
         // name, activityType and state are rejected when null. id, date and modifyTime are not
         // checked, but hashCode dereferences them, so they must be non-null before hashing.
-        Intrinsics.checkNotNull(name, "name");
-        Intrinsics.checkNotNull(activityType, "activityType");
-        Intrinsics.checkNotNull(state, "state");
+        Checks.checkNotNull(name, "name");
+        Checks.checkNotNull(activityType, "activityType");
+        Checks.checkNotNull(state, "state");
         this.id = id;
         this.currentUserId = currentUserId;
         this.name = name;
@@ -92,7 +92,7 @@ public final class Trip {
      * public, so direct assignment does not pass through this check.
      */
     public final void setState(TripState state) {
-        Intrinsics.checkNotNull(state, "<set-?>");
+        Checks.checkNotNull(state, "<set-?>");
         this.state = state;
     }
 
@@ -104,17 +104,17 @@ public final class Trip {
             return false;
         } else {
             Trip that = (Trip) other;
-            if (!Intrinsics.areEqual(this.id, that.id)) {
+            if (!Checks.areEqual(this.id, that.id)) {
                 return false;
             } else if (this.currentUserId != that.currentUserId) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.name, that.name)) {
+            } else if (!Checks.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.fromWatch != that.fromWatch) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.date, that.date)) {
+            } else if (!Checks.areEqual(this.date, that.date)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.modifyTime, that.modifyTime)) {
+            } else if (!Checks.areEqual(this.modifyTime, that.modifyTime)) {
                 return false;
             } else if (this.activityType != that.activityType) {
                 return false;
@@ -140,12 +140,12 @@ public final class Trip {
                 return false;
             } else if (this.state != that.state) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.previewImageLocalPath, that.previewImageLocalPath)) {
+            } else if (!Checks.areEqual(this.previewImageLocalPath, that.previewImageLocalPath)) {
                 return false;
             } else if (this.isSynchronized != that.isSynchronized) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.geoData, that.geoData);
+                return Checks.areEqual(this.geoData, that.geoData);
             }
         }
     }

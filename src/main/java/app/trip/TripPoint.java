@@ -1,6 +1,6 @@
 package app.trip;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.Date;
 import java.util.List;
@@ -31,10 +31,10 @@ public final class TripPoint {
     }
 
     public TripPoint(long id, UUID tripId, Long quickTripId, Date date, long totalTime, double latitude, double longitude, float altitude, float speed, float distance, List photos, float totalDistance) {
-        Intrinsics.checkNotNull(tripId, "tripId");
+        Checks.checkNotNull(tripId, "tripId");
         // tripId and photos are checked. date is not, yet hashCode dereferences it, so it must be
         // non-null before hashing. quickTripId may be null and then hashes as 0.
-        Intrinsics.checkNotNull(photos, "photos");
+        Checks.checkNotNull(photos, "photos");
         this.id = id;
         this.tripId = tripId;
         this.quickTripId = quickTripId;
@@ -62,11 +62,11 @@ public final class TripPoint {
             TripPoint that = (TripPoint) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.tripId, that.tripId)) {
+            } else if (!Checks.areEqual(this.tripId, that.tripId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.quickTripId, that.quickTripId)) {
+            } else if (!Checks.areEqual(this.quickTripId, that.quickTripId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.date, that.date)) {
+            } else if (!Checks.areEqual(this.date, that.date)) {
                 return false;
             } else if (this.totalTime != that.totalTime) {
                 return false;
@@ -80,9 +80,9 @@ public final class TripPoint {
                 return false;
             } else if (Float.compare(this.distance, that.distance) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.pulse, that.pulse)) {
+            } else if (!Checks.areEqual(this.pulse, that.pulse)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.photos, that.photos)) {
+            } else if (!Checks.areEqual(this.photos, that.photos)) {
                 return false;
             } else {
                 return Float.compare(this.totalDistance, that.totalDistance) == 0;

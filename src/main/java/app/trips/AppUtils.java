@@ -14,7 +14,7 @@ import android.util.Log;
 import binding.BindingHolder;
 import binding.BindingListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import contextkeys.ContextKeys;
 
@@ -296,7 +296,7 @@ public abstract class AppUtils {
             BindingHolder viewDataBinding,
             int viewId,
             ObservableStateFlow flow) {
-        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        Preconditions.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // The flag is cleared in finally, so it is reset even if unregistering or registering
         // throws.
         viewDataBinding.registeringFlow = true;
@@ -347,7 +347,7 @@ public abstract class AppUtils {
 
     // Dispatchers are created once and cached in the host's backing map.
     public static final kotlinx.coroutines.c_2 getQueryDispatcher(AppHost appHost) {
-        Intrinsics.checkNotNullParameter(appHost, "<this>");
+        Preconditions.checkNotNullParameter(appHost, "<this>");
 
         Map map = appHost.backingFieldMap;
 
@@ -360,7 +360,7 @@ public abstract class AppUtils {
                 dispatcher = (kotlinx.coroutines.c_2) ExecutorDispatchers.fromExecutor(executor);
                 map.put("QueryDispatcher", dispatcher);
             } else {
-                Intrinsics.throwUninitializedProperty("internalQueryExecutor");
+                Preconditions.throwUninitializedProperty("internalQueryExecutor");
                 
                 throw null;
             }
@@ -369,14 +369,14 @@ public abstract class AppUtils {
     }
 
     public static final kotlinx.coroutines.c_2 getTransactionDispatcher(AppHost appHost) {
-        Intrinsics.checkNotNullParameter(appHost, "<this>");
+        Preconditions.checkNotNullParameter(appHost, "<this>");
         Map map = appHost.backingFieldMap;
         // Cached under its own key, separate from the query dispatcher, and created the same way.
         kotlinx.coroutines.c_2 dispatcher = (kotlinx.coroutines.c_2) map.get("TransactionDispatcher");
         if (dispatcher == null) {
             TransactionExecutor transactionExecutor = appHost.internalTransactionExecutor;
             if (transactionExecutor == null) {
-                Intrinsics.throwUninitializedProperty("internalTransactionExecutor");
+                Preconditions.throwUninitializedProperty("internalTransactionExecutor");
                 
                 throw null;
             }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import hashing.HashCombiner;
+import a2.p_2;
 
 import app.chart.model.ChartData;
 
@@ -15,6 +15,7 @@ import gi.a_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import q.c_2;
 
 
 /**
@@ -90,25 +91,25 @@ public final class ActivityDetailsUI {
         // quickRidesData are null-guarded here.
         int hashCode = this.domain.hashCode() * 31;
         int hashCode2 = (this.activityId.hashCode() + hashCode) * 31;
-        int nameHash = HashCombiner.combine(this.name, hashCode2, 31);
-        int dateHash = HashCombiner.combine(this.date, nameHash, 31);
+        int nameHash = c_2.b(this.name, hashCode2, 31);
+        int dateHash = c_2.b(this.date, nameHash, 31);
         String place = this.place;
         int hashCode3 = (dateHash + (place == null ? 0 : place.hashCode())) * 31;
         int hashCode4 = (this.activityType.hashCode() + hashCode3) * 31;
-        int watchHash = HashCombiner.combineBoolean(this.showWatchIco, hashCode4, 31);
-        int timeSpanHash = HashCombiner.combine(this.timeSpan, watchHash, 31);
+        int watchHash = p_2.f(this.showWatchIco, hashCode4, 31);
+        int timeSpanHash = c_2.b(this.timeSpan, watchHash, 31);
         MapRouteData mapRouteData = this.mapRouteData;
         int hashCode5 = (timeSpanHash + (mapRouteData == null ? 0 : mapRouteData.hashCode())) * 31;
-        int cardHash = HashCombiner.combine(this.cardData, hashCode5, 31);
-        int segmentsHash = HashCombiner.combine(this.segmentsData, cardHash, 31);
+        int cardHash = p_2.e(this.cardData, hashCode5, 31);
+        int segmentsHash = p_2.e(this.segmentsData, cardHash, 31);
         List quickRidesData = this.quickRidesData;
         int hashCode6 = (segmentsHash + (quickRidesData != null ? quickRidesData.hashCode() : 0)) * 31;
         int hashCode7 = (this.chartData.hashCode() + hashCode6) * 31;
-        int photosHash = HashCombiner.combine(this.photos, hashCode7, 31);
+        int photosHash = p_2.e(this.photos, hashCode7, 31);
         int hashCode8 = (this.elevationUnit.hashCode() + photosHash) * 31;
         int hashCode9 = (this.distanceUnit.hashCode() + hashCode8) * 31;
         int hashCode10 = (this.speedUnit.hashCode() + hashCode9) * 31;
-        int previewHash = HashCombiner.combineBoolean(this.hasPreview, hashCode10, 31);
+        int previewHash = p_2.f(this.hasPreview, hashCode10, 31);
         // The last field is added without a final multiply by 31. Field order must stay in step
         // with equals.
         return Boolean.hashCode(this.fromWatch) + previewHash;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 public abstract class CountdownDialogs {
 
@@ -15,7 +15,7 @@ public abstract class CountdownDialogs {
      * tag.
      */
     public static void dismissCountdownDialog(FragmentActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Preconditions.checkNotNullParameter(activity, "activity");
 
         // Must match the tag the dialog was shown with.
         String AD_COUNTDOWN_DIALOG = "AdCountdownDialog";

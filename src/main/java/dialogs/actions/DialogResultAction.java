@@ -6,12 +6,12 @@ import app.ads.callback.AdTask;
 
 import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 
-import kotlin.Unit;
+import common.UnitResult;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 /**
  * Dialog result listener. Every kind checks its arguments and then runs the callback.
@@ -34,11 +34,11 @@ public final class DialogResultAction implements Function2 {
 
                     // Each argument is checked before the callback runs, though action and bundle
                     // are not used further.
-                    Intrinsics.checkNotNullParameter(callback, "$result");
+                    Preconditions.checkNotNullParameter(callback, "$result");
 
-                    Intrinsics.checkNotNullParameter(action, "<unused var>");
+                    Preconditions.checkNotNullParameter(action, "<unused var>");
 
-                    Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                    Preconditions.checkNotNullParameter(bundle, "<unused var>");
 
                     callback.invoke();
                     break;
@@ -47,11 +47,11 @@ public final class DialogResultAction implements Function2 {
                     BaseDialog.Action action = (BaseDialog.Action) param1;
                     Bundle bundle = (Bundle) param2;
 
-                    Intrinsics.checkNotNullParameter(callback, "$result");
+                    Preconditions.checkNotNullParameter(callback, "$result");
 
-                    Intrinsics.checkNotNullParameter(action, "<unused var>");
+                    Preconditions.checkNotNullParameter(action, "<unused var>");
 
-                    Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                    Preconditions.checkNotNullParameter(bundle, "<unused var>");
 
                     callback.invoke();
                     break;
@@ -59,6 +59,6 @@ public final class DialogResultAction implements Function2 {
             }
 
             // Always returns the unit result, whichever kind ran.
-            return Unit.INSTANCE;
+            return UnitResult.INSTANCE;
         }
 }

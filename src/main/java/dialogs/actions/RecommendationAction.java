@@ -14,12 +14,12 @@ import analytics.Analytics;
 
 import collections.DataItemLabels;
 
-import kotlin.Unit;
+import common.UnitResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import kotlin.Pair;
 
@@ -43,15 +43,15 @@ public final class RecommendationAction implements Function2 {
                     BaseDialog.Action action = (BaseDialog.Action) param1;
                     Bundle bundle = (Bundle) param2;
 
-                    Intrinsics.checkNotNullParameter(callback, "$result");
+                    Preconditions.checkNotNullParameter(callback, "$result");
 
-                    Intrinsics.checkNotNullParameter(action, "action");
+                    Preconditions.checkNotNullParameter(action, "action");
 
-                    Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                    Preconditions.checkNotNullParameter(bundle, "<unused var>");
 
                     // Passes true only for the Positive action. Any other action passes false.
                     callback.invoke(
-                            Intrinsics.areEqual(action, BaseDialog.Action.Positive.INSTANCE)
+                            Preconditions.areEqual(action, BaseDialog.Action.Positive.INSTANCE)
                     );
                     break;
                 default:
@@ -59,10 +59,10 @@ public final class RecommendationAction implements Function2 {
                     View view = (View) param1;
                     AppInfo appInfo = (AppInfo) param2;
 
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Preconditions.checkNotNullParameter(fragment, "this$0");
 
-                    Intrinsics.checkNotNullParameter(view, "<unused var>");
-                    Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+                    Preconditions.checkNotNullParameter(view, "<unused var>");
+                    Preconditions.checkNotNullParameter(appInfo, "appInfo");
 
                     String appLink = null;
 
@@ -75,7 +75,7 @@ public final class RecommendationAction implements Function2 {
                     intent.setData(Uri.parse(appLink));
 
                     // Both branches assign a non-null string, so this check holds.
-                    Intrinsics.checkNotNullParameter(appLink, "appLink");
+                    Preconditions.checkNotNullParameter(appLink, "appLink");
 
                     // The event is logged before the activity starts.
                     Analytics.instance.logEvent("OpenRecommendedApp", DataItemLabels.mapOf(new Pair<>("AppLink", appLink)));
@@ -84,6 +84,6 @@ public final class RecommendationAction implements Function2 {
             }
 
 
-            return Unit.INSTANCE;
+            return UnitResult.INSTANCE;
         }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 public abstract class RewardedDialogs {
 
@@ -14,7 +14,7 @@ public abstract class RewardedDialogs {
      * Dismisses the rewarded dialog if it is shown, and does nothing when no fragment has the tag.
      */
     public static void dismissRewardedDialog(FragmentActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Preconditions.checkNotNullParameter(activity, "activity");
 
         // Must match the tag the dialog was shown with.
         String REWARDED_AD_DIALOG = "RewardedAdDialog";

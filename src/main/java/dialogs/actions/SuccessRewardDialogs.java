@@ -15,7 +15,7 @@ import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.FragmentResultHelper;
 import com.quanoria.android.apps.skipal.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import kotlin.Pair;
 
@@ -28,7 +28,7 @@ public abstract class SuccessRewardDialogs {
      * SuccessRewardDialog.
      */
     public static void dismissSuccessDialog(FragmentActivity activity, String fragmentTag) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Preconditions.checkNotNullParameter(activity, "activity");
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         SuccessRewardDialog dialog = fragment != null ? (SuccessRewardDialog) fragment : null;
@@ -43,7 +43,7 @@ public abstract class SuccessRewardDialogs {
      */
     public static void showSuccessMessage(FragmentActivity activity, String key, final long chosenDuration) {
         try {
-            Intrinsics.checkNotNullParameter(activity, "activity");
+            Preconditions.checkNotNullParameter(activity, "activity");
 
             String message;
 
@@ -69,11 +69,11 @@ public abstract class SuccessRewardDialogs {
                     throw new IllegalStateException(("Unknown key=" + key).toString());
             }
 
-            Intrinsics.checkNotNull(message);
+            Preconditions.checkNotNull(message);
             Bundle bundle = BundleKt.bundleOf(new Pair<>("message", message));
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
 
             Fragment fragment = fragmentManager.findFragmentByTag(key);
             // A dialog already under this tag is shown again with its old arguments, so its
@@ -89,7 +89,7 @@ public abstract class SuccessRewardDialogs {
                 // Arguments are set before showing so that the dialog can read the message.
                 baseDialog.setArguments(bundle);
                 baseDialog.showDialog(fragmentManager, activity, key);
-                Intrinsics.checkNotNullExpressionValue(baseDialog, "apply(...)");
+                Preconditions.checkNotNullExpressionValue(baseDialog, "apply(...)");
             }
             SuccessRewardDialog successDialog = (SuccessRewardDialog) baseDialog;
         } catch (Throwable thrown) {

@@ -69,30 +69,30 @@ public final class BoatUI {
         Float speedInLocal = this.speedInLocal;
         // A null speedInLocal seeds zero. Keep new fields in the same order across equals,
         // hashCode and toString.
-        int result = hashing.HashCombiner.combineFloat(this.maxSpeedSpeedometer, (speedInLocal == null ? 0 : speedInLocal.hashCode()) * 31, 31);
-        result = hashing.HashCombiner.combine(this.speedReadable, result, 31);
-        result = hashing.HashCombiner.combine(this.speedReadableUnit, result, 31);
-        result = hashing.HashCombiner.combine(this.avgSpeed, result, 31);
-        result = hashing.HashCombiner.combine(this.topSpeed, result, 31);
-        result = hashing.HashCombiner.combine(this.temperature, result, 31);
+        int result = a2.p_2.a(this.maxSpeedSpeedometer, (speedInLocal == null ? 0 : speedInLocal.hashCode()) * 31, 31);
+        result = q.c_2.b(this.speedReadable, result, 31);
+        result = q.c_2.b(this.speedReadableUnit, result, 31);
+        result = q.c_2.b(this.avgSpeed, result, 31);
+        result = q.c_2.b(this.topSpeed, result, 31);
+        result = q.c_2.b(this.temperature, result, 31);
         Integer weatherConditionsResId = this.weatherConditionsResId;
         // A missing weather resource id contributes zero before the multiply, e.g. running 5
         // becomes 155.
         result = (result + (weatherConditionsResId == null ? 0 : weatherConditionsResId.hashCode())) * 31;
-        result = hashing.HashCombiner.combine(this.cloudiness, result, 31);
-        result = hashing.HashCombiner.combineFloat(this.gpsHeading, result, 31);
+        result = q.c_2.b(this.cloudiness, result, 31);
+        result = a2.p_2.a(this.gpsHeading, result, 31);
         Pair gpsHeadingReadable = this.gpsHeadingReadable;
         // Null pairs add zero, so gpsHeadingReadable, trueWindReadable and trueWindSpeedReadable
         // may all be absent.
         result = (result + (gpsHeadingReadable == null ? 0 : gpsHeadingReadable.hashCode())) * 31;
-        result = hashing.HashCombiner.combineFloat(this.trueWind, result, 31);
+        result = a2.p_2.a(this.trueWind, result, 31);
         Pair trueWindReadable = this.trueWindReadable;
         result = (result + (trueWindReadable == null ? 0 : trueWindReadable.hashCode())) * 31;
         Pair trueWindSpeedReadable = this.trueWindSpeedReadable;
         result = (result + (trueWindSpeedReadable != null ? trueWindSpeedReadable.hashCode() : 0)) * 31;
         // No null guard: speedUnit must be set or this throws NullPointerException.
         result = (this.speedUnit.hashCode() + result) * 31;
-        result = hashing.HashCombiner.combine(this.time, result, 31);
+        result = q.c_2.b(this.time, result, 31);
         // The last term is added without a further multiply; a null distance throws here.
         return this.distance.hashCode() + result;
     }

@@ -33,7 +33,7 @@ public final class ObtaNoUI {
     public final int hashCode() {
         // Order is maxSpeed, avgSpeed, time, distance, matching equals; distance is added last
         // without a multiply.
-        return this.distance.hashCode() + hashing.HashCombiner.combine(this.time, (this.avgSpeed.hashCode() + (this.maxSpeed.hashCode() * 31)) * 31, 31);
+        return this.distance.hashCode() + q.c_2.b(this.time, (this.avgSpeed.hashCode() + (this.maxSpeed.hashCode() * 31)) * 31, 31);
     }
 
     public final String toString() {

@@ -87,12 +87,12 @@ public final class SytaViaUI {
     public final int hashCode() {
         // Hashing starts from tripId, then displayType, then followLocation, matching constructor
         // order.
-        int result = hashing.HashCombiner.combineBoolean(this.followLocation, (this.displayType.hashCode() + (this.tripId.hashCode() * 31)) * 31, 31);
+        int result = a2.p_2.f(this.followLocation, (this.displayType.hashCode() + (this.tripId.hashCode() * 31)) * 31, 31);
         MapRouteData mapRouteData = this.mapRouteData;
         // A null mapRouteData adds zero, e.g. running 10 becomes 310.
         result = (result + (mapRouteData == null ? 0 : mapRouteData.hashCode())) * 31;
-        result = hashing.HashCombiner.combine(this.tripCardTopData, result, 31);
-        result = hashing.HashCombiner.combine(this.tripCardBottomData, result, 31);
+        result = a2.p_2.e(this.tripCardTopData, result, 31);
+        result = a2.p_2.e(this.tripCardBottomData, result, 31);
         result = (this.chartData.hashCode() + result) * 31;
         result = (this.distanceUnit.hashCode() + result) * 31;
         result = (this.elevationUnit.hashCode() + result) * 31;

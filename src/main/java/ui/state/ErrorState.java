@@ -28,6 +28,6 @@ public final class ErrorState implements UiState {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -26,7 +26,7 @@ import items.ActivityData;
 import geo.LatLng;
 import geo.MgrsProjection;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import labels.DataItemLabels;
 
@@ -60,7 +60,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final String formatDistance(Unit unit, float valueM) {
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         Pair<String, String> distanceParts = distanceParts(unit, valueM);
         return distanceParts.getFirst() + " " + distanceParts.getSecond();
     }
@@ -72,7 +72,7 @@ public final class ValueFormatter implements Display2 {
     public final Pair<String, String> distanceParts(Unit unit, float valueM) {
         String value;
         String string;
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         switch (unit.ordinal()) {
             case 0:
                 // The label switches to kilometres at exactly 1000 m. Below that, metres are
@@ -102,13 +102,13 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatSpeed(Unit unit, float valueMperS, SpeedUnit speedUnit) {
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         Pair<String, String> speedParts = speedParts(unit, valueMperS, speedUnit);
         return speedParts.getFirst() + " " + speedParts.getSecond();
     }
@@ -120,19 +120,19 @@ public final class ValueFormatter implements Display2 {
     public final Pair<String, String> speedParts(Unit unit, float valueMperS, SpeedUnit speedUnit) {
         String value;
         String string;
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         if (speedUnit != null) {
             switch (speedUnit) {
                 case KM_H:
                     // km/h and mph are truncated to whole numbers: 10 m/s gives 36 km/h, and 4.9
                     // m/s gives 17.64, shown as "17". The units below keep one decimal.
                     value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 3.6f))}, 1));
-                    Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+                    Preconditions.checkNotNullExpressionValue(value, "format(...)");
                     string = this.context.getString(R.string.unit_kmh);
                     break;
                 case MPH:
                     value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 2.236936f))}, 1));
-                    Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+                    Preconditions.checkNotNullExpressionValue(value, "format(...)");
                     string = this.context.getString(R.string.unit_mph);
                     break;
                 case FT_S:
@@ -154,24 +154,24 @@ public final class ValueFormatter implements Display2 {
             int iOrdinal = unit.ordinal();
             if (iOrdinal == 0) {
                 value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 3.6f))}, 1));
-                Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+                Preconditions.checkNotNullExpressionValue(value, "format(...)");
                 string = this.context.getString(R.string.unit_kmh);
             } else {
                 if (iOrdinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
                 value = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueMperS * 2.236936f))}, 1));
-                Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+                Preconditions.checkNotNullExpressionValue(value, "format(...)");
                 string = this.context.getString(R.string.unit_mph);
             }
         }
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatAltitude(Unit unit, float valueM) {
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         // The full form always uses the AMSL label, because short2 is false.
         Pair<String, String> altitudeParts = altitudeParts(unit, valueM, false);
         return altitudeParts.getFirst() + " " + altitudeParts.getSecond();
@@ -194,26 +194,26 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         return new Pair<>(value, string);
     }
 
     @Override // Display2
     public final String formatWeight(Unit unit, float valueKg) {
         String value;
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         int iOrdinal = unit.ordinal();
         if (iOrdinal == 0) {
             // The number is truncated before the label is added: 70 kg is 154.32 lb, shown as
             // "154".
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) valueKg), this.context.getString(R.string.kg)}, 2));
-            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+            Preconditions.checkNotNullExpressionValue(value, "format(...)");
         } else {
             if (iOrdinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueKg * 2.2046225f)), this.context.getString(R.string.lbs)}, 2));
-            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+            Preconditions.checkNotNullExpressionValue(value, "format(...)");
         }
         return value;
     }
@@ -221,11 +221,11 @@ public final class ValueFormatter implements Display2 {
     @Override // Display2
     public final String formatLength(Unit unit, float valueCm) {
         String value;
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         int iOrdinal = unit.ordinal();
         if (iOrdinal == 0) {
             value = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf((int) valueCm), this.context.getString(R.string.cm)}, 2));
-            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+            Preconditions.checkNotNullExpressionValue(value, "format(...)");
         } else {
             if (iOrdinal != 1) {
                 throw new NoWhenBranchMatchedException();
@@ -243,14 +243,14 @@ public final class ValueFormatter implements Display2 {
             args[2] = parts[1];
             args[3] = this.context.getString(R.string.inch);
             value = String.format("%d %s %d %s", Arrays.copyOf(args, 4));
-            Intrinsics.checkNotNullExpressionValue(value, "format(...)");
+            Preconditions.checkNotNullExpressionValue(value, "format(...)");
         }
         return value;
     }
 
     @Override // Display2
     public final ActivityData buildSummaryItem(DataItemType dataType, ArrayList<Trip> data, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit) {
-        Intrinsics.checkNotNullParameter(dataType, "dataType");
+        Preconditions.checkNotNullParameter(dataType, "dataType");
         switch (dataType.ordinal()) {
             case 0: {
                 String label = DataItemLabels.label(dataType, this.context);
@@ -287,7 +287,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final ActivityData buildItem(DataItemType dataType, PhotoRecord data, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit) {
-        Intrinsics.checkNotNullParameter(dataType, "dataType");
+        Preconditions.checkNotNullParameter(dataType, "dataType");
         Trip trip = data.trip;
         GeoData geoData;
         Pair<String, String> pair;
@@ -398,7 +398,7 @@ public final class ValueFormatter implements Display2 {
 
     @Override // Display2
     public final ActivityData buildSegmentItem(DataItemType dataType, Unit distanceUnit, Unit mountainDistanceUnit, Unit altitudeUnit, GeoDataAnalyzeTripPointDict data) {
-        Intrinsics.checkNotNullParameter(dataType, "dataType");
+        Preconditions.checkNotNullParameter(dataType, "dataType");
         TripPoint startPoint = data.startPoint;
         TripPoint endPoint = data.endPoint;
         Pair<String, String> pair;
@@ -407,15 +407,15 @@ public final class ValueFormatter implements Display2 {
                 String label = DataItemLabels.label(dataType, this.context);
                 // Types 0, 19, 20, 8 and 9 all show elapsed time between the two points' dates:
                 // 10:00:00 to 10:12:30 is 750 000 ms, shown as "12:30".
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 1:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.totalDistance - startPoint.totalDistance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 7:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 // The end-minus-start difference can be negative on a descent. A negative value
                 // never reaches the km or mile branch of distanceParts, so -2000 m shows as
                 // "-2000" with the metre label.
@@ -423,7 +423,7 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 2: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
+                Preconditions.checkNotNullParameter(tripPoints, "<this>");
                 float pace = 0.0f;
                 if (!tripPoints.isEmpty()) {
                     // seconds per kilometre between the first and the last point
@@ -459,54 +459,54 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             }
             case 18:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst(), pair.getSecond());
             case 6:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(mountainDistanceUnit, endPoint.altitude - startPoint.altitude);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 19: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 20: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 8: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 9: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatDuration(endPoint.date.getTime() - startPoint.date.getTime()), null);
             }
             case 21:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 // Rows 21, 11, 22 and 12 read the points' distance field rather than
                 // totalDistance, and all four use distanceUnit.
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 11:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 22:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 12:
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 pair = distanceParts(distanceUnit, endPoint.distance - startPoint.distance);
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair.getFirst() != null ? pair.getFirst() : "-", pair.getSecond() != null ? pair.getSecond() : "");
             case 13: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
+                Preconditions.checkNotNullParameter(tripPoints, "<this>");
                 float valueMperS = 0.0f;
                 if (!tripPoints.isEmpty()) {
                     float speedSum = 0.0f;
@@ -527,7 +527,7 @@ public final class ValueFormatter implements Display2 {
             }
             case 14: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
+                Preconditions.checkNotNullParameter(tripPoints, "<this>");
                 Iterator<TripPoint> it = tripPoints.iterator();
                 // Unlike the speed rows, an empty point list is not given a fallback here: it
                 // throws NoSuchElementException. The same holds for the lowest-altitude row below.
@@ -543,7 +543,7 @@ public final class ValueFormatter implements Display2 {
             }
             case 15: {
                 List<TripPoint> tripPoints = data.tripPoints;
-                Intrinsics.checkNotNullParameter(tripPoints, "<this>");
+                Preconditions.checkNotNullParameter(tripPoints, "<this>");
                 Iterator<TripPoint> it = tripPoints.iterator();
                 if (!it.hasNext()) {
                     throw new NoSuchElementException();
@@ -561,7 +561,7 @@ public final class ValueFormatter implements Display2 {
                 return new ActivityData(DataItemLabels.label(dataType, this.context), formatTime(startPoint.date.getTime()), null);
             case 30: {
                 String label = DataItemLabels.label(dataType, this.context);
-                Intrinsics.checkNotNull(endPoint);
+                Preconditions.checkNotNull(endPoint);
                 return new ActivityData(label, formatTime(endPoint.date.getTime()), null);
             }
             default:
@@ -579,7 +579,7 @@ public final class ValueFormatter implements Display2 {
         if (iOrdinal == 0) {
             String pace = formatDuration((long) valueSecKm * 1000);
             String string = this.context.getString(R.string.unit_pace_km);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Preconditions.checkNotNullExpressionValue(string, "getString(...)");
             return new Pair<>(pace, string);
         }
         if (iOrdinal != 1) {
@@ -589,7 +589,7 @@ public final class ValueFormatter implements Display2 {
         // becomes 482 803 ms, shown as "08:02".
         String pace = formatDuration((long) (valueSecKm * 1000 * 1.609344f));
         String string2 = this.context.getString(R.string.unit_pace_mi);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Preconditions.checkNotNullExpressionValue(string2, "getString(...)");
         return new Pair<>(pace, string2);
     }
 
@@ -629,7 +629,7 @@ public final class ValueFormatter implements Display2 {
         DateFormat timeInstance = DateFormat.getTimeInstance(2);
         Date date = new Date(timestampInMillis);
         String formatted = timeInstance.format(date);
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -658,14 +658,14 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
     @Override // Display2
     public final String formatLatitude(CoordinatesDisplayFormat format, double latitude, double longitude) {
         String formatted;
-        Intrinsics.checkNotNullParameter(format, "format");
+        Preconditions.checkNotNullParameter(format, "format");
         switch (format) {
             case DMS: {
                 double totalSeconds = latitude * 3600.0;
@@ -756,7 +756,7 @@ public final class ValueFormatter implements Display2 {
                 double northing = (j4 / 4 + latTerm - (cos2Lat * cosSinTerm + j6) * 1.674057895e-07 / 3)
                         * 6.3970337875500005E06 + scaledNorthingBase;
                 // the latitude field shows the easting; the northing is shown by formatLongitude
-                Math.round((Intrinsics.compare(band, 77) < 0 ? northing + 10000000 : northing) * 100);
+                Math.round((Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing) * 100);
                 // The band is an ASCII code from the table above, cast to char, so 67 prints as
                 // 'C'. Codes below 77 are the southern bands (latitude < 0).
                 formatted = String.format("%d%s %.4f", Arrays.copyOf(new Object[]{Integer.valueOf(zone),
@@ -766,14 +766,14 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
     @Override // Display2
     public final String formatLongitude(CoordinatesDisplayFormat format, double latitude, double longitude) {
         String formatted;
-        Intrinsics.checkNotNullParameter(format, "format");
+        Preconditions.checkNotNullParameter(format, "format");
         switch (format) {
             case DMS: {
                 double totalSeconds = longitude * 3600.0;
@@ -843,7 +843,7 @@ public final class ValueFormatter implements Display2 {
                 double northing = (j4 / 4 + latTerm - (cos2Lat * cosSinTerm + j6) * 1.674057895e-07 / 3)
                         * 6.3970337875500005E06 + scaledNorthingBase;
                 // southern bands are offset by the false northing
-                double adjustedNorthing = Intrinsics.compare(band, 77) < 0 ? northing + 10000000 : northing;
+                double adjustedNorthing = Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing;
                 // The northing is rounded to centimetres the same way the easting is in
                 // formatLatitude.
                 double roundedNorthing = Math.round(adjustedNorthing * 100) * 0.01;
@@ -854,7 +854,7 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -874,13 +874,13 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNull(string);
+        Preconditions.checkNotNull(string);
         return string;
     }
 
     public final String formatAltitudeValue(Unit unit, float valueM) {
         String formatted;
-        Intrinsics.checkNotNullParameter(unit, "unit");
+        Preconditions.checkNotNullParameter(unit, "unit");
         switch (unit) {
             case IMPERIAL:
                 formatted = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (valueM * 3.28084f))}, 1));
@@ -891,7 +891,7 @@ public final class ValueFormatter implements Display2 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -969,7 +969,7 @@ public final class ValueFormatter implements Display2 {
         } else {
             formatted = String.format("%02d:%02d:%02d.%1d", Arrays.copyOf(new Object[]{Long.valueOf(millisUnit.toHours(milliseconds)), Long.valueOf(millisUnit.toMinutes(milliseconds) % hoursUnit.toMinutes(1L)), Long.valueOf(millisUnit.toSeconds(milliseconds) % TimeUnit.MINUTES.toSeconds(1L)), Long.valueOf(millisUnit.toMillis(milliseconds) % TimeUnit.SECONDS.toMillis(1L) / 100)}, 4));
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -987,7 +987,7 @@ public final class ValueFormatter implements Display2 {
         } else {
             formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(millisUnit.toHours(milliseconds)), Long.valueOf(millisUnit.toMinutes(milliseconds) % hoursUnit.toMinutes(1L)), Long.valueOf(millisUnit.toSeconds(milliseconds) % TimeUnit.MINUTES.toSeconds(1L))}, 3));
         }
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        Preconditions.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 }

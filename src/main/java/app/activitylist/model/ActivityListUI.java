@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public final class ActivityListUI {
      * may be null.
      */
     public ActivityListUI(UUID activityId, String name, String date, ActivityType activityType, boolean showWatchIco, ArrayList data, Uri previewImageUri, boolean isFromWatch, boolean isLocked) {
-        Intrinsics.checkNotNullParameter(activityId, "id");
-        Intrinsics.checkNotNullParameter(date, "date");
-        Intrinsics.checkNotNullParameter(activityType, "activityType");
+        Preconditions.checkNotNullParameter(activityId, "id");
+        Preconditions.checkNotNullParameter(date, "date");
+        Preconditions.checkNotNullParameter(activityType, "activityType");
         this.activityId = activityId;
         this.name = name;
         this.date = date;
@@ -61,17 +61,17 @@ public final class ActivityListUI {
         }
         ActivityListUI other = (ActivityListUI) obj;
         value = other.activityId;
-        if (!Intrinsics.areEqual(this.activityId, value)) {
+        if (!Preconditions.areEqual(this.activityId, value)) {
             return false;
         }
         value = this.name;
-        if (!Intrinsics.areEqual(value, other.name)) {
+        if (!Preconditions.areEqual(value, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.date, other.date)) {
+        if (!Preconditions.areEqual(this.date, other.date)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.place, other.place)) {
+        if (!Preconditions.areEqual(this.place, other.place)) {
             return false;
         }
         // activityType is compared by reference, which is enough for enum constants.
@@ -81,10 +81,10 @@ public final class ActivityListUI {
         if (this.showWatchIco != other.showWatchIco) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, other.data)) {
+        if (!Preconditions.areEqual(this.data, other.data)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.previewImageUri, other.previewImageUri)) {
+        if (!Preconditions.areEqual(this.previewImageUri, other.previewImageUri)) {
             return false;
         }
         if (this.isFromWatch != other.isFromWatch) {

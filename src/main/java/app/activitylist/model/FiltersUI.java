@@ -5,7 +5,7 @@ import app.trip.ui.TripCardDefaults;
 import filters.AllTimeSpan;
 import filters.TimeSpan;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class FiltersUI {
     public TimeSpan timeSpan;
 
     public FiltersUI(List list, TimeSpan timeSpan) {
-        Intrinsics.checkNotNullParameter(list, "activityTypes");
-        Intrinsics.checkNotNullParameter(timeSpan, "timeSpan");
+        Preconditions.checkNotNullParameter(list, "activityTypes");
+        Preconditions.checkNotNullParameter(timeSpan, "timeSpan");
         this.activityTypes = list;
         this.timeSpan = timeSpan;
     }
@@ -31,7 +31,7 @@ public final class FiltersUI {
         // Only the number of selected types is compared with the supported set, not which types
         // they are.
         if (this.activityTypes.size() == TripCardDefaults.supportedActivityTypes.size()) {
-            if (Intrinsics.areEqual(this.timeSpan, AllTimeSpan.INSTANCE)) {
+            if (Preconditions.areEqual(this.timeSpan, AllTimeSpan.INSTANCE)) {
                 return false;
             }
         }

@@ -4,7 +4,7 @@ import app.adview.state.CallbackDispatcher;
 
 import app.dispatch2.RewardedAdChecker;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdController;
 
@@ -44,11 +44,11 @@ public final class AdTask implements Function0 {
         AdvertViewer owner = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions.checkParameterNotNull(owner, "this$0");
                 owner.featureUnlockPresenter.dismiss();
                 return unit;
             case 1: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions.checkParameterNotNull(owner, "this$0");
                 RewardedAdChecker adChecker = owner.interstitialLoader;
                 // The callback is read, run, then cleared, so it runs once per assignment. A null
                 // callback is skipped, but the field is still cleared.
@@ -60,7 +60,7 @@ public final class AdTask implements Function0 {
                 return unit;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions.checkParameterNotNull(owner, "this$0");
                 RewardedState adController = owner.removeAdsState;
                 CompletionData completionData = adController.presentationData;
                 if (completionData != null) {
@@ -75,7 +75,7 @@ public final class AdTask implements Function0 {
                 return unit;
             }
             default: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions.checkParameterNotNull(owner, "this$0");
                 RewardedAdChecker adChecker = owner.interstitialLoader;
                 // getClass() throws NullPointerException here if the checker is null, before any
                 // action is built.

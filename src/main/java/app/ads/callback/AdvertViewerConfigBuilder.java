@@ -10,7 +10,7 @@ import kotlin.time.DurationUnit;
 import analytics.Analytics;
 import analytics.AnalyticsProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationKt;
 
@@ -63,21 +63,21 @@ public final class AdvertViewerConfigBuilder {
         String minTimeValue = AnalyticsProvider.current.getUserProperty("minTimeBetweenAd");
         Double minTimeSeconds = minTimeValue != null ? StringsKt.toDoubleOrNull(minTimeValue) : null;
         long minTimeBetweenAd = minTimeSeconds != null
-                ? DurationKt.toDuration(minTimeSeconds, DurationUnit.SECONDS)
-                : DurationKt.toDuration(10, DurationUnit.SECONDS);
+                ? Preconditions.toDuration(minTimeSeconds, DurationUnit.SECONDS)
+                : Preconditions.toDurationOfInt(10, DurationUnit.SECONDS);
 
         String loadTimeoutValue = AnalyticsProvider.current.getUserProperty("loadTimeout");
         Double loadTimeoutSeconds = loadTimeoutValue != null ? StringsKt.toDoubleOrNull(loadTimeoutValue) : null;
         long loadTimeout = loadTimeoutSeconds != null
-                ? DurationKt.toDuration(loadTimeoutSeconds, DurationUnit.SECONDS)
-                : DurationKt.toDuration(10, DurationUnit.SECONDS);
+                ? Preconditions.toDuration(loadTimeoutSeconds, DurationUnit.SECONDS)
+                : Preconditions.toDurationOfInt(10, DurationUnit.SECONDS);
 
         // The default preload delay is half a second.
         String preloadDelayValue = AnalyticsProvider.current.getUserProperty("preloadDelay");
         Double preloadDelaySeconds = preloadDelayValue != null ? StringsKt.toDoubleOrNull(preloadDelayValue) : null;
         long preloadDelay = preloadDelaySeconds != null
-                ? DurationKt.toDuration(preloadDelaySeconds, DurationUnit.SECONDS)
-                : DurationKt.toDuration(0.5, DurationUnit.SECONDS);
+                ? Preconditions.toDuration(preloadDelaySeconds, DurationUnit.SECONDS)
+                : Preconditions.toDuration(0.5, DurationUnit.SECONDS);
 
         companion.getClass();
         String preloadedOnlyValue = AnalyticsProvider.current.getUserProperty("allowOnlyPreloadedInterstitials");
@@ -98,20 +98,20 @@ public final class AdvertViewerConfigBuilder {
         String featureUnlockValue = AnalyticsProvider.current.getUserProperty("featureUnlockDuration");
         Double featureUnlockHours = featureUnlockValue != null ? StringsKt.toDoubleOrNull(featureUnlockValue) : null;
         long featureUnlockDuration = featureUnlockHours != null
-                ? DurationKt.toDuration(featureUnlockHours, DurationUnit.HOURS)
-                : DurationKt.toDuration(24, DurationUnit.HOURS);
+                ? Preconditions.toDuration(featureUnlockHours, DurationUnit.HOURS)
+                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
 
         String adFreeValue = AnalyticsProvider.current.getUserProperty("adFreeDuration");
         Double adFreeHours = adFreeValue != null ? StringsKt.toDoubleOrNull(adFreeValue) : null;
         long adFreeDuration = adFreeHours != null
-                ? DurationKt.toDuration(adFreeHours, DurationUnit.HOURS)
-                : DurationKt.toDuration(24, DurationUnit.HOURS);
+                ? Preconditions.toDuration(adFreeHours, DurationUnit.HOURS)
+                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
 
         String adReductionValue = AnalyticsProvider.current.getUserProperty("adReductionDuration");
         Double adReductionHours = adReductionValue != null ? StringsKt.toDoubleOrNull(adReductionValue) : null;
         long adReductionDuration = adReductionHours != null
-                ? DurationKt.toDuration(adReductionHours, DurationUnit.HOURS)
-                : DurationKt.toDuration(24, DurationUnit.HOURS);
+                ? Preconditions.toDuration(adReductionHours, DurationUnit.HOURS)
+                : Preconditions.toDurationOfInt(24, DurationUnit.HOURS);
 
         // Defaults to 4. Validation requires at least 1.
         String bannerFrequencyValue = AnalyticsProvider.current.getUserProperty("inlineBannerFrequency");

@@ -7,7 +7,7 @@ import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
 import java.util.List;
 
 import duration.DurationUtils;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,9 +44,9 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
     public AdvertViewerConfigImpl(AdvertViewer.Type type, String interstitialId, String rewardedInterstitialId, String openId, String bannerId, String rewardedId, List testDevices, int numberOfClicksToShowInterstitial, int numberOfInterstitialToShowRewardedInterstitial, int adReductionAfterRewardedInterstitialInPercent, int numberOfFreezesToShowOpenAd, long preloadDelay, long loadTimeout, long minTimeBetweenAd, boolean allowOnlyPreloadedInterstitials, long adReductionDuration, long adFreeDuration, long featureUnlockDuration, int inlineBannerFrequency, boolean shouldBlockUserIfNoConsent, Function1 openPremiumCallback, AdvertViewerConfigBuilder internalBuilder) {
         // Only type, testDevices and internalBuilder are required. The ids and openPremiumCallback
         // may be null.
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(testDevices, "testDevices");
-        Intrinsics.checkNotNullParameter(internalBuilder, "internalBuilder");
+        Preconditions.checkNotNullParameter(type, "type");
+        Preconditions.checkNotNullParameter(testDevices, "testDevices");
+        Preconditions.checkNotNullParameter(internalBuilder, "internalBuilder");
         this.type = type;
         this.interstitialId = interstitialId;
         this.rewardedInterstitialId = rewardedInterstitialId;
@@ -82,7 +82,7 @@ public final class AdvertViewerConfigImpl implements AdvertViewerConfig {
         AdvertViewerConfigImpl config = (AdvertViewerConfigImpl) other;
         // Durations are stored as long values and compared through DurationUtils.areEqual. The
         // callback and the builder are part of equality as well.
-        return this.type == config.type && Intrinsics.areEqual(this.interstitialId, config.interstitialId) && Intrinsics.areEqual(this.rewardedInterstitialId, config.rewardedInterstitialId) && Intrinsics.areEqual(this.openId, config.openId) && Intrinsics.areEqual(this.bannerId, config.bannerId) && Intrinsics.areEqual(this.rewardedId, config.rewardedId) && Intrinsics.areEqual(this.testDevices, config.testDevices) && this.numberOfClicksToShowInterstitial == config.numberOfClicksToShowInterstitial && this.numberOfInterstitialToShowRewardedInterstitial == config.numberOfInterstitialToShowRewardedInterstitial && this.adReductionAfterRewardedInterstitialInPercent == config.adReductionAfterRewardedInterstitialInPercent && this.numberOfFreezesToShowOpenAd == config.numberOfFreezesToShowOpenAd && DurationUtils.areEqual(this.preloadDelay, config.preloadDelay) && DurationUtils.areEqual(this.loadTimeout, config.loadTimeout) && DurationUtils.areEqual(this.minTimeBetweenAd, config.minTimeBetweenAd) && this.allowOnlyPreloadedInterstitials == config.allowOnlyPreloadedInterstitials && DurationUtils.areEqual(this.adReductionDuration, config.adReductionDuration) && DurationUtils.areEqual(this.adFreeDuration, config.adFreeDuration) && DurationUtils.areEqual(this.featureUnlockDuration, config.featureUnlockDuration) && this.inlineBannerFrequency == config.inlineBannerFrequency && this.shouldBlockUserIfNoConsent == config.shouldBlockUserIfNoConsent && Intrinsics.areEqual(this.openPremiumCallback, config.openPremiumCallback) && Intrinsics.areEqual(this.internalBuilder, config.internalBuilder);
+        return this.type == config.type && Preconditions.areEqual(this.interstitialId, config.interstitialId) && Preconditions.areEqual(this.rewardedInterstitialId, config.rewardedInterstitialId) && Preconditions.areEqual(this.openId, config.openId) && Preconditions.areEqual(this.bannerId, config.bannerId) && Preconditions.areEqual(this.rewardedId, config.rewardedId) && Preconditions.areEqual(this.testDevices, config.testDevices) && this.numberOfClicksToShowInterstitial == config.numberOfClicksToShowInterstitial && this.numberOfInterstitialToShowRewardedInterstitial == config.numberOfInterstitialToShowRewardedInterstitial && this.adReductionAfterRewardedInterstitialInPercent == config.adReductionAfterRewardedInterstitialInPercent && this.numberOfFreezesToShowOpenAd == config.numberOfFreezesToShowOpenAd && DurationUtils.areEqual(this.preloadDelay, config.preloadDelay) && DurationUtils.areEqual(this.loadTimeout, config.loadTimeout) && DurationUtils.areEqual(this.minTimeBetweenAd, config.minTimeBetweenAd) && this.allowOnlyPreloadedInterstitials == config.allowOnlyPreloadedInterstitials && DurationUtils.areEqual(this.adReductionDuration, config.adReductionDuration) && DurationUtils.areEqual(this.adFreeDuration, config.adFreeDuration) && DurationUtils.areEqual(this.featureUnlockDuration, config.featureUnlockDuration) && this.inlineBannerFrequency == config.inlineBannerFrequency && this.shouldBlockUserIfNoConsent == config.shouldBlockUserIfNoConsent && Preconditions.areEqual(this.openPremiumCallback, config.openPremiumCallback) && Preconditions.areEqual(this.internalBuilder, config.internalBuilder);
     }
 
     @Override

@@ -2,12 +2,13 @@ package app.ads.callback;
 
 import kotlin.Result;
 
-import kotlin.Unit;
+import core.UnitResult;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;
 
 import functions.Callback;
+import kotlin.Unit;
 
 /** Resumes a continuation with the value passed to {@link #invoke}; the variant picks the handling. */
 public final class BooleanResumeCallback implements Callback {

@@ -1,11 +1,12 @@
 package app.ads.callback;
 
-import kotlin.Unit;
+import core.UnitResult;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;
 
 import functions.Action;
+import kotlin.Unit;
 
 /** Resumes a continuation with Unit; variants other than 0 resume only while it is active. */
 public final class UnitResumeCallback implements Action {

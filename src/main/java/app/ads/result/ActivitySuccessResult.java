@@ -1,7 +1,7 @@
 package app.ads.result;
 
 import androidx.fragment.app.FragmentActivity;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Successful ad result holding a billing activity. Equality and hash depend only on that activity,
@@ -22,7 +22,7 @@ public final class ActivitySuccessResult implements AdResult {
             return false;
         }
         ActivitySuccessResult activitySuccessResult = (ActivitySuccessResult) obj;
-        if (!Intrinsics.areEqual(this.activity, activitySuccessResult.activity)) {
+        if (!Preconditions.areEqual(this.activity, activitySuccessResult.activity)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ads.result;
 
 import com.google.android.gms.ads.AdError;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Ad result carrying an AdError. Two outcomes are equal exactly when their adError values are
@@ -22,7 +22,7 @@ public final class AdErrorOutcome implements AdResult {
             return false;
         }
         AdErrorOutcome other = (AdErrorOutcome) o;
-        if (!Intrinsics.areEqual(this.adError, other.adError)) {
+        if (!Preconditions.areEqual(this.adError, other.adError)) {
             return false;
         }
         return true;

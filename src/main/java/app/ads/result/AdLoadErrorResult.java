@@ -1,7 +1,7 @@
 package app.ads.result;
 
 import com.google.android.gms.ads.LoadAdError;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Failed load result. toString prints the prefix "Error(", the same one AdErrorOutcome uses, so
@@ -22,7 +22,7 @@ public final class AdLoadErrorResult implements AdLoadResult {
             return false;
         }
         AdLoadErrorResult adLoadErrorResult = (AdLoadErrorResult) obj;
-        if (!Intrinsics.areEqual(this.adError, adLoadErrorResult.adError)) {
+        if (!Preconditions.areEqual(this.adError, adLoadErrorResult.adError)) {
             return false;
         }
         return true;

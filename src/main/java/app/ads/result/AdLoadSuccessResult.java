@@ -1,6 +1,6 @@
 package app.ads.result;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class AdLoadSuccessResult implements AdLoadResult {
     public final Object ad;
@@ -17,7 +17,7 @@ public final class AdLoadSuccessResult implements AdLoadResult {
             return false;
         }
         AdLoadSuccessResult adLoadSuccessResult = (AdLoadSuccessResult) obj;
-        if (!Intrinsics.areEqual(this.ad, adLoadSuccessResult.ad)) {
+        if (!Preconditions.areEqual(this.ad, adLoadSuccessResult.ad)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ads.result;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class AdManagerRequestHolder implements AdRequest {
     public final AdManagerAdRequest request;
@@ -18,7 +18,7 @@ public final class AdManagerRequestHolder implements AdRequest {
             return false;
         }
         AdManagerRequestHolder adManagerRequestHolder = (AdManagerRequestHolder) obj;
-        if (!Intrinsics.areEqual(this.request, adManagerRequestHolder.request)) {
+        if (!Preconditions.areEqual(this.request, adManagerRequestHolder.request)) {
             return false;
         }
         return true;

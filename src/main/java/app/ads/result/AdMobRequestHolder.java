@@ -1,6 +1,6 @@
 package app.ads.result;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Wraps a plain AdMob request for the AdRequest interface. toString tags it "com.google.android.gms.ads.AdRequest" to tell
@@ -21,7 +21,7 @@ public final class AdMobRequestHolder implements AdRequest {
             return false;
         }
         AdMobRequestHolder adMobRequestHolder = (AdMobRequestHolder) obj;
-        if (!Intrinsics.areEqual(this.request, adMobRequestHolder.request)) {
+        if (!Preconditions.areEqual(this.request, adMobRequestHolder.request)) {
             return false;
         }
         return true;

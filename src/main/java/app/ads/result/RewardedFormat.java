@@ -2,7 +2,7 @@ package app.ads.result;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import formats.AdFormatResolver;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class RewardedFormat implements AdFormatProvider {
             return false;
         }
         RewardedFormat rewardedFormat = (RewardedFormat) obj;
-        if (!Intrinsics.areEqual(this.rewardCallback, rewardedFormat.rewardCallback)) {
+        if (!Preconditions.areEqual(this.rewardCallback, rewardedFormat.rewardCallback)) {
             return false;
         }
         return true;

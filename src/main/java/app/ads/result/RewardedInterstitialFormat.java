@@ -2,7 +2,7 @@ package app.ads.result;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import formats.AdFormatResolver;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class RewardedInterstitialFormat implements AdFormatProvider {
             return false;
         }
         RewardedInterstitialFormat rewardedInterstitialFormat = (RewardedInterstitialFormat) obj;
-        if (!Intrinsics.areEqual(this.rewardCallback, rewardedInterstitialFormat.rewardCallback)) {
+        if (!Preconditions.areEqual(this.rewardCallback, rewardedInterstitialFormat.rewardCallback)) {
             return false;
         }
         return true;

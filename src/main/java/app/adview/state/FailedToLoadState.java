@@ -1,6 +1,6 @@
 package app.adview.state;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 import ig.BannerView;
 
@@ -27,7 +27,7 @@ public final class FailedToLoadState implements AdViewState {
     if (this == other) return true;
     if (!(other instanceof FailedToLoadState)) return false;
     FailedToLoadState failedToLoadState = (FailedToLoadState) other;
-    if (!Intrinsics.areEqual(this.adView, failedToLoadState.adView)) return false;
+    if (!Preconditions.areEqual(this.adView, failedToLoadState.adView)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.adview.state;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 import ig.BannerView;
 
@@ -27,7 +27,7 @@ public final class LoadedState implements AdViewState {
     if (this == other) return true;
     if (!(other instanceof LoadedState)) return false;
     LoadedState loadedState = (LoadedState) other;
-    if (!Intrinsics.areEqual(this.adView, loadedState.adView)) return false;
+    if (!Preconditions.areEqual(this.adView, loadedState.adView)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.adview.state;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 import ig.BannerView;
 
@@ -27,7 +27,7 @@ public final class LoadingState implements AdViewState {
     if (this == other) return true;
     if (!(other instanceof LoadingState)) return false;
     LoadingState loadingState = (LoadingState) other;
-    if (!Intrinsics.areEqual(this.adView, loadingState.adView)) return false;
+    if (!Preconditions.areEqual(this.adView, loadingState.adView)) return false;
     return true;
   }
 

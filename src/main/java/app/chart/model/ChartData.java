@@ -1,6 +1,6 @@
 package app.chart.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode;
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode;
@@ -17,9 +17,9 @@ public final class ChartData {
     public final ChartMode type;
 
     public ChartData(ChartTimeMode chartTimeMode, ChartMode type, List entries) {
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(chartTimeMode, "chartTimeMode");
-        Intrinsics.checkNotNullParameter(entries, "entries");
+        Preconditions.checkParameterNotNull(type, "type");
+        Preconditions.checkParameterNotNull(chartTimeMode, "chartTimeMode");
+        Preconditions.checkParameterNotNull(entries, "entries");
         this.type = type;
         this.chartTimeMode = chartTimeMode;
         this.entries = entries;

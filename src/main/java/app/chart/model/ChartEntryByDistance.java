@@ -1,6 +1,6 @@
 package app.chart.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 import com.quanoria.android.apps.uichart.model.ChartEntryType;
@@ -23,7 +23,7 @@ public final class ChartEntryByDistance implements ChartEntry {
     public final float value;
 
     public ChartEntryByDistance(long tripPointId, float value, ChartEntryType type, float distance) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameterNotNull(type, "type");
         this.tripPointId = tripPointId;
         this.value = value;
         this.type = type;
@@ -38,10 +38,10 @@ public final class ChartEntryByDistance implements ChartEntry {
     @Override
     public final String formatValue(Display2 display, Unit elevationUnit, Unit speedUnit, Unit distanceUnit) {
         String formatDistance;
-        Intrinsics.checkNotNullParameter(display, "display");
-        Intrinsics.checkNotNullParameter(elevationUnit, "elevationUnit");
-        Intrinsics.checkNotNullParameter(speedUnit, "speedUnit");
-        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
+        Preconditions.checkParameterNotNull(display, "display");
+        Preconditions.checkParameterNotNull(elevationUnit, "elevationUnit");
+        Preconditions.checkParameterNotNull(speedUnit, "speedUnit");
+        Preconditions.checkParameterNotNull(distanceUnit, "distanceUnit");
         // Branches on the raw ordinal: 0 uses the altitude formatter, 1 speed, 2 distance, and
         // anything else throws. Reordering ChartEntryType constants changes which formatter runs.
         int ordinal = this.type.ordinal();

@@ -1,6 +1,6 @@
 package app.chart.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 import com.quanoria.android.apps.uichart.model.ChartEntryType;
@@ -22,7 +22,7 @@ public final class ChartEntryByElapsedTime implements ChartEntry {
     public final float value;
 
     public ChartEntryByElapsedTime(long tripPointId, float value, ChartEntryType type, long elapsedTime) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameterNotNull(type, "type");
         this.tripPointId = tripPointId;
         this.value = value;
         this.type = type;
@@ -37,10 +37,10 @@ public final class ChartEntryByElapsedTime implements ChartEntry {
     @Override // app.chart.model.ChartEntry
     public final String formatValue(Display2 display, Unit elevationUnit, Unit speedUnit, Unit distanceUnit) {
         String formatDistance;
-        Intrinsics.checkNotNullParameter(display, "display");
-        Intrinsics.checkNotNullParameter(elevationUnit, "elevationUnit");
-        Intrinsics.checkNotNullParameter(speedUnit, "speedUnit");
-        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
+        Preconditions.checkParameterNotNull(display, "display");
+        Preconditions.checkParameterNotNull(elevationUnit, "elevationUnit");
+        Preconditions.checkParameterNotNull(speedUnit, "speedUnit");
+        Preconditions.checkParameterNotNull(distanceUnit, "distanceUnit");
         // Branches on the raw ordinal: 0 uses the altitude formatter, 1 speed, 2 distance, and
         // anything else throws. This depends on the declaration order of ChartEntryType.
         int ordinal = this.type.ordinal();

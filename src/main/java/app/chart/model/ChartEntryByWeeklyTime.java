@@ -1,6 +1,6 @@
 package app.chart.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 import com.quanoria.android.apps.uichart.model.ChartEntryType;
@@ -24,7 +24,7 @@ public final class ChartEntryByWeeklyTime implements ChartEntry {
     public final float value;
 
     public ChartEntryByWeeklyTime(float value, ChartEntryType type, int day) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Preconditions.checkParameterNotNull(type, "type");
         this.value = value;
         this.type = type;
         this.day = day;
@@ -38,10 +38,10 @@ public final class ChartEntryByWeeklyTime implements ChartEntry {
     @Override
     public final String formatValue(Display2 display, Unit elevationUnit, Unit speedUnit, Unit distanceUnit) {
         String formatDistance;
-        Intrinsics.checkNotNullParameter(display, "display");
-        Intrinsics.checkNotNullParameter(elevationUnit, "elevationUnit");
-        Intrinsics.checkNotNullParameter(speedUnit, "speedUnit");
-        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
+        Preconditions.checkParameterNotNull(display, "display");
+        Preconditions.checkParameterNotNull(elevationUnit, "elevationUnit");
+        Preconditions.checkParameterNotNull(speedUnit, "speedUnit");
+        Preconditions.checkParameterNotNull(distanceUnit, "distanceUnit");
         // Branches on the raw ordinal: 0 uses the altitude formatter, 1 speed, 2 distance, and
         // anything else throws.
         int ordinal = this.type.ordinal();

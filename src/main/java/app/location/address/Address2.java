@@ -1,7 +1,8 @@
 package app.location.address;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
+import com.google.android.material.datepicker.d_2;
 import hashing.HashCombiner;
 
 /**
@@ -41,7 +42,7 @@ public final class Address2 {
         }
         Address2 other = (Address2) obj;
         // Compares all nine fields; any single differing field makes the two addresses unequal.
-        if (!Intrinsics.areEqual(this.locality, other.locality) || !Intrinsics.areEqual(this.subLocality, other.subLocality) || !Intrinsics.areEqual(this.thoroughfare, other.thoroughfare) || !Intrinsics.areEqual(this.subThoroughfare, other.subThoroughfare) || !Intrinsics.areEqual(this.administrativeArea, other.administrativeArea) || !Intrinsics.areEqual(this.subAdministrativeArea, other.subAdministrativeArea) || !Intrinsics.areEqual(this.country, other.country) || !Intrinsics.areEqual(this.countryCode, other.countryCode) || !Intrinsics.areEqual(this.postalCode, other.postalCode)) {
+        if (!Preconditions.areEqual(this.locality, other.locality) || !Preconditions.areEqual(this.subLocality, other.subLocality) || !Preconditions.areEqual(this.thoroughfare, other.thoroughfare) || !Preconditions.areEqual(this.subThoroughfare, other.subThoroughfare) || !Preconditions.areEqual(this.administrativeArea, other.administrativeArea) || !Preconditions.areEqual(this.subAdministrativeArea, other.subAdministrativeArea) || !Preconditions.areEqual(this.country, other.country) || !Preconditions.areEqual(this.countryCode, other.countryCode) || !Preconditions.areEqual(this.postalCode, other.postalCode)) {
             return false;
         }
         return true;

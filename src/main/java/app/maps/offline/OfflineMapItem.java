@@ -1,6 +1,6 @@
 package app.maps.offline;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.BoundingBox;
 
@@ -20,7 +20,7 @@ public final class OfflineMapItem {
 
     public OfflineMapItem(long id, String name, boolean isSelected, BoundingBox box) {
         // Only name is checked for null.
-        Intrinsics.checkNotNullParameter(name, "name");
+        Preconditions.checkParameterNotNull(name, "name");
         this.id = id;
         this.name = name;
         this.isSelected = isSelected;
@@ -36,7 +36,7 @@ public final class OfflineMapItem {
             return false;
         }
         OfflineMapItem other = (OfflineMapItem) obj;
-        if (this.id != other.id || !Intrinsics.areEqual(this.name, other.name) || this.isSelected != other.isSelected || !Intrinsics.areEqual(this.box, other.box)) {
+        if (this.id != other.id || !Preconditions.areEqual(this.name, other.name) || this.isSelected != other.isSelected || !Preconditions.areEqual(this.box, other.box)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import serialization.Serializable;
 import internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.datepicker.d_2;
 
 @Serializable
 public final class ApiAppInfo {
@@ -120,6 +121,6 @@ public final class ApiAppInfo {
         sb.append(", rating=");
         sb.append(rating);
         sb.append(", firebaseUrl=");
-        return hashing.HashCombiner.appendAndBuild(sb, firebaseUrl, ")");
+        return d_2.l(sb, firebaseUrl, ")");
     }
 }

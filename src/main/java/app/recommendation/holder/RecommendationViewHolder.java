@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.list.ItemViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.corelocation.TaggedHolder;
 import com.quanoria.android.apps.recommendation.lib.android.more.AppInfo;
@@ -41,19 +41,19 @@ public final class RecommendationViewHolder extends ItemViewHolder {
         // Each lookup fails fast if the layout lacks the id, rather than failing later during
         // bind.
         View viewFindViewById = view.findViewById(R.id.image);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Preconditions.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.imageView = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.name);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Preconditions.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.nameView = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.description);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Preconditions.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.descriptionView = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.openButton);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        Preconditions.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.openButton = (Button) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(R.id.rating);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
+        Preconditions.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.ratingView = (TextView) viewFindViewById5;
     }
 
@@ -68,7 +68,7 @@ public final class RecommendationViewHolder extends ItemViewHolder {
         String string;
         // The item must be an AppInfo; any other type throws ClassCastException.
         AppInfo appInfo = (AppInfo) obj;
-        Intrinsics.checkNotNullParameter(appInfo, "data");
+        Preconditions.checkNotNullParameter(appInfo, "data");
         this.descriptionView.setText(appInfo.description);
         this.nameView.setText(appInfo.name);
         TextView textView = this.ratingView;
@@ -77,7 +77,7 @@ public final class RecommendationViewHolder extends ItemViewHolder {
         // Double.toString is shown, for example "4.5".
         if (rating == null || (string = rating.toString()) == null) {
             string = this.itemView.getContext().getString(R.string.mNew);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         }
         textView.setText(string);
         // Lazily create the shared image loader on first use

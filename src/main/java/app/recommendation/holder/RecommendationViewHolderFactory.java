@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.ItemListAdapter;
 import app.ui.list.ItemViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.skipal.R;
 
@@ -18,11 +18,11 @@ import com.quanoria.android.apps.skipal.R;
 public final class RecommendationViewHolderFactory extends ItemListAdapter {
     @Override // app.ui.list.ItemListAdapter
     public final ItemViewHolder createHolder(int viewType, LayoutInflater layoutInflater, RecyclerView recyclerView) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Preconditions.checkNotNullParameter(recyclerView, "parent");
         // Passing the parent gives correct layout params, and attachToRoot is false because
         // RecyclerView attaches the row itself.
         View viewInflate = layoutInflater.inflate(R.layout.recommendatation_recycler_view_item, recyclerView, false);
-        Intrinsics.checkNotNull(viewInflate);
+        Preconditions.checkNotNull(viewInflate);
         return new RecommendationViewHolder(viewInflate);
     }
 }

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import com.quanoria.android.apps.settings.model.SettingsItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class PhotoSettingsItemUI {
     public final String title;
@@ -14,7 +14,7 @@ public final class PhotoSettingsItemUI {
      * it directly.
      */
     public PhotoSettingsItemUI(String str, SettingsItem settingsItem, boolean z10) {
-        Intrinsics.checkNotNull(settingsItem, "type");
+        Preconditions.checkNotNull(settingsItem, "type");
         this.title = str;
         this.type = settingsItem;
         this.isOn = z10;
@@ -29,7 +29,7 @@ public final class PhotoSettingsItemUI {
             return false;
         }
         PhotoSettingsItemUI photoSettingsItemUI = (PhotoSettingsItemUI)other;
-        if (!Intrinsics.areEqual(this.title, photoSettingsItemUI.title)) {
+        if (!Preconditions.areEqual(this.title, photoSettingsItemUI.title)) {
             return false;
         }
         // Type is compared by reference, not with equals().

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import com.quanoria.android.apps.settings.model.SettingsItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -19,8 +19,8 @@ public final class SettingsItemUI {
      * bool.
      */
     public SettingsItemUI(String str, String str2, SettingsItem settingsItem, Boolean bool, int i) {
-        Intrinsics.checkNotNull(str, "title");
-        Intrinsics.checkNotNull(settingsItem, "type");
+        Preconditions.checkNotNull(str, "title");
+        Preconditions.checkNotNull(settingsItem, "type");
         // Bit 16 of the defaults mask means isOn was not given.
         bool = (i & 16) != 0 ? null : bool;
         this.title = str;
@@ -39,20 +39,20 @@ public final class SettingsItemUI {
             return false;
         }
         SettingsItemUI settingsItemUI = (SettingsItemUI)other;
-        if (!Intrinsics.areEqual(this.title, settingsItemUI.title)) {
+        if (!Preconditions.areEqual(this.title, settingsItemUI.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.description, settingsItemUI.description)) {
+        if (!Preconditions.areEqual(this.description, settingsItemUI.description)) {
             return false;
         }
         if (this.type != settingsItemUI.type) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.icon, settingsItemUI.icon)) {
+        if (!Preconditions.areEqual(this.icon, settingsItemUI.icon)) {
             return false;
         }
         // A null isOn equals only another null isOn.
-        return Intrinsics.areEqual(this.isOn, settingsItemUI.isOn);
+        return Preconditions.areEqual(this.isOn, settingsItemUI.isOn);
     }
 
     @Override

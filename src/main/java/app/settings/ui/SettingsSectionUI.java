@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import hashing.HashCombiner;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class SettingsSectionUI {
      * Items must be non-null. Tint is always null from this constructor.
      */
     public SettingsSectionUI(String str, List list) {
-        Intrinsics.checkNotNull(list, "items");
+        Preconditions.checkNotNull(list, "items");
         this.title = str;
         this.items = list;
         this.tint = null;
@@ -32,13 +32,13 @@ public final class SettingsSectionUI {
             return false;
         }
         SettingsSectionUI settingsSectionUI = (SettingsSectionUI)other;
-        if (!Intrinsics.areEqual(this.title, settingsSectionUI.title)) {
+        if (!Preconditions.areEqual(this.title, settingsSectionUI.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.items, settingsSectionUI.items)) {
+        if (!Preconditions.areEqual(this.items, settingsSectionUI.items)) {
             return false;
         }
-        return Intrinsics.areEqual(this.tint, settingsSectionUI.tint);
+        return Preconditions.areEqual(this.tint, settingsSectionUI.tint);
     }
 
     @Override

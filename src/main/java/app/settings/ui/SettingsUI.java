@@ -4,7 +4,7 @@ import hashing.HashCombiner;
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public final class SettingsUI {
      * Data, wearNodes and distanceUnit must be non-null. sosNumber and sosText may be null.
      */
     public SettingsUI(List list, List list2, Unit unit, String str, String str2) {
-        Intrinsics.checkNotNull(list, "data");
-        Intrinsics.checkNotNull(list2, "wearNodes");
-        Intrinsics.checkNotNull(unit, "distanceUnit");
+        Preconditions.checkNotNull(list, "data");
+        Preconditions.checkNotNull(list2, "wearNodes");
+        Preconditions.checkNotNull(unit, "distanceUnit");
         this.data = list;
         this.wearNodes = list2;
         this.distanceUnit = unit;
@@ -38,20 +38,20 @@ public final class SettingsUI {
             return false;
         }
         SettingsUI settingsUI = (SettingsUI)other;
-        if (!Intrinsics.areEqual(this.data, settingsUI.data)) {
+        if (!Preconditions.areEqual(this.data, settingsUI.data)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.wearNodes, settingsUI.wearNodes)) {
+        if (!Preconditions.areEqual(this.wearNodes, settingsUI.wearNodes)) {
             return false;
         }
         // Unit is an enum, so comparing by reference is exact.
         if (this.distanceUnit != settingsUI.distanceUnit) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sosNumber, settingsUI.sosNumber)) {
+        if (!Preconditions.areEqual(this.sosNumber, settingsUI.sosNumber)) {
             return false;
         }
-        return Intrinsics.areEqual(this.sosText, settingsUI.sosText);
+        return Preconditions.areEqual(this.sosText, settingsUI.sosText);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.trip.ui;
 
-import hashing.HashCombiner;
+import a2.p_2;
 
 import gi.a_2;
 
@@ -110,19 +110,19 @@ public final class TripCardData {
 		// added without a further multiply.
 		int result = this.ongoingSimpleGridData.hashCode() * 31;
 		result = (this.ongoingAdvancedGridData.hashCode() + result) * 31;
-		result = HashCombiner.combine(this.ongoingTopData, result, 31);
-		result = HashCombiner.combine(this.ongoingBottomData, result, 31);
-		result = HashCombiner.combine(this.saveData, result, 31);
-		result = HashCombiner.combine(this.activitiesPreviewData, result, 31);
-		result = HashCombiner.combine(this.detailsData, result, 31);
-		result = HashCombiner.combine(this.segmentsData, result, 31);
-		result = HashCombiner.combine(this.segmentDownhillListData, result, 31);
-		result = HashCombiner.combine(this.segmentUphillListData, result, 31);
-		result = HashCombiner.combine(this.segmentDownhillDetailsData, result, 31);
-		result = HashCombiner.combine(this.segmentUphillDetailsData, result, 31);
+		result = p_2.e(this.ongoingTopData, result, 31);
+		result = p_2.e(this.ongoingBottomData, result, 31);
+		result = p_2.e(this.saveData, result, 31);
+		result = p_2.e(this.activitiesPreviewData, result, 31);
+		result = p_2.e(this.detailsData, result, 31);
+		result = p_2.e(this.segmentsData, result, 31);
+		result = p_2.e(this.segmentDownhillListData, result, 31);
+		result = p_2.e(this.segmentUphillListData, result, 31);
+		result = p_2.e(this.segmentDownhillDetailsData, result, 31);
+		result = p_2.e(this.segmentUphillDetailsData, result, 31);
 		// The boolean is folded in through combineBoolean rather than combine.
-		result = HashCombiner.combineBoolean(this.accentOnUphill, result, 31);
-		result = HashCombiner.combine(this.monthProgress, result, 31);
+		result = p_2.f(this.accentOnUphill, result, 31);
+		result = p_2.e(this.monthProgress, result, 31);
 		return this.weekProgress.hashCode() + result;
 	}
 

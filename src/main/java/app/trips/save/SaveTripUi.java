@@ -1,6 +1,6 @@
 package app.trips.save;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
@@ -25,8 +25,8 @@ public final class SaveTripUi {
 
     public SaveTripUi(PhotoRecord photoRecord, MapRouteData mapRouteData, List tripData, String name, ActivityType activityType) {
         // tripData and activityType must be non-null; domain, mapRouteData and name may be null.
-        Intrinsics.checkNotNullParameter(tripData, "tripData");
-        Intrinsics.checkNotNullParameter(activityType, "activityType");
+        Preconditions.checkParameterNotNull(tripData, "tripData");
+        Preconditions.checkParameterNotNull(activityType, "activityType");
         this.domain = photoRecord;
         this.mapRouteData = mapRouteData;
         this.tripData = tripData;

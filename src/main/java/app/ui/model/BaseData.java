@@ -2,7 +2,7 @@ package app.ui.model;
 
 import com.quanoria.android.apps.billing.lib.android.model.data.MFeature;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * List entry wrapping one feature. Equality and hash come only from the feature, so two wrappers
@@ -13,7 +13,7 @@ public final class BaseData implements ListItem {
     public final MFeature feature;
 
     public BaseData(MFeature feature) {
-        Intrinsics.checkNotNullParameter(feature, "feature");
+        Preconditions.checkNotNullParameter(feature, "feature");
         this.feature = feature;
     }
 
@@ -24,7 +24,7 @@ public final class BaseData implements ListItem {
         if (!(obj instanceof BaseData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.feature, ((BaseData) obj).feature)) {
+        if (!Preconditions.areEqual(this.feature, ((BaseData) obj).feature)) {
             return false;
         }
         return true;

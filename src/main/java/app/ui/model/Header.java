@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Header row of a list. Only the title is checked for null at construction, and equality needs
@@ -13,7 +13,7 @@ public final class Header implements ListItem {
     public final String description;
 
     public Header(String title, String description) {
-        Intrinsics.checkNotNullParameter(title, "title");
+        Preconditions.checkNotNullParameter(title, "title");
         this.title = title;
         this.description = description;
     }
@@ -26,10 +26,10 @@ public final class Header implements ListItem {
             return false;
         }
         Header header = (Header) obj;
-        if (!Intrinsics.areEqual(this.title, header.title)) {
+        if (!Preconditions.areEqual(this.title, header.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.description, header.description)) {
+        if (!Preconditions.areEqual(this.description, header.description)) {
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public final class Header implements ListItem {
     }
 
     public final String toString() {
-        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Header(title=").append(this.title)
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Header(title=").append(this.title)
                 .append(", description="), this.description, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import offers.OfferPair;
 
@@ -51,25 +51,25 @@ public final class SubscriptionView {
             return false;
         }
         SubscriptionView subscriptionView = (SubscriptionView) obj;
-        if (!Intrinsics.areEqual(this.monthlyPrice, subscriptionView.monthlyPrice)) {
+        if (!Preconditions.areEqual(this.monthlyPrice, subscriptionView.monthlyPrice)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.annualPrice, subscriptionView.annualPrice)) {
+        if (!Preconditions.areEqual(this.annualPrice, subscriptionView.annualPrice)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.annualPrice2, subscriptionView.annualPrice2)) {
+        if (!Preconditions.areEqual(this.annualPrice2, subscriptionView.annualPrice2)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.annualPriceReduction, subscriptionView.annualPriceReduction)) {
+        if (!Preconditions.areEqual(this.annualPriceReduction, subscriptionView.annualPriceReduction)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.monthlyActionText, subscriptionView.monthlyActionText)) {
+        if (!Preconditions.areEqual(this.monthlyActionText, subscriptionView.monthlyActionText)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.annualActionText, subscriptionView.annualActionText)) {
+        if (!Preconditions.areEqual(this.annualActionText, subscriptionView.annualActionText)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.source, subscriptionView.source)) {
+        if (!Preconditions.areEqual(this.source, subscriptionView.source)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * View state carrying an error description. Two instances are equal when their descriptions match.
@@ -20,7 +20,7 @@ public final class ErrorState implements ViewState {
         if (!(other instanceof ErrorState)) {
             return false;
         }
-        return Intrinsics.areEqual(this.description, ((ErrorState) other).description);
+        return Preconditions.areEqual(this.description, ((ErrorState) other).description);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ErrorState implements ViewState {
 
     @Override
     public final String toString() {
-        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorState implements UiState {
 
     public ErrorState(String str) {
         // Rejects null early, because hashCode and equals rely on description being non-null.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "description");
+        checks.Preconditions.checkNotNullParameter(str, "description");
         this.description = str;
     }
 
@@ -22,7 +22,7 @@ public final class ErrorState implements UiState {
             return false;
         }
         ErrorState that = (ErrorState) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description);
+        return checks.Preconditions.areEqual(this.description, that.description);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ErrorState implements UiState {
 
     @Override
     public final String toString() {
-        return hashing.HashCombiner.appendAndBuild(new StringBuilder("Error(description="), this.description, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("Error(description="), this.description, ")");
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import com.quanoria.android.apps.image.model.HorizontalGravity;
 import com.quanoria.android.apps.image.model.VerticalGravity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Placement and styling for text drawn on an image. Only the two gravities are checked for null.
@@ -30,8 +30,8 @@ public final class ImageTextConfig {
     public final Typeface typeface;
 
     public ImageTextConfig(VerticalGravity verticalGravity, HorizontalGravity horizontalGravity, Integer withBackground, float textSize, Typeface typeface) {
-        Intrinsics.checkNotNullParameter(verticalGravity, "verticalGravity");
-        Intrinsics.checkNotNullParameter(horizontalGravity, "horizontalGravity");
+        Preconditions.checkNotNullParameter(verticalGravity, "verticalGravity");
+        Preconditions.checkNotNullParameter(horizontalGravity, "horizontalGravity");
         this.verticalGravity = verticalGravity;
         this.horizontalGravity = horizontalGravity;
         // isMultiline and textColor are fixed here rather than taken as arguments. Every instance
@@ -63,7 +63,7 @@ public final class ImageTextConfig {
         if (this.textColor != imageTextConfig.textColor) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.withBackground, imageTextConfig.withBackground)) {
+        if (!Preconditions.areEqual(this.withBackground, imageTextConfig.withBackground)) {
             return false;
         }
         // Float.compare, not ==, so two NaN sizes compare equal and 0.0f differs from -0.0f. This
@@ -71,7 +71,7 @@ public final class ImageTextConfig {
         if (Float.compare(this.textSize, imageTextConfig.textSize) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.typeface, imageTextConfig.typeface)) {
+        if (!Preconditions.areEqual(this.typeface, imageTextConfig.typeface)) {
             return false;
         }
         return true;

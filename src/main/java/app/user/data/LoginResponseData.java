@@ -1,6 +1,6 @@
 package app.user.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Result of a login. The token must be non-null at construction, and equality and hash depend on
@@ -11,7 +11,7 @@ public final class LoginResponseData {
     public final String token;
 
     public LoginResponseData(String token) {
-        Intrinsics.checkNotNullParameter(token, "token");
+        Preconditions.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -22,7 +22,7 @@ public final class LoginResponseData {
         if (!(obj instanceof LoginResponseData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.token, ((LoginResponseData) obj).token)) {
+        if (!Preconditions.areEqual(this.token, ((LoginResponseData) obj).token)) {
             return false;
         }
         return true;
@@ -33,6 +33,6 @@ public final class LoginResponseData {
     }
 
     public final String toString() {
-        return hashing.HashCombiner.appendAndBuild(new StringBuilder("LoginResponseData(token="), this.token, ")");
+        return com.google.android.material.datepicker.d_2.l(new StringBuilder("LoginResponseData(token="), this.token, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.user.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Request naming an app and an optional email. Only app is checked for null. A null email is
@@ -13,7 +13,7 @@ public final class ReadDeleteRequest {
     public final String email;
 
     public ReadDeleteRequest(String app, String email) {
-        Intrinsics.checkNotNullParameter(app, "app");
+        Preconditions.checkNotNullParameter(app, "app");
         this.app = app;
         this.email = email;
     }
@@ -26,10 +26,10 @@ public final class ReadDeleteRequest {
             return false;
         }
         ReadDeleteRequest readDeleteRequest = (ReadDeleteRequest) obj;
-        if (!Intrinsics.areEqual(this.app, readDeleteRequest.app)) {
+        if (!Preconditions.areEqual(this.app, readDeleteRequest.app)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.email, readDeleteRequest.email)) {
+        if (!Preconditions.areEqual(this.email, readDeleteRequest.email)) {
             return false;
         }
         return true;
@@ -46,6 +46,6 @@ public final class ReadDeleteRequest {
         StringBuilder builder = new StringBuilder("ReadDeleteRequest(app=");
         builder.append(this.app);
         builder.append(", email=");
-        return hashing.HashCombiner.appendAndBuild(builder, this.email, ")");
+        return com.google.android.material.datepicker.d_2.l(builder, this.email, ")");
     }
 }

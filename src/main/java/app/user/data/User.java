@@ -2,7 +2,7 @@ package app.user.data;
 
 import com.quanoria.android.apps.tracker.coremodel.user.Gender;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.Date;
 
@@ -42,7 +42,7 @@ public final class User {
     public Boolean isConnectedWithGarmin;
 
     public User(long id, String name, String surname, String email, Gender gender, Date birthday, String photoUrl, Float height, Float weight, String localImageFilePath) {
-        Intrinsics.checkNotNullParameter(gender, "gender");
+        Preconditions.checkNotNullParameter(gender, "gender");
         this.id = id;
         this.name = name;
         this.surname = surname;
@@ -100,34 +100,34 @@ public final class User {
         if (this.id != user.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, user.name)) {
+        if (!Preconditions.areEqual(this.name, user.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.surname, user.surname)) {
+        if (!Preconditions.areEqual(this.surname, user.surname)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.email, user.email)) {
+        if (!Preconditions.areEqual(this.email, user.email)) {
             return false;
         }
         if (this.gender != user.gender) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.birthday, user.birthday)) {
+        if (!Preconditions.areEqual(this.birthday, user.birthday)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.photoUrl, user.photoUrl)) {
+        if (!Preconditions.areEqual(this.photoUrl, user.photoUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.height, user.height)) {
+        if (!Preconditions.areEqual(this.height, user.height)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.weight, user.weight)) {
+        if (!Preconditions.areEqual(this.weight, user.weight)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.localImageFilePath, user.localImageFilePath)) {
+        if (!Preconditions.areEqual(this.localImageFilePath, user.localImageFilePath)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.isConnectedWithGarmin, user.isConnectedWithGarmin)) {
+        if (!Preconditions.areEqual(this.isConnectedWithGarmin, user.isConnectedWithGarmin)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.user.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Request carrying a token and an app name. Only app is checked for null at construction. Equality
@@ -13,7 +13,7 @@ public final class WriteDeleteRequest {
     public final String app;
 
     public WriteDeleteRequest(String token, String app) {
-        Intrinsics.checkNotNullParameter(app, "app");
+        Preconditions.checkNotNullParameter(app, "app");
         this.token = token;
         this.app = app;
     }
@@ -26,10 +26,10 @@ public final class WriteDeleteRequest {
             return false;
         }
         WriteDeleteRequest writeDeleteRequest = (WriteDeleteRequest) obj;
-        if (!Intrinsics.areEqual(this.token, writeDeleteRequest.token)) {
+        if (!Preconditions.areEqual(this.token, writeDeleteRequest.token)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.app, writeDeleteRequest.app)) {
+        if (!Preconditions.areEqual(this.app, writeDeleteRequest.app)) {
             return false;
         }
         return true;
@@ -44,6 +44,6 @@ public final class WriteDeleteRequest {
         StringBuilder builder = new StringBuilder("WriteDeleteRequest(token=");
         builder.append(this.token);
         builder.append(", app=");
-        return hashing.HashCombiner.appendAndBuild(builder, this.app, ")");
+        return com.google.android.material.datepicker.d_2.l(builder, this.app, ")");
     }
 }

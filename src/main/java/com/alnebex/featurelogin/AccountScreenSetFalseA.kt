@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 
 /**
  * Sets the flag to false; calling it while already false leaves it false.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 
 /**
  * Sets the flag to false on each call, so repeated calls are harmless.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 
 /**
  * Only the returned lambda sets the flag to true; building it changes nothing.

@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 
 /**
  * Clears showMList; the call has no effect if the list is already closed.

@@ -1,7 +1,7 @@
 package com.alnebex.featurelogin
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit as MeasureUnit
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 import forms.UserUi
 
 // Opens the height sheet that matches the profile's unit system

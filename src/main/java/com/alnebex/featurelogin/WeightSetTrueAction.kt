@@ -1,6 +1,6 @@
 package com.alnebex.featurelogin
 
-import androidx.compose.runtime.MutableState
+import e2.MutableState
 
 /**
  * Opens the weight dialog only when the returned lambda runs; creating it does nothing.

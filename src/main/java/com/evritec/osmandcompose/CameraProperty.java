@@ -5,7 +5,7 @@ import hashing.HashCombiner;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
@@ -32,7 +32,7 @@ public final class CameraProperty implements Parcelable {
     public double zoom;
 
     public CameraProperty(GeoPoint geoPoint, double zoom, long speed, BoundingBox box) {
-        Intrinsics.checkNotNull(geoPoint, "geoPoint");
+        Preconditions.checkNotNull(geoPoint, "geoPoint");
         this.geoPoint = geoPoint;
         this.zoom = zoom;
         this.speed = speed;
@@ -54,7 +54,7 @@ public final class CameraProperty implements Parcelable {
         }
         CameraProperty cameraProperty = (CameraProperty) obj;
         // Double.compare makes NaN equal NaN and treats 0.0 and -0.0 as different.
-        if (!Intrinsics.areEqual(this.geoPoint, cameraProperty.geoPoint) || Double.compare(this.zoom, cameraProperty.zoom) != 0 || this.speed != cameraProperty.speed || !Intrinsics.areEqual(this.box, cameraProperty.box)) {
+        if (!Preconditions.areEqual(this.geoPoint, cameraProperty.geoPoint) || Double.compare(this.zoom, cameraProperty.zoom) != 0 || this.speed != cameraProperty.speed || !Preconditions.areEqual(this.box, cameraProperty.box)) {
             return false;
         }
         return true;
@@ -82,7 +82,7 @@ public final class CameraProperty implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkNotNull(parcel, "out");
+        Preconditions.checkNotNull(parcel, "out");
         // The write order geoPoint, zoom, speed, box is the read order; a null box is written as a
         // null parcelable.
         parcel.writeParcelable(this.geoPoint, i);

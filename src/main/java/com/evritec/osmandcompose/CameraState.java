@@ -8,7 +8,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.api.IMapController;
 import org.osmdroid.util.BoundingBox;
@@ -17,6 +16,7 @@ import org.osmdroid.util.TileSystem;
 import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.Projection;
+import checks.Preconditions;
 
 /**
  * Camera values live as snapshot state for Compose. mapView stays null until a map attaches, and
@@ -42,7 +42,7 @@ public final class CameraState {
      * Each property gets its own state, so readers observe only the value they use.
      */
     public CameraState(CameraProperty cameraProperty) {
-        Intrinsics.checkNotNull(cameraProperty, "cameraProperty");
+        Preconditions.checkNotNull(cameraProperty, "cameraProperty");
         this.geoPointState = SnapshotStateKt.mutableStateOf(cameraProperty.geoPoint, SnapshotStateKt.structuralEqualityPolicy());
         this.zoomState = SnapshotStateKt.mutableStateOf(Double.valueOf(cameraProperty.zoom), SnapshotStateKt.structuralEqualityPolicy());
         this.speedState = SnapshotStateKt.mutableStateOf(Long.valueOf(cameraProperty.speed), SnapshotStateKt.structuralEqualityPolicy());
@@ -93,7 +93,7 @@ public final class CameraState {
      * on the box. Does nothing while no map is attached.
      */
     public final void zoomToBoundingBox(BoundingBox boundingBox, boolean animated) {
-        Intrinsics.checkNotNull(boundingBox, "boundingBox");
+        Preconditions.checkNotNull(boundingBox, "boundingBox");
         MapView mapView = this.mapView;
         if (mapView != null) {
             double maxZoomLevel = mapView.getMaxZoomLevel();

@@ -11,11 +11,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import org.osmdroid.util.GeoPoint;
 
 import org.osmdroid.views.overlay.Marker;
+import kotlin.jvm.internal.Intrinsics;
 
 
 

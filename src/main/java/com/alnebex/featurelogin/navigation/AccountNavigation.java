@@ -2,7 +2,7 @@ package com.alnebex.featurelogin.navigation;
 
 import androidx.navigation.NavGraphBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,9 +24,9 @@ public abstract class AccountNavigation {
      */
     public static final void accountGraph(NavGraphBuilder navGraphBuilder, AccountRepository scopedAccountRepository, Function0 onBackClick) {
         // The graph builder is the receiver, hence the "<this>" label in the null-check message.
-        Intrinsics.checkNotNull(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNull(scopedAccountRepository, "scopedAccountRepository");
-        Intrinsics.checkNotNull(onBackClick, "onBackClick");
+        Preconditions.checkNotNull(navGraphBuilder, "<this>");
+        Preconditions.checkNotNull(scopedAccountRepository, "scopedAccountRepository");
+        Preconditions.checkNotNull(onBackClick, "onBackClick");
         // The content captures this repository and callback, so each call binds the screen to its
         // own arguments.
         Function4 content = (scope, entry, composer, changed) -> {

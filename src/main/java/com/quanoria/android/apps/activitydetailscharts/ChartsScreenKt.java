@@ -52,6 +52,7 @@ import unit.DpValues;
 import units.format.Display2;
 
 import updater.Updater;
+import a2.p_2;
 
 public abstract class ChartsScreenKt {
     /**
@@ -121,7 +122,7 @@ public abstract class ChartsScreenKt {
             Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
-                HashCombiner.updateCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey);
+                p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
             }
             Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, MaterialTheme.$stable).getTitleLarge();
@@ -182,7 +183,7 @@ public abstract class ChartsScreenKt {
         Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
-            HashCombiner.updateCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey);
+            p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
         }
         Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         com.quanoria.android.apps.webcam.coredesignsystem.component.Cards.ContentCard(companion,

@@ -62,6 +62,8 @@ import unit.DpValues;
 import updater.Updater;
 
 import units.format.Display2;
+import errors.ComposeErrors;
+import ui.ModifierCompanion;
 
 public abstract class ActivityDetailsMapScreenKt {
     /**
@@ -78,7 +80,7 @@ public abstract class ActivityDetailsMapScreenKt {
         // Bit 16 of defaults belongs to the fifth parameter: when it is set, the modifier passed
         // in is ignored and the companion is used.
         if ((defaults & 16) != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
         } else {
             resolvedModifier = modifier;
         }
@@ -163,7 +165,7 @@ public abstract class ActivityDetailsMapScreenKt {
             }
             return;
         }
-        ComposablesKt.invalidApplier();
+        ComposeErrors.invalidApplier();
         // If invalidApplier returns, throw null still ends the call with a NullPointerException.
         throw null;
     }
@@ -183,7 +185,7 @@ public abstract class ActivityDetailsMapScreenKt {
         // Bit 32 of defaults is the sixth parameter: the caller's modifier is replaced by the
         // companion.
         if ((defaults & 32) != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
         } else {
             resolvedModifier = modifier;
         }
@@ -324,13 +326,13 @@ public abstract class ActivityDetailsMapScreenKt {
                     }
                     return;
                 }
-                ComposablesKt.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
-            ComposablesKt.invalidApplier();
+            ComposeErrors.invalidApplier();
             throw null;
         }
-        ComposablesKt.invalidApplier();
+        ComposeErrors.invalidApplier();
         throw null;
     }
 
@@ -390,7 +392,7 @@ public abstract class ActivityDetailsMapScreenKt {
                 }
                 resolvedModel = model;
             } else {
-                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : resolvedModifier;
+                resolvedModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : resolvedModifier;
                 if (modelDefault != 0) {
                     impl.startReplaceableGroup(1890788296);
                     ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, LocalViewModelStoreOwner.$stable);
@@ -448,7 +450,7 @@ public abstract class ActivityDetailsMapScreenKt {
         Composer impl = composer.startRestartGroup(-949133239);
         // Bit 64 of defaults is the seventh parameter, the modifier.
         if ((defaults & 64) != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
         } else {
             resolvedModifier = modifier;
         }

@@ -69,6 +69,10 @@ import typography.TextStyles;
 import unit.DpValues;
 
 import updater.Updater;
+import gi.Preconditions;
+import app.async.NodeUpdater;
+import h0.ComposerChecks;
+import p2.ModifierCompanion;
 
 public abstract class QuickRidesScreenKt {
     /** The route's lifecycle listener, one instance, so the effect keeps its observer. */
@@ -127,7 +131,7 @@ public abstract class QuickRidesScreenKt {
             // anything is written, and the same check repeats before each nested row.
             boolean hasNodeApplier = composerImpl.getApplier() instanceof Applier;
             if (!hasNodeApplier) {
-                ComposablesKt.invalidApplier();
+                ComposerChecks.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -137,9 +141,9 @@ public abstract class QuickRidesScreenKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composerImpl, outerPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, outerPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composerImpl, outerLocals, setLocals);
+            NodeUpdater.set(composerImpl, outerLocals, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // From here on, the restart block receives the resolved modifier. On the skip path it
             // receives the argument as passed.
@@ -148,14 +152,14 @@ public abstract class QuickRidesScreenKt {
                 HashCombiner.updateCompositeKeyHash(outerHash, composerImpl, outerHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composerImpl, outerModifier, setModifier);
+            NodeUpdater.set(composerImpl, outerModifier, setModifier);
             Modifier middleModifierSpec = DpValues.padding(DpValues.padding(SizeKt.fillMaxWidth(companion, 1.0F), spacing, 0.0F, spacing, 0.0F), 0.0F, 10, 0.0F, 10);
             MeasurePolicy middlePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int middleHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap middleLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier middleModifier = ComposedModifierKt.materializeModifier(composerImpl, middleModifierSpec);
             if (!hasNodeApplier) {
-                ComposablesKt.invalidApplier();
+                ComposerChecks.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -164,18 +168,18 @@ public abstract class QuickRidesScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, middlePolicy, setMeasurePolicy);
-            Updater.set(composerImpl, middleLocals, setLocals);
+            NodeUpdater.set(composerImpl, middlePolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, middleLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), middleHash)) {
                 HashCombiner.updateCompositeKeyHash(middleHash, composerImpl, middleHash, setKeyHash);
             }
-            Updater.set(composerImpl, middleModifier, setModifier);
+            NodeUpdater.set(composerImpl, middleModifier, setModifier);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int innerHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
             if (!hasNodeApplier) {
-                ComposablesKt.invalidApplier();
+                ComposerChecks.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -184,12 +188,12 @@ public abstract class QuickRidesScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, innerPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, innerLocals, setLocals);
+            NodeUpdater.set(composerImpl, innerPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, innerLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerHash)) {
                 HashCombiner.updateCompositeKeyHash(innerHash, composerImpl, innerHash, setKeyHash);
             }
-            Updater.set(composerImpl, innerModifier, setModifier);
+            NodeUpdater.set(composerImpl, innerModifier, setModifier);
             // Four equally weighted statistic cells
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Time has no secondary text. Passing 384 (0x180) fills the secondary's change slot,
@@ -231,7 +235,7 @@ public abstract class QuickRidesScreenKt {
         Composer composerImpl = composer.startRestartGroup(-1648981741);
         Modifier listModifier;
         if ((defaults & 2) != 0) {
-            listModifier = Modifier.Companion;
+            listModifier = ModifierCompanion.INSTANCE;
         } else {
             listModifier = modifier;
         }
@@ -286,7 +290,7 @@ public abstract class QuickRidesScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 if (modelDefault != 0) {
                     composerImpl.startReplaceableGroup(1890788296);
@@ -366,7 +370,7 @@ public abstract class QuickRidesScreenKt {
             if (modifierDefault != 0) {
                 // An omitted modifier is replaced by the plain Modifier only when the body runs.
                 // On the skip path, the restart block gets the argument as passed.
-                screenModifier = Modifier.Companion;
+                screenModifier = ModifierCompanion.INSTANCE;
             }
             Modifier restartScreenModifier = screenModifier;
             Scaffolds.scaffold(null,
@@ -442,7 +446,7 @@ public abstract class QuickRidesScreenKt {
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             boolean hasNodeApplier = composerImpl.getApplier() instanceof Applier;
             if (!hasNodeApplier) {
-                ComposablesKt.invalidApplier();
+                ComposerChecks.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -452,19 +456,19 @@ public abstract class QuickRidesScreenKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composerImpl, columnLocals, setLocals);
+            NodeUpdater.set(composerImpl, columnLocals, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
                 HashCombiner.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composerImpl, columnModifier, setModifier);
+            NodeUpdater.set(composerImpl, columnModifier, setModifier);
             String upperTitle;
             // Locale.ROOT keeps the caption's uppercasing the same for every device language; for
             // example, a Turkish locale does not produce a dotted capital I.
-            Intrinsics.checkNotNullExpressionValue(upperTitle = title.toUpperCase(Locale.ROOT), "toUpperCase(...)");
+            Preconditions.checkNotNullExpressionValue(upperTitle = title.toUpperCase(Locale.ROOT), "toUpperCase(...)");
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composerImpl.consume(typography)).getLabelSmall();
             // The caption and the secondary text both use 11 sp on top of the theme caption style.
@@ -478,7 +482,7 @@ public abstract class QuickRidesScreenKt {
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
             if (!hasNodeApplier) {
-                ComposablesKt.invalidApplier();
+                ComposerChecks.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -487,12 +491,12 @@ public abstract class QuickRidesScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, rowLocals, setLocals);
+            NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, rowLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                 HashCombiner.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash);
             }
-            Updater.set(composerImpl, rowModifier, setModifier);
+            NodeUpdater.set(composerImpl, rowModifier, setModifier);
             TextStyle valueStyle = ((Typography) composerImpl.consume(typography)).getBodyLarge();
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // The value's change bits move from slot 1 down to the text call's first slot.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 import app.util.FlowBuilders;
 
@@ -36,11 +36,11 @@ public final class QuickRidesViewModel extends ViewModel {
     public final StateFlow uiState;
 
     public QuickRidesViewModel(Context context, SavedStateHandle savedStateHandle, TripsRepository tripsRepository, Preferences2 preferences, AccountRepository2 accountRepository, Display2 display) {
-        Intrinsics.checkNotNullParameter(tripsRepository, "tripsRepository");
-        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
-        Intrinsics.checkNotNullParameter(preferences, "preferences");
-        Intrinsics.checkNotNullParameter(display, "display");
-        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Preconditions.checkNotNullParameter(tripsRepository, "tripsRepository");
+        Preconditions.checkNotNullParameter(accountRepository, "accountRepository");
+        Preconditions.checkNotNullParameter(preferences, "preferences");
+        Preconditions.checkNotNullParameter(display, "display");
+        Preconditions.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.context = context;
         // A missing tripId fails construction with IllegalStateException instead of observing an
         // empty trip.

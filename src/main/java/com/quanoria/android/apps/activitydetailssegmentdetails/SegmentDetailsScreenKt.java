@@ -77,6 +77,7 @@ import unit.DpValues;
 import units.format.Display2;
 
 import updater.Updater;
+import a2.p_2;
 
 public abstract class SegmentDetailsScreenKt {
     /**
@@ -151,7 +152,7 @@ public abstract class SegmentDetailsScreenKt {
         // throws.
         boolean validApplier = composer.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composer.startReusableNode();
@@ -163,16 +164,16 @@ public abstract class SegmentDetailsScreenKt {
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The box below repeats this sequence: measure policy, locals, key hash, then the
         // materialized modifier.
-        Updater.set(composer, columnPolicy, setMeasurePolicy);
+        k0.g_2.M(composer, columnPolicy, setMeasurePolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Updater.set(composer, columnLocals, setLocals);
+        k0.g_2.M(composer, columnLocals, setLocals);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only while inserting or when the stored value differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            p_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Updater.set(composer, columnMaterialized, setModifier);
+        k0.g_2.M(composer, columnMaterialized, setModifier);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The top section shows only while the map is collapsed; the lower section below uses the
         // same negated flag.
@@ -188,7 +189,7 @@ public abstract class SegmentDetailsScreenKt {
         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composer.startReusableNode();
@@ -197,12 +198,12 @@ public abstract class SegmentDetailsScreenKt {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, boxPolicy, setMeasurePolicy);
-        Updater.set(composer, boxLocals, setLocals);
+        k0.g_2.M(composer, boxPolicy, setMeasurePolicy);
+        k0.g_2.M(composer, boxLocals, setLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            p_2.s(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
-        Updater.set(composer, boxMaterialized, setModifier);
+        k0.g_2.M(composer, boxMaterialized, setModifier);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Pair segmentRange = data.getPointMarker();
         MapRouteData routeData = data.getMapRouteData();

@@ -57,12 +57,13 @@ import segmentsstate.SegmentsUiState;
 import unit.DpValues;
 
 import updater.Updater;
+import composeui.ModifierCompanion;
 
 public abstract class SegmentsScreenKt {
    public static final void SegmentData(List data, Modifier modifier, Composer composerParam, int changed, int defaults) {
       Composer composer = composerParam.startRestartGroup(361552129);
       if ((defaults & 2) != 0) {
-         modifier = Modifier.Companion;
+         modifier = ModifierCompanion.INSTANCE;
       }
 
       composer.startReplaceGroup(-1562936396);
@@ -171,7 +172,7 @@ public abstract class SegmentsScreenKt {
       Composer composer = composerParam.startRestartGroup(-1456880560);
       Modifier resolvedModifier;
       if ((defaults & 4) != 0) {
-         resolvedModifier = Modifier.Companion;
+         resolvedModifier = ModifierCompanion.INSTANCE;
       } else {
          resolvedModifier = modifier;
       }
@@ -240,7 +241,7 @@ public abstract class SegmentsScreenKt {
             }
          } else {
             if (modifierDefault != 0) {
-               modifier = Modifier.Companion;
+               modifier = ModifierCompanion.INSTANCE;
             }
 
             if (modelDefault != 0) {
@@ -330,7 +331,7 @@ public abstract class SegmentsScreenKt {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
          }
 
          Modifier contentModifier = resolvedModifier;

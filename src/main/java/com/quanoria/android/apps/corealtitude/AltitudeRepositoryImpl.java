@@ -62,7 +62,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 
 /**
  * Produces GPS, network and barometer altitude flows and an averaged one. getAverageAltitudeFlow
@@ -96,10 +96,10 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
     public long lastEmitTime;
 
     public AltitudeRepositoryImpl(TaggedHolder locationSource, AltitudeDataSource networkSource, AddressSource barometerSource, WeatherRepository weatherSource, BarometerCalibrationHolder mslPressureChecker, Context context, CoroutineContext appScope) {
-        Intrinsics.checkNotNullParameter(networkSource, "networkSource");
-        Intrinsics.checkNotNullParameter(barometerSource, "barometerSource");
-        Intrinsics.checkNotNullParameter(weatherSource, "weatherSource");
-        Intrinsics.checkNotNullParameter(mslPressureChecker, "mslPressureChecker");
+        Preconditions.checkNotNullParameter(networkSource, "networkSource");
+        Preconditions.checkNotNullParameter(barometerSource, "barometerSource");
+        Preconditions.checkNotNullParameter(weatherSource, "weatherSource");
+        Preconditions.checkNotNullParameter(mslPressureChecker, "mslPressureChecker");
         
         this.locationSource = locationSource;
         this.networkSource = networkSource;
@@ -173,7 +173,7 @@ public final class AltitudeRepositoryImpl implements AltitudeRepository {
         // throws ClassCastException here.
         BarometerDataSource barometerDataSource = (BarometerDataSource) barometerSource;
         Flow pressureFlow = barometerDataSource.pressureFlow(null);
-        Intrinsics.checkNotNullParameter(pressureFlow, "<this>");
+        Preconditions.checkNotNullParameter(pressureFlow, "<this>");
         // Pressure readings averaged over a 1400 ms window
         Flow barometerAverageFlow = FlowKt.flow(new AverageFromTimespanLambda(pressureFlow, 1400L));
 

@@ -5,12 +5,13 @@ import android.content.Context;
 import barometer.BarometerSensorDataSource;
 import sensor.AddressSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarometerDataSource implements BarometerSensorDataSource, AddressSource {
     public final Context context;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.location.PermissionsHandler;
+import checks.Preconditions;
 
 public final class PermissionsHandlerImpl implements PermissionsHandler {
     public final Context context;
@@ -37,7 +38,7 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
      * before any request result arrives.
      */
     public PermissionsHandlerImpl(Activity context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(context, "context");
         this.context = context;
         boolean denied = false;
         this.permissionGranted = StateFlowKt.MutableStateFlow(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
@@ -55,7 +56,7 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
             ActivityResultCallback callback = result -> onPermissionResult(this, (Map) result);
             ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
             ActivityResultRegistry registry = activity.getActivityResultRegistry();
-            Intrinsics.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
+            Preconditions.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
             activity.registerForActivityResult(contract, registry, callback);
         }
     }

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.datatrip;
 
 import android.util.Xml;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import geo.GeoUtils;
 
@@ -18,27 +18,27 @@ public final class ExportManagerImpl implements ExportManager {
     public final GeoUtils geoUtils;
 
     public ExportManagerImpl(GeoUtils geoUtils) {
-        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
+        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
         this.geoUtils = geoUtils;
     }
 
     @Override // tripdata.ExportManager
     public final String exportToGpx(PhotoRecord trip) {
-        Intrinsics.checkNotNullParameter(trip, "trip");
+        Preconditions.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         // A new SimpleDateFormat is made per call because instances are not thread-safe. The
         // pattern has no zone or milliseconds, so times use the device's default zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Intrinsics.checkNotNull(xmlSerializerNewSerializer);
+        Preconditions.checkNotNull(xmlSerializerNewSerializer);
         return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new GpxDocumentElement(trip, simpleDateFormat));
     }
 
     @Override // tripdata.ExportManager
     public final String exportToKml(PhotoRecord trip, String content) {
-        Intrinsics.checkNotNullParameter(trip, "trip");
+        Preconditions.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Intrinsics.checkNotNull(xmlSerializerNewSerializer);
+        Preconditions.checkNotNull(xmlSerializerNewSerializer);
         return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new KmlDocumentElement(trip, content));
     }
 }

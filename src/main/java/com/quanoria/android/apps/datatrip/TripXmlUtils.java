@@ -4,7 +4,6 @@ import android.location.Location;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.export.KmlImportItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
@@ -34,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
 
 import org.xmlpull.v1.XmlSerializer;
+import gi.Preconditions;
 
 /**
  * Static helpers that write XML through an XmlSerializer and turn imported route, track and KML
@@ -42,8 +42,8 @@ import org.xmlpull.v1.XmlSerializer;
 public abstract class TripXmlUtils {
     public static final void writeAttribute(XmlSerializer xmlSerializer, String name, String value) {
         try {
-            Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
-            Intrinsics.checkNotNullParameter(value, "value");
+            Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
+            Preconditions.checkNotNullParameter(value, "value");
             // An empty namespace gives an attribute with no namespace. This must come right after
             // startTag, before any content.
             xmlSerializer.attribute("", name, value);
@@ -132,7 +132,7 @@ public abstract class TripXmlUtils {
             function1.invoke(xmlSerializer);
             xmlSerializer.endDocument();
             String stringWriter2 = stringWriter.toString();
-            Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
+            Preconditions.checkNotNullExpressionValue(stringWriter2, "toString(...)");
             return stringWriter2;
         } catch (Throwable thrown) {
             // IOException and other checked exceptions reach the caller unwrapped and undeclared.
@@ -144,8 +144,8 @@ public abstract class TripXmlUtils {
      * content must not be null. name is not checked.
      */
     public static final void writeElement(XmlSerializer xmlSerializer, String name, String text) {
-        Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
-        Intrinsics.checkNotNullParameter(text, "content");
+        Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
+        Preconditions.checkNotNullParameter(text, "content");
         writeTag(xmlSerializer, name, new TextElementContent(text));
     }
 
@@ -156,8 +156,8 @@ public abstract class TripXmlUtils {
      */
     public static final void writeTag(XmlSerializer xmlSerializer, String name, Function1 function1) {
         try {
-            Intrinsics.checkNotNullParameter(xmlSerializer, "<this>");
-            Intrinsics.checkNotNullParameter(function1, "init");
+            Preconditions.checkNotNullParameter(xmlSerializer, "<this>");
+            Preconditions.checkNotNullParameter(function1, "init");
             // An empty namespace writes the name without a prefix.
             xmlSerializer.startTag("", name);
             function1.invoke(xmlSerializer);
@@ -172,7 +172,7 @@ public abstract class TripXmlUtils {
      * candidate trip points and may be empty.
      */
     public static final ArrayList buildTripPoints(String str, List list, List list2) {
-        Intrinsics.checkNotNullParameter(list2, "tripPoints");
+        Preconditions.checkNotNullParameter(list2, "tripPoints");
         ArrayList arrayList = new ArrayList();
         int i = 0;
         for (Object obj : list) {
@@ -228,7 +228,7 @@ public abstract class TripXmlUtils {
             // Only the low 32 bits of the matched trip point id survive this cast, and line 204
             // widens them back. An id of 4294967301 (2^32 + 5) becomes 5.
             int pointId = (int) id;
-            Intrinsics.checkNotNullParameter(p1, "<this>");
+            Preconditions.checkNotNullParameter(p1, "<this>");
             // index is the waypoint's position in list.
             long index = i;
             UUID journeyId;
@@ -238,13 +238,13 @@ public abstract class TripXmlUtils {
             } catch (Exception unused3) {
                 journeyId = UUID.randomUUID();
             }
-            Intrinsics.checkNotNull(journeyId);
+            Preconditions.checkNotNull(journeyId);
             String name = "";
             try {
                 name = p1.name;
             } catch (Exception unused4) {
             }
-            Intrinsics.checkNotNull(name);
+            Preconditions.checkNotNull(name);
             long tripPointId = pointId;
             Date pointDate;
             try {
@@ -256,10 +256,10 @@ public abstract class TripXmlUtils {
             // Latitude and longitude have no fallback, unlike name, time and elevation, which
             // default to empty, now and 0.
             Number latitude = p1.latitude;
-            Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+            Preconditions.checkNotNullExpressionValue(latitude, "getLatitude(...)");
             double latValue = latitude.doubleValue();
             Number longitude = p1.longitude;
-            Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+            Preconditions.checkNotNullExpressionValue(longitude, "getLongitude(...)");
             double lngValue = longitude.doubleValue();
             float altitude = 0.0f;
             try {
@@ -277,13 +277,13 @@ public abstract class TripXmlUtils {
      * now.
      */
     public static final PhotoRecord createTripFromPoints(ArrayList arrayList, GeoUtils geoUtils, ActivityType activityType, long j) {
-        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
+        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
         PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         Trip trip = tripRecord.trip;
         // The trip name is always empty for this import.
         trip.name = "";
         String name = trip.id.toString();
-        Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
+        Preconditions.checkNotNullExpressionValue(name, "toString(...)");
         ArrayList arrayList2 = new ArrayList();
         long intervalMs = TimeUnit.SECONDS.toMillis(5);
         // Points get synthetic times 5 s apart, starting size × 10 s before now, so the last one
@@ -305,7 +305,7 @@ public abstract class TripXmlUtils {
             // each pass adds exactly one point.
             TripPoint tripPoint = i2 == 0 ? null : (TripPoint) arrayList2.get(i2 - 1);
             long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-            Intrinsics.checkNotNullParameter(p1, "<this>");
+            Preconditions.checkNotNullParameter(p1, "<this>");
             float deltaDistance = 0.0f;
             float deltaSpeed = 0.0f;
             if (tripPoint != null) {
@@ -328,7 +328,7 @@ public abstract class TripXmlUtils {
             } catch (Exception unused) {
                 journeyId = UUID.randomUUID();
             }
-            Intrinsics.checkNotNull(journeyId);
+            Preconditions.checkNotNull(journeyId);
             Date pointDate = new Date(currentPointTime);
             double lat = p1.latitude;
             double lng = p1.longitude;
@@ -374,21 +374,21 @@ public abstract class TripXmlUtils {
      * the GPX waypoints as its waypoints.
      */
     public static final PhotoRecord routeToTrip(Route route, GeoUtils geoUtils, List<GpxWaypoint> waypoints, ActivityType activityType, long j) {
-        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
+        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
         PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         String name;
         try {
             name = route.name;
-            Intrinsics.checkNotNull(name);
+            Preconditions.checkNotNull(name);
         } catch (Exception unused) {
             name = "";
         }
         Trip trip = tripRecord.trip;
         trip.name = name;
         List routePoints = route.routePoints;
-        Intrinsics.checkNotNullExpressionValue(routePoints, "getRoutePoints(...)");
+        Preconditions.checkNotNullExpressionValue(routePoints, "getRoutePoints(...)");
         String name2 = trip.id.toString();
-        Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
+        Preconditions.checkNotNullExpressionValue(name2, "toString(...)");
         ArrayList arrayList = new ArrayList();
         long intervalMs = TimeUnit.SECONDS.toMillis(5);
         long currentTimeMillis = System.currentTimeMillis() - (routePoints.size() * 2 * intervalMs);
@@ -406,16 +406,16 @@ public abstract class TripXmlUtils {
             GpxPoint p1 = (RoutePoint) next;
             TripPoint priorTripPoint = i2 == 0 ? null : (TripPoint) arrayList.get(i2 - 1);
             long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-            Intrinsics.checkNotNullParameter(p1, "<this>");
+            Preconditions.checkNotNullParameter(p1, "<this>");
             float deltaDistance = 0.0f;
             float deltaSpeed = 0.0f;
             if (priorTripPoint != null) {
                 float[] results = new float[1];
                 Number latitude = p1.latitude;
-                Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+                Preconditions.checkNotNullExpressionValue(latitude, "getLatitude(...)");
                 double latValue = latitude.doubleValue();
                 Number longitude = p1.longitude;
-                Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+                Preconditions.checkNotNullExpressionValue(longitude, "getLongitude(...)");
                 double lngValue = longitude.doubleValue();
                 double priorLat = priorTripPoint.latitude;
                 double priorLng = priorTripPoint.longitude;
@@ -441,7 +441,7 @@ public abstract class TripXmlUtils {
             } catch (Exception unused3) {
                 journeyId = UUID.randomUUID();
             }
-            Intrinsics.checkNotNull(journeyId);
+            Preconditions.checkNotNull(journeyId);
             Date pointDate;
             try {
                 pointDate = new Date(p1.time.getMillis());
@@ -450,10 +450,10 @@ public abstract class TripXmlUtils {
                 pointDate = new Date(currentPointTime);
             }
             Number latitude2 = p1.latitude;
-            Intrinsics.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
+            Preconditions.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
             double latValue2 = latitude2.doubleValue();
             Number longitude2 = p1.longitude;
-            Intrinsics.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
+            Preconditions.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
             double lngValue2 = longitude2.doubleValue();
             float altitude = 0.0f;
             try {
@@ -496,30 +496,30 @@ public abstract class TripXmlUtils {
      * the GPX waypoints as its waypoints.
      */
     public static final PhotoRecord gpxToTrip(GpxFile gpxFile, GeoUtils geoUtils, List waypoints, ActivityType activityType, long j) {
-        Intrinsics.checkNotNullParameter(geoUtils, "geoUtils");
+        Preconditions.checkNotNullParameter(geoUtils, "geoUtils");
         System.out.println((Object) "======= GPX ============ track to trip with data");
         PhotoRecord tripRecord = PhotoRecord.create(false, activityType, j);
         String name;
         try {
             name = gpxFile.name;
-            Intrinsics.checkNotNull(name);
+            Preconditions.checkNotNull(name);
         } catch (Exception unused) {
             name = "";
         }
         Trip trip = tripRecord.trip;
         trip.name = name;
         List trackSegments = gpxFile.trackSegments;
-        Intrinsics.checkNotNullExpressionValue(trackSegments, "getTrackSegments(...)");
+        Preconditions.checkNotNullExpressionValue(trackSegments, "getTrackSegments(...)");
         String name2 = trip.id.toString();
-        Intrinsics.checkNotNullExpressionValue(name2, "toString(...)");
+        Preconditions.checkNotNullExpressionValue(name2, "toString(...)");
         Iterable segmentIterable = trackSegments;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentIterable, 10));
         Iterator it = segmentIterable.iterator();
         while (it.hasNext()) {
             GpxTrackSegment trackSegment = (GpxTrackSegment) it.next();
-            Intrinsics.checkNotNullParameter(trackSegment, "<this>");
+            Preconditions.checkNotNullParameter(trackSegment, "<this>");
             List gpxTrackPoints2 = trackSegment.trackPoints;
-            Intrinsics.checkNotNullExpressionValue(gpxTrackPoints2, "getTrackPoints(...)");
+            Preconditions.checkNotNullExpressionValue(gpxTrackPoints2, "getTrackPoints(...)");
             System.out.println((Object) "======= GPX =========== track point to track");
             Object gpxTrackPoints;
             // An empty segment adds nothing to the flattened list.
@@ -546,17 +546,17 @@ public abstract class TripXmlUtils {
                     GpxPoint p1 = (GpxTrackPoint) obj2;
                     TripPoint priorTripPoint = i2 == 0 ? null : (TripPoint) gpxTrackSegments.get(i2 - 1);
                     long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
-                    Intrinsics.checkNotNullParameter(p1, "<this>");
+                    Preconditions.checkNotNullParameter(p1, "<this>");
                     float previousTotalDistance = 0.0f;
                     float deltaDistance;
                     float deltaSpeed;
                     if (priorTripPoint != null) {
                         float[] results = new float[1];
                         Number latitude2 = p1.latitude;
-                        Intrinsics.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
+                        Preconditions.checkNotNullExpressionValue(latitude2, "getLatitude(...)");
                         double latValue = latitude2.doubleValue();
                         Number longitude2 = p1.longitude;
-                        Intrinsics.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
+                        Preconditions.checkNotNullExpressionValue(longitude2, "getLongitude(...)");
                         double lngValue = longitude2.doubleValue();
                         double priorLat = priorTripPoint.latitude;
                         double priorLng = priorTripPoint.longitude;
@@ -587,7 +587,7 @@ public abstract class TripXmlUtils {
                     } catch (Exception unused4) {
                         journeyId = UUID.randomUUID();
                     }
-                    Intrinsics.checkNotNull(journeyId);
+                    Preconditions.checkNotNull(journeyId);
                     Date pointDate;
                     try {
                         pointDate = new Date(p1.time.getMillis());
@@ -595,10 +595,10 @@ public abstract class TripXmlUtils {
                         pointDate = new Date(currentPointTime);
                     }
                     Number latitude3 = p1.latitude;
-                    Intrinsics.checkNotNullExpressionValue(latitude3, "getLatitude(...)");
+                    Preconditions.checkNotNullExpressionValue(latitude3, "getLatitude(...)");
                     double latValue2 = latitude3.doubleValue();
                     Number longitude3 = p1.longitude;
-                    Intrinsics.checkNotNullExpressionValue(longitude3, "getLongitude(...)");
+                    Preconditions.checkNotNullExpressionValue(longitude3, "getLongitude(...)");
                     double lngValue2 = longitude3.doubleValue();
                     float altitude2 = 0.0f;
                     try {

@@ -66,6 +66,8 @@ import unit.DpValues;
 import updater.Updater;
 
 import app.user.data.User;
+import errors.ComposeErrors;
+import ui.ModifierCompanion;
 
 public abstract class HistoryScreenKt {
 
@@ -132,7 +134,7 @@ public abstract class HistoryScreenKt {
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Any other applier type stops composition here.
             if (!(composerImpl.getApplier() instanceof Applier)) {
-                ComposablesKt.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -256,7 +258,7 @@ public abstract class HistoryScreenKt {
                 viewModel = historyViewModel;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.Companion;
+                    currentModifier = ModifierCompanion.INSTANCE;
                 }
                 if (viewModelDefault != 0) {
                     composerImpl.startReplaceableGroup(1890788296);
@@ -366,7 +368,7 @@ public abstract class HistoryScreenKt {
         Composer composerImpl = composer.startRestartGroup(-510208393);
         // Bit 128 of defaults stands for modifier, the 8th parameter.
         if ((defaults & 128) != 0) {
-            modifier = Modifier.Companion;
+            modifier = ModifierCompanion.INSTANCE;
         }
         composerImpl.startReplaceGroup(-447269064);
         Object dialogVisible = composerImpl.rememberedValue();

@@ -90,6 +90,10 @@ import palette.ThemeColors;
 import typography.TextStyles;
 import unit.DpValues;
 import updater.Updater;
+import checks.Preconditions;
+import errors.ComposeSupport;
+import ui.ModifierCompanion;
+import updater.NodeUpdater;
 
 public abstract class IntroScreenKt {
 
@@ -161,7 +165,7 @@ public abstract class IntroScreenKt {
                 // Defaults are applied only after the skip test. On a skipped pass currentModifier
                 // keeps the passed value, which is then handed to the restart callback.
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.Companion;
+                    currentModifier = ModifierCompanion.INSTANCE;
                 }
                 if (modelDefault != 0) {
                     composerImpl.startReplaceableGroup(1890788296);
@@ -266,7 +270,7 @@ public abstract class IntroScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Companion;
+                currentModifier = ModifierCompanion.INSTANCE;
             }
             Alignment alignment = Alignment.Companion.getCenter();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -279,7 +283,7 @@ public abstract class IntroScreenKt {
             // If the applier is not a NodeApplier, no node is created. invalidApplier runs, and if
             // it returns, throw null raises a NullPointerException.
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -289,9 +293,9 @@ public abstract class IntroScreenKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composerImpl, boxPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composerImpl, localMap, setLocals);
+            NodeUpdater.set(composerImpl, localMap, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when inserting or when the remembered value differs, so an
             // unchanged hash is not written again.
@@ -299,7 +303,7 @@ public abstract class IntroScreenKt {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composerImpl, materialized, setModifier);
+            NodeUpdater.set(composerImpl, materialized, setModifier);
             Painter background = PainterResources_androidKt.painterResource(R.drawable.bg, composerImpl, 0);
             ContentScale backgroundScale = ContentScale.Companion.getCrop();
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
@@ -314,7 +318,7 @@ public abstract class IntroScreenKt {
             CompositionLocalMap contentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composerImpl, fillElement);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -323,12 +327,12 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, contentPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, contentLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, contentPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, contentLocalMap, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, contentModifier, setModifier);
+            NodeUpdater.set(composerImpl, contentModifier, setModifier);
             // Slots 0–3 line up with IntroContent's first four parameters, so they pass through
             // unshifted; a changed title (4) stays 4. The modifier slot is dropped: null with
             // $default 16 makes IntroContent fall back to ModifierCompanion.
@@ -417,7 +421,7 @@ public abstract class IntroScreenKt {
             boolean validApplier = composerImpl.getApplier() instanceof Applier;
             // Read once and reused by the row, back-arrow and forward-arrow boxes below.
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -427,9 +431,9 @@ public abstract class IntroScreenKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composerImpl, columnLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, columnLocalMap, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
@@ -471,7 +475,7 @@ public abstract class IntroScreenKt {
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -480,12 +484,12 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, rowLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, rowLocalMap, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, rowMaterialized, setModifier);
+            NodeUpdater.set(composerImpl, rowMaterialized, setModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // These sizes (24 horizontal, 16 bottom, 8 top, 32 square) are repeated for the
             // forward arrow.
@@ -505,7 +509,7 @@ public abstract class IntroScreenKt {
             CompositionLocalMap backLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier backMaterialized = ComposedModifierKt.materializeModifier(composerImpl, backModifier);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -514,12 +518,12 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, backPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, backLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, backPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, backLocalMap, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), backKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(backKeyHash, composerImpl, backKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, backMaterialized, setModifier);
+            NodeUpdater.set(composerImpl, backMaterialized, setModifier);
             composerImpl.startReplaceGroup(220902972);
             // The page is read once here for the back arrow. The forward arrow below reads the page
             // again.
@@ -567,7 +571,7 @@ public abstract class IntroScreenKt {
             CompositionLocalMap forwardLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier forwardMaterialized = ComposedModifierKt.materializeModifier(composerImpl, forwardModifier);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeSupport.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -576,12 +580,12 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, forwardPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, forwardLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, forwardPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, forwardLocalMap, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), forwardKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(forwardKeyHash, composerImpl, forwardKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, forwardMaterialized, setModifier);
+            NodeUpdater.set(composerImpl, forwardMaterialized, setModifier);
             composerImpl.startReplaceGroup(220995305);
             // The forward arrow is hidden on the last page
             if (pagerState.getCurrentPage() < pagerState.getPageCount() - 1) {
@@ -1026,7 +1030,7 @@ public abstract class IntroScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Companion;
+                currentModifier = ModifierCompanion.INSTANCE;
             }
             // 0 is Welcome, 1 ObtaNo, 2 SOS and 3 KeepData. Any other page value renders no
             // page content.
@@ -1144,7 +1148,7 @@ public abstract class IntroScreenKt {
             // locale "i" would otherwise become a dotted capital.
             String label = StringResources_androidKt.stringResource(R.string.quick_ride, composerImpl, 0).toUpperCase(Locale.ROOT);
             // The upper-cased label is asserted non-null before use.
-            Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
+            Preconditions.checkNotNullExpression(label, "toUpperCase(...)");
             TextStyle labelStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelLarge();
             FontWeight labelWeight = FontWeight.Companion.getSemiBold();
             long textColor = ColorValues.white;

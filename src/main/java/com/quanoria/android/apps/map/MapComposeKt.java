@@ -99,6 +99,7 @@ import map.MapData;
 import map.PhotoMarker;
 
 import xj.SourceValues;
+import p2.ModifierCompanion;
 
 /**
  * Composables for the map screen: the OSM map, the annotation with its dialog, and the download
@@ -188,7 +189,7 @@ public abstract class MapComposeKt {
         Composer composerImpl = composer.startRestartGroup(-230252091);
         Modifier resolvedModifier;
         if ((defaults & 16) != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
         } else {
             resolvedModifier = modifier;
         }
@@ -466,7 +467,7 @@ public abstract class MapComposeKt {
                 resolvedPlacement = placement;
                 resolvedModel = model;
             } else {
-                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
+                resolvedModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifier;
                 if (interactiveDefault != 0) {
                     interactive = true;
                 }
@@ -996,7 +997,7 @@ public abstract class MapComposeKt {
         Composer composerImpl = composer.startRestartGroup(305091930);
         Modifier resolvedModifier;
         if ((defaults & 8) != 0) {
-            resolvedModifier = Modifier.Companion;
+            resolvedModifier = ModifierCompanion.INSTANCE;
         } else {
             resolvedModifier = modifier;
         }

@@ -65,6 +65,8 @@ import updater.Updater;
 import app.state5.OfflineMapsUiState;
 
 import app.maps.offline.OfflineMapItem;
+import composeutil.ComposeErrors;
+import uicore.ModifierCompanion;
 
 /**
  * Composables for the offline maps screen. Each takes a Composer plus changed and defaults masks,
@@ -81,7 +83,7 @@ public abstract class OfflineMapsScreenKt {
         Composer composerImpl = composer.startRestartGroup(-2120004877);
         Modifier itemModifier;
         if ((defaults & 4) != 0) {
-            itemModifier = Modifier.Companion;
+            itemModifier = ModifierCompanion.INSTANCE;
         } else {
             itemModifier = modifier;
         }
@@ -100,7 +102,7 @@ public abstract class OfflineMapsScreenKt {
         // throw null raises a NullPointerException if reportInvalidApplier ever returns, so the
         // branch never falls through.
         if (!(composerImpl.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.reportInvalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -161,7 +163,7 @@ public abstract class OfflineMapsScreenKt {
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.reportInvalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -195,7 +197,7 @@ public abstract class OfflineMapsScreenKt {
         // Reuses the outer column's applier check; the composer is the same, so the result cannot
         // differ.
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.reportInvalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -287,7 +289,7 @@ public abstract class OfflineMapsScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 if (modelDefault != 0) {
                     // No model passed: obtain it from the current view model store owner.
@@ -385,7 +387,7 @@ public abstract class OfflineMapsScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                screenModifier = Modifier.Companion;
+                screenModifier = ModifierCompanion.INSTANCE;
             }
             // Remembered visibility of the clear-cache confirmation dialog.
             composerImpl.startReplaceGroup(94474724);

@@ -56,7 +56,7 @@ import resources.PainterResources;
 
 import fonts.TextWeight;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import alignment.Alignments;
 
@@ -135,7 +135,7 @@ public abstract class PremiumScreenKt {
          ActivityFragmentManager billing = activity.getSupportFragmentManager();
          Modifier contentModifier = c_2.g(q_2.d(modifier), ColorValues.LIGHT);
          // FragmentContainer rejects a null fragmentManager, so the failure is raised here first.
-         Intrinsics.checkNotNull(billing);
+         Preconditions.checkNotNull(billing);
          FragmentContainer(contentModifier, billing, PremiumScreenKt$BillingView$1.INSTANCE, composerImpl, 448, 0);
       }
 
@@ -153,8 +153,8 @@ public abstract class PremiumScreenKt {
     * non-null.
     */
    public static final void FragmentContainer(Modifier modifier, g_2 fragmentManager, Function2 commit, Composer composer, int changed, int defaultMask) {
-      Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-      Intrinsics.checkNotNullParameter(commit, "commit");
+      Preconditions.checkNotNullParameter(fragmentManager, "fragmentManager");
+      Preconditions.checkNotNullParameter(commit, "commit");
       d_2 composerImpl = (d_2)composer;
       composerImpl.X(-762336717);
       if ((defaultMask & 1) != 0) {
@@ -178,7 +178,7 @@ public abstract class PremiumScreenKt {
     * item list.
     */
    public static final void PremiumContent(Function0 onGoToPurchases, Modifier modifier, Composer composer, int changed, int defaultMask) {
-      Intrinsics.checkNotNullParameter(onGoToPurchases, "onGoToPurchases");
+      Preconditions.checkNotNullParameter(onGoToPurchases, "onGoToPurchases");
       d_2 composerImpl = (d_2)composer;
       composerImpl.X(-1569499765);
       Modifier modifierValue;
@@ -224,7 +224,7 @@ public abstract class PremiumScreenKt {
          Function2 setBlock = androidx.compose.ui.node.d_2.i;
          // The key hash is written only for a new node or when the stored value differs from it,
          // so unchanged recompositions skip the write.
-         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
+         if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
             HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setBlock);
          }
 
@@ -261,7 +261,7 @@ public abstract class PremiumScreenKt {
 
          NodeUpdater.set(composerImpl, panelPolicy, setMeasurePolicy);
          NodeUpdater.set(composerImpl, panelLocalMap, setLocalMap);
-         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), panelKeyHash)) {
+         if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), panelKeyHash)) {
             HashCombiner.updateCompositeKeyHash(panelKeyHash, composerImpl, panelKeyHash, setBlock);
          }
 
@@ -293,7 +293,7 @@ public abstract class PremiumScreenKt {
     * One feature row: a 32 check icon followed by the item text in bold.
     */
    public static final void PremiumItem(String item, Modifier modifier, Composer composer, int changed, int defaultMask) {
-      Intrinsics.checkNotNullParameter(item, "item");
+      Preconditions.checkNotNullParameter(item, "item");
       d_2 composerImpl = (d_2)composer;
       composerImpl.X(1361501480);
       int changed1;
@@ -338,7 +338,7 @@ public abstract class PremiumScreenKt {
          NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
          NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
          Function2 setBlock = androidx.compose.ui.node.d_2.i;
-         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
+         if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
             HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setBlock);
          }
 
@@ -396,7 +396,7 @@ public abstract class PremiumScreenKt {
          NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
          NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
          Function2 setBlock = androidx.compose.ui.node.d_2.i;
-         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.K(), compositeKeyHash)) {
+         if (composerImpl.O || !Preconditions.areEqual(composerImpl.K(), compositeKeyHash)) {
             HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setBlock);
          }
 
@@ -422,7 +422,7 @@ public abstract class PremiumScreenKt {
     * effect.
     */
    public static final void PremiumRoute(Function0 onBackClick, Modifier modifier, PremiumViewModel model, Composer composer, int changed, int defaultMask) {
-      Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+      Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
       d_2 composerImpl = (d_2)composer;
       composerImpl.X(1484094024);
       int changed1;
@@ -496,7 +496,7 @@ public abstract class PremiumScreenKt {
    }
 
    public static final void PremiumScreen(Function0 onBackClick, Modifier modifier, Composer composer, int changed, int defaultMask) {
-      Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+      Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
       d_2 composerImpl = (d_2)composer;
       composerImpl.X(1334799984);
       int changed1;

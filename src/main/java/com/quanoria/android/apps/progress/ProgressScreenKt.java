@@ -44,6 +44,8 @@ import updater.Updater;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import gi.Preconditions;
+import p2.ModifierCompanion;
 
 public abstract class ProgressScreenKt {
     /**
@@ -79,7 +81,7 @@ public abstract class ProgressScreenKt {
                 }
             } else {
                 if (obj8 != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 if (i6 != 0) {
                     // No view model was passed: resolve it from the current ViewModelStoreOwner
@@ -123,7 +125,7 @@ public abstract class ProgressScreenKt {
             composerImpl.endReplaceGroup();
             YearMonth picked_month = (YearMonth) mutableState.getValue();
             // Throws if the state holds null.
-            Intrinsics.checkNotNullExpressionValue(picked_month, "ProgressRoute$lambda$1(...)");
+            Preconditions.checkNotNullExpressionValue(picked_month, "ProgressRoute$lambda$1(...)");
             composerImpl.startReplaceGroup(-643207244);
             Object value2 = composerImpl.rememberedValue();
             if (value2 == obj4) {
@@ -165,7 +167,7 @@ public abstract class ProgressScreenKt {
         Composer composerImpl = composer.startRestartGroup(241075932);
         final int i5 = i2 & 4;
         if (i5 != 0) {
-            modifier = Modifier.Companion;
+            modifier = ModifierCompanion.INSTANCE;
         }
         Modifier verticalScroll = ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
@@ -195,7 +197,7 @@ public abstract class ProgressScreenKt {
         WeekSummaryViewKt.WeekSummaryView(null, null, composerImpl, 0, 3);
         MonthSummaryViewKt.MonthSummaryView(yearMonth, null, null, composerImpl, 8, 6);
         // i & 0x70 forwards the callback's bits; 12 = 4 | 8 sets both default bits of
-        // MonthCalendarView, so it uses Modifier.Companion and resolves its own
+        // MonthCalendarView, so it uses ModifierCompanion.INSTANCE and resolves its own
         // MonthCalendarViewModel.
         MonthCalendarViewKt.MonthCalendarView(yearMonth, function1, null, null, composerImpl, i & 0x70 | 8, 12);
         YearSummaryViewKt.YearSummaryView(null, null, composerImpl, 0, 3);

@@ -14,7 +14,7 @@ import units.format.Display2;
 
 import com.quanoria.android.apps.uishare.ShareHandlerImpl;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 /**
  * View model of the progress screen; of its constructor arguments only context is kept as a field.
@@ -26,11 +26,11 @@ public final class ProgressViewModel extends ViewModel {
         super();
         // tripsRepository, exportManager, fileManager, preferences and display must be non-null;
         // shareHandler and context are not checked, so a null context is stored as given.
-        Intrinsics.checkNotNullParameter(tripsRepository, "tripsRepository");
-        Intrinsics.checkNotNullParameter(exportManager, "exportManager");
-        Intrinsics.checkNotNullParameter(fileManager, "fileManager");
-        Intrinsics.checkNotNullParameter(preferences, "preferences");
-        Intrinsics.checkNotNullParameter(display, "display");
+        Preconditions.checkNotNullParameter(tripsRepository, "tripsRepository");
+        Preconditions.checkNotNullParameter(exportManager, "exportManager");
+        Preconditions.checkNotNullParameter(fileManager, "fileManager");
+        Preconditions.checkNotNullParameter(preferences, "preferences");
+        Preconditions.checkNotNullParameter(display, "display");
         this.context = context;
     }
 }

@@ -91,6 +91,8 @@ import typography.TextStyles;
 import unit.DpValues;
 
 import updater.Updater;
+import errors.ComposeErrors;
+import ui.ModifierCompanion;
 
 /**
  * Composables for the ski resort list screen. Each takes a Composer, a change mask with 3 bits per
@@ -126,7 +128,7 @@ public abstract class SkiResortsScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (i4 != 0) {
-                modifier = Modifier.Companion;
+                modifier = ModifierCompanion.Companion;
             }
             ImageVector icon = LockKt.getLock(Icons.Filled.INSTANCE);
             ColorScheme localColorScheme = (ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme());
@@ -165,7 +167,7 @@ public abstract class SkiResortsScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (i4 != 0) {
-                modifier = Modifier.Companion;
+                modifier = ModifierCompanion.Companion;
             }
             ImageVector icon = PersonKt.getPerson(Icons.Filled.INSTANCE);
             ColorFilter colorFilter = ColorValues.tint(ColorValues.accent);
@@ -222,7 +224,7 @@ public abstract class SkiResortsScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (i5 != 0) {
-                modifier2 = Modifier.Companion;
+                modifier2 = ModifierCompanion.Companion;
             }
             // The scroll state is remembered, so the list keeps its position across
             // recompositions.
@@ -278,7 +280,7 @@ public abstract class SkiResortsScreenKt {
         Modifier e = ComposedModifierKt.materializeModifier(composerImpl2, rowModifier);
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if (!(composerImpl2.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.invalidApplier();
             // throw null ends the branch with a NullPointerException even if invalidApplier were
             // to return.
             throw null;
@@ -364,7 +366,7 @@ public abstract class SkiResortsScreenKt {
         // The applier check result is reused for every nested node in this function.
         boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -392,7 +394,7 @@ public abstract class SkiResortsScreenKt {
         CompositionLocalMap currentCompositionLocalScope2 = composerImpl.getCurrentCompositionLocalMap();
         Modifier e2 = ComposedModifierKt.materializeModifier(composerImpl, align);
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -423,7 +425,7 @@ public abstract class SkiResortsScreenKt {
             CompositionLocalMap currentCompositionLocalScope3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier e3 = ComposedModifierKt.materializeModifier(composerImpl, f);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -550,7 +552,7 @@ public abstract class SkiResortsScreenKt {
                 viewModel = skiResortsViewModel;
             } else {
                 if (i3 != 0) {
-                    modifier2 = Modifier.Companion;
+                    modifier2 = ModifierCompanion.Companion;
                 }
                 if (i4 != 0) {
                     composerImpl2.startReplaceableGroup(1890788296);

@@ -55,6 +55,8 @@ import typography.TextStyles;
 import unit.DpValues;
 
 import updater.Updater;
+import errors.Composables;
+import modifiers.ModifierCompanion;
 
 /**
  * Each function takes a change mask, changed, with a three-bit slot per parameter (0xe, 0x70,
@@ -78,7 +80,7 @@ public abstract class AdsKt {
             composer2.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.Companion;
+                modifier = ModifierCompanion.INSTANCE;
             }
             Modifier filledModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             AndroidView_androidKt.AndroidView(AdsBannerFactory.INSTANCE, filledModifier, null, composer2, 6,
@@ -137,7 +139,7 @@ public abstract class AdsKt {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -163,7 +165,7 @@ public abstract class AdsKt {
             CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, weighted);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -272,7 +274,7 @@ public abstract class AdsKt {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -308,7 +310,7 @@ public abstract class AdsKt {
             CompositionLocalMap innerLocals = composer2.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer2, measured);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -412,7 +414,7 @@ public abstract class AdsKt {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -450,7 +452,7 @@ public abstract class AdsKt {
             CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();

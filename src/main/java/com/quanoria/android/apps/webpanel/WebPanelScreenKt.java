@@ -51,6 +51,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import modifiers.ModifierCompanion;
+import nodes.ComposeSetters;
 
 public abstract class WebPanelScreenKt {
     /**
@@ -112,15 +114,15 @@ public abstract class WebPanelScreenKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            ComposeSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composerImpl, columnLocals, setLocals);
+            ComposeSetters.set(composerImpl, columnLocals, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composerImpl, columnMaterialized, setModifier);
+            ComposeSetters.set(composerImpl, columnMaterialized, setModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Painter logo = PainterResources_androidKt.painterResource(R.drawable.app_logo_premium, composerImpl, 0);
             ContentScale logoScale = ContentScale.Companion.getFit();
@@ -149,12 +151,12 @@ public abstract class WebPanelScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, panelPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, panelLocals, setLocals);
+            ComposeSetters.set(composerImpl, panelPolicy, setMeasurePolicy);
+            ComposeSetters.set(composerImpl, panelLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), panelKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(panelKeyHash, composerImpl, panelKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, panelMaterialized, setModifier);
+            ComposeSetters.set(composerImpl, panelMaterialized, setModifier);
             String longDescription = StringResources_androidKt.stringResource(R.string.web_panel_long_desc_1, composerImpl, 0);
             ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
             TextStyle headlineStyle = ((Typography) composerImpl.consume(localTypography)).getHeadlineSmall();
@@ -247,7 +249,7 @@ public abstract class WebPanelScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 if (viewModelDefault != 0) {
                     composerImpl.startReplaceableGroup(1890788296);
@@ -338,7 +340,7 @@ public abstract class WebPanelScreenKt {
             if (modifierDefault != 0) {
                 // The default modifier is substituted only when the body runs. The restart lambda
                 // gets screenModifier as it stands here.
-                screenModifier = Modifier.Companion;
+                screenModifier = ModifierCompanion.INSTANCE;
             }
             Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2036940235, true, new WebPanelScreenTopBar(onBackClick), composerImpl, 54), null, null, null, 0, 0L,
                     0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-670527350, true, new WebPanelScreenContent(screenModifier, onShare, onVisit), composerImpl, 54), composerImpl,

@@ -18,7 +18,7 @@ import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 
 public abstract class ActivityDetailsChartsNavigationKt {
@@ -27,8 +27,8 @@ public abstract class ActivityDetailsChartsNavigationKt {
      * the argument declared below, or the argument is not filled from the route.
      */
     public static final void activityDetailsChartsGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
+        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
         List list = Collections.singletonList(NamedNavArgumentKt.navArgument(
                 "tripId",
                 ActivityDetailsChartsNavArgsKt.getActivityDetailsChartsNavArgs()));

@@ -11,11 +11,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.navgraph.NavGraphExtensions;
+import gi.Preconditions;
 
 public abstract class ActivityDetailsMapNavigationKt {
     /**
@@ -23,8 +23,8 @@ public abstract class ActivityDetailsMapNavigationKt {
      * onRetryClick is passed on as given.
      */
     public static final void activityDetailsMapGraph(NavGraphBuilder navGraphBuilder, Function0 onRetryClick, Function0 onBackClick) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
+        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
         // The argument name must match the {tripId} placeholder in the route pattern below, or the
         // destination gets no trip identifier.
         List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tripId", (Function1) builder -> { ActivityDetailsMapNavArgumentKt.ActivityDetailsMapNavArgument((NavArgumentBuilder) builder); return Unit.INSTANCE; }));

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.camera.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +24,8 @@ public abstract class CameraNavigationKt {
      * anything is registered.
      */
     public static final void cameraGraph(NavGraphBuilder navGraphBuilder, boolean shouldShowHelpersOnBoarding, Function0 onBackClick) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
+        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
 
         // The argument name matches the {photoPath} placeholder in the route below, so renaming
         // one means renaming the other.

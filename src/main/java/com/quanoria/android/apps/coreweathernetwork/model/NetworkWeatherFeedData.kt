@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.coreweathernetwork.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import json.SerializedName
 import java.io.Serializable
 
 /**

@@ -6,7 +6,7 @@ import app.map.tiles.MapboxTileSource;
 import app.time.DownloadRepository;
 import app.trips.CoroutineBuilders;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.datamap.MapRepositoryImpl;
 
@@ -29,8 +29,8 @@ public final class OfflineMapDownloader {
     public CacheManager activeTask;
 
     public OfflineMapDownloader(DownloadRepository mapRepository, OfflineDownloadCallback callback, Context context) {
-        Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
-        Intrinsics.checkNotNullParameter(callback, "callback");
+        Preconditions.checkNotNullParameter(mapRepository, "mapRepository");
+        Preconditions.checkNotNullParameter(callback, "callback");
         this.mapRepository = mapRepository;
         this.callback = callback;
         this.context = context;
@@ -41,7 +41,7 @@ public final class OfflineMapDownloader {
      * and starts no download.
      */
     public final Flow<DownloadState> download(BoundingBox boundingBox) {
-        Intrinsics.checkNotNullParameter(boundingBox, "boundingBox");
+        Preconditions.checkNotNullParameter(boundingBox, "boundingBox");
         // Assumes the repository is a MapRepositoryImpl; any other implementation fails this cast.
         // The first element of the selected pair is the source's URL template.
         Pair pair = ((MapRepositoryImpl) this.mapRepository).getCachedSource();

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.main.navigation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import navgraph.NavGraphBuilder;
 
@@ -17,10 +17,10 @@ import uitools.NavGraphExtensions;
  */
 public abstract class MainNavigationKt {
     public static final void mainGraph(NavGraphBuilder navGraphBuilder, PermissionsHandler permissionsHandler, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onShowNavMenu, Function0 onExtraAction, Function1 onEvent, Function1 nestedGraphs) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(permissionsHandler, "permissionsHandler");
-        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
-        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
+        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
+        Preconditions.checkNotNullParameter(permissionsHandler, "permissionsHandler");
+        Preconditions.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
+        Preconditions.checkNotNullParameter(nestedGraphs, "nestedGraphs");
         // The nested builder reuses the parent's provider.
         NavGraphBuilder mainGraphBuilder = new NavGraphBuilder(navGraphBuilder.provider, "main_destination", "main_route");
         MainNavigationKt$mainGraph$1$1 content = new MainNavigationKt$mainGraph$1$1(permissionsHandler, onEvent, onPrimaryAction, onSecondaryAction, onShowNavMenu, onExtraAction);

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import dl.SerializedName
 
 /**
  * Elapsed time is read as a Double; distance and speeds as Float.

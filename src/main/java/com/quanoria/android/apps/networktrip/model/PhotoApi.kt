@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import dl.SerializedName
 
 /**
  * Kept from shrinking so field names survive reflective parsing; JSON keys differ.

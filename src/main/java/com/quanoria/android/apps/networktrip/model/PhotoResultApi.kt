@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import dl.SerializedName
 
 /**
  * The "link" value may be absent or null, so url is nullable.

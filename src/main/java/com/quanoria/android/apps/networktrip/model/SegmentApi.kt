@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import dl.SerializedName
 
 /**
  * The segment type stays the raw JSON string rather than an enum.

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import dl.SerializedName
 
 /**
  * The next value is nullable; results holds the resorts from this response.

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.offlinemaps.navigation;
 
 import androidx.navigation.NavGraphBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import com.quanoria.android.apps.offlinemaps.OfflineMapsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OfflineMapsNavigationKt {
     /**

@@ -4,7 +4,7 @@ import f6.NavGraphBuilder;
 
 import qh.NavGraphExtensions;
 
-import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +22,8 @@ public abstract class PremiumNavigationKt {
     public static final void premiumGraph(NavGraphBuilder navGraphBuilder, Function0 onBackClick) {
         // Both arguments must be non-null; a null fails here, before anything is added to the
         // graph.
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Preconditions.checkNotNullParameter(navGraphBuilder, "<this>");
+        Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
         // The screen content holds onBackClick and is registered under the fixed route
         // "premium_route", so navigation to this screen must use the same string.
         PremiumNavigationKt$premiumGraph$1 content = new PremiumNavigationKt$premiumGraph$1(onBackClick);

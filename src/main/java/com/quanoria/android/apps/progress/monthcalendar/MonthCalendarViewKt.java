@@ -69,6 +69,8 @@ import unit.DpValues;
 import updater.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
+import gi.Preconditions;
+import p2.ModifierCompanion;
 
 public abstract class MonthCalendarViewKt {
     /**
@@ -184,7 +186,7 @@ public abstract class MonthCalendarViewKt {
             Modifier weight = rowScopeInstance.weight(obj, 1.0F, true);
             String displayName;
             // Short names follow the device's default locale; a null name throws here.
-            Intrinsics.checkNotNull(displayName = daysOfWeek2.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
+            Preconditions.checkNotNull(displayName = daysOfWeek2.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
             TextStyles.text(displayName, weight, 0L, 0L, null, null, null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130556);
         }
         composer.endReplaceGroup();
@@ -253,8 +255,8 @@ public abstract class MonthCalendarViewKt {
         DayOfWeek firstDayOfWeek = (DayOfWeek) value4;
         composer.endReplaceGroup();
         // Both bounds must be non-null before the calendar state is built.
-        Intrinsics.checkNotNull(yearMonth2);
-        Intrinsics.checkNotNull(yearMonth3);
+        Preconditions.checkNotNull(yearMonth2);
+        Preconditions.checkNotNull(yearMonth3);
         // Arguments in order: lower bound, upper bound, shown month, first weekday.
         CalendarState calendarState = CalendarKt.rememberCalendarState(yearMonth2, yearMonth3, yearMonth, firstDayOfWeek, null, composer, 3656, 16);
         // i5 >> 6 & 0xe moves bits 7 to 9 of i5 into bits 1 to 3, the slot of modifier3, the first
@@ -300,7 +302,7 @@ public abstract class MonthCalendarViewKt {
         Composer composer2 = composer5.startRestartGroup(376992318);
         final int i23 = i7 & 4;
         if (i23 != 0) {
-            modifier3 = Modifier.Companion;
+            modifier3 = ModifierCompanion.INSTANCE;
         }
         int i17;
         MonthCalendarViewModel viewModel;

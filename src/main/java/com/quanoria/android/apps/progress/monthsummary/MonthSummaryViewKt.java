@@ -69,6 +69,7 @@ import theme.Palette;
 import typography.TextStyles;
 import unit.DpValues;
 import updater.Updater;
+import a2.p_2;
 
 public abstract class MonthSummaryViewKt {
     /**
@@ -96,7 +97,7 @@ public abstract class MonthSummaryViewKt {
         // below.
         boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -106,15 +107,15 @@ public abstract class MonthSummaryViewKt {
             composerImpl.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+        k0.g_2.M(composerImpl, columnPolicy, setMeasurePolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Updater.set(composerImpl, columnLocals, setLocals);
+        k0.g_2.M(composerImpl, columnLocals, setLocals);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
+            p_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Updater.set(composerImpl, columnMaterialized, setModifier);
+        k0.g_2.M(composerImpl, columnMaterialized, setModifier);
         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
         TextStyle titleStyle = ((Typography) composerImpl.consume(typographyLocal)).getHeadlineMedium();
         long textColor = ColorValues.white;
@@ -130,7 +131,7 @@ public abstract class MonthSummaryViewKt {
         CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -139,12 +140,12 @@ public abstract class MonthSummaryViewKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
-        Updater.set(composerImpl, rowLocals, setLocals);
+        k0.g_2.M(composerImpl, rowPolicy, setMeasurePolicy);
+        k0.g_2.M(composerImpl, rowLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
+            p_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
-        Updater.set(composerImpl, rowMaterialized, setModifier);
+        k0.g_2.M(composerImpl, rowMaterialized, setModifier);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // The left column and the days box at line 149 both pass 0.5f, so the two share the row
         // width equally; keep both values in step.
@@ -154,7 +155,7 @@ public abstract class MonthSummaryViewKt {
         CompositionLocalMap itemsLocals = composerImpl.getCurrentCompositionLocalMap();
         Modifier itemsMaterialized = ComposedModifierKt.materializeModifier(composerImpl, itemsModifier);
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -163,12 +164,12 @@ public abstract class MonthSummaryViewKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, itemsPolicy, setMeasurePolicy);
-        Updater.set(composerImpl, itemsLocals, setLocals);
+        k0.g_2.M(composerImpl, itemsPolicy, setMeasurePolicy);
+        k0.g_2.M(composerImpl, itemsLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), itemsKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(itemsKeyHash, composerImpl, itemsKeyHash, setKeyHash);
+            p_2.s(itemsKeyHash, composerImpl, itemsKeyHash, setKeyHash);
         }
-        Updater.set(composerImpl, itemsMaterialized, setModifier);
+        k0.g_2.M(composerImpl, itemsMaterialized, setModifier);
         // Exactly three data items are shown, in this order. SummaryDataItem reads item.label when
         // its body runs, so datCompositionLocalMap to data3 must not be null.
         SummaryDataItem(monthSummary.data1, null, composerImpl, 0, 2);
@@ -187,7 +188,7 @@ public abstract class MonthSummaryViewKt {
         CompositionLocalMap daysLocals = composerImpl.getCurrentCompositionLocalMap();
         Modifier daysMaterialized = ComposedModifierKt.materializeModifier(composerImpl, daysModifier);
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -196,12 +197,12 @@ public abstract class MonthSummaryViewKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, daysPolicy, setMeasurePolicy);
-        Updater.set(composerImpl, daysLocals, setLocals);
+        k0.g_2.M(composerImpl, daysPolicy, setMeasurePolicy);
+        k0.g_2.M(composerImpl, daysLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), daysKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(daysKeyHash, composerImpl, daysKeyHash, setKeyHash);
+            p_2.s(daysKeyHash, composerImpl, daysKeyHash, setKeyHash);
         }
-        Updater.set(composerImpl, daysMaterialized, setModifier);
+        k0.g_2.M(composerImpl, daysMaterialized, setModifier);
         int days = monthSummary.days;
         // The count is shown exactly as stored. Zero or a negative value is printed as is, and it
         // takes the plural label below, so 0 reads "0 DAYS".
@@ -281,7 +282,7 @@ public abstract class MonthSummaryViewKt {
         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (!(composerImpl.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            h0.e_2.v();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -294,7 +295,7 @@ public abstract class MonthSummaryViewKt {
         Updater.set(composerImpl, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
-            HashCombiner.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
+            p_2.s(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
         }
         Updater.set(composerImpl, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
         // Any UiState other than loading or content leaves the box empty.
@@ -347,7 +348,7 @@ public abstract class MonthSummaryViewKt {
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, companion);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composerImpl.getApplier() instanceof Applier)) {
-                ComposablesKt.invalidApplier();
+                h0.e_2.v();
                 throw null;
             }
             composerImpl.startReusableNode();
@@ -360,7 +361,7 @@ public abstract class MonthSummaryViewKt {
             Updater.set(composerImpl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
-                HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
+                p_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             Updater.set(composerImpl, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
             // Locale.ROOT keeps the upper-cased label the same on every device locale.

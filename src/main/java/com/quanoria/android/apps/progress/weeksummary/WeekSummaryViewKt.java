@@ -85,6 +85,9 @@ import typography.TextStyles;
 import unit.DpValues;
 
 import updater.Updater;
+import async.NodeUpdater;
+import errors.ComposeErrors;
+import ui.ModifierCompanion;
 
 public abstract class WeekSummaryViewKt {
 
@@ -162,7 +165,7 @@ public abstract class WeekSummaryViewKt {
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (!(composerImpl.getApplier() instanceof Applier)) {
-                ComposablesKt.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             // Emit the row node
@@ -277,7 +280,7 @@ public abstract class WeekSummaryViewKt {
         // The result is reused for the nested row below rather than checked again.
         boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
-            ComposablesKt.invalidApplier();
+            ComposeErrors.invalidApplier();
             throw null;
         }
         // Emit the column node
@@ -290,15 +293,15 @@ public abstract class WeekSummaryViewKt {
         // Node setup order is measure policy, local values, key hash, then modifier. The row below
         // repeats the same order.
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+        NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
         Function2 setLocalValues = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Updater.set(composerImpl, localValues, setLocalValues);
+        NodeUpdater.set(composerImpl, localValues, setLocalValues);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Updater.set(composerImpl, materializedModifier, setModifier);
+        NodeUpdater.set(composerImpl, materializedModifier, setModifier);
         String title = StringResources_androidKt.stringResource(R.string.this_week, composerImpl, 0);
         TextStyle headingStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleLarge();
         FontWeight headingWeight = FontWeight.Companion.getBold();
@@ -320,12 +323,12 @@ public abstract class WeekSummaryViewKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
-        Updater.set(composerImpl, rowLocalValues, setLocalValues);
+        NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+        NodeUpdater.set(composerImpl, rowLocalValues, setLocalValues);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             HashCombiner.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
-        Updater.set(composerImpl, rowMaterializedModifier, setModifier);
+        NodeUpdater.set(composerImpl, rowMaterializedModifier, setModifier);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         composerImpl.startReplaceGroup(584305732);
         // Each card gets weight 1f, so n cards split the row width equally; with 3 cards each
@@ -375,7 +378,7 @@ public abstract class WeekSummaryViewKt {
                 composerImpl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 // Only when the caller passed no view model; an explicit one is used as given.
                 if (viewModelDefault != 0) {

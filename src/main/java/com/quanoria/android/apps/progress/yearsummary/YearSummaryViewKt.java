@@ -39,7 +39,7 @@ import app.state.UiState;
 import app.summary2.YearMonthSummary;
 import app.summary2.YearSummary;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentsKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
@@ -57,6 +57,9 @@ import java.util.Locale;
 import typography.TextStyles;
 import unit.DpValues;
 import updater.Updater;
+import kotlin.jvm.internal.Intrinsics;
+import composables.Composables;
+import ui.ModifierCompanion;
 
 public abstract class YearSummaryViewKt {
     /**
@@ -69,7 +72,7 @@ public abstract class YearSummaryViewKt {
         // Bit 2 of defaultMask0 means the caller omitted the modifier, so the empty Modifier is
         // used.
         if ((defaultMask0 & 2) != 0) {
-            modifier = Modifier.Companion;
+            modifier = ModifierCompanion.INSTANCE;
         }
         Modifier paddedModifier = DpValues.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 16);
         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -83,7 +86,7 @@ public abstract class YearSummaryViewKt {
         // Nodes can only be emitted through an Applier. Otherwise invalidApplier is called and the
         // throw ends the method either way.
         if (!(composer2.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            Composables.invalidApplier();
             throw null;
         }
         composer2.startReusableNode();
@@ -162,7 +165,7 @@ public abstract class YearSummaryViewKt {
             composer2.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.Companion;
+                modifier = ModifierCompanion.INSTANCE;
             }
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -175,7 +178,7 @@ public abstract class YearSummaryViewKt {
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -198,7 +201,7 @@ public abstract class YearSummaryViewKt {
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
             String upperCase = data.month.toUpperCase(locale);
-            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            Preconditions.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle monthStyle = ((Typography) composer2.consume(typographyLocal)).getLabelLarge();
             TextStyles.text(upperCase, rowScope.weight(Modifier.Companion, 0.15f, true), 0L, 0L, null, null, null, 0L, null, TextStyles.textAlign(5), 0L, 0, false, 0, 0, null, monthStyle, composer2, 0, 0, 65020);
@@ -213,7 +216,7 @@ public abstract class YearSummaryViewKt {
             Modifier barRowMaterialized = ComposedModifierKt.materializeModifier(composer2, barRowModifier);
             // Reuses the applier check made for the outer row, since the composer has not changed.
             if (!validApplier) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
@@ -240,7 +243,7 @@ public abstract class YearSummaryViewKt {
                 CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, barModifier);
                 if (!validApplier) {
-                    ComposablesKt.invalidApplier();
+                    Composables.invalidApplier();
                     throw null;
                 }
                 composer2.startReusableNode();
@@ -297,7 +300,7 @@ public abstract class YearSummaryViewKt {
                 composer2.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = ModifierCompanion.INSTANCE;
                 }
                 if (viewModelDefault != 0) {
                     composer2.startReplaceableGroup(1890788296);
@@ -330,7 +333,7 @@ public abstract class YearSummaryViewKt {
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composer2.getApplier() instanceof Applier)) {
-                ComposablesKt.invalidApplier();
+                Composables.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();

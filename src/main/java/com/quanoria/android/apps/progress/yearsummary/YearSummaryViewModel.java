@@ -8,7 +8,7 @@ import app.mapping.SummaryLambda;
 import app.state.Loading;
 import app.util.FlowBuilders;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
 
@@ -26,8 +26,8 @@ public final class YearSummaryViewModel extends ViewModel {
 
     public YearSummaryViewModel(TripsRepository tripsRepository, Display2 display) {
         super();
-        Intrinsics.checkNotNullParameter(tripsRepository, "tripsRepository");
-        Intrinsics.checkNotNullParameter(display, "display");
+        Preconditions.checkNotNullParameter(tripsRepository, "tripsRepository");
+        Preconditions.checkNotNullParameter(display, "display");
         // Any repository that is not a TripsRepositoryImplementation fails here with a
         // ClassCastException, so the view model is never created with it.
         Flow trips = ((TripsRepositoryImplementation) tripsRepository).observeAllTrips();

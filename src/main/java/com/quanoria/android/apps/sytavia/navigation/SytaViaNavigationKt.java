@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.location.PermissionsHandler;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import navroutes.NavGraphExtensions;
 
@@ -20,9 +20,9 @@ public abstract class SytaViaNavigationKt {
      * the content.
      */
     public static final void sytaViaGraph(NavGraphBuilder navGraphBuilder, Function1 onNavigate, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onTertiaryAction, PermissionsHandler permissionsHandler, Function1 nestedGraphs) {
-        Intrinsics.checkNotNull(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNull(permissionsHandler, "permissionsHandler");
-        Intrinsics.checkNotNull(nestedGraphs, "nestedGraphs");
+        Preconditions.checkNotNull(navGraphBuilder, "<this>");
+        Preconditions.checkNotNull(permissionsHandler, "permissionsHandler");
+        Preconditions.checkNotNull(nestedGraphs, "nestedGraphs");
         SytaViaNavigationKt$sytaViaGraph$1 content = new SytaViaNavigationKt$sytaViaGraph$1(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
         NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, new a_2(-246939730, content, true), 254);
     }

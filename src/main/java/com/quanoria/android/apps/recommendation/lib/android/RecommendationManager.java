@@ -11,7 +11,7 @@ import app.util.FlowBuilders;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import scopes.MeasureFormatter;
 
@@ -31,7 +31,7 @@ public final class RecommendationManager {
      */
     public RecommendationManager(final List appSpecificFeedbackQuestions,
             final boolean isFirstCheckEnabled) {
-        Intrinsics.checkNotNullParameter(appSpecificFeedbackQuestions, "appSpecificFeedbackQuestions");
+        Preconditions.checkNotNullParameter(appSpecificFeedbackQuestions, "appSpecificFeedbackQuestions");
         this.feedbackQuestions = appSpecificFeedbackQuestions;
         this.feedbackManager = new FeedbackManager();
         // Uses the one shared MoreAppsManager rather than creating a new one.

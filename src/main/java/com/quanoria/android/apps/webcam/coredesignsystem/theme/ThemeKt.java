@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import graphics.ColorValues;
 
@@ -31,6 +31,7 @@ import app.theme.GradientColors;
 import palette.ThemeColors;
 
 import tones.AccentColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed light and dark palettes, plus the composable that picks one from the stored theme mode.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore;
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -23,7 +23,7 @@ public final class ThemeViewModel extends ViewModel {
     public final StateFlow themeMode;
 
     public ThemeViewModel(Preferences2 preferences2) {
-        Intrinsics.checkNotNullParameter(preferences2, "preferences");
+        Preconditions.checkNotNullParameter(preferences2, "preferences");
         // Until the preferences store emits, readers get ThemeMode.SYSTEM as the starting value,
         // so the first frame follows the system setting.
         this.themeMode = FlowBuilders.stateIn(new IndexedCombineFlow(((PreferencesStore) preferences2).dataStore.getData(), 12), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ThemeMode.SYSTEM);

@@ -8,7 +8,6 @@ import app.trips.CoroutineBuilders;
 import app.util.FlowBuilders;
 import app.prompt.CallFrequencyLimiter;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 
 import limits.LimiterFactory;
@@ -20,6 +19,7 @@ import kotlin.time.DurationUnit;
 import time.DurationUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import checks.Preconditions;
 
 /**
  * Holds the default shared preferences and the frequency limiter keyed "feedback".
@@ -41,9 +41,9 @@ public final class FeedbackManager {
         if (manager1 == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         this.feedbackCache =
-                LimiterFactory.create(manager1, "feedback", new DurationUtils(DurationKt.toDuration(7L, (DurationUnit) DurationUnit.DAYS)),
+                LimiterFactory.create(manager1, "feedback", new DurationUtils(Preconditions.toDuration(7L, (DurationUnit) DurationUnit.DAYS)),
                         (int) 15, new DurationUtils(
-                                DurationKt.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
+                                Preconditions.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
     }
 
     /**

@@ -23,7 +23,7 @@ import app.prompt.ObserverRegistry;
 import common.EventLogger;
 import app.util.FlowBuilders;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,22 +119,22 @@ public final class FeedbackSheet extends BaseSheet {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the sheet returns the view and the framework attaches it.
         final View view = inflater.inflate(R.layout.recommendation_fragment_feedback, container, false);
-        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        Preconditions.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Preconditions.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
         if (manager == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         final ObserverRegistry registry = manager.cancellations;
         registry.getClass();
         // The registry observes each view lifecycle owner once. A false result from add means it

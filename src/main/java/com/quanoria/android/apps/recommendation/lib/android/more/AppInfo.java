@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.text.StringsKt;
 
 import hashing.Formatter;
 
 import parcel.ParcelCreator;
+import com.google.android.material.datepicker.d_2;
 
 /**
  * Immutable Parcelable value. All six fields take part in equals and hashCode.
@@ -31,10 +32,10 @@ public final class AppInfo implements Parcelable {
      */
     public AppInfo(final String domain, final String imageUrl, final String name,
             final String description, final Double rating, final String firebaseUrl) {
-        Intrinsics.checkNotNullParameter(domain, "domain");
-        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(description, "description");
+        Preconditions.checkNotNullParameter(domain, "domain");
+        Preconditions.checkNotNullParameter(imageUrl, "imageUrl");
+        Preconditions.checkNotNullParameter(name, "name");
+        Preconditions.checkNotNullParameter(description, "description");
         this.domain = domain;
         this.imageUrl = imageUrl;
         this.name = name;
@@ -82,22 +83,22 @@ public final class AppInfo implements Parcelable {
             return false;
         }
         final AppInfo other1 = (AppInfo) other;
-        if (!Intrinsics.areEqual(this.domain, other1.domain)) {
+        if (!Preconditions.areEqual(this.domain, other1.domain)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.imageUrl, other1.imageUrl)) {
+        if (!Preconditions.areEqual(this.imageUrl, other1.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, other1.name)) {
+        if (!Preconditions.areEqual(this.name, other1.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.description, other1.description)) {
+        if (!Preconditions.areEqual(this.description, other1.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rating, other1.rating)) {
+        if (!Preconditions.areEqual(this.rating, other1.rating)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.firebaseUrl, other1.firebaseUrl)) {
+        if (!Preconditions.areEqual(this.firebaseUrl, other1.firebaseUrl)) {
             return false;
         }
         return true;
@@ -120,7 +121,7 @@ public final class AppInfo implements Parcelable {
 
     @Override
     public final String toString() {
-        return hashing.HashCombiner.appendAndBuild(new StringBuilder("AppInfo(domain=").append(this.domain).append(", imageUrl=")
+        return d_2.l(new StringBuilder("AppInfo(domain=").append(this.domain).append(", imageUrl=")
                         .append(this.imageUrl).append(", name=").append(this.name)
                         .append(", description=").append(this.description).append(", rating=")
                         .append(this.rating).append(", firebaseUrl="), this.firebaseUrl,
@@ -129,7 +130,7 @@ public final class AppInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
-        Intrinsics.checkNotNullParameter(dest, "dest");
+        Preconditions.checkNotNullParameter(dest, "dest");
         dest.writeString(this.domain);
         dest.writeString(this.imageUrl);
         dest.writeString(this.name);

@@ -8,7 +8,6 @@ import app.ads3.DependencyProvider;
 import app.prompt.CallFrequencyLimiter;
 import app.trips.CoroutineBuilders;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 
 import limits.LimiterFactory;
@@ -22,6 +21,7 @@ import time.DurationUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import lazy.LazyValue;
+import checks.Preconditions;
 
 /**
  * Holds the "moreApps" frequency limiter and the store of other-app listings.
@@ -42,9 +42,9 @@ public final class MoreAppsManager {
         if (manager == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         this.cache =
-                LimiterFactory.create(manager, "moreApps", new DurationUtils(DurationKt.toDuration(15L, (DurationUnit) DurationUnit.DAYS)),
+                LimiterFactory.create(manager, "moreApps", new DurationUtils(Preconditions.toDuration(15L, (DurationUnit) DurationUnit.DAYS)),
                         (int) 20, new DurationUtils(
-                                DurationKt.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
+                                Preconditions.toDuration(1L, (DurationUnit) DurationUnit.DAYS)));
         this.store = new MoreAppsDataManagerImpl();
     }
 

@@ -9,7 +9,6 @@ import app.trips.CoroutineBuilders;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
 
 import kotlin.coroutines.Continuation;
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.CoroutineScope;
+import common.Preconditions;
 
 /**
  * Base view model exposing progress, loader and visibility state plus event, state, message and
@@ -71,7 +71,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.actionFlow = FlowKt.asSharedFlow(this.actionChannel);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // 200 ms delay applied to loader changes.
-        long delay = DurationKt.toDuration(200L, DurationUnit.MILLISECONDS);
+        long delay = Preconditions.toDuration(200L, DurationUnit.MILLISECONDS);
         // Loader state changes go through a delayed changer bound to the view model scope
         this.loaderChanger = new DelayedBoolChanger(scope, delay, loaderState);
     }

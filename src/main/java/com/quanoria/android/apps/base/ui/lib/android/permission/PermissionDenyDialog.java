@@ -12,7 +12,7 @@ import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 import com.quanoria.android.apps.skipal.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.Preconditions;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class PermissionDenyDialog extends BaseDialog {
 
     @Override
     public final Bundle createResultBundle(BaseDialog.Action action) {
-        if (Intrinsics.areEqual(action, BaseDialog.Action.Positive.INSTANCE)) {
+        if (Preconditions.areEqual(action, BaseDialog.Action.Positive.INSTANCE)) {
             LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
             if (manager == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());

@@ -1,0 +1,16 @@
+package common;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+/** The Kotlin runtime's checks under the name the decompiled callers use: each member forwards to {@link Intrinsics}. */
+public final class Preconditions {
+    private Preconditions() {}
+
+    public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+    public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+    public static void checkNotNull(Object value, String name) { Intrinsics.checkNotNull(value, name); }
+    public static void checkParameterNotNull(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+    public static long toDuration(long value, DurationUnit unit) { return DurationKt.toDuration(value, unit); }
+}

@@ -1,0 +1,10 @@
+package errors;
+
+import androidx.compose.runtime.ComposablesKt;
+
+/** Compose's invalid-applier error under the name the decompiled callers use. */
+public final class ComposeErrors {
+    private ComposeErrors() {}
+
+    public static void invalidApplier() { ComposablesKt.invalidApplier(); }
+}

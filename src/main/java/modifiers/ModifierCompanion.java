@@ -1,0 +1,10 @@
+package modifiers;
+
+import androidx.compose.ui.Modifier;
+
+/** Compose's Modifier companion under the name the decompiled callers use. */
+public final class ModifierCompanion {
+    private ModifierCompanion() {}
+
+    public static final Modifier.Companion INSTANCE = Modifier.Companion;
+}

@@ -1,0 +1,12 @@
+package runtime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** The Kotlin runtime's checks under the name the decompiled callers use: each member forwards to {@link Intrinsics}. */
+public final class Preconditions {
+    private Preconditions() {}
+
+    public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+    public static void checkNotNull(Object value, String name) { Intrinsics.checkNotNull(value, name); }
+    public static boolean equal(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+}

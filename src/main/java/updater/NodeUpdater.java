@@ -1,0 +1,11 @@
+package updater;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/** Compose's node updater under the name the decompiled callers use: forwards to {@link Updater}. */
+public final class NodeUpdater {
+    private NodeUpdater() {}
+
+    public static void set(Composer composer, Object value, Function2 block) { Updater.set(composer, value, block); }
+}
