@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.EmptyCoroutineContext
 import ui.AverageAltitudeUi
 import ui.SpeedUi
+import units.format.ValueFormatter
 
 /**
  * Mode 0 takes Altitude items and updates defaultMapState; any other mode takes Location items and
@@ -27,7 +28,7 @@ class LocationCollector(
         if (mode == 0) {
             it as Altitude
             // Units are read on each emission, so a preference change applies from the next value.
-            val unit = viewModel.preferences.getUnit()
+            val unit = viewModel.preferences.elevationUnit()
             // Only average altitudes are accepted here; any other type throws.
             if (it.altitudeType != AltitudeType.AVERAGE) {
                 throw IllegalStateException()
@@ -35,17 +36,17 @@ class LocationCollector(
             // A missing source type is shown as not accurate.
             val averageType = it.averageType ?: AverageAltitudeType.UNKNOWN_NOT_ACCURATE
             val value = AverageAltitudeUi(
-                altitude = it.value,
-                roundedAltitude = viewModel.display.formatElevation(
-                    unit = unit,
-                    value = it.value
+                it.value,
+                viewModel.display.formatElevation(
+                    unit,
+                    it.value
                 ),
-                roundedUnit = viewModel.display.altitudeUnitLabel(
-                    unit = unit,
+                (viewModel.display as ValueFormatter).altitudeUnitLabel(
+                    unit,
                 ),
-                isLoading = it.isLoading,
-                type = averageType,
-                typeLabel = when (averageType) {
+                !it.valid,
+                averageType,
+                when (averageType) {
                     AverageAltitudeType.BAROMETER -> R.string.altitude_source_barometer
                     AverageAltitudeType.GPS -> R.string.altitude_source_gps
                     AverageAltitudeType.NETWORK -> R.string.altitude_source_network
@@ -63,13 +64,13 @@ class LocationCollector(
             // Without a bearing, both bearing strings are empty.
             val bearing = if (location.hasBearing()) location.bearing else null
             val display = viewModel.display
-            val speedUnit = viewModel.preferences.getSpeedUnit()
+            val speedUnit = viewModel.preferences.speedUnit()
             val value = if (speed == null) {
                 SpeedUi(0.0f, "", "", "", "", true)
             } else {
                 val bearingText = bearing?.let { display.formatBearing(it) }
-                // Location speed is reported in metric units.
-                val speedText = display.formatSpeed(Unit.METRIC, speed, speedUnit)
+                // Location speed is reported in m/s, shown in the user's speed unit.
+                val speedText = (display as ValueFormatter).speedParts(speedUnit, speed, null)
                 SpeedUi(
                     speed,
                     speedText.first,

@@ -1,6 +1,7 @@
 package app.export
 
 import altitude.Altitude
+import app.trip.ObtaNo
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import filters.PreviousLocation
@@ -36,6 +37,9 @@ interface TripFlowRepository {
     suspend fun startObtaNo(quick: Boolean)
 
     suspend fun stopObtaNo()
+
+    /** The quick ride under way, null while none is. */
+    fun getObtaNoFlow(): Flow<ObtaNo?>
 
     suspend fun setActivityType(activityType: ActivityType)
 }

@@ -36,6 +36,10 @@ interface Preferences2 {
     /** The activity that a new trip records. */
     suspend fun getActivityType(): ActivityType
 
+    val activityTypeFlow: Flow<ActivityType>
+
+    suspend fun setActivityType(type: ActivityType)
+
     /** Whether a trip pauses itself when no point comes for a while. */
     suspend fun isAutopauseEnabled(): Boolean
 
@@ -98,6 +102,9 @@ interface Preferences2 {
     val photoMaxSpeedFlow: Flow<Boolean>
     val photoSkiDistanceFlow: Flow<Boolean>
     val pauseLowBatteryFlow: Flow<Boolean>
+
+    /** Whether a low battery pauses the trip being recorded. */
+    suspend fun isPauseOnLowBatteryEnabled(): Boolean
     val gpsIntervalFlow: Flow<Int>
     val themeFlow: Flow<ThemeMode>
     val tripUiDisplayTypeFlow: Flow<TripUIDisplayType>

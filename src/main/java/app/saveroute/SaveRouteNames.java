@@ -9,12 +9,12 @@ public final class SaveRouteNames implements RouteProvider {
     public static final SaveRouteNames INSTANCE = new SaveRouteNames();
 
     @Override
-    public final String routeName() {
+    public final String getRoutePattern() {
         return "save_route";
     }
 
     @Override
-    public final String destinationName() {
+    public final String getDestinationName() {
         return "save_destination";
     }
 }

@@ -33,6 +33,11 @@ public final class GpsDetailsUI {
         this.barometerElevation = barometerElevation;
     }
 
+    /** The details in the order they show, each a title with its value (null while unknown). */
+    public final java.util.List<Pair<String, String>> getItems() {
+        return java.util.Arrays.asList(latitude, longitude, bearing, accuracy, speed, averageElevation, gpsElevation, networkElevation, barometerElevation);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof GpsDetailsUI)) return false;

@@ -9,8 +9,8 @@ import kotlin.Pair;
  * for hashCode.
  */
 public final class GridAdvancedUI {
-    public final Pair fourthRow;
-    public final Pair firstRow;
+    public final Pair<ActivityData, ActivityData> fourthRow;
+    public final Pair<ActivityData, ActivityData> firstRow;
     public final ActivityData secondRow;
     public final ActivityData thirdRow;
 

@@ -6,9 +6,9 @@ import kotlin.Pair;
  * maxSpeed, avgSpeed and distance must be non-null, because hashCode dereferences them directly.
  */
 public final class ObtaNoUI {
-    public final Pair avgSpeed;
-    public final Pair distance;
-    public final Pair maxSpeed;
+    public final Pair<String, String> avgSpeed;
+    public final Pair<String, String> distance;
+    public final Pair<String, String> maxSpeed;
     public final String time;
 
     public ObtaNoUI(Pair maxSpeed, Pair avgSpeed, String time, Pair distance) {

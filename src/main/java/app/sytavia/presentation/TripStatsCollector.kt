@@ -23,15 +23,15 @@ class TripStatsCollector(
 
         // Units are read again on every emission, so a changed distance or speed preference takes
         // effect from the next snapshot.
-        val distanceUnit = (model.preferences as PreferencesStore).readDistanceUnit()
-        val speedUnit = (model.preferences as PreferencesStore).readSpeedUnit()
+        val distanceUnit = model.preferences.distanceUnit()
+        val speedUnit = model.preferences.speedUnit()
         val formatter = model.display as ValueFormatter
 
         val formatted = ObtaNoUI(
-            maxSpeed = formatter.speedParts(speedUnit, value.maxSpeed, null),
-            avgSpeed = formatter.speedParts(speedUnit, value.avgSpeed, null),
-            duration = formatter.formatPreciseDuration(value.timeElapsed),
-            distance = formatter.distanceParts(distanceUnit, value.distance)
+            formatter.speedParts(speedUnit, value.maxSpeed, null),
+            formatter.speedParts(speedUnit, value.avgSpeed, null),
+            formatter.formatPreciseDuration(value.timeElapsed),
+            formatter.distanceParts(distanceUnit, value.distance)
         )
 
         upstream.emit(formatted)

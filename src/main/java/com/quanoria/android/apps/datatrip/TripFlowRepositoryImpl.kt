@@ -218,6 +218,8 @@ class TripFlowRepositoryImpl(
 
     override fun getTripSnapshot(): TripModel? = tripSnapshot
 
+    override fun getObtaNoFlow(): Flow<ObtaNo?> = obtaNoFlow
+
     override suspend fun updateTrip(trip: TripModel) = tripFlow.emit(trip)
 
     override fun getLastLocationSample(): PreviousLocation? = lastLocation
@@ -491,6 +493,19 @@ class TripFlowRepositoryImpl(
         locationProvider.getLastKnownLocation()?.let { location ->
             locationAction(location)
         }
+    }
+
+    /**
+     * Records on from an unfinished trip that the app left when it stopped: its points stay, and
+     * the clock runs again only when it was left running.
+     */
+    suspend fun restore(trip: TripModel) {
+        tripSnapshot = trip
+        startTime = System.currentTimeMillis()
+        launchLocationScope()
+        launchUserScope()
+        if (trip.trip.state == TripState.ACTIVE) launchTickScope()
+        tripFlow.emit(trip)
     }
 
     override suspend fun stopObtaNo() {

@@ -15,7 +15,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -27,7 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.c_2
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -43,7 +45,7 @@ import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog as ConfirmDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.IconCircleButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.InfoDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
@@ -51,9 +53,9 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.TitledConfirm
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import com.projectoutdoor.coreui.extension.OnResume
+import com.projectoutdoor.coreui.extension.OnResumeEffect as OnResume
 
-import app.icon.FilledIcons
+import icons.AppIcons as FilledIcons
 
 import app.theme.AppColors
 
@@ -66,7 +68,10 @@ import app.user.data.User
 import ui.AverageAltitudeUi
 import ui.SpeedUi
 
-import w2.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.activity.result.contract.ActivityResultContracts
 
 @Composable
 fun MainScreen(
@@ -163,14 +168,14 @@ fun MainRoute(
     val coroutineScope = rememberCoroutineScope()
     val user by model.user.collectAsStateWithLifecycle()
     val displayType by model.displayType.collectAsStateWithLifecycle()
-    val isEnabled by model.isEnabled.collectAsStateWithLifecycle()
-    val altitude by model.altitude.collectAsStateWithLifecycle()
-    val speed by model.speed.collectAsStateWithLifecycle()
-    val hasBanner by model.hasBanner.collectAsStateWithLifecycle()
-    val locationInfo by model.locationInfo.collectAsStateWithLifecycle()
-    val isLoading by model.isLoading.collectAsStateWithLifecycle()
+    val isEnabled by model.hasActiveTrip.collectAsStateWithLifecycle()
+    val altitude by model.mapState.collectAsStateWithLifecycle()
+    val speed by model.routeState.collectAsStateWithLifecycle()
+    val hasBanner by model.boatState.collectAsStateWithLifecycle()
+    val locationInfo by model.mapRouteData.collectAsStateWithLifecycle()
+    val isLoading by model.isFollowingLocation.collectAsStateWithLifecycle()
     val activityType by model.activityType.collectAsStateWithLifecycle()
-    val tripToRestore by model.tripToRestore.collectAsStateWithLifecycle()
+    val tripToRestore by model.tripSelection.collectAsStateWithLifecycle()
     var gpsEnabled = model.gpsEnabled.collectAsStateWithLifecycle()
     var isPermissionInfoVisible by remember { mutableStateOf(false) }
     rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -202,12 +207,12 @@ fun MainRoute(
                 onShowSytaVia()
             }
         },
-        onSetActivityType = model::setActivityType,
-        onSos = model::goToRouteToSOS,
-        onRoute = model::onGoToNewRoute,
+        onSetActivityType = model::onActivityType,
+        onSos = model::onSos,
+        onRoute = model::onRoute,
         onImage = onImage,
-        onWaypoint = model::onCaptureWaypointPhoto,
-        onGetWaypointPoint = model::onGetWaypointPoint,
+        onWaypoint = model::onWaypoint,
+        onGetWaypointPoint = GetWaypointPointAction(model),
         onMapMove = model::onMapMove,
         onShowUser = { onShowUser() },
         onShowNavMenu = onShowNavMenu,
@@ -241,8 +246,8 @@ fun MainRoute(
         stringResource(R.string.restore_trip),
         "${tripToRestore?.second}\n\n ${stringResource(R.string.restore_trip_desc)}",
         tripToRestore != null,
-        { model.restoreTrip(tripToRestore) },
-        { model.discardTripToRestore() }
+        { tripToRestore?.let { model.restoreTrip(it.first) } },
+        { model.cancelRestore() }
     )
     LaunchedEffect(Unit) {
     }
@@ -250,7 +255,7 @@ fun MainRoute(
     var permissionRequested by remember { mutableStateOf(false) }
     // The flag is set for every result, and each dialog resets it just before launching, so it
     // marks whether the latest request has answered.
-    val requestPermissionLauncher = rememberLauncherForActivityResult(o.b_2(1)) { result ->
+    val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         permissionRequested = true
         model.onLocationPermissionResult(context, result)
     }
@@ -340,11 +345,11 @@ fun MainContent(
     onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = q_2.d(modifier)) {
+    Column(modifier = modifier.fillMaxSize()) {
         // weight(1f) gives the map all height left after the speed or altitude readout below.
-        Box(modifier = c_2.c(Modifier.weight(1f))) {
+        Box(modifier = Modifier.weight(1f).clipToBounds()) {
             MainMap(
-                modifier = c_2.c(Modifier),
+                modifier = Modifier.clipToBounds(),
                 isMainScreen = true,
                 isCentered = isVisible,
                 isClicked = onGoToPremium,
@@ -361,29 +366,29 @@ fun MainContent(
                 MapButtons(
                     isExpanded = true,
                     isVisible = isVisible,
-                    isEnabled = locationInfo?.isTracking ?: false,
+                    isEnabled = locationInfo != null,
                     onFollowLocation = onFollowLocation,
                     onSos = onSos,
                     onRoute = onRoute,
                     onImage = onImage,
                     onWaypoint = onWaypoint,
                     onGetWaypointPoint = onGetWaypointPoint,
-                    modifier = Modifier.align(h9.b_2.H).padding(24.dp)
+                    modifier = Modifier.align(Alignment.CenterEnd).padding(24.dp)
                 )
             } else {
                 IconCircleButton(
-                    FilledIcons.myLocation,
+                    FilledIcons.Location,
                     { onFollowLocation() },
-                    q_2.n(Modifier.padding(24.dp), 42.dp).align(h9.b_2.H),
+                    Modifier.padding(24.dp).size(42.dp).align(Alignment.CenterEnd),
                     true,
-                    if (isVisible) AppColors.accent else u_2.c,
-                    u_2.b
+                    if (isVisible) AppColors.Accent else Color.White,
+                    Color.DarkGray
                 )
             }
             TripButton(
                 isExpanded,
                 { onTripButton() },
-                Modifier.align(h9.b_2.o).padding(bottom = 24.dp)
+                Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp)
             )
         }
         // isEnabled selects the speed readout; otherwise altitude is shown.
@@ -397,7 +402,7 @@ fun MainContent(
 
 @Composable
 fun Speed(data: SpeedUi, modifier: Modifier = Modifier) {
-    Surface(modifier = q_2.f(modifier)) {
+    Surface(modifier = modifier.fillMaxWidth()) {
         Column {
             Text(
                 text = data.value.toString(),
@@ -405,7 +410,7 @@ fun Speed(data: SpeedUi, modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center
             )
             Text(
-                text = data.units,
+                text = data.unitReadable,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
             )
@@ -443,7 +448,7 @@ fun MapButtons(
     val context = LocalContext.current
     var imageUri: Uri? by remember { mutableStateOf(null) }
     // The image is reported only when capture succeeded and a URI is held.
-    val cameraLauncher = rememberLauncherForActivityResult(o.b_2(2)) { success ->
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
             imageUri?.let { onImage(it.toString()) }
         }
@@ -453,14 +458,14 @@ fun MapButtons(
     AnimatedVisibility(
         visible = isExpanded,
         modifier = modifier,
-        enter = fadeIn(tween(150, easing = c1.t_2.b)),
-        exit = fadeOut(tween(150, easing = c1.t_2.b))
+        enter = fadeIn(tween(150, easing = FastOutSlowInEasing)),
+        exit = fadeOut(tween(150, easing = FastOutSlowInEasing))
     ) {
         Column {
-            IconCircleButton(FilledIcons.myLocation, onFollowLocation, Modifier, isVisible, null, null)
-            IconCircleButton(FilledIcons.camera, { onImage("") }, Modifier, isEnabled, null, null)
+            IconCircleButton(FilledIcons.Location, onFollowLocation, Modifier, isVisible, null, null)
+            IconCircleButton(FilledIcons.Camera, { onImage("") }, Modifier, isEnabled, null, null)
             IconCircleButton(
-                FilledIcons.waypoint,
+                FilledIcons.Waypoint,
                 {
                     // Does nothing while disabled; otherwise the point is requested before the
                     // name dialog opens.
@@ -475,8 +480,8 @@ fun MapButtons(
                 null
             )
             // SOS and route stay enabled whatever the tracking state.
-            IconCircleButton(FilledIcons.sos, onSos, Modifier, true, null, null)
-            IconCircleButton(FilledIcons.route, onRoute, Modifier, true, null, null)
+            IconCircleButton(FilledIcons.Sos, onSos, Modifier, true, null, null)
+            IconCircleButton(FilledIcons.Route, onRoute, Modifier, true, null, null)
         }
     }
     // onAdd hands the entered text to onWaypoint.
@@ -497,7 +502,7 @@ fun Altitude(data: AverageAltitudeUi, modifier: Modifier = Modifier) {
     // Holds the dialog text; null keeps the info dialog hidden, and dismissing sets it back to
     // null.
     var isClicked by remember { mutableStateOf<String?>(null) }
-    Surface(modifier = q_2.f(modifier)) {
+    Surface(modifier = modifier.fillMaxWidth()) {
         Column(modifier = Modifier.clickable { isClicked = "Altitude info: ${data}" }) {
             Text(
                 text = data.value.toString(),
@@ -505,7 +510,7 @@ fun Altitude(data: AverageAltitudeUi, modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center
             )
             Text(
-                text = data.units,
+                text = data.unitReadable,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
             )

@@ -32,38 +32,46 @@ import trip.Trip
 import trip.TripDetails
 import triprepository.TripsRepository
 import ui.AverageAltitudeUi
+import app.display.LocationCollector
+import app.user.data.User
+import app.util3.BinaryUtils
+import result.SuccessState
+import units.format.ValueFormatter
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import ui.SpeedUi
 
 class MainViewModel(
-    private val preferences: Preferences2,
+    internal val preferences: Preferences2,
     accountRepository: AccountRepository2,
-    private val locationSource: TaggedHolder,
+    internal val locationSource: TaggedHolder,
     private val altitudeRepository: AltitudeRepository,
     private val tripFlowRepository: TripFlowRepositoryImpl,
     trackingSource: TrackingSource,
     private val tripsRepository: TripsRepository,
-    private val tripHandler: TripHandler,
-    private val display: Display2,
+    val tripHandler: TripHandler,
+    internal val display: Display2,
     private val shareService: ShareHandlerImpl,
     private val alerter: Alerter,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
     private val appName = "skitracker"
-    private val defaultMapState = MutableStateFlow(
+    internal val defaultMapState = MutableStateFlow(
         AverageAltitudeUi(0.0f, "", "", true, AverageAltitudeType.UNKNOWN_NOT_ACCURATE, "")
     )
-    private val defaultRouteState =
+    internal val defaultRouteState =
         MutableStateFlow(SpeedUi(0.0f, "", "", "", "", true))
     var waypointSink: MapPoint? = null
     private val followLocation = MutableStateFlow(true)
     private val routeVisible = MutableStateFlow(false)
-    private val gpsEnabled = MutableStateFlow(true)
+    val gpsEnabled = MutableStateFlow(true)
 
     /**
      * WhileSubscribed(5000) keeps the upstream running for 5 seconds after the last subscriber
      * leaves, and shows HIKING until the first value arrives.
      */
-    val activityType: StateFlow<ActivityType> = preferences.activityType
+    val activityType: StateFlow<ActivityType> = preferences.activityTypeFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ActivityType.HIKING)
     val mapState: StateFlow<AverageAltitudeUi> = defaultMapState
     val routeState: StateFlow<SpeedUi> = defaultRouteState
@@ -72,47 +80,47 @@ class MainViewModel(
      * appName is a fixed value, so this state never changes.
      */
     val boatState: StateFlow<Boolean> = MutableStateFlow(appName == "boat")
-    val displayType: StateFlow<TripUIDisplayType> = preferences.displayType
+    val displayType: StateFlow<TripUIDisplayType> = preferences.tripUiDisplayTypeFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TripUIDisplayType.MAP)
 
     // Latest unfinished trip together with its formatted start time, offered for restoring
-    private val tripSelection = MutableStateFlow<Pair<TripDetails, String>?>(null)
+    val tripSelection = MutableStateFlow<Pair<TripDetails, String>?>(null)
 
     /**
      * Null until the first account value arrives, and also when there is no account.
      */
-    val isPremium = accountRepository.observeAccount()
-        .map { it?.isPremium }
+    val user = accountRepository.userFlow()
+        .map { (it as? SuccessState)?.data as? User }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    val hasActiveTrip = tripFlowRepository.observeActiveTrip()
+    val hasActiveTrip = tripFlowRepository.getTripFlow()
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     /**
      * The active trip is passed on only while the route is visible; otherwise collectors get null.
      */
-    val mapRouteData = combine(tripFlowRepository.observeActiveTrip(), routeVisible) { trip, visible ->
+    val mapRouteData = combine(tripFlowRepository.getTripFlow(), routeVisible) { trip, visible ->
         Pair(trip, visible)
     }
-        .map { (trip, visible) -> if (visible) trip else null }
+        .map { (trip, visible) -> if (visible && trip != null) BinaryUtils.toMapRouteData(trip, true) else null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     val isFollowingLocation: StateFlow<Boolean> = followLocation
     var tripsInProgress: List<Trip> = listOf()
 
     init {
         viewModelScope.launch {
-            val unit = preferences.unit()
+            val unit = preferences.elevationUnit()
             // Replaces the placeholder state with one that carries the formatted unit, before any
             // altitude arrives.
             defaultMapState.emit(
                 AverageAltitudeUi(0.0f,
                     "",
-                    display.formatUnit(unit),
+                    (display as ValueFormatter).altitudeUnitLabel(unit),
                     true,
                     AverageAltitudeType.UNKNOWN_NOT_ACCURATE, ""
                 )
             )
         }
-        preferences.unitFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+        preferences.elevationUnitFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     }
 
     /**
@@ -120,14 +128,10 @@ class MainViewModel(
      */
     fun collect() {
         viewModelScope.launch {
-            altitudeRepository.observeAltitude().collect { altitude ->
-                defaultMapState.emit(display.toAverageAltitudeUi(altitude, context))
-            }
+            altitudeRepository.getAverageAltitudeFlow().collect(LocationCollector(this@MainViewModel, 0))
         }
         viewModelScope.launch {
-            locationSource.observeLocation().collect { location ->
-                defaultRouteState.emit(display.toSpeedUi(location))
-            }
+            locationSource.getLocationFlow().collect(LocationCollector(this@MainViewModel, 1))
         }
     }
 
@@ -150,14 +154,14 @@ class MainViewModel(
     fun checkTripsInProgress() {
         viewModelScope.launch {
             // Newest start date first, so the first element is the trip offered for restoring.
-            val trips = tripsRepository.getTripsInProgress().sortedByDescending { it.trip.startDate }
+            val trips = tripsRepository.getTripsInProgress().sortedByDescending { it.trip.date }
             // The full list is kept, including the offered trip, so restoreTrip and cancelRestore
             // can delete from it later.
             tripsInProgress = trips.map { it.trip }
             // With no unfinished trips, nothing is offered and the selection stays null.
             val latest = trips.firstOrNull() ?: return@launch
-            tripSelection.emit(Pair(latest, display.formatDate(latest.trip.startDate.time)))
-            println("======== trips in progresss " + latest.trip.startDate)
+            tripSelection.emit(Pair(latest, display.formatDateTime(latest.trip.date.time)))
+            println("======== trips in progresss " + latest.trip.date)
         }
     }
 
@@ -167,7 +171,7 @@ class MainViewModel(
             tripFlowRepository.restore(trip)
             // Every other unfinished trip is discarded
             tripsInProgress.filter { it.id != trip.trip.id }.forEach {
-                tripsRepository.delete(it)
+                tripsRepository.archiveTrip(it)
             }
             // Cleared so a later restore or cancel deletes nothing twice.
             tripsInProgress = emptyList()
@@ -179,7 +183,7 @@ class MainViewModel(
             tripSelection.emit(null)
             // Cancelling discards every unfinished trip, including the one that was offered.
             tripsInProgress.forEach {
-                tripsRepository.delete(it)
+                tripsRepository.archiveTrip(it)
             }
             tripsInProgress = emptyList()
         }
@@ -197,13 +201,13 @@ class MainViewModel(
 
     fun onSos() {
         viewModelScope.launch {
-            val location = locationSource.lastLocation()
+            val location = locationSource.getLastKnownLocation()
             // Without a last known location an error is shown and nothing is shared.
             if (location == null) {
                 alerter.alert(R.string.error, R.string.no_location_available, R.color.error, null)
                 return@launch
             }
-            val message = shareService.sosMessage(location)
+            val message = shareService.sos(location)
             // A null message means nothing is shared.
             if (message != null) {
                 alerter.share(message)
@@ -250,11 +254,39 @@ class MainViewModel(
     fun onTripButton() {
         viewModelScope.launch {
             // With no active trip the state falls back to HISTORY, so a tap starts a new one.
-            val state = tripFlowRepository.activeTrip?.trip?.state ?: TripState.HISTORY
+            val state = tripFlowRepository.getTripSnapshot()?.trip?.state ?: TripState.HISTORY
             // Only start a new trip when none is running or paused
             if (state == TripState.HISTORY) {
                 tripHandler.startTrip(false)
             }
         }
+    }
+
+    private var collecting = false
+
+    /** Fine or coarse location is granted. */
+    fun hasLocationPermission(context: Context): Boolean =
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    fun hasPreciseLocation(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** A location grant, fine or coarse alone, starts the location updates. */
+    fun onLocationPermissionResult(context: Context, result: Map<String, Boolean>) {
+        if (result.values.any { it }) locationSource.onExternalPermissionGranted()
+    }
+
+    /**
+     * On each resume: with no trip recording an unfinished one is offered, the readouts start
+     * collecting once, and the GPS is checked again.
+     */
+    fun refresh() {
+        if (tripFlowRepository.getTripSnapshot() == null) checkTripsInProgress()
+        if (!collecting) {
+            collecting = true
+            collect()
+        }
+        checkGps()
     }
 }

@@ -3,7 +3,6 @@ package com.quanoria.android.apps.premium
 import androidx.fragment.app.FragmentTransaction
 import com.quanoria.android.apps.billing.lib.android.ui.main.BillingFragment
 import shared.BillingSetup
-import kotlin.jvm.KotlinReflectionNotSupportedError
 import kotlin.jvm.functions.Function2
 
 internal class BillingViewLambda1 : Function2<FragmentTransaction, Int, Unit> {
@@ -11,12 +10,11 @@ internal class BillingViewLambda1 : Function2<FragmentTransaction, Int, Unit> {
     p1: FragmentTransaction,
     p2: Int,
   ) {
-    // Throws IllegalArgumentException while BillingSetup.instance is null, so the fragment class
-    // is never reached.
+    // Throws IllegalArgumentException while BillingSetup.instance is null: the paywall needs the
+    // billing set up.
     requireNotNull(BillingSetup.instance)
-    // Using the fragment's KClass here needs kotlin-reflect, so this always fails
-    BillingFragment::class
-    throw KotlinReflectionNotSupportedError()
+    // The paywall goes into the container, whose id is p2.
+    p1.add(p2, BillingFragment::class.java, null)
   }
 
   companion object {

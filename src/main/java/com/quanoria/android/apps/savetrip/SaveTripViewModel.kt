@@ -163,6 +163,21 @@ class SaveTripViewModel(
         }
     }
 
+    /** Keeps the map's picture for the trip's preview image. */
+    fun onScreenshot(bitmap: Bitmap) {
+        previewBitmap = bitmap
+    }
+
+    /** Saves the trip shown, once it has been read. */
+    fun onSave() {
+        state.value.domain?.let { onSave(it) }
+    }
+
+    /** Deletes the trip shown, once it has been read. */
+    fun onDelete() {
+        state.value.domain?.let { onDelete(it) }
+    }
+
     fun onSetActivityType(activityType: ActivityType) {
         viewModelScope.launch {
             activityTypeFlow.emit(activityType)

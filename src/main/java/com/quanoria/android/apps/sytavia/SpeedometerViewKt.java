@@ -1,37 +1,28 @@
 package com.quanoria.android.apps.sytavia;
 
-import theming.ColorHolder;
-
-import androidx.compose.animation.core.b_2;
-import androidx.compose.foundation.c_2;
-import androidx.compose.material3.f_2;
-import androidx.compose.runtime.d_2;
-import androidx.compose.ui.platform.m_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import runtime.AnimatedFloatState;
-import runtime.Composer;
-import runtime.RecomposeScope;
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ColorSchemes;
 
-import geometry.Offsets;
-
-import units.Density;
-import units.DensityDefaults;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import markers.Sentinel;
+import ui.ModifierCompanion;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
-import slots.EmptyValues;
-
-import text.DensityAdapter;
-
-import colors.ColorValues;
-
-import resolvers.LayoutResolver;
+import graphics.ColorValues;
 
 public abstract class SpeedometerViewKt {
     public static final float dialSmall;
@@ -40,8 +31,6 @@ public abstract class SpeedometerViewKt {
     public static final float dialStroke;
 
     static {
-        // Read only to make sure the class is initialised.
-        int defaultUnit = DensityDefaults.initMarker;
         dialSmall = 12;
         dialMedium = 15;
         dialLarge = 18;
@@ -53,20 +42,19 @@ public abstract class SpeedometerViewKt {
      * 0x380, darkColors 0x1c00. Bit n of defaults marks parameter n as omitted.
      */
     public static final void SpeedometerView(float speed, float maxSpeed, Modifier modifier, boolean darkColors, Composer composer, int changed, int defaults) {
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(-228155823);
+        Composer composerImpl = composer.startRestartGroup(-228155823);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.d(speed) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(speed) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.d(maxSpeed) ? 32 : 16;
+            dirty |= composerImpl.changed(maxSpeed) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         Modifier actualModifier;
@@ -75,13 +63,13 @@ public abstract class SpeedometerViewKt {
             actualModifier = modifier;
         } else if ((changed & 0x380) == 0) {
             actualModifier = modifier;
-            dirty |= composerImpl.g(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         } else {
             actualModifier = modifier;
         }
         if ((changed & 0x1c00) == 0) {
             int colorsBits;
-            if ((defaults & 8) == 0 && composerImpl.h(darkColors)) {
+            if ((defaults & 8) == 0 && composerImpl.changed(darkColors)) {
                 colorsBits = 2048;
             } else {
                 colorsBits = 1024;
@@ -90,12 +78,12 @@ public abstract class SpeedometerViewKt {
         }
         // 1170 is 2+16+128+1024, the value each slot gets when its check returned false. The mask
         // also requires bit 0 and each slot's top bit to be clear.
-        if ((dirty & 0x16db) == 1170 && composerImpl.A()) {
-            composerImpl.P();
+        if ((dirty & 0x16db) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
-            if ((changed & 1) != 0 && !composerImpl.z()) {
-                composerImpl.P();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     // darkColors was defaulted, so the caller's slot bits no longer describe the
                     // value in use.
@@ -106,53 +94,57 @@ public abstract class SpeedometerViewKt {
                     actualModifier = ModifierCompanion.INSTANCE;
                 }
                 if ((defaults & 8) != 0) {
-                    darkColors = c_2.n(composerImpl);
+                    darkColors = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
                     dirty &= ~0x1c00;
                 }
             }
-            composerImpl.s();
-            LayoutResolver resolver = (LayoutResolver) composerImpl.l(m_2.i);
-            Density density = (Density) composerImpl.l(m_2.f);
-            LayoutDirection direction = (LayoutDirection) composerImpl.l(m_2.l);
+            composerImpl.endDefaults();
+            FontFamily.Resolver resolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection direction = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
             // The adapter is rebuilt only when resolver, density or direction changes, or when
             // nothing is stored yet.
-            boolean inputsChanged = composerImpl.g(resolver) | composerImpl.g(density) | composerImpl.g(direction) | composerImpl.e(8);
-            Object remembered = composerImpl.K();
-            Sentinel empty = EmptyValues.EMPTY;
+            boolean inputsChanged = composerImpl.changed(resolver) | composerImpl.changed(density) | composerImpl.changed(direction) | composerImpl.changed(8);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (inputsChanged || remembered == empty) {
-                remembered = new DensityAdapter(resolver, density, direction, 8);
-                composerImpl.f0(remembered);
+                remembered = new TextMeasurer(resolver, density, direction, 8);
+                composerImpl.updateRememberedValue(remembered);
             }
-            DensityAdapter adapter = (DensityAdapter) remembered;
-            int colorInit = ColorValues.initMarker;
+            TextMeasurer adapter = (TextMeasurer) remembered;
             // darkColors swaps the two tones between primary and secondary.
-            long primaryColor = darkColors ? ColorValues.primaryTone : ColorValues.contrastTone;
-            long secondaryColor = darkColors ? ColorValues.contrastTone : ColorValues.primaryTone;
+            long primaryColor = darkColors ? ColorValues.white : ColorValues.black;
+            long secondaryColor = darkColors ? ColorValues.black : ColorValues.white;
             int speedBits;
-            AnimatedFloatState animatedSpeed = b_2.b(speed, null, "", composerImpl, (speedBits = dirty & 0xe) | 0xc00, 22);
-            long contentColor = ((ColorHolder) composerImpl.l(f_2.a)).value;
-            composerImpl.V(2038565670);
+            State animatedSpeed = AnimateAsStateKt.animateFloatAsState(speed, null, 0.0F, "", null, composerImpl, (speedBits = dirty & 0xe) | 0xc00, 22);
+            long contentColor = ColorSchemes.primary((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
+            composerImpl.startReplaceGroup(2038565670);
             // speed and maxSpeed are captured by value in the draw block. A changed flag on either
             // (4 or 32 in its slot) forces a new block.
-            boolean drawChanged = composerImpl.f(primaryColor) | composerImpl.f(contentColor) | composerImpl.g(animatedSpeed) | (dirty & 0x70) == 32 | speedBits == 4 | composerImpl.f(secondaryColor) | composerImpl.g(adapter);
-            Object onDraw = composerImpl.K();
+            boolean drawChanged = composerImpl.changed(primaryColor) | composerImpl.changed(contentColor) | composerImpl.changed(animatedSpeed) | (dirty & 0x70) == 32 | speedBits == 4 | composerImpl.changed(secondaryColor) | composerImpl.changed(adapter);
+            Object onDraw = composerImpl.rememberedValue();
             if (drawChanged || onDraw == empty) {
-                SpeedometerViewKt$SpeedometerView$1$1 drawBlock = new SpeedometerViewKt$SpeedometerView$1$1(primaryColor, contentColor, maxSpeed, speed, secondaryColor,
+                Function1 drawBlock = SpeedGaugeKt.speedometerDraw(primaryColor, contentColor, maxSpeed, speed, secondaryColor,
                         adapter, animatedSpeed);
-                composerImpl.f0(drawBlock);
+                composerImpl.updateRememberedValue(drawBlock);
                 onDraw = drawBlock;
             }
             Function1 draw = (Function1) onDraw;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             // Shifting by 6 moves the modifier slot 0x380 down to 0xe, the position of a first
             // parameter's slot.
-            c_2.b(actualModifier, draw, composerImpl, dirty >> 6 & 0xe);
+            CanvasKt.Canvas(actualModifier, draw, composerImpl, dirty >> 6 & 0xe);
         }
-        RecomposeScope scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved modifier, not the raw argument, plus the caller's original
             // flags.
-            scope.updateBlock = new SpeedometerViewKt$SpeedometerView$2(speed, maxSpeed, actualModifier, darkColors, changed, defaults);
+            Modifier restartModifier = actualModifier;
+            boolean restartDarkColors = darkColors;
+            scope.updateScope((restartComposer, flags) -> {
+                SpeedometerView(speed, maxSpeed, restartModifier, restartDarkColors, restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -162,6 +154,9 @@ public abstract class SpeedometerViewKt {
      */
     public static final long polarToOffset(double angleDeg, float radius, float cx, float cy) {
         double radians = Math.toRadians(angleDeg);
-        return Offsets.pack((((float) Math.sin(radians)) * radius) + cx, (((float) Math.cos(radians)) * radius) + cy);
+        float x = (((float) Math.sin(radians)) * radius) + cx;
+        float y = (((float) Math.cos(radians)) * radius) + cy;
+        // Packed as an Offset is: x in the high 32 bits, y in the low ones.
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }
 }

@@ -87,17 +87,18 @@ import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.uiads.AdContainer
-import com.quanoria.android.apps.uitrip.ActivityTypeSheet
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDialog
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ItemsGrid
-import com.quanoria.android.apps.webcam.coredesignsystem.component.PrimaryButton
+import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet as ActivityTypeSheet
+import com.quanoria.android.apps.uitrip.getTitle
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog as ConfirmDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.VerticalGrid as ItemsGrid
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton as PrimaryButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RoundIconButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SegmentedSelector
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import com.projectoutdoor.coreui.extension.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import gpsdetails.emptyGpsDetails
 import gridsize.gridFontSize
 import icons.AppIcons
@@ -320,7 +321,7 @@ fun GridSingleView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = data.title,
+            text = data.label,
             style = MaterialTheme.typography.labelLarge,
         )
         // Equal spacers above and below center the value in the height left under the title.
@@ -454,19 +455,19 @@ fun SytaViaBoatScreen(
                     .aspectRatio(1f),
             ) {
                 // A null speed is drawn as 0 on the gauge.
-                SpeedGauge(data.speed ?: 0f, data.maxSpeed, Modifier.fillMaxSize(), false)
+                SpeedGauge(data.speedInLocal ?: 0f, data.maxSpeedSpeedometer, Modifier.fillMaxSize(), false)
                 Column(
                     modifier = Modifier.fillMaxSize(),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = data.speedText,
+                        text = data.speedReadable,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.displayLarge,
                     )
                     Text(
-                        text = data.speedUnit.uppercase(Locale.ROOT),
+                        text = data.speedReadableUnit.uppercase(Locale.ROOT),
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleMedium,
                     )
@@ -496,7 +497,7 @@ fun SytaViaBoatScreen(
                         style = MaterialTheme.typography.headlineMedium,
                     )
                     Text(
-                        text = data.speedUnit.uppercase(Locale.ROOT),
+                        text = data.speedReadableUnit.uppercase(Locale.ROOT),
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
@@ -513,7 +514,7 @@ fun SytaViaBoatScreen(
                         style = MaterialTheme.typography.headlineMedium,
                     )
                     Text(
-                        text = data.speedUnit.uppercase(Locale.ROOT),
+                        text = data.speedReadableUnit.uppercase(Locale.ROOT),
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
@@ -524,7 +525,7 @@ fun SytaViaBoatScreen(
         // tapped index. The labels from speedUnitLabels must therefore be in the same order as the
         // enum's declaration.
         SegmentedSelector(
-            data.speedUnitType.ordinal,
+            data.speedUnit.ordinal,
             true,
             speedUnitLabels().toList(),
             { onUnitSelected(it) },
@@ -594,8 +595,8 @@ fun SytaViaContent(
             // The map buttons are hidden while the bottom panel is expanded.
             MapButtons(
                 isVisible = !isSheetExpanded,
-                isFollowingLocation = data.isFollowingLocation,
-                isRouteActive = data.isRouteActive,
+                isFollowingLocation = data.followLocation,
+                isRouteActive = data.mapRouteData != null,
                 onFollowLocation = onFollowLocation,
                 onSos = onSos,
                 onRoute = onRoute,
@@ -615,9 +616,9 @@ fun SytaViaContent(
                     .background(MaterialTheme.colorScheme.surface)
                     .clickable { isSheetExpanded = !isSheetExpanded },
             ) {
-                TripData(data = data.tripItems)
+                TripData(data = data.tripCardTopData as List<GridItem>)
                 TripStateButtons(
-                    state = data.tripState,
+                    state = data.state,
                     onPause = onPause,
                     onResume = onResume,
                     onSave = onSave,
@@ -879,8 +880,8 @@ fun SytaViaScreen(
         TripUIDisplayType.BOAT -> {
             Scaffold { innerPadding ->
                 SytaViaBoatScreen(
-                    state = uiState.tripState,
-                    data = uiState.boat,
+                    state = uiState.state,
+                    data = uiState.boatUI,
                     onPause = model::onPause,
                     onResume = model::onResume,
                     onSave = onSave,
@@ -899,7 +900,7 @@ fun SytaViaScreen(
                 data = uiState,
                 obtaNo = obtaNo,
                 gpsDetails = model.gpsDetails,
-                display = model.display,
+                display = model.mapDisplay,
                 onSos = model::onSos,
                 onMapMove = model::onMapMove,
                 onFollowLocation = model::onFollowLocation,
@@ -923,10 +924,10 @@ fun SytaViaScreen(
         else -> {
             Scaffold { innerPadding ->
                 SytaViaGridScreen(
-                    state = uiState.tripState,
+                    state = uiState.state,
                     type = uiState.displayType,
-                    advancedData = uiState.gridAdvanced,
-                    simpleData = uiState.gridBasic,
+                    advancedData = uiState.gridAdvancedUI,
+                    simpleData = uiState.gridBasicUI,
                     onPause = model::onPause,
                     onResume = model::onResume,
                     onSave = onSave,
@@ -1131,7 +1132,7 @@ fun SheetList(
         // activityTypeLabel is a string resource id, resolved through the context.
         SheetListElement(
             onClick = { onActivityType() },
-            content = { Text(text = context.getString(data.activityTypeLabel)) },
+            content = { Text(text = data.activityType.getTitle(context)) },
         )
         SheetListElement(
             onClick = { onGpsDetails() },
@@ -1306,7 +1307,7 @@ fun WeatherStripView(
     ) {
         // With no weather icon the icon is left out, and the spacer still pushes temperature and
         // cloudiness to the right.
-        boatUI.weatherIcon?.let {
+        boatUI.weatherConditionsResId?.let {
             Image(
                 painter = painterResource(it),
                 contentDescription = null,
@@ -1399,7 +1400,7 @@ fun WindStrip(
                     painter = painterResource(R.drawable.ic_wind_direction),
                     contentDescription = null,
                     modifier = Modifier
-                        .rotate(data.windDirection)
+                        .rotate(data.trueWind)
                         .size(48.dp),
                     contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface),
@@ -1438,14 +1439,14 @@ fun WindStrip(
             Row(
                 modifier = Modifier.weight(1f),
             ) {
-                val windSpeed = data.trueWindReadable
+                val windSpeed = data.trueWindSpeedReadable
                 Text(
                     text = (windSpeed?.first ?: "") + " " + (windSpeed?.second ?: ""),
                     modifier = Modifier.weight(0.5f),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyLarge,
                 )
-                val windAngle = data.trueWindAngleReadable
+                val windAngle = data.trueWindReadable
                 Text(
                     text = (windAngle?.first ?: "") + " " + (windAngle?.second ?: ""),
                     modifier = Modifier.weight(0.5f),

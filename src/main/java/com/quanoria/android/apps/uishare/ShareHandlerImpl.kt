@@ -33,7 +33,7 @@ import kotlin.math.tan
 class ShareHandlerImpl(
     private val display: ValueFormatter,
     private val preferences: Preferences,
-    private val context: Context,
+    val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val storage: TrackingSource
 ) : Navigator {

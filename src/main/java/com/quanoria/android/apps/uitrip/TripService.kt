@@ -22,8 +22,7 @@ import app.trip.PhotoRecord
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.tracker.coremodel.base.IntentExtra
-import common.CoroutineScopeFactory
-import compat.prepareNotificationChannel
+import android.app.NotificationChannel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +31,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import notifications.addUserVisibleTask
-import notifications.createChannelForService
-import notifications.requestCanUseFullScreenIntent
-import units.format.AppActivityData
 import units.format.Display2 as Display
-import v4.NotificationPoster
+import androidx.core.app.NotificationManagerCompat
 
 @AndroidEntryPoint
 class TripService : Service() {
@@ -52,7 +47,6 @@ class TripService : Service() {
     @Inject lateinit var tripFlowRepository: TripFlowRepository
     @Inject lateinit var tripsRepository: TripsRepository
     @Inject lateinit var preferences: Preferences
-    @Inject lateinit var appActivityData: AppActivityData
     @Inject lateinit var display: Display
     @Inject lateinit var applicationType: String
 
@@ -60,13 +54,10 @@ class TripService : Service() {
         super.onCreate()
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-            prepareNotificationChannel()
             val name = getServiceName()
             // The channel id comes from getServiceName(), the same id buildNotification passes to
             // the builder. The two must stay equal.
-            val channel = createChannelForService(name)
-            addUserVisibleTask(channel)
-            requestCanUseFullScreenIntent(channel)
+            val channel = NotificationChannel(name, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
         }
@@ -124,7 +115,7 @@ class TripService : Service() {
         // Each start command launches another collector on the same scope. Every emitted record
         // refreshes the notification and may trigger a save.
         scope.launch {
-            tripFlowRepository.tripFlow.collect { record ->
+            tripFlowRepository.getTripFlow().collect { record ->
                 updateNotification(record)
                 periodicUpdate()
             }
@@ -146,7 +137,7 @@ class TripService : Service() {
             // another 150 s have passed.
             lastUpdateTime = newUpdateTime
             try {
-                val trip = tripFlowRepository.tripSnapshot
+                val trip = tripFlowRepository.getTripSnapshot()
                 if (trip != null) {
                     tripsRepository.modifyTrip(trip, true)
                 }
@@ -164,14 +155,14 @@ class TripService : Service() {
 
     private suspend fun updateNotification(record: PhotoRecord?) {
         // The title falls back to the app name when there is no record, trip or activity type.
-        val tripName = record?.trip?.activityType?.let { CoroutineScopeFactory.activityTypeName(it, this) } ?: getString(R.string.app_name)
+        val tripName = record?.trip?.activityType?.let { it.getTitle(this) } ?: getString(R.string.app_name)
         val text = getNotificationText(record)
         val notification = buildNotification(tripName, text)
-        with(NotificationPoster(this@TripService)) {
+        with(NotificationManagerCompat.from(this@TripService)) {
             // Without the notification permission, updates are skipped without error and the
             // notification set in onCreate stays as it was.
             if (ContextCompat.checkSelfPermission(this@TripService, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                this.post(notification)
+                this.notify(SERVICE_ID, notification)
             }
         }
     }
@@ -179,9 +170,9 @@ class TripService : Service() {
     private fun showNotificationMessage(message: String) {
         val text = getString(R.string.app_name)
         val notification = buildNotification(text, message)
-        with(NotificationPoster(this@TripService)) {
+        with(NotificationManagerCompat.from(this@TripService)) {
             if (ContextCompat.checkSelfPermission(this@TripService, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                this.post(notification)
+                this.notify(SERVICE_ID, notification)
             }
         }
     }
@@ -214,7 +205,7 @@ class TripService : Service() {
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
-            Intent(appActivityData.getForegroundActivity(), MainActivity::class.java).putExtra(IntentExtra.ONGOING.named, true),
+            Intent(this, MainActivity::class.java).putExtra(IntentExtra.ONGOING.named, true),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(pendingIntent)
@@ -242,7 +233,7 @@ class TripService : Service() {
         // With no record or no trip, the text is empty.
         val trip = photoRecord.trip ?: return ""
         val time = display.formatHoursMinutes(trip.timeElapsed)
-        val unit = preferences.getUnit()
+        val unit = preferences.distanceUnit()
         val distance = display.formatDistance(unit, trip.totalDistance)
         // This gives the elapsed time and distance separated by " | ".
         return "%s | %s".format(time, distance)

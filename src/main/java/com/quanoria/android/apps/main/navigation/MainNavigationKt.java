@@ -5,11 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 import intrinsics.Preconditions;
 
-import navgraph.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import app.location.PermissionsHandler;
 
-import uitools.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
+
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds a nested graph under "main_route" with "main_destination" as its start and adds it to the
@@ -22,13 +24,13 @@ public abstract class MainNavigationKt {
         Preconditions.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
         Preconditions.checkNotNullParameter(nestedGraphs, "nestedGraphs");
         // The nested builder reuses the parent's provider.
-        NavGraphBuilder mainGraphBuilder = new NavGraphBuilder(navGraphBuilder.provider, "main_destination", "main_route");
-        MainNavigationKt$mainGraph$1$1 content = new MainNavigationKt$mainGraph$1$1(permissionsHandler, onEvent, onPrimaryAction, onSecondaryAction, onShowNavMenu, onExtraAction);
+        NavGraphBuilder mainGraphBuilder = new NavGraphBuilder(navGraphBuilder.getProvider(), "main_destination", "main_route");
+        Function4 content = MainNavigationRouteKt.MainNavigationRoute(permissionsHandler, onEvent, onPrimaryAction, onSecondaryAction, onShowNavMenu, onExtraAction);
         // The main destination is registered before nestedGraphs runs.
-        NavGraphExtensions.addComposable(mainGraphBuilder, "main_destination", null, new androidx.compose.runtime.internal.a_2(363871696, content, true), 254);
+        NavGraphExtensions.composable(mainGraphBuilder, "main_destination", null, new androidx.compose.runtime.internal.a_2(363871696, content, true), 254);
         // Let the caller attach its own graphs below the main route.
         nestedGraphs.invoke(mainGraphBuilder);
         // Added only after nestedGraphs has run, so the graph carries every destination.
-        navGraphBuilder.addDestination(mainGraphBuilder);
+        navGraphBuilder.destination(mainGraphBuilder);
     }
 }

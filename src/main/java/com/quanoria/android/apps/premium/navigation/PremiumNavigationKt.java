@@ -1,12 +1,17 @@
 package com.quanoria.android.apps.premium.navigation;
 
-import f6.NavGraphBuilder;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 
-import qh.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
 
 import gi.Preconditions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * PremiumNavigation: Navigation-Extension für die Premium-Route
@@ -26,9 +31,13 @@ public abstract class PremiumNavigationKt {
         Preconditions.checkNotNullParameter(onBackClick, "onBackClick");
         // The screen content holds onBackClick and is registered under the fixed route
         // "premium_route", so navigation to this screen must use the same string.
-        PremiumNavigationKt$premiumGraph$1 content = new PremiumNavigationKt$premiumGraph$1(onBackClick);
+        PremiumGraphComposable content = new PremiumGraphComposable(onBackClick);
+        Function4 body = (scope, entry, composer, changed) -> {
+            content.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
         
         // Basic navigation composable for Premium route
-        NavGraphExtensions.composable(navGraphBuilder, "premium_route", null, new androidx.compose.runtime.internal.a_2(1520819475, content, true), 254);
+        NavGraphExtensions.composable(navGraphBuilder, "premium_route", null, new androidx.compose.runtime.internal.a_2(1520819475, body, true), 254);
     }
 }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.sytavia.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
@@ -24,19 +25,18 @@ internal class SytaViaGraphComposable(
         composer: Composer,
         changed: Int,
     ) {
-        // The changed argument is not forwarded, so every call passes the same fixed flag words
-        // and the same two nulls. Nothing here reads the scope or the back stack entry.
-        SytaViaRoute(
-            onNavigateBack,
-            onOpenSpeedometer,
-            onOpenWeather,
-            onOpenMap,
-            tripState,
-            null,
-            null,
-            composer,
-            32768,
-            96,
-        )
+        // The changed argument is not forwarded, and the modifier and view model keep their
+        // defaults. Nothing here reads the scope or the back stack entry.
+        val content: @Composable () -> Unit = {
+            SytaViaRoute(
+                onNavigateBack::invoke,
+                onOpenSpeedometer::invoke,
+                onOpenWeather::invoke,
+                onOpenMap::invoke,
+                requireNotNull(tripState),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.sytavia.navigation;
 
-import navgraph.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import app.location.PermissionsHandler;
 
 import checks.Preconditions;
 
-import navroutes.NavGraphExtensions;
+import app.navgraph.NavGraphExtensions;
 
 import androidx.compose.runtime.internal.a_2;
 
@@ -23,7 +23,7 @@ public abstract class SytaViaNavigationKt {
         Preconditions.checkNotNull(navGraphBuilder, "<this>");
         Preconditions.checkNotNull(permissionsHandler, "permissionsHandler");
         Preconditions.checkNotNull(nestedGraphs, "nestedGraphs");
-        SytaViaNavigationKt$sytaViaGraph$1 content = new SytaViaNavigationKt$sytaViaGraph$1(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
+        SytaViaGraphComposable content = new SytaViaGraphComposable(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
         NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, new a_2(-246939730, content, true), 254);
     }
 }

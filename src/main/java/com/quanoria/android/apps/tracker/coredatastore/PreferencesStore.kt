@@ -56,6 +56,12 @@ class PreferencesStore(
 
     override suspend fun getActivityType(): ActivityType = setting<ActivityType>(19).first()
 
+    override val activityTypeFlow: Flow<ActivityType> = setting(19)
+
+    override suspend fun setActivityType(type: ActivityType) {
+        dataStore.updateData { setActivityTypeSettings(type, it) }
+    }
+
     override suspend fun isAutopauseEnabled(): Boolean = dataStore.data.first().isAutopauseOn
 
     override suspend fun getAudioCuesTime(): AudioCuesTime = setting<AudioCuesTime>(22).first()
@@ -122,6 +128,7 @@ class PreferencesStore(
     override val photoMaxSpeedFlow: Flow<Boolean> = setting(9)
     override val photoSkiDistanceFlow: Flow<Boolean> = setting(13)
     override val pauseLowBatteryFlow: Flow<Boolean> = setting(15)
+    override suspend fun isPauseOnLowBatteryEnabled(): Boolean = pauseLowBatteryFlow.first()
     override val gpsIntervalFlow: Flow<Int> = IndexedCombineFlow(dataStore.data, 4) as Flow<Int>
     override val themeFlow: Flow<ThemeMode> = IndexedCombineFlow(dataStore.data, 12) as Flow<ThemeMode>
     override val tripUiDisplayTypeFlow: Flow<TripUIDisplayType> = IndexedCombineFlow(dataStore.data, 13) as Flow<TripUIDisplayType>

@@ -7,21 +7,21 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity as BillingActivity
 import cameraroute.CameraRoute
 import chartsroute.ActivityDetailsChartsRoute
-import com.quanoria.android.apps.activitydetails.navigation.activityDetailsGraph
+import com.quanoria.android.apps.activitydetails.navigation.ActivityDetailsNavigationKt
 import com.quanoria.android.apps.activitydetailscharts.navigation.ActivityDetailsChartsNavigationKt
-import com.quanoria.android.apps.activitydetailsmap.navigation.activityDetailsMapGraph
-import com.quanoria.android.apps.activitydetailsquickrides.navigation.activityDetailsQuickRidesGraph
-import com.quanoria.android.apps.activitydetailssegmentdetails.navigation.activityDetailsSegmentDetailsGraph
-import com.quanoria.android.apps.activitydetailssegments.navigation.addActivityDetailsSegmentsGraph
+import com.quanoria.android.apps.activitydetailsmap.navigation.ActivityDetailsMapNavigationKt
+import com.quanoria.android.apps.activitydetailsquickrides.navigation.ActivityDetailsQuickRidesNavigationKt
+import com.quanoria.android.apps.activitydetailssegmentdetails.navigation.ActivityDetailsSegmentDetailsNavigationKt
+import com.quanoria.android.apps.activitydetailssegments.navigation.ActivityDetailsSegmentsNavigationKt
 import com.quanoria.android.apps.camera.navigation.CameraNavigationKt
-import com.quanoria.android.apps.history.navigation.historyGraph
-import com.quanoria.android.apps.main.navigation.mainGraph
+import com.quanoria.android.apps.history.navigation.HistoryNavigationKt
+import com.quanoria.android.apps.main.navigation.MainNavigationKt
 import com.quanoria.android.apps.offlinemaps.navigation.OfflineMapsNavigationKt
-import com.quanoria.android.apps.sytavia.navigation.sytaViaGraph
-import com.quanoria.android.apps.premium.navigation.premiumGraph
-import com.quanoria.android.apps.savetrip.navigation.saveTripGraph
-import com.quanoria.android.apps.settings.navigation.settingsGraph
-import com.quanoria.android.apps.skiresorts.navigation.skiResortsGraph
+import com.quanoria.android.apps.sytavia.navigation.SytaViaNavigationKt
+import com.quanoria.android.apps.premium.navigation.PremiumNavigationKt
+import com.quanoria.android.apps.savetrip.navigation.SaveTripNavigationKt
+import com.quanoria.android.apps.settings.navigation.SettingsNavigationKt
+import com.quanoria.android.apps.skiresorts.navigation.SkiResortsNavigationKt
 import com.quanoria.android.apps.webpanel.navigation.webPanelGraph
 import com.alnebex.featurelogin.navigation.AccountNavigation
 import app.config.UnitSettings
@@ -57,7 +57,7 @@ internal class TrackerNavHost1(
         // The first callback runs onMainNavigate before opening the ongoing trip, so that step
         // always precedes the navigation. The camera id goes through Uri.encode so characters such
         // as '/' or '?' stay inside one path segment.
-        builder.mainGraph(appState, {
+        MainNavigationKt.mainGraph(builder, appState, {
             onMainNavigate()
             navigateTo(SytaViaRoute, "ongoing_trip_route")
         }, {
@@ -74,16 +74,16 @@ internal class TrackerNavHost1(
             if (activity != null) {
                 requireNotNull(UnitSettings.instance).show(activity)
             }
-        }, { id ->
+        }, { id: String ->
             navigateTo(
                 CameraRoute,
                 "camera_route/${Uri.encode(id)}"
             )
         }, { })
         // tripId is appended as it is, so trip 42 gives "activity_details_route/42".
-        builder.historyGraph({ tripId ->
+        HistoryNavigationKt.historyGraph(builder, { tripId ->
             navigateTo(
-                ActivityDetailsRoute,
+                ActivityDetailsRoute.INSTANCE,
                 "activity_details_route/$tripId"
             )
         }, {
@@ -97,7 +97,7 @@ internal class TrackerNavHost1(
                 "account_route"
             )
         }, { })
-        builder.settingsGraph({
+        SettingsNavigationKt.settingsGraph(builder, {
             navigateTo(
                 AccountRoute,
                 "account_route"
@@ -113,7 +113,7 @@ internal class TrackerNavHost1(
                 requireNotNull(UnitSettings.instance).show(activity)
             }
         }, { })
-        builder.skiResortsGraph(onBack, {
+        SkiResortsNavigationKt.skiResortsGraph(builder, onBack, {
             navigateTo(
                 AccountRoute,
                 "account_route"
@@ -125,7 +125,7 @@ internal class TrackerNavHost1(
             }
         }, { })
         AccountNavigation.accountGraph(builder, loginState, onLoginSuccess)
-        builder.activityDetailsGraph(
+        ActivityDetailsNavigationKt.activityDetailsGraph(builder,
             { id ->
             val charsRoute = "activity_details_charts_route/$id"
             navigateTo(ActivityDetailsChartsRoute, charsRoute)
@@ -145,20 +145,20 @@ internal class TrackerNavHost1(
             }
         }, onLoginSuccess)
         ActivityDetailsChartsNavigationKt.activityDetailsChartsGraph(builder, onLoginSuccess)
-        builder.addActivityDetailsSegmentsGraph({ id, segmentId ->
+        ActivityDetailsSegmentsNavigationKt.activityDetailsSegmentsGraph(builder, { id, segmentId ->
             val segmentDetailsRoute = "activity_details_segment_details_route/$id/$segmentId"
             // The route carries two path segments, id then segmentId: id 7 with segment 3 gives
             // "activity_details_segment_details_route/7/3".
             navigateTo(ActivityDetailsSegmentDetailsRoute, segmentDetailsRoute)
         }, onLoginSuccess)
-        builder.activityDetailsSegmentDetailsGraph({
+        ActivityDetailsSegmentDetailsNavigationKt.activityDetailsSegmentDetailsGraph(builder, {
             val activity = context as? BillingActivity
             if (activity != null) {
                 requireNotNull(UnitSettings.instance).show(activity)
             }
         }, onLoginSuccess)
-        builder.activityDetailsQuickRidesGraph(onLoginSuccess)
-        builder.activityDetailsMapGraph({
+        ActivityDetailsQuickRidesNavigationKt.activityDetailsQuickRidesGraph(builder, onLoginSuccess)
+        ActivityDetailsMapNavigationKt.activityDetailsMapGraph(builder, {
             val activity = context as? BillingActivity
             if (activity != null) {
                 requireNotNull(UnitSettings.instance).show(activity)
@@ -166,11 +166,11 @@ internal class TrackerNavHost1(
         }, onLoginSuccess)
         // The camera is opened with the same encoded route as in the main graph, so both entry
         // points build identical paths.
-        builder.sytaViaGraph(
-            { id ->
+        SytaViaNavigationKt.sytaViaGraph(builder,
+            { id: Any ->
                 navigateTo(
                     CameraRoute,
-                    "camera_route/${Uri.encode(id)}"
+                    "camera_route/${Uri.encode(id.toString())}"
                 )
             }, {
                 // One callback runs both steps: onLoginNavigate first, then onLoginSuccess.
@@ -178,7 +178,7 @@ internal class TrackerNavHost1(
                 onLoginSuccess()
             }, {
                 navigateTo(
-                    SaveRouteNames,
+                    SaveRouteNames.INSTANCE,
                     "save_route"
                 )
             }, {
@@ -189,10 +189,10 @@ internal class TrackerNavHost1(
             }, appState, { })
         // This graph receives appState and onSave, and unlike most graphs here it gets no
         // onLoginSuccess.
-        builder.saveTripGraph(appState, onSave)
+        SaveTripNavigationKt.saveTripGraph(builder, appState, onSave)
         CameraNavigationKt.cameraGraph(builder, hasCamera, onLoginSuccess)
         builder.webPanelGraph(onLoginSuccess)
-        builder.premiumGraph(onLoginSuccess)
+        PremiumNavigationKt.premiumGraph(builder, onLoginSuccess)
         OfflineMapsNavigationKt.offlineMapsGraph(builder, onLoginSuccess)
     }
 }

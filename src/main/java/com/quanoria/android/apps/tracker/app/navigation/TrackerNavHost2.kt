@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanoria.android.apps.tracker.app.navigation
 
 import app.flow2.AccountRepository
-import compose.Composer
+import androidx.compose.runtime.Composer
 import app.location.PermissionsHandler
-import navgraph.NavHostController
-import recompose.updateChangedFlags
-import ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * Holds every argument of one TrackerNavHost call, so that call can be repeated later with a new
@@ -15,7 +17,7 @@ internal class TrackerNavHost2(private val loginState: AccountRepository, privat
     override fun invoke(composer: Composer, force: Int) {
         // ORing 1 sets the lowest bit of the first flag word before updateChangedFlags. changed1
         // and defaults are passed through without that change.
-        TrackerNavHost(
+        TrackerNavHostKt.trackerNavHost(
             loginState,
             appState,
             navController,

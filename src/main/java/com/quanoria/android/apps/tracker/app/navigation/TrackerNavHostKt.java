@@ -4,24 +4,24 @@ import app.flow2.AccountRepository;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.navigation.compose.c_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
 
-import e2.g1_2;
-import e2.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import f6.u_2;
 
-import jn.e_2;
 
 import p2.j_2;
-import p2.m_2;
+import androidx.compose.ui.Modifier;
 
 import app.location.PermissionsHandler;
 
 public abstract class TrackerNavHostKt {
-    public static final void trackerNavHost(AccountRepository scopedAccountRepository, PermissionsHandler permissionsHandler, u_2 navController, boolean hasSytaVia, e_2 onNavigateToDestination, jn.a_2 onShowSytaVia, jn.a_2 onCloseSytaVia, jn.a_2 onBackClick, jn.a_2 onGoToRoot, jn.a_2 onShowNavMenu, m_2 modifier, String route, g_2 composer, int changed, int changed1, int defaults) {
+    public static final void trackerNavHost(AccountRepository scopedAccountRepository, PermissionsHandler permissionsHandler, NavHostController navController, boolean hasSytaVia, Function2 onNavigateToDestination, Function0 onShowSytaVia, Function0 onCloseSytaVia, Function0 onBackClick, Function0 onGoToRoot, Function0 onShowNavMenu, Modifier modifier, String route, Composer composer, int changed, int changed1, int defaults) {
         gi.a_2.n(scopedAccountRepository, "scopedAccountRepository");
         gi.a_2.n(permissionsHandler, "permissionsHandler");
         gi.a_2.n(navController, "navController");
@@ -31,11 +31,10 @@ public abstract class TrackerNavHostKt {
         gi.a_2.n(onBackClick, "onBackClick");
         gi.a_2.n(onGoToRoot, "onGoToRoot");
         gi.a_2.n(onShowNavMenu, "onShowNavMenu");
-        d_2 composerImpl = (d_2) composer;
-        composerImpl.X(1385293454);
+        Composer composerImpl = composer.startRestartGroup(1385293454);
         // Bit 1024 of defaults selects the default modifier; bit 2048 selects the "main_route"
         // start route.
-        m_2 modifier2 = (defaults & 1024) != 0 ? j_2.b : modifier;
+        Modifier modifier2 = (defaults & 1024) != 0 ? j_2.b : modifier;
         String startRoute = (defaults & 2048) != 0 ? "main_route" : route;
         int changedFlags = changed1;
         // A defaulted route clears the 112 bits of changed1; for example, 127 becomes 15.
@@ -43,14 +42,14 @@ public abstract class TrackerNavHostKt {
             changedFlags &= -113;
         }
         // The context comes from the composition rather than from a parameter.
-        Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The route bits pass through unchanged, and the low bits are shifted six places into 896.
-        c_2.d(navController, startRoute, modifier2, null, null, null, null, null, null, null, new TrackerNavHostKt$TrackerNavHost$1(permissionsHandler, onShowNavMenu, scopedAccountRepository, onBackClick, onGoToRoot, hasSytaVia, onShowSytaVia, onNavigateToDestination, context, onCloseSytaVia), composerImpl, (changedFlags & 112) | 8 | ((changedFlags << 6) & 896), 0, 1016);
-        g1_2 scope = composerImpl.t();
+        NavHostKt.NavHost(navController, startRoute, modifier2, null, null, null, null, null, null, null, new TrackerNavHost1(permissionsHandler, onShowNavMenu, scopedAccountRepository, onBackClick, onGoToRoot, hasSytaVia, onShowSytaVia, onNavigateToDestination, context, onCloseSytaVia), composerImpl, (changedFlags & 112) | 8 | ((changedFlags << 6) & 896), 0, 1016);
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // With a scope present, the lambda repeats this call using the resolved modifier and
         // route.
         if (scope != null) {
-            scope.d = new TrackerNavHostKt$TrackerNavHost$2(scopedAccountRepository, permissionsHandler, navController, hasSytaVia, onNavigateToDestination, onShowSytaVia, onCloseSytaVia, onBackClick, onGoToRoot, onShowNavMenu, modifier2, startRoute, changed, changed1, defaults);
+            scope.updateScope(new TrackerNavHost2(scopedAccountRepository, permissionsHandler, navController, hasSytaVia, onNavigateToDestination, onShowSytaVia, onCloseSytaVia, onBackClick, onGoToRoot, onShowNavMenu, modifier2, startRoute, changed, changed1, defaults));
         }
     }
 }

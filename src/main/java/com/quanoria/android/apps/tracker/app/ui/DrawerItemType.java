@@ -11,7 +11,9 @@ public enum DrawerItemType {
     SHOW_INTRO,
     MORE_APPLICATIONS,
     RATE_US,
-    SHARE_WITH_FRIENDS;
+    SHARE_WITH_FRIENDS,
+    /** The store page of the app; no drawer item has it. */
+    MARKET;
 
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 

@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.tracker.app.ui
 
-import androidx.navigation.f_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 import navoptions.NavigateOptions
 
 internal class NavigateOptionsLambda(private val appState: TrackerAppState) : Function1<NavigateOptions, Unit> {
     override fun invoke(p1: NavigateOptions) {
         p1.popUpTo(
-            f_2.c(appState.navController.graph).h,
+            appState.navController.graph.findStartDestination().id,
             NavigatePopUpToLambda
         )
         // Single top avoids stacking a second copy of the destination, and restoreState brings

@@ -23,6 +23,8 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -36,20 +38,25 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.Composer
+import com.quanoria.android.apps.webcam.coredesignsystem.theme.ThemeKt
 import account.AccountDestination
 import androidx.fragment.app.FragmentActivity as BillingActivity
-import com.quanoria.android.apps.intro.IntroScreen
+import com.quanoria.android.apps.intro.IntroScreenKt
 import com.quanoria.android.apps.skipal.R
-import com.quanoria.android.apps.tracker.app.navigation.TrackerNavHost
+import com.quanoria.android.apps.tracker.app.navigation.TrackerNavHostKt
 import com.quanoria.android.apps.tracker.coremodel.base.IntentExtra
 import com.quanoria.android.apps.uishare.ShareHandlerImpl
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TrackerNavigationBar
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TrackerNavigationBarItem
 import app.flow2.AccountRepository
 import drawer.drawerItems
+import drawer.AppDrawerItemInfo
 import app.icon.DrawableResourceIcon
 import kotlinx.coroutines.launch
-import app.di.NavigationTabs
+import navigation.NavigationTab as NavigationTabs
 import sytavia.SytaViaDestination
 import app.location.PermissionsHandler
 import settings.SettingsDestination
@@ -71,8 +78,8 @@ fun TrackerApp(
     // shut but is opened only through the toggle callback passed to TrackerNavHost.
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
-    val isIntroVisible by viewModel.isIntroVisible.collectAsStateWithLifecycle()
-    val isSytaViaVisible by viewModel.isSytaViaVisible.collectAsStateWithLifecycle()
+    val isIntroVisible by viewModel.showIntroState.collectAsStateWithLifecycle()
+    val isSytaViaVisible by viewModel.sytaViaVisibleFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     Scaffold(
@@ -100,13 +107,17 @@ fun TrackerApp(
                         // Rating only runs when the hosting Activity is a BillingActivity;
                         // otherwise the tap does nothing. requireNotNull throws if
                         // UnitSettings.instance has not been set.
-                        DrawerItemType.RATE -> (context as? BillingActivity)?.let {
+                        DrawerItemType.RATE_US -> (context as? BillingActivity)?.let {
                             requireNotNull(UnitSettings.instance).rateApp(it)
                         }
                         DrawerItemType.WEB_PANEL -> appState.navigate(WebPanelDestination, "web_panel_route")
+                        // As the screens' go-to-premium callbacks do.
+                        DrawerItemType.PREMIUM -> (context as? BillingActivity)?.let {
+                            requireNotNull(UnitSettings.instance).show(it)
+                        }
                         DrawerItemType.CONTACT_US -> viewModel.contactUs()
-                        DrawerItemType.INTRO -> viewModel.showIntro()
-                        DrawerItemType.MORE_APPS -> {
+                        DrawerItemType.SHOW_INTRO -> viewModel.showIntro()
+                        DrawerItemType.MORE_APPLICATIONS -> {
                             // This cast throws ClassCastException if uiShare is any other
                             // implementation; the MARKET and SHARE branches depend on it too.
                             val uiShare = viewModel.uiShare as ShareHandlerImpl
@@ -128,7 +139,7 @@ fun TrackerApp(
                             uiShare.startActivitySafely(intent)
                         }
 
-                        DrawerItemType.SHARE -> {
+                        DrawerItemType.SHARE_WITH_FRIENDS -> {
                             val uiShare = viewModel.uiShare as ShareHandlerImpl
                             // This shadows the composition's LocalContext, so the share strings
                             // come from uiShare's context.
@@ -154,7 +165,7 @@ fun TrackerApp(
         ) {
             // Only the Scaffold's bottom padding is applied, which keeps the content clear of the
             // bottom bar.
-            TrackerNavHost(
+            TrackerNavHostKt.trackerNavHost(
                 accountRepository,
                 permissionsHandler,
                 appState.navController,
@@ -179,7 +190,7 @@ fun TrackerApp(
                         }
                     }
                 },
-                Modifier.padding(bottom = padding.calculateBottomPadding()),
+                Modifier.padding(bottom = padding.calculateBottomPadding()), null, currentComposer, 0, 0, 2048,
             )
         }
     }
@@ -187,13 +198,13 @@ fun TrackerApp(
     // IntroScreen is drawn after the Scaffold, so it covers the app while isIntroVisible is true.
     // Both callbacks mark the intro as shown, but only the first one also navigates to the account
     // screen.
-    IntroScreen(
+    IntroScreenKt.IntroRoute(
         isIntroVisible,
         {
             viewModel.introShown()
             appState.navigate(AccountDestination, "account_route")
         },
-        viewModel::introShown,
+        viewModel::introShown, null, null, currentComposer, 0, 24,
     )
 
     // The Unit key runs this once when TrackerApp enters composition, so a different intent passed
@@ -215,18 +226,22 @@ fun TrackerApp(
 @Composable
 fun AppDrawer(
     drawerState: DrawerState,
-    items: List<DrawerItemType>,
+    items: List<AppDrawerItemInfo>,
     onItemClick: (DrawerItemType) -> Unit,
 ) {
+    val scope = rememberCoroutineScope()
     ModalDrawerSheet {
         // Drawer items are never shown as selected.
         items.forEach { drawerItem ->
             NavigationDrawerItem(
                 selected = false,
-                label = { Text(drawerItem.label) },
+                label = { Text(stringResource(drawerItem.title)) },
                 onClick = {
-                    onItemClick(drawerItem)
-                }
+                    // The drawer closes while the item's action runs.
+                    scope.launch { drawerState.close() }
+                    onItemClick(drawerItem.drawerOption as DrawerItemType)
+                },
+                icon = { Icon(painterResource(drawerItem.drawableId), null, Modifier.size(24.dp)) },
             )
         }
     }
@@ -264,3 +279,27 @@ fun TrackerBottomBar(
         }
     }
 }
+
+/** The app's content: the shell in the app's theme, over the navigation state it remembers. */
+@Composable
+fun TrackerAppContent(
+    accountRepository: AccountRepository,
+    permissionsHandler: PermissionsHandler,
+    windowSizeClass: WindowSizeClass,
+    intent: Intent,
+) {
+    val content: @Composable () -> Unit = { TrackerApp(accountRepository, permissionsHandler, windowSizeClass, intent, rememberTrackerAppState(windowSizeClass)) }
+    // The theme is a Java composable: its view model keeps its default (mask 1).
+    @Suppress("UNCHECKED_CAST")
+    ThemeKt.TrackerTheme(null, content as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
+}
+
+@Composable
+fun rememberTrackerAppState(windowSizeClass: WindowSizeClass): TrackerAppState {
+    val navController = rememberNavController()
+    return remember(navController, windowSizeClass) { TrackerAppState(navController, windowSizeClass) }
+}
+
+/** The destination shown, read so that the tabs follow each navigation. */
+val TrackerAppState.currentDestination: NavDestination?
+    @Composable get() = navController.currentBackStackEntryAsState().value?.destination

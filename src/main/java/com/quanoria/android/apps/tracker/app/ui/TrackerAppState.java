@@ -2,22 +2,23 @@ package com.quanoria.android.apps.tracker.app.ui;
 
 import android.os.Trace;
 
-import androidx.navigation.d_2;
-import androidx.navigation.g_2;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import destinations.TopLevelDestination;
 
-import f6.u_2;
 
-import qh.b0_2;
 
 import routes.RouteProvider;
 
 public final class TrackerAppState {
 
-    public final u_2 navController;
+    public final NavHostController navController;
 
-    public TrackerAppState(u_2 navController, d2.b_2 windowSizeClass) {
+    public TrackerAppState(NavHostController navController, WindowSizeClass windowSizeClass) {
         gi.a_2.n(navController, "navController");
         gi.a_2.n(windowSizeClass, "windowSizeClass");
         this.navController = navController;
@@ -28,40 +29,54 @@ public final class TrackerAppState {
         // The section is ended on both the normal path and the throwing path.
         Trace.beginSection("Navigation: " + destination);
         try {
-            d_2 controller = this.navController;
+            NavController controller = this.navController;
             // Only top-level destinations get options from TrackerAppState$navigate$1$1; others
             // navigate with none.
             if (destination instanceof TopLevelDestination) {
                 StringBuilder sb = new StringBuilder("========= nav ");
                 String routePattern = destination.getRoutePattern();
-                g_2 currentDestination = controller.g();
+                NavDestination currentDestination = controller.getCurrentDestination();
                 sb.append(routePattern);
                 sb.append(" ");
-                sb.append(currentDestination != null ? currentDestination.i : null);
+                sb.append(currentDestination != null ? currentDestination.getRoute() : null);
                 System.out.println((Object) sb.toString());
-                g_2 currentDestination2 = controller.g();
+                NavDestination currentDestination2 = controller.getCurrentDestination();
                 // Top-level destinations are not navigated to again while already shown.
-                if (!gi.a_2.g(currentDestination2 != null ? currentDestination2.i : null, destination.getRoutePattern())) {
+                if (!gi.a_2.g(currentDestination2 != null ? currentDestination2.getRoute() : null, destination.getRoutePattern())) {
                     // An explicit route wins over getRoute(), but the check above compares only
                     // route patterns, so a differing route with the same pattern is still skipped.
                     if (route == null) {
                         route = destination.getRoute();
                     }
-                    TrackerAppState$navigate$1$1 navOptionsBuilder = new TrackerAppState$navigate$1$1(this);
+                    NavigateOptionsLambda navOptionsBuilder = new NavigateOptionsLambda(this);
                     gi.a_2.n(route, "route");
-                    d_2.m(controller, route, b0_2.G(navOptionsBuilder), 4);
+                    controller.navigate(route, NavOptionsBuilderKt.navOptions(navOptionsBuilder), null);
                 }
             } else {
                 if (route == null) {
                     route = destination.getRoute();
                 }
                 // Non-top-level destinations are navigated to even when already shown.
-                d_2.m(controller, route, null, 6);
+                controller.navigate(route, null, null);
             }
             Trace.endSection();
         } catch (Throwable throwable) {
             Trace.endSection();
             throw throwable;
         }
+    }
+
+    /** A tab's destination, opened on its graph's route. */
+    public final void navigate(RouteProvider destination) {
+        navigate(destination, null);
+    }
+
+    public final void onBackClick() {
+        navController.popBackStack();
+    }
+
+    /** Back to the start destination, as a tab opens, with the ongoing trip left behind. */
+    public final void onGoToRoot() {
+        navController.navigate("main_route", NavOptionsBuilderKt.navOptions(new GoToRootOptionsLambda(this)), null);
     }
 }

@@ -21,7 +21,7 @@ class TrackerViewModel
 constructor(
     private val preferences: Preferences,
     private val tripsRepository: TripsRepository,
-    private val uiShare: ShareHandlerImpl,
+    val uiShare: ShareHandlerImpl,
     private val dataRepository: TrackingSource,
 ) : ViewModel() {
 

@@ -26,6 +26,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -46,6 +48,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import theme.HighlightColor
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
@@ -208,6 +213,11 @@ fun ActionButton(buttonString: String, onClick: () -> Unit, modifier: Modifier =
     Button(onClick, modifier, colors = colors ?: ButtonDefaults.buttonColors()) { RoundedButtonContent(buttonString) }
 }
 
+/** The accent-coloured main button with its bold label. */
+@Composable
+fun AccentRoundedButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    Button({ AccentRoundedButtonOnClick(onClick) }, modifier, colors = ButtonDefaults.buttonColors(HighlightColor)) { AccentRoundedButtonContent(text) }
+
 /** How an [AppButton] looks: the primary colour, or white with dark text over a picture. */
 enum class ButtonStyle { PRIMARY, WHITE }
 
@@ -230,6 +240,28 @@ fun CircleVectorButton(
         Image(icon, null, colorFilter = ColorFilter.tint(contentColor))
     }
 }
+
+/** [CircleVectorButton] under the names of the ongoing trip's screen. */
+@Composable
+fun RoundIconButton(
+    icon: ImageVector,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    containerColor: Color = Color.Black,
+    contentColor: Color = Color.White,
+) = CircleVectorButton(icon, onClick, modifier, containerColor, contentColor)
+
+/** [SegmentedControl] with the ongoing trip screen's order of arguments. */
+@Composable
+fun SegmentedSelector(selectedIndex: Int, enabled: Boolean, labels: List<String>, onSelect: (Int) -> Unit, modifier: Modifier = Modifier) =
+    SegmentedControl(labels, selectedIndex, enabled, onSelect = onSelect, modifier = modifier)
+
+/** A [CircleVectorButton] that takes taps only while [enabled], and shows dimmed otherwise; null colours keep its defaults. */
+@Composable
+fun IconCircleButton(icon: ImageVector, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, backgroundColor: Color?, contentColor: Color?) =
+    CircleVectorButton(
+        icon, { if (enabled) onClick() }, modifier.alpha(if (enabled) 1f else 0.5f), backgroundColor ?: Color.Black, contentColor ?: Color.White,
+    )
 
 /**
  * A surface in the theme's background colour ([LocalBackgroundTheme]) around [content], which
@@ -331,3 +363,13 @@ fun TrackerBottomSheet(
 fun SelectableChip(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     FilterChip(selected = selected, onClick = onClick, label = { Text(text) }, modifier = modifier, enabled = enabled)
 }
+
+/** The app's bottom bar of tabs. */
+@Composable
+fun TrackerNavigationBar(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
+    NavigationBar(modifier, content = content)
+
+/** A tab of [TrackerNavigationBar]. */
+@Composable
+fun RowScope.TrackerNavigationBarItem(selected: Boolean, onClick: () -> Unit, icon: @Composable () -> Unit, label: @Composable () -> Unit) =
+    NavigationBarItem(selected, onClick, icon, label = label)

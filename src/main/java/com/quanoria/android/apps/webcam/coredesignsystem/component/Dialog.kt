@@ -36,12 +36,12 @@ fun YesNoDialog(title: String, message: String, visible: Boolean, onYes: () -> U
 
 /** A message with an OK button; the title shows when there is one. */
 @Composable
-fun InfoDialog(title: String, message: String, visible: Boolean, onDismiss: () -> Unit) {
-    if (!visible) return
+fun InfoDialog(title: String, text: String, showDialog: Boolean, onDismiss: () -> Unit) {
+    if (!showDialog) return
     if (title.isNotEmpty()) {
-        AlertDialog({}, { TextButton(onDismiss) { SecondOkButtonText() } }, title = { Text(title) }, text = { Text(message) })
+        AlertDialog({}, { TextButton(onDismiss) { SecondOkButtonText() } }, title = { Text(title) }, text = { Text(text) })
     } else {
-        AlertDialog({}, { TextButton(onDismiss) { FirstOkButtonText() } }, text = { Text(message) })
+        AlertDialog({}, { TextButton(onDismiss) { FirstOkButtonText() } }, text = { Text(text) })
     }
 }
 
@@ -60,6 +60,11 @@ fun ConfirmationDialog(title: String, visible: Boolean, onConfirm: () -> Unit, o
         text = { Text(title) },
     )
 }
+
+/** A titled question whose buttons run only their action: the caller closes it. */
+@Composable
+fun TitledConfirmDialog(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    YesNoDialog(title, message, visible, onConfirm, onDismiss) {}
 
 /** A message with OK ([onClose]) and Cancel. */
 @Composable
@@ -109,3 +114,16 @@ fun TextFieldDialog(
         text = { TextField(text, { text = it }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType), singleLine = true) },
     )
 }
+
+/** [TextFieldDialog] under the names of the main screen's waypoint dialog. */
+@Composable
+fun TextInputDialog(
+    title: String,
+    description: String,
+    text: String,
+    addLabel: String,
+    cancelLabel: String,
+    isVisible: Boolean,
+    onAdd: (String) -> Unit,
+    onCancel: () -> Unit,
+) = TextFieldDialog(title, description, text, addLabel, cancelLabel, isVisible, onAdd, onCancel)

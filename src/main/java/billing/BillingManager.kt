@@ -1,0 +1,25 @@
+package billing
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
+import com.quanoria.android.apps.billing.lib.android.model.core.BillingController
+
+/** The billing library's entry to its paywall, set up once by the app. */
+class BillingManager {
+    /** Shows the billing controller's premium screen ([BillingController.customFragment]) over [activity]. */
+    fun openPremium(activity: FragmentActivity) {
+        val fragment = requireNotNull(BillingController.instance).customFragment
+        activity.startActivity(
+            Intent(activity, FullscreenActivity::class.java)
+                .putExtras(bundleOf("fragmentClass" to fragment.java, "arguments" to Bundle(0))),
+        )
+    }
+
+    companion object {
+        @JvmField
+        var instance: BillingManager? = null
+    }
+}

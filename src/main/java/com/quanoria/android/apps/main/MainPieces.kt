@@ -1,0 +1,44 @@
+package com.quanoria.android.apps.main
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.trip.ui.TripCardDefaults
+import app.user.data.User
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
+
+/**
+ * The main screen's top bar: the user's name ([onShowUser]), the navigation menu's button and the
+ * activity type, highlighted while its picker shows, whose tap toggles the picker.
+ */
+@Composable
+fun MainTopBar(
+    user: User?,
+    onShowUser: () -> Unit,
+    onShowNavMenu: () -> Unit,
+    isExpanded: Boolean,
+    isActivityTypeVisible: Boolean,
+    activityType: ActivityType,
+    onActivityTypeClick: () -> Unit,
+) {
+    TopAppBar(
+        { Text(user?.displayName().orEmpty(), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
+        navigationIcon = { IconButton(onShowNavMenu) { Icon(Icons.Filled.Menu, null) } },
+        actions = { IconButton(onActivityTypeClick) { ActivityTypeIcon(isActivityTypeVisible, true, false, activityType) } },
+    )
+}
+
+/** The app's activity types in the sheet that picks one. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun ActivityTypePicker(visible: Boolean, onSelect: (ActivityType) -> Unit, onDismiss: () -> Unit) =
+    ActivityTypeSelectSheet(visible, TripCardDefaults.supportedActivityTypes as List<ActivityType>, onSelect, onDismiss)

@@ -1,0 +1,4 @@
+package sytavia
+
+/** The ongoing trip's route under the name the shell gives it. */
+typealias SytaViaDestination = ongoingroute.SytaViaRoute
