@@ -1,6 +1,6 @@
 package app.dravivia.skitracker.models.core
 
-import com.google.gson.annotations.SerializedName as c_2
+import pe.c_2
 import java.io.Serializable
 
 /**

@@ -118,13 +118,13 @@ public abstract class ChartsScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            k0.g_2.M(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
+            k0.g_2.M(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
                 p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
             }
-            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            k0.g_2.M(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, MaterialTheme.$stable).getTitleLarge();
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextStyles.text(title, DpValues.padding(companion, spacing), 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
@@ -179,8 +179,8 @@ public abstract class ChartsScreenKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        k0.g_2.M(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
+        k0.g_2.M(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
             p_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);

@@ -64,6 +64,7 @@ import updater.Updater;
 import units.format.Display2;
 import errors.ComposeErrors;
 import ui.ModifierCompanion;
+import updater.NodeUpdater;
 
 public abstract class ActivityDetailsMapScreenKt {
     /**
@@ -103,15 +104,15 @@ public abstract class ActivityDetailsMapScreenKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(impl, slots, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(impl, measurePolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(impl, slots, androidx.compose.ui.node.d_2.e);
+            Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
             // The hash is written when O is set or when the stored slot value no longer equals
             // compoundKeyHash, so an unchanged hash costs no update.
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.set(impl, modifierComposed, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
             // Shifting by 9 moves the three change bits of onSelectedTripPointId (bits 10–12, mask
             // 7168) into the chart's seventh-parameter slot (bits 19–21, mask 3670016).
             TrackerChartKt.TrackerChart(
@@ -215,20 +216,20 @@ public abstract class ActivityDetailsMapScreenKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(impl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(impl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(impl, columnLocals, androidx.compose.ui.node.d_2.e);
+            Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash);
             }
-            Updater.set(impl, modifierComposed, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(impl, modifierComposed, androidx.compose.ui.node.d_2.c);
             // The same fill element sizes the outer box, the inner box and the map.
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Alignment boxAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
-            Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(impl, fillElement);
+            Modifier modifierComposed2 = androidx.compose.ui.b_2.e(impl, fillElement);
             if (impl.getApplier() instanceof Applier) {
                 impl.startReusableNode();
                 if (impl.getInserting()) {
@@ -236,19 +237,19 @@ public abstract class ActivityDetailsMapScreenKt {
                 } else {
                     impl.useNode();
                 }
-                Updater.set(impl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.set(impl, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                NodeUpdater.set(impl, boxPolicy, androidx.compose.ui.node.d_2.f);
+                NodeUpdater.set(impl, boxLocals, androidx.compose.ui.node.d_2.e);
                 // This reuses the setter taken from the column level. Each nested node still
                 // checks its own key hash.
                 if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                     HashCombiner.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash);
                 }
-                Updater.set(impl, modifierComposed2, ComposeUiNode.Companion.getSetModifier());
+                NodeUpdater.set(impl, modifierComposed2, androidx.compose.ui.node.d_2.c);
                 Modifier clippedModifier = ClipKt.clipToBounds(fillElement);
                 MeasurePolicy clippedPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int clippedKeyHash = impl.getCompoundKeyHash();
                 CompositionLocalMap clippedLocals = impl.getCurrentCompositionLocalMap();
-                Modifier modifierComposed3 = ComposedModifierKt.materializeModifier(impl, clippedModifier);
+                Modifier modifierComposed3 = androidx.compose.ui.b_2.e(impl, clippedModifier);
                 if (impl.getApplier() instanceof Applier) {
                     impl.startReusableNode();
                     if (impl.getInserting()) {
@@ -256,12 +257,12 @@ public abstract class ActivityDetailsMapScreenKt {
                     } else {
                         impl.useNode();
                     }
-                    Updater.set(impl, clippedPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(impl, clippedLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(impl, clippedPolicy, androidx.compose.ui.node.d_2.f);
+                    NodeUpdater.set(impl, clippedLocals, androidx.compose.ui.node.d_2.e);
                     if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(clippedKeyHash))) {
                         HashCombiner.updateCompositeKeyHash(clippedKeyHash, impl, clippedKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(impl, modifierComposed3, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(impl, modifierComposed3, androidx.compose.ui.node.d_2.c);
                     // Shifting by 3 moves the onGoToPremium bits (bits 13–15, mask 57344) to
                     // MapScreen's fourth slot (bits 10–12): 57344 >> 3 = 7168.
                     MapComposeKt.MapScreen(

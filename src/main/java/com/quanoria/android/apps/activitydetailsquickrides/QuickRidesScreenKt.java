@@ -140,24 +140,24 @@ public abstract class QuickRidesScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             NodeUpdater.set(composerImpl, outerPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, outerLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             // From here on, the restart block receives the resolved modifier. On the skip path it
             // receives the argument as passed.
             modifier = itemModifier;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), outerHash)) {
                 HashCombiner.updateCompositeKeyHash(outerHash, composerImpl, outerHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             NodeUpdater.set(composerImpl, outerModifier, setModifier);
             Modifier middleModifierSpec = DpValues.padding(DpValues.padding(SizeKt.fillMaxWidth(companion, 1.0F), spacing, 0.0F, spacing, 0.0F), 0.0F, 10, 0.0F, 10);
             MeasurePolicy middlePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int middleHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap middleLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier middleModifier = ComposedModifierKt.materializeModifier(composerImpl, middleModifierSpec);
+            Modifier middleModifier = androidx.compose.ui.b_2.e(composerImpl, middleModifierSpec);
             if (!hasNodeApplier) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -177,7 +177,7 @@ public abstract class QuickRidesScreenKt {
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int innerHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
+            Modifier innerModifier = androidx.compose.ui.b_2.e(composerImpl, companion);
             if (!hasNodeApplier) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -455,15 +455,15 @@ public abstract class QuickRidesScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, columnLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
                 HashCombiner.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             NodeUpdater.set(composerImpl, columnModifier, setModifier);
             String upperTitle;
             // Locale.ROOT keeps the caption's uppercasing the same for every device language; for
@@ -480,7 +480,7 @@ public abstract class QuickRidesScreenKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), valueAlignment, composerImpl, 48);
             int rowHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
+            Modifier rowModifier = androidx.compose.ui.b_2.e(composerImpl, companion);
             if (!hasNodeApplier) {
                 ComposerChecks.invalidApplier();
                 throw null;

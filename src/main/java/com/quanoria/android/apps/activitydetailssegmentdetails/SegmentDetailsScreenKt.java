@@ -146,8 +146,8 @@ public abstract class SegmentDetailsScreenKt {
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Modifier columnMaterialized = androidx.compose.ui.b_2.e(composer, columnModifier);
+        Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
         // Precondition for both nodes below: the composer's applier must be an Applier, else this
         // throws.
         boolean validApplier = composer.getApplier() instanceof Applier;
@@ -161,18 +161,18 @@ public abstract class SegmentDetailsScreenKt {
         } else {
             composer.useNode();
         }
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
         // The box below repeats this sequence: measure policy, locals, key hash, then the
         // materialized modifier.
         k0.g_2.M(composer, columnPolicy, setMeasurePolicy);
-        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocals = androidx.compose.ui.node.d_2.e;
         k0.g_2.M(composer, columnLocals, setLocals);
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
         // The key hash is written only while inserting or when the stored value differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             p_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = androidx.compose.ui.node.d_2.c;
         k0.g_2.M(composer, columnMaterialized, setModifier);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The top section shows only while the map is collapsed; the lower section below uses the
@@ -187,7 +187,7 @@ public abstract class SegmentDetailsScreenKt {
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int boxKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+        Modifier boxMaterialized = androidx.compose.ui.b_2.e(composer, boxModifier);
         if (!validApplier) {
             h0.e_2.v();
             throw null;

@@ -117,8 +117,8 @@ public abstract class SegmentsScreenKt {
       MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, policyChanged & 112 | policyChanged & 14);
       int compositeKeyHash = composer.getCompoundKeyHash();
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-      Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, resolvedModifier);
-      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+      Modifier materializedModifier = androidx.compose.ui.b_2.e(composer, resolvedModifier);
+      Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
       // When the applier is not an Applier this path must stop; the following throw null ends it
       // even if invalidApplier returns.
       if (!(composer.getApplier() instanceof Applier)) {
@@ -134,9 +134,9 @@ public abstract class SegmentsScreenKt {
          composer.useNode();
       }
 
-      Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-      Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-      Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Updater.set(composer, measurePolicy, androidx.compose.ui.node.d_2.f);
+      Updater.set(composer, localMap, androidx.compose.ui.node.d_2.e);
+      Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
       // The composite key hash is written only while inserting or when the stored value differs from the
       // current one.
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {

@@ -130,8 +130,8 @@ public abstract class HistoryScreenKt {
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compositeKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, filledModifier);
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, filledModifier);
+            Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
             // Any other applier type stops composition here.
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposeErrors.invalidApplier();
@@ -143,13 +143,13 @@ public abstract class HistoryScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(composerImpl, columnMeasurePolicy, androidx.compose.ui.node.d_2.f);
+            Updater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            Updater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             MutableIntState tabState = selectedTab;
             int savedTabIndex = tabState.getIntValue();
             // Title order must match the switch below: index 0 is Activities, index 1 is Progress.

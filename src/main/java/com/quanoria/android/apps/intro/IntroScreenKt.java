@@ -292,17 +292,17 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, localMap, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             // The key hash is written when inserting or when the remembered value differs, so an
             // unchanged hash is not written again.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             NodeUpdater.set(composerImpl, materialized, setModifier);
             Painter background = PainterResources_androidKt.painterResource(R.drawable.bg, composerImpl, 0);
             ContentScale backgroundScale = ContentScale.Companion.getCrop();
@@ -316,7 +316,7 @@ public abstract class IntroScreenKt {
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int contentKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap contentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier contentModifier = ComposedModifierKt.materializeModifier(composerImpl, fillElement);
+            Modifier contentModifier = androidx.compose.ui.b_2.e(composerImpl, fillElement);
             if (!validApplier) {
                 ComposeSupport.invalidApplier();
                 throw null;
@@ -430,11 +430,11 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             NodeUpdater.set(composerImpl, columnLocalMap, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
@@ -507,7 +507,7 @@ public abstract class IntroScreenKt {
             MeasurePolicy backPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int backKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap backLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier backMaterialized = ComposedModifierKt.materializeModifier(composerImpl, backModifier);
+            Modifier backMaterialized = androidx.compose.ui.b_2.e(composerImpl, backModifier);
             if (!validApplier) {
                 ComposeSupport.invalidApplier();
                 throw null;
@@ -569,7 +569,7 @@ public abstract class IntroScreenKt {
             MeasurePolicy forwardPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int forwardKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap forwardLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier forwardMaterialized = ComposedModifierKt.materializeModifier(composerImpl, forwardModifier);
+            Modifier forwardMaterialized = androidx.compose.ui.b_2.e(composerImpl, forwardModifier);
             if (!validApplier) {
                 ComposeSupport.invalidApplier();
                 throw null;
@@ -666,13 +666,13 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.intro_keep_data_safe, composerImpl, 0);
             ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
@@ -751,13 +751,13 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.intro_quick_ride, composerImpl, 0);
             ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
@@ -844,13 +844,13 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.rescue_message_intro, composerImpl, 0);
             ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
@@ -939,13 +939,13 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.intro_welcome, composerImpl, 0);
             ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
@@ -1129,13 +1129,13 @@ public abstract class IntroScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Painter union = PainterResources_androidKt.painterResource(R.drawable.quick_ride_union, composerImpl, 0);
             ContentScale unionScale = ContentScale.Companion.getFillHeight();

@@ -100,6 +100,7 @@ import map.PhotoMarker;
 
 import xj.SourceValues;
 import p2.ModifierCompanion;
+import app.async.NodeUpdater;
 
 /**
  * Composables for the map screen: the OSM map, the annotation with its dialog, and the download
@@ -583,15 +584,15 @@ public abstract class MapComposeKt {
                     } else {
                         composerImpl.useNode();
                     }
-                    Updater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f);
+                    NodeUpdater.set(composerImpl, locals, androidx.compose.ui.node.d_2.e);
+                    Function2 hashSetter = androidx.compose.ui.node.d_2.i;
                     // The composite hash is written only while inserting or when the stored value
                     // differs, which avoids an update on every pass.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash)) {
                         HashCombiner.updateCompositeKeyHash(hash, composerImpl, hash, hashSetter);
                     }
-                    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
                     BoxScope boxScope = BoxScopeInstance.INSTANCE;
                     int scopeBits = modifierBits >> 6 & 0x70 | 6;
                     MapData data = (MapData) mapData.getValue();
@@ -838,13 +839,13 @@ public abstract class MapComposeKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, locals, androidx.compose.ui.node.d_2.e);
+            Function2 hashSetter = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash)) {
                 HashCombiner.updateCompositeKeyHash(hash, composerImpl, hash, hashSetter);
             }
-            Updater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
             Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.mapbox_logo, composerImpl, 0);
             ContentScale contentScale = ContentScale.Companion.getFit();
             // Both icons share this size so the row stays even.

@@ -98,7 +98,7 @@ public abstract class OfflineMapsScreenKt {
         int compositeKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap localsMap = composerImpl.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
         // throw null raises a NullPointerException if reportInvalidApplier ever returns, so the
         // branch never falls through.
         if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -111,14 +111,14 @@ public abstract class OfflineMapsScreenKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composerImpl, localsMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
+        Updater.set(composerImpl, localsMap, androidx.compose.ui.node.d_2.e);
+        Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
         // The hash is written only while inserting or when the remembered hash differs from it.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        Updater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
         String name = data.name;
         TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge();
         // 196608 is 0x30000, the slot of the sixth argument, fontWeight, which is always
@@ -172,15 +172,15 @@ public abstract class OfflineMapsScreenKt {
         } else {
             composerImpl.useNode();
         }
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
         Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
-        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocals = androidx.compose.ui.node.d_2.e;
         Updater.set(composerImpl, localsMap, setLocals);
-        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.i;
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             HashCombiner.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = androidx.compose.ui.node.d_2.c;
         Updater.set(composerImpl, materializedModifier, setModifier);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // data is a List, so this cast always succeeds. The same list's emptiness is checked again
@@ -193,7 +193,7 @@ public abstract class OfflineMapsScreenKt {
         MeasurePolicy lowerPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 0);
         int lowerKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap lowerLocalsMap = composerImpl.getCurrentCompositionLocalMap();
-        Modifier lowerMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, lowerModifier);
+        Modifier lowerMaterializedModifier = androidx.compose.ui.b_2.e(composerImpl, lowerModifier);
         // Reuses the outer column's applier check; the composer is the same, so the result cannot
         // differ.
         if (!validApplier) {

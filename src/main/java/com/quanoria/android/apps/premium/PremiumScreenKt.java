@@ -188,9 +188,9 @@ public abstract class PremiumScreenKt {
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composerImpl, 48);
          int compositeKeyHash = composerImpl.getCompoundKeyHash();
          CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
+         Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, columnModifier);
          ComposeUiNode.Companion.getClass();
-         Function0 constructor = ComposeUiNode.Companion.getConstructor();
+         Function0 constructor = androidx.compose.ui.node.d_2.b;
          // This is checked once and reused for the nested panel node. Either way, a
          // non-NodeApplier throws before anything is emitted.
          boolean validApplier = composerImpl.getApplier() instanceof Applier;
@@ -234,7 +234,7 @@ public abstract class PremiumScreenKt {
          MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(cornerRadius), centerHorizontally, composerImpl, 54);
          int panelKeyHash = composerImpl.getCompoundKeyHash();
          CompositionLocalMap panelLocalMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composerImpl, panelModifier);
+         Modifier panelMaterialized = androidx.compose.ui.b_2.e(composerImpl, panelModifier);
          // Same applier check as the outer column. The panel is a second node nested inside it.
          if (!validApplier) {
             ComposeErrors.invalidApplier();
@@ -312,9 +312,9 @@ public abstract class PremiumScreenKt {
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(DpValues.spacedBy(8), centerVertically, composerImpl, 54);
          int compositeKeyHash = composerImpl.getCompoundKeyHash();
          CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, companion);
+         Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, companion);
          ComposeUiNode.Companion.getClass();
-         Function0 constructor = ComposeUiNode.Companion.getConstructor();
+         Function0 constructor = androidx.compose.ui.node.d_2.b;
          if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeErrors.invalidApplier();
             throw null;
@@ -373,9 +373,9 @@ public abstract class PremiumScreenKt {
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int compositeKeyHash = composerImpl.getCompoundKeyHash();
          CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+         Modifier materialized = androidx.compose.ui.b_2.e(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
-         Function0 constructor = ComposeUiNode.Companion.getConstructor();
+         Function0 constructor = androidx.compose.ui.node.d_2.b;
          if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeErrors.invalidApplier();
             throw null;

@@ -187,13 +187,13 @@ public abstract class ProgressScreenKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composerImpl, columnMeasurePolicy, androidx.compose.ui.node.d_2.f);
+        Updater.set(composerImpl, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
+        Function2 companion = androidx.compose.ui.node.d_2.i;
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
             HashCombiner.updateCompositeKeyHash(i3, composerImpl, i3, companion);
         }
-        Updater.set(composerImpl, eVar4, ComposeUiNode.Companion.getSetModifier());
+        Updater.set(composerImpl, eVar4, androidx.compose.ui.node.d_2.c);
         WeekSummaryViewKt.WeekSummaryView(null, null, composerImpl, 0, 3);
         MonthSummaryViewKt.MonthSummaryView(yearMonth, null, null, composerImpl, 8, 6);
         // i & 0x70 forwards the callback's bits; 12 = 4 | 8 sets both default bits of

@@ -12,7 +12,7 @@ import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 
-import androidx.compose.runtime.Composer as g_2
+import e2.g_2
 
 import i1.e0_2
 import i1.f0_2

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.settings
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 
-import androidx.compose.runtime.Composer as g_2
+import e2.g_2
 
 import g9.l_2
 

@@ -148,22 +148,22 @@ public abstract class AdsKt {
             } else {
                 composer2.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             Updater.set(composer2, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             Updater.set(composer2, columnLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             Updater.set(composer2, columnMaterialized, setModifier);
             // Weight 1 gives the content box all the height the banner does not take.
             Modifier weighted = ColumnScopeInstance.INSTANCE.weight(empty, 1.0F, true);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = composer2.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, weighted);
+            Modifier boxMaterialized = androidx.compose.ui.b_2.e(composer2, weighted);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
@@ -283,15 +283,15 @@ public abstract class AdsKt {
             } else {
                 composer2.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             Updater.set(composer2, outerPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             Updater.set(composer2, outerLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), outerKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(outerKeyHash, composer2, outerKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             Updater.set(composer2, outerMaterialized, setModifier);
             composer2.startReplaceGroup(-172003304);
             Object sizeCallback = composer2.rememberedValue();
@@ -308,7 +308,7 @@ public abstract class AdsKt {
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int innerKeyHash = composer2.getCompoundKeyHash();
             CompositionLocalMap innerLocals = composer2.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer2, measured);
+            Modifier innerMaterialized = androidx.compose.ui.b_2.e(composer2, measured);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
@@ -411,7 +411,7 @@ public abstract class AdsKt {
             int columnKeyHash = composer2.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer2, scrim);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = androidx.compose.ui.node.d_2.b;
             boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
                 Composables.invalidApplier();
@@ -423,15 +423,15 @@ public abstract class AdsKt {
             } else {
                 composer2.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             Updater.set(composer2, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             Updater.set(composer2, columnLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             Updater.set(composer2, columnMaterialized, setModifier);
             String message = StringResources_androidKt.stringResource(R.string.unlock_this_feature, composer2, 0);
             TextStyle messageStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyLarge();
@@ -450,7 +450,7 @@ public abstract class AdsKt {
                     DpValues.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer2, 54);
             int rowKeyHash = composer2.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.b_2.e(composer2, rowModifier);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;

@@ -113,15 +113,15 @@ public abstract class WebPanelScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
             ComposeSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = androidx.compose.ui.node.d_2.e;
             ComposeSetters.set(composerImpl, columnLocals, setLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             ComposeSetters.set(composerImpl, columnMaterialized, setModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Painter logo = PainterResources_androidKt.painterResource(R.drawable.app_logo_premium, composerImpl, 0);
@@ -140,7 +140,7 @@ public abstract class WebPanelScreenKt {
             MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(spacing), horizontalAlignment, composerImpl, 54);
             int panelKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap panelLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composerImpl, panelBackground);
+            Modifier panelMaterialized = androidx.compose.ui.b_2.e(composerImpl, panelBackground);
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;

@@ -2,7 +2,7 @@ package app.dravivia.labtrackercore.core.entities.trip
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import pe.c_2
 import java.io.Serializable
 
 /**

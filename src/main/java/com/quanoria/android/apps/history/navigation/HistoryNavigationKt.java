@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HistoryNavigationKt {
     public static final void historyGraph(NavGraphBuilder builder, Function1 state, Function0 onBack, Function0 onShowNavMenu, Function0 onFinish, Function1 nestedGraphs) {
-        Intrinsics.checkNotNullParameter(builder, "<this>");
-        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
-        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
+        gi.a_2.n(builder, "<this>");
+        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
+        gi.a_2.n(nestedGraphs, "nestedGraphs");
         // The nested graph starts at "history_destination" and is registered with the builder
         // under "history_route".
         NavGraphBuilder graph = new NavGraphBuilder(builder.getProvider(), "history_destination", "history_route");

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networkmap.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import dl.b_2
 
 @Keep
 data class NetworkMapSource(

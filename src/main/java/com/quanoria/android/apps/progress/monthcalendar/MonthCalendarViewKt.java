@@ -104,13 +104,13 @@ public abstract class MonthCalendarViewKt {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rowMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composer, rowMeasurePolicy2, androidx.compose.ui.node.d_2.f);
+        Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
+        Function2 companion = androidx.compose.ui.node.d_2.i;
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
             HashCombiner.updateCompositeKeyHash(i8, composer, i8, companion);
         }
-        Updater.set(composer, eVar2, ComposeUiNode.Companion.getSetModifier());
+        Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
         String obj2 = String.valueOf(calendarDay.getDate().getDayOfMonth());
         androidx.compose.ui.text.TextStyle fontWeight = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
         long fontSize;
@@ -173,13 +173,13 @@ public abstract class MonthCalendarViewKt {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composer, rowMeasurePolicy, androidx.compose.ui.node.d_2.f);
+        Updater.set(composer, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
+        Function2 companion = androidx.compose.ui.node.d_2.i;
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
             HashCombiner.updateCompositeKeyHash(i8, composer, i8, companion);
         }
-        Updater.set(composer, eVar2, ComposeUiNode.Companion.getSetModifier());
+        Updater.set(composer, eVar2, androidx.compose.ui.node.d_2.c);
         RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
         composer.startReplaceGroup(1143837213);
         for (DayOfWeek daysOfWeek2 : (List<DayOfWeek>) list) {
@@ -353,13 +353,13 @@ public abstract class MonthCalendarViewKt {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer2, obj29, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 companion = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composer2, obj29, androidx.compose.ui.node.d_2.f);
+        Updater.set(composer2, currentCompositionLocalScope, androidx.compose.ui.node.d_2.e);
+        Function2 companion = androidx.compose.ui.node.d_2.i;
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i10)) {
             HashCombiner.updateCompositeKeyHash(i10, composer2, i10, companion);
         }
-        Updater.set(composer2, eVar, ComposeUiNode.Companion.getSetModifier());
+        Updater.set(composer2, eVar, androidx.compose.ui.node.d_2.c);
         if (uiState instanceof LoadingState) {
             composer2.startReplaceGroup(1821551358);
             ComponentsKt.AppLoadingWheel("", SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 0L, composer2, 54, 12);

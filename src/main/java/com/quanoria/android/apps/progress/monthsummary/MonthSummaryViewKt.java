@@ -291,13 +291,13 @@ public abstract class MonthSummaryViewKt {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composerImpl, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        k0.g_2.M(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
+        k0.g_2.M(composerImpl, boxLocals, androidx.compose.ui.node.d_2.e);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
             p_2.s(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
         }
-        Updater.set(composerImpl, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
+        k0.g_2.M(composerImpl, boxMaterialized, androidx.compose.ui.node.d_2.c);
         // Any UiState other than loading or content leaves the box empty.
         if (currentState instanceof LoadingState) {
             composerImpl.startReplaceGroup(-579168034);
@@ -357,13 +357,13 @@ public abstract class MonthSummaryViewKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            k0.g_2.M(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f);
+            k0.g_2.M(composerImpl, columnLocals, androidx.compose.ui.node.d_2.e);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 p_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
-            Updater.set(composerImpl, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
+            k0.g_2.M(composerImpl, columnMaterialized, androidx.compose.ui.node.d_2.c);
             // Locale.ROOT keeps the upper-cased label the same on every device locale.
             String upperLabel = item.label.toUpperCase(Locale.ROOT);
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();

@@ -175,15 +175,15 @@ public abstract class WeekSummaryViewKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localValues, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, rowPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localValues, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             // The key hash is written only for a newly inserted node or when the stored hash
             // differs from the current one.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
             // Every ActivityType constant needs a case here. A value without one throws
             // NoWhenBranchMatchedException while drawing, so adding a type means adding its
             // borderless icon.
@@ -292,15 +292,15 @@ public abstract class WeekSummaryViewKt {
         }
         // Node setup order is measure policy, local values, key hash, then modifier. The row below
         // repeats the same order.
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.f;
         NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
-        Function2 setLocalValues = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocalValues = androidx.compose.ui.node.d_2.e;
         NodeUpdater.set(composerImpl, localValues, setLocalValues);
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = androidx.compose.ui.node.d_2.c;
         NodeUpdater.set(composerImpl, materializedModifier, setModifier);
         String title = StringResources_androidKt.stringResource(R.string.this_week, composerImpl, 0);
         TextStyle headingStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleLarge();
@@ -311,7 +311,7 @@ public abstract class WeekSummaryViewKt {
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap rowLocalValues = composerImpl.getCurrentCompositionLocalMap();
-        Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+        Modifier rowMaterializedModifier = androidx.compose.ui.b_2.e(composerImpl, rowModifier);
         if (!validApplier) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -419,13 +419,13 @@ public abstract class WeekSummaryViewKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composerImpl, localValues, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, boxPolicy, androidx.compose.ui.node.d_2.f);
+            NodeUpdater.set(composerImpl, localValues, androidx.compose.ui.node.d_2.e);
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.i;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 HashCombiner.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d_2.c);
             // Any state other than Loading or Loaded leaves the box empty.
             if (state instanceof Loading) {
                 composerImpl.startReplaceGroup(-982805738);

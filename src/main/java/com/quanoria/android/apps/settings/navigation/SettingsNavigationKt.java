@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SettingsNavigationKt {
     public static final void settingsGraph(NavGraphBuilder navGraphBuilder, Function0 function0, Function0 onShowNavMenu, Function0 function02, Function0 function03, Function1 nestedGraphs) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
-        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
+        gi.a_2.n(navGraphBuilder, "<this>");
+        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
+        gi.a_2.n(nestedGraphs, "nestedGraphs");
         // This is the same literal as the destination added below.
         NavGraphBuilder settingsBuilder = new NavGraphBuilder(navGraphBuilder.getProvider(), "settings_destination", "settings_route");
         Function4 content = SettingsGraphContentKt.SettingsGraphContent(onShowNavMenu, function0, function02, function03);

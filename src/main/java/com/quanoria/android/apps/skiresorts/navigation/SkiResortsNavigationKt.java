@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkiResortsNavigationKt {
     public static final void skiResortsGraph(NavGraphBuilder navGraphBuilder, Function0 onShowNavMenu, Function0 onShowDownloadMap, Function0 onNavigateToLogin, Function1 nestedGraphs) {
-        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
-        Intrinsics.checkNotNullParameter(onShowNavMenu, "onShowNavMenu");
-        Intrinsics.checkNotNullParameter(nestedGraphs, "nestedGraphs");
+        gi.a_2.n(navGraphBuilder, "<this>");
+        gi.a_2.n(onShowNavMenu, "onShowNavMenu");
+        gi.a_2.n(nestedGraphs, "nestedGraphs");
         // The start destination must match the route registered for the composable below.
         NavGraphBuilder navGraphBuilder2 = new NavGraphBuilder(navGraphBuilder.getProvider(), "ski_resorts_destination", "ski_resorts_route");
         Function4 content = SkiResortsGraphContentKt.SkiResortsGraphContent(onShowNavMenu, onShowDownloadMap, onNavigateToLogin);

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.material3.c_2
 import androidx.compose.runtime.d_2
-import androidx.compose.runtime.Composer as g_2
+import e2.g_2
 
 internal class ConfirmationDialogLambda9(
     private val onClick: () -> Unit

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component
 
-import androidx.compose.runtime.Composer as g_2
+import e2.g_2
 import g9.l_2
 
 // Restarts InfoDialog with the captured arguments.

@@ -68,7 +68,7 @@ public final class AdSession {
         }
         FragmentActivity lifecycleManager = AdvertHelper.getLifecycleManager();
         // The ad must appear in the same activity that requested it.
-        if (!Intrinsics.areEqual(lifecycleManager, activity)) {
+        if (!gi.a_2.g(lifecycleManager, activity)) {
             return failure("Current activity changed (Previous - " + activity + ", Current - " + lifecycleManager + ")");
         }
         Lifecycle.State state = activity.getLifecycle().getCurrentState();
