@@ -21,7 +21,7 @@ import helpers.HashCombiner;
 
 import lists.ListBuilders;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import settings.UserSettingsKeys;
 
@@ -150,8 +150,8 @@ public final class UserSettingsSync {
             }
         }
 
-        Log.d("halo_firebase_lib", ArraysKt.joinToString(new Object[]{Formatter.concat("CurrentUserSettings=<", CollectionsKt.joinToString(userSettings, ", ", null, null, new ActionLambda(6), 30), ">")}, ", ", 62));
-        Log.d("halo_firebase_lib", ArraysKt.joinToString(new Object[]{"AvailableSettingsKeys", CollectionsKt.sorted((Iterable) this.storedKeys)}, ", ", 62));
+        Log.d("halo_firebase_lib", ArraysKt.joinToString(new Object[]{Formatter.concat("CurrentUserSettings=<", CollectionsKt.joinToString(userSettings, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ActionLambda(6)), ">")}, ", ", "", "", -1, "...", null));
+        Log.d("halo_firebase_lib", ArraysKt.joinToString(new Object[]{"AvailableSettingsKeys", CollectionsKt.sorted((Iterable) this.storedKeys)}, ", ", "", "", -1, "...", null));
     }
 
     public static FirebaseAnalytics getAnalytics() {

@@ -2,7 +2,6 @@ package billing
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController
@@ -14,7 +13,7 @@ class BillingManager {
         val fragment = requireNotNull(BillingController.instance).customFragment
         activity.startActivity(
             Intent(activity, FullscreenActivity::class.java)
-                .putExtras(bundleOf("fragmentClass" to fragment.java, "arguments" to Bundle(0))),
+                .putExtras(FullscreenActivity.createArgs(fragment, Bundle(0))),
         )
     }
 

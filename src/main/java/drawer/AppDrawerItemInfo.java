@@ -1,6 +1,6 @@
 package drawer;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 import checks.Preconditions;
 

@@ -16,6 +16,7 @@ public final class Formatter {
 
     public static int combine(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int appendHash(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
+    public static int hash(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int combineHash(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int combineString(Object value, int acc, int multiplier) { return HashCombiner.combine(value, acc, multiplier); }
     public static int combineDouble(double value, int acc, int multiplier) { return (acc + Double.hashCode(value)) * multiplier; }

@@ -26,6 +26,8 @@ public final class HashCombiner {
     public static int hashFloat(float value, int acc, int multiplier) { return combineFloat(value, acc, multiplier); }
     public static int combineBoolean(boolean value, int acc, int multiplier) { return (acc + Boolean.hashCode(value)) * multiplier; }
     public static int hashBoolean(boolean value, int acc, int multiplier) { return combineBoolean(value, acc, multiplier); }
+    public static int appendBoolean(boolean value, int acc, int multiplier) { return combineBoolean(value, acc, multiplier); }
+    public static int combineHash(int value, int acc, int multiplier) { return combineInt(value, acc, multiplier); }
 
     public static String appendAndBuild(StringBuilder sb, Object value, String suffix) { return sb.append(value).append(suffix).toString(); }
     public static String appendAndBuild(StringBuilder sb, long value, String suffix) { return sb.append(value).append(suffix).toString(); }

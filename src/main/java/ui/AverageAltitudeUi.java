@@ -8,7 +8,7 @@ import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType;
 
 import formatting.Formatter;
 
-import hashutil.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable display state for average altitude. Equality covers all six fields.

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics
 
 object Preconditions {
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+    @JvmStatic fun checkNotNullParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
+    @JvmStatic fun throwUninitialized(name: String) = Intrinsics.throwUninitializedPropertyAccessException(name)
 
     /** A copy of the content at [uri] in the cache, for uploading, or null when it cannot be read. */
     fun fileFromUri(context: Context, uri: Uri): File? = try {

@@ -3,6 +3,7 @@ package app.ads3;
 import app.ads.result.InterstitialFormat;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdSession;
+import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +25,9 @@ public final class DependencyProvider implements Function0 {
                 // Returns null while no AdSession exists, so callers of kind 0 must handle null.
                 return session != null ? session.checkState(InterstitialFormat.INSTANCE) : null;
             }
+            case 1:
+                // The shared MoreAppsManager, which its lazy holder creates once.
+                return new MoreAppsManager();
             default:
                 return null;
         }

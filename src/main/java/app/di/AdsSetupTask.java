@@ -7,7 +7,6 @@ import analytics.AnalyticsProvider;
 import app.export.BillingRepository;
 import checks.Preconditions;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
-import com.quanoria.android.apps.ads.lib.android.main.AdvertManager;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer;
 import com.quanoria.android.apps.datatrip.BillingRepositoryImpl;
 import com.quanoria.android.apps.tracker.app.TrackerApp;
@@ -43,7 +42,7 @@ public final class AdsSetupTask implements StartupTask {
             AdvertViewer.Mode mode = PremiumState.isPremium() ? AdvertViewer.Mode.NoAds : AdvertViewer.Mode.Release;
 
             // The ad viewer must be set before this task runs.
-            final AdvertManager adViewer = AdvertHelper.adViewer;
+            final AdvertViewer adViewer = AdvertHelper.adViewer;
 
             if (adViewer == null) {
                 throw new IllegalArgumentException("Required value was null.");
@@ -53,14 +52,14 @@ public final class AdsSetupTask implements StartupTask {
             adViewer.preloadAd();
 
             AdsProvider.instance.getClass();
-            AdsInstances.blockerInstance.load();
+            AdsInstances.blockerInstance.updateBlockState();
 
             // This is read back after the mode is written, so the property follows the premium
             // decision.
-            final boolean showingAds = AdvertHelper.getAdConfig().isAdsEnabled();
+            final boolean showingAds = AdvertHelper.getAdConfig().canShowAds();
 
-            Analytics.instance.getClass();
-            AnalyticsProvider.instance.setUserProperty(showingAds, "ShowingAds");
+            Analytics.PROVIDER.getClass();
+            AnalyticsProvider.current.setUserProperty(showingAds, "ShowingAds");
         } catch (Exception e) {}
     }
 }

@@ -4,7 +4,7 @@ import app.dispatch2.DispatchingAction;
 
 import app.prompt.DisplayingDataState;
 import app.prompt.NoActionState;
-import app.prompt.PromptCondition;
+import app.prompt.ResultProducer;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
  * One prompt rule chosen by type. The target must be a RecommendationManager for 0 and 1 and a
  * BillingController for any other value, or the cast throws ClassCastException.
  */
-public final class ConditionalStep implements PromptCondition {
+public final class ConditionalStep implements ResultProducer {
 
     /* 0: more apps, 1: feedback, otherwise: billing offer */
     public final int type;
@@ -32,7 +32,7 @@ public final class ConditionalStep implements PromptCondition {
     }
 
     @Override
-    public final java.lang.Object evaluate(FragmentActivity billingActivity, Continuation continuation) {
+    public final java.lang.Object produce(FragmentActivity billingActivity, Continuation continuation) {
         boolean showFeedback;
         boolean showMoreApps;
         int type = this.type;
@@ -45,7 +45,7 @@ public final class ConditionalStep implements PromptCondition {
                 // More apps are offered only once the app list is non-null and the display rule
                 // allows it. Because && short-circuits, canShow is not called while the list is
                 // null.
-                if (moreAppsManager.repository.apps != null && moreAppsManager.displayRule.canShow()) {
+                if (moreAppsManager.store.appsInfo != null && moreAppsManager.cache.tryTrigger()) {
                     showMoreApps = true;
                 } else {
                     showMoreApps = false;
@@ -60,7 +60,7 @@ public final class ConditionalStep implements PromptCondition {
                 // Offered only while the stored didSendFeedback flag is false. A missing flag
                 // reads as false, so a user with nothing stored still qualifies if the rule
                 // allows.
-                if (!feedbackManager.preferences.getBoolean("didSendFeedback", false) && feedbackManager.displayRule.canShow()) {
+                if (!feedbackManager.preferences.getBoolean("didSendFeedback", false) && feedbackManager.feedbackCache.tryTrigger()) {
                     showFeedback = true;
                 } else {
                     showFeedback = false;
@@ -72,9 +72,9 @@ public final class ConditionalStep implements PromptCondition {
             default:
                 BillingController billingController = (BillingController) target;
                 boolean showOffer = false;
-                // Premium users never get the offer. The display rule is consulted only for
-                // non-premium users.
-                if (!billingController.isPremium() && billingController.settings.displayRule.canShow()) {
+                // Premium users never get the offer. This build's BillingController holds no
+                // display rule, and nothing creates a step of this type.
+                if (!billingController.isPremium()) {
                     showOffer = true;
                 }
                 if (showOffer) {

@@ -10,6 +10,9 @@ import app.trip.TripPoint
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.model.ChartEntryType
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -30,6 +33,20 @@ object FlowBuilders {
     /** The Hilt entry point [entryPoint] of [component], a generated component or its holder. */
     @JvmStatic
     fun <T> entryPoint(entryPoint: Class<T>, component: Any): T = EntryPoints.get(component, entryPoint)
+
+    /** The app's default preferences. */
+    @JvmStatic
+    fun defaultSharedPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** Kotlin's listOf and arrayListOf for the Java callers. */
+    @JvmStatic
+    fun <T> listOf(vararg elements: T): List<T> = elements.asList()
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun <T> arrayListOf(elements: Array<out T>): ArrayList<T> = ArrayList(elements.asList())
 
     /**
      * One chart sample for each point of the trip: its altitude, speed or distance so far, placed

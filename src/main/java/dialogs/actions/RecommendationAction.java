@@ -10,9 +10,9 @@ import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.recommendation.lib.android.more.AppInfo;
 import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment;
 
-import analytics.Analytics;
+import analytics.AnalyticsProvider;
 
-import collections.DataItemLabels;
+import kotlin.collections.MapsKt;
 
 import common.UnitResult;
 
@@ -78,7 +78,7 @@ public final class RecommendationAction implements Function2 {
                     Preconditions.checkNotNullParameter(appLink, "appLink");
 
                     // The event is logged before the activity starts.
-                    Analytics.instance.logEvent("OpenRecommendedApp", DataItemLabels.mapOf(new Pair<>("AppLink", appLink)));
+                    AnalyticsProvider.current.logEvent("OpenRecommendedApp", MapsKt.mapOf(new Pair<>("AppLink", appLink)));
                     ExtensionsKt.startActivityFromFragment(fragment, intent);
                     break;
             }

@@ -5,9 +5,10 @@ import java.util.ArrayList;
 
 import kotlinx.serialization.MissingFieldException;
 
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.d_2;
@@ -15,6 +16,11 @@ import com.google.android.material.datepicker.d_2;
 @Serializable
 public final class ApiAppInfo {
     public static final ApiAppInfoCompanion Companion = new ApiAppInfoCompanion();
+
+    /** The serializer, for the Kotlin callers. */
+    public static KSerializer<ApiAppInfo> serializer() {
+        return ApiAppInfoSerializer.INSTANCE;
+    }
     public final String domain;
     public final String imageUrl;
     public final String name;
@@ -40,11 +46,11 @@ public final class ApiAppInfo {
             // past 5 never match, so descriptor.names is only read at 0..5.
             for (int index = 0; index < 32; index++) {
                 if ((missingBits & 1) != 0) {
-                    missingFields.add(descriptor.names[index]);
+                    missingFields.add(descriptor.getElementName(index));
                 }
                 missingBits >>>= 1;
             }
-            String serialName = descriptor.serialName;
+            String serialName = descriptor.getSerialName();
             Intrinsics.checkNotNullParameter(serialName, "serialName");
             StringBuilder builder;
             String suffix;

@@ -1,6 +1,6 @@
 package app.more.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer. Every call returns the same shared INSTANCE.

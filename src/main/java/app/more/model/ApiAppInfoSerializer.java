@@ -2,20 +2,20 @@ package app.more.model;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,34 +69,34 @@ public final class ApiAppInfoSerializer implements GeneratedSerializer {
                     break;
                 case 0:
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    str = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 0, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, str);
                     // Records that field 0 was seen. If all six fields arrive, the mask is
                     // 1+2+4+8+16+32 = 63.
                     i2 |= 1;
                     break;
                 case 1:
                     StringSerializer stringSerializer2 = StringSerializer.INSTANCE;
-                    str2 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 1, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer2, str2);
                     i2 |= 2;
                     break;
                 case 2:
                     StringSerializer stringSerializer3 = StringSerializer.INSTANCE;
-                    str3 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 2, str3);
+                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, stringSerializer3, str3);
                     i2 |= 4;
                     break;
                 case 3:
                     StringSerializer stringSerializer4 = StringSerializer.INSTANCE;
-                    str4 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 3, str4);
+                    str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, stringSerializer4, str4);
                     i2 |= 8;
                     break;
                 case 4:
                     StringSerializer stringSerializer5 = StringSerializer.INSTANCE;
-                    str5 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 4, str5);
+                    str5 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, stringSerializer5, str5);
                     i2 |= 16;
                     break;
                 case 5:
                     StringSerializer stringSerializer6 = StringSerializer.INSTANCE;
-                    str6 = (String) beginStructure.E(pluginGeneratedSerialDescriptor, 5, str6);
+                    str6 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, stringSerializer6, str6);
                     i2 |= 32;
                     break;
                 default:
@@ -115,12 +115,12 @@ public final class ApiAppInfoSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         KSerializer[] kSerializerArr = new KSerializer[6];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        kSerializerArr[0] = BuiltinSerializers.getNullable(stringSerializer);
-        kSerializerArr[1] = BuiltinSerializers.getNullable(stringSerializer);
-        kSerializerArr[2] = BuiltinSerializers.getNullable(stringSerializer);
-        kSerializerArr[3] = BuiltinSerializers.getNullable(stringSerializer);
-        kSerializerArr[4] = BuiltinSerializers.getNullable(stringSerializer);
-        kSerializerArr[5] = BuiltinSerializers.getNullable(stringSerializer);
+        kSerializerArr[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[5] = BuiltinSerializersKt.getNullable(stringSerializer);
         return kSerializerArr;
     }
 
@@ -139,16 +139,17 @@ public final class ApiAppInfoSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Writes indices in descriptor order. If fields are reordered, the descriptor, the
         // deserialize cases and these calls must change together.
-        beginStructure.e(pluginGeneratedSerialDescriptor, 0, apiAppInfo.domain);
-        beginStructure.e(pluginGeneratedSerialDescriptor, 1, apiAppInfo.imageUrl);
-        beginStructure.e(pluginGeneratedSerialDescriptor, 2, apiAppInfo.name);
-        beginStructure.e(pluginGeneratedSerialDescriptor, 3, apiAppInfo.description);
-        beginStructure.e(pluginGeneratedSerialDescriptor, 4, apiAppInfo.rating);
-        beginStructure.e(pluginGeneratedSerialDescriptor, 5, apiAppInfo.firebaseUrl);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, apiAppInfo.domain);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, apiAppInfo.imageUrl);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, stringSerializer, apiAppInfo.name);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, stringSerializer, apiAppInfo.description);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, stringSerializer, apiAppInfo.rating);
+        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, stringSerializer, apiAppInfo.firebaseUrl);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -15,16 +15,10 @@ import com.quanoria.android.apps.corelocation.TaggedHolder;
 import com.quanoria.android.apps.recommendation.lib.android.more.AppInfo;
 import com.quanoria.android.apps.skipal.R;
 import com.squareup.picasso.PicassoProvider;
-import com.squareup.picasso.i_2;
-import com.squareup.picasso.q_2;
-import com.squareup.picasso.r_2;
-import com.squareup.picasso.u_2;
-import com.squareup.picasso.x_2;
-import com.squareup.picasso.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import download.ImageDownloader;
 
-import imaging.ImageTransformer;
 
 /**
  * Row showing one AppInfo: image, name, description, rating and an open button.
@@ -80,43 +74,20 @@ public final class RecommendationViewHolder extends ItemViewHolder {
             Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         }
         textView.setText(string);
-        // Lazily create the shared image loader on first use
-        if (r_2.m == null) {
-            // Double-checked locking: a second check under the class lock stops two threads from
-            // both creating r_2.m.
-            synchronized (r_2.class) {
-                if (r_2.m == null) {
-                    Context context = PicassoProvider.a;
-                    // PicassoProvider.a must be set before the first bind, or this throws.
-                    if (context == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    // The application context is used so the shared instance does not hold on to
-                    // an activity.
-                    Context applicationContext = context.getApplicationContext();
-                    ImageDownloader downloader = new ImageDownloader(applicationContext);
-                    TaggedHolder taggedHolder = new TaggedHolder(applicationContext);
-                    u_2 service = new u_2();
-                    ImageTransformer transformer = q_2.o0;
-                    z_2 stats = new z_2(taggedHolder);
-                    i_2 dispatcher = new i_2(applicationContext, service, r_2.l, downloader, taggedHolder, stats);
-                    r_2.m = new r_2(applicationContext, dispatcher, taggedHolder, transformer, stats);
-                }
-            }
-        }
-        r_2 picasso = r_2.m;
+        // The shared image loader, which Picasso creates on first use.
+        Picasso picasso = Picasso.get();
         String str = "https://" + Uri.parse(appInfo.imageUrl);
-        x_2 request;
+        RequestCreator request;
         if (str == null) {
-            request = new x_2(picasso, null);
+            request = picasso.load((Uri) null);
         } else {
             if (str.trim().length() == 0) {
                 throw new IllegalArgumentException("Path must not be empty.");
             }
-            request = new x_2(picasso, Uri.parse(str));
+            request = picasso.load(Uri.parse(str));
         }
-        request.d = R.drawable.image_24px;
-        request.c = true;
-        request.a(this.imageView);
+        request.placeholder(R.drawable.image_24px);
+        request.fit();
+        request.into(this.imageView);
     }
 }

@@ -3,7 +3,7 @@ package app.trip.ui;
 import android.app.Service;
 
 import app.di.AppComponent;
-import app.app.di.AppSingletonComponent;
+import app.di.AppComponent2;
 import app.export.TripFlowRepository;
 import triprepository.TripsRepository;
 import app.flow.Preferences2;
@@ -12,7 +12,6 @@ import com.quanoria.android.apps.uitrip.TripService;
 
 import lm.h_2;
 
-import units.format.AppActivityData;
 import units.format.Display2;
 
 /**
@@ -45,15 +44,14 @@ public abstract class HiltService extends Service implements nm.b_2 {
          // Set before the fields are filled, so this instance never injects twice, even if
          // injection throws.
          this.injected = true;
-         Composer injector = (Composer) this.b();
+         Object injector = this.b();
          TripService service = (TripService) this;
-         AppSingletonComponent component = ((AppComponent) injector).singletonComponent;
-         service.tripFlowRepository = (TripFlowRepository) component.tripFlowRepositoryProvider.get();
-         service.tripsRepository = (TripsRepository) component.tripsRepositoryProvider.get();
-         service.preferences = (Preferences2) component.preferencesProvider.get();
-         service.activityData = (AppActivityData) component.activityDataProvider.get();
-         service.appName = "skitracker";
-         service.display = (Display2) component.displayProvider.get();
+         AppComponent2 component = ((AppComponent) injector).parent;
+         service.tripFlowRepository = (TripFlowRepository) component.tripRepository.get();
+         service.tripsRepository = (TripsRepository) component.tripDataSource.get();
+         service.preferences = (Preferences2) component.accountStore.get();
+         service.applicationType = "skitracker";
+         service.display = (Display2) component.mapHelper.get();
       }
 
       // Called after injection, so the base lifecycle runs with the fields already set.

@@ -14,7 +14,7 @@ import util.Preconditions;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.d_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ItemListAdapter extends l0_2 implements View.OnClickListener
 {
@@ -91,7 +91,7 @@ public abstract class ItemListAdapter extends l0_2 implements View.OnClickListen
             position = null;
         }
         if (position != null) {
-            final Object item = d_2.m1(position.intValue(), this.items);
+            final Object item = CollectionsKt.getOrNull(this.items, position.intValue());
             // A null item result means no listener call, as does an unset listener.
             if (item != null) {
                 final Function2 listener = this.listener;

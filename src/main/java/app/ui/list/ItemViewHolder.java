@@ -11,8 +11,8 @@ public abstract class ItemViewHolder extends m1_2
      */
     public View.OnClickListener clickListener;
     
-    protected ItemViewHolder() {
-        super(null);
+    protected ItemViewHolder(View itemView) {
+        super(itemView);
     }
     
     public abstract void bind(final int p0, final Object p1);

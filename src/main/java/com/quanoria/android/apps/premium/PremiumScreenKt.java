@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -22,6 +21,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -92,7 +92,7 @@ public abstract class PremiumScreenKt {
          }
 
          // The fragment container can only be hosted by a FragmentActivity.
-         Object localContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+         Object localContext = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          FragmentActivity activity;
          if (localContext instanceof FragmentActivity) {
             activity = (FragmentActivity)localContext;
@@ -148,7 +148,7 @@ public abstract class PremiumScreenKt {
       }
 
       // The container view id is saved so the hosted fragment finds its view again.
-      MutableState containerId = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, ContainerIdLambda.Companion.getInstance(), composerImpl, 3080, 6);
+      MutableState containerId = (MutableState) RememberSaveableKt.<Integer>rememberSaveable(new Object[0], (Saver) null, null, ContainerIdLambda.Companion.getInstance(), composerImpl, 3080, 6);
       // The modifier is the second argument of this call, so its field is shifted from bits 1–3 to
       // bits 4–6. For example, 6 << 3 & 112 gives 48.
       AndroidView_androidKt.AndroidView(new FragmentContainerLambda1(fragmentManager, containerId, commit), modifier, null, composerImpl, changed << 3 & 112, 4);
@@ -220,7 +220,7 @@ public abstract class PremiumScreenKt {
          Function2 setModifier = androidx.compose.ui.node.d_2.c;
          NodeUpdater.set(composerImpl, materialized, setModifier);
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.app_logo_premium, composerImpl);
+         Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.app_logo_premium, composerImpl, 0);
          ContentScale logoScale = ContentScale.Companion.getFit();
          ImageKt.Image(logoPainter, null, DpValues.padding(DpValues.height(companion, 112), 0.0F, horizontalPadding, 0.0F, horizontalPadding), null, logoScale, 0.0F, null, composerImpl, 25016, 104);
          // Weight 1 makes the panel take the height left over below the 112 logo.
@@ -255,12 +255,12 @@ public abstract class PremiumScreenKt {
          }
 
          NodeUpdater.set(composerImpl, panelMaterialized, setModifier);
-         String title = StringResources_androidKt.stringResource(R.string.premium_features, composerImpl);
+         String title = StringResources_androidKt.stringResource(R.string.premium_features, composerImpl, 0);
          ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
          TextStyle titleStyle = ((Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
          FontWeight textWeight;
          TextStyles.text(title, null, ColorValues.accent, 0L, null, textWeight = FontWeight.Companion.getBold(), null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196608, 0, 64986);
-         String subtitle = StringResources_androidKt.stringResource(R.string.get_access_to, composerImpl);
+         String subtitle = StringResources_androidKt.stringResource(R.string.get_access_to, composerImpl, 0);
          TextStyle subtitleStyle = ((Typography) composerImpl.consume(typographyLocal)).getTitleMedium();
          TextStyles.text(subtitle, null, ColorValues.white, 0L, null, textWeight, null, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl, 196992, 0, 64986);
          // Inside the panel, weight 1 gives the list whatever height the title and subtitle leave.
@@ -335,7 +335,7 @@ public abstract class PremiumScreenKt {
          }
 
          NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
-         Painter checkPainter = PainterResources_androidKt.painterResource(R.drawable.checkbox_premium, composerImpl);
+         Painter checkPainter = PainterResources_androidKt.painterResource(R.drawable.checkbox_premium, composerImpl, 0);
          ContentScale checkScale = ContentScale.Companion.getCrop();
          ImageKt.Image(checkPainter, null, DpValues.size(companion, 32), null, checkScale, 0.0F, null, composerImpl, 25016, 104);
          TextStyle itemStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge();
@@ -396,7 +396,7 @@ public abstract class PremiumScreenKt {
          }
 
          NodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d_2.c);
-         Painter backgroundPainter = PainterResources_androidKt.painterResource(R.drawable.premium_bg, composerImpl);
+         Painter backgroundPainter = PainterResources_androidKt.painterResource(R.drawable.premium_bg, composerImpl, 0);
          ContentScale backgroundScale = ContentScale.Companion.getCrop();
          ImageKt.Image(backgroundPainter, null, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, backgroundScale, 0.0F, null, composerImpl, 25016, 104);
          // defaultMask 2 marks the modifier as omitted, so the null passed here is replaced by the
@@ -539,7 +539,7 @@ public abstract class PremiumScreenKt {
          // reset the flag to false.
          MutableState showSubscriptions = (MutableState)remembered;
          composerImpl.endReplaceGroup();
-         Scaffolds.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-48901836, true, PremiumPiecesKt.premiumTopBar(onBackClick), composerImpl, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1762771329, true, PremiumPiecesKt.premiumBody(modifierValue, showSubscriptions), composerImpl, 54), composerImpl, 805306416, 509);
+         Scaffolds.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-48901836, true, PremiumPiecesKt.premiumTopBar(onBackClick), composerImpl, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1762771329, true, PremiumPiecesKt.premiumBody(modifierValue, showSubscriptions), composerImpl, 54), composerImpl, 805306416, 509);
       } else {
          composerImpl.skipToGroupEnd();
       }

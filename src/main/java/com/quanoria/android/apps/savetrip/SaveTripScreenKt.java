@@ -69,6 +69,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -172,7 +173,7 @@ public abstract class SaveTripScreenKt {
             Cards.cardColors(ColorSchemes.background((ColorScheme) composerImpl.consume(localColors)), ColorSchemes.onBackground((ColorScheme) composerImpl.consume(localColors)), composerImpl, 0),
             elevation,
             null,
-            ComposableLambdaKt.rememberComposableLambda(-819471801, true, SaveTripPiecesKt.bottomActions(onSave, showDialog), composerImpl, 54),
+            (Function3) ComposableLambdaKt.rememberComposableLambda(-819471801, true, SaveTripPiecesKt.bottomActions(onSave, showDialog), composerImpl, 54),
             composerImpl,
             196608 | dirty >> 6 & 14,
             18
@@ -235,7 +236,7 @@ public abstract class SaveTripScreenKt {
          colors,
          elevation,
          null,
-         ComposableLambdaKt.rememberComposableLambda(39548412, true, SaveTripPiecesKt.middleFields(data, resolvedModifier, onSetName, onSetActivityType, context), composerImpl, 54),
+         (Function3) ComposableLambdaKt.rememberComposableLambda(39548412, true, SaveTripPiecesKt.middleFields(data, resolvedModifier, onSetName, onSetActivityType, context), composerImpl, 54),
          composerImpl,
          196608,
          18
@@ -481,7 +482,7 @@ public abstract class SaveTripScreenKt {
          0L,
          0L,
          null,
-         ComposableLambdaKt.rememberComposableLambda(
+         (Function3) ComposableLambdaKt.rememberComposableLambda(
             -1787535637, true, SaveTripPiecesKt.saveTripBody(isUploading, isUploaded, permissionsHandler, data, onSetName, onSetActivityType, onScreenshot, onSave, onDelete), composerImpl, 54
          ),
          composerImpl,
@@ -531,7 +532,7 @@ public abstract class SaveTripScreenKt {
          Cards.cardColors(ColorSchemes.background((ColorScheme) composerImpl.consume(localColors)), ColorSchemes.onBackground((ColorScheme) composerImpl.consume(localColors)), composerImpl, 0),
          elevation,
          null,
-         ComposableLambdaKt.rememberComposableLambda(1710618170, true, SaveTripPiecesKt.topMap(screenshotState, data), composerImpl, 54),
+         (Function3) ComposableLambdaKt.rememberComposableLambda(1710618170, true, SaveTripPiecesKt.topMap(screenshotState, data), composerImpl, 54),
          composerImpl,
          196608 | changed >> 9 & 14,
          18

@@ -6,5 +6,5 @@ package com.quanoria.android.apps.uiads;
 public abstract class BillingHelperLambdas {
     public static final androidx.compose.runtime.internal.a_2 billingHelperLambda1 =
             new androidx.compose.runtime.internal.a_2(-827929494,
-                    ComposableSingletons$BillingHelperKt$lambda_1$1.INSTANCE, false);
+                    BillingHelperBody.INSTANCE, false);
 }

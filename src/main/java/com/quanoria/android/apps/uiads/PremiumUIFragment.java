@@ -18,7 +18,7 @@ public final class PremiumUIFragment extends d_2 {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView composeView = new ComposeView(context);
-        composeView.setContent(BillingHelperLambdas.billingHelperLambda1);
+        composeView.setContent((kotlin.jvm.functions.Function2) BillingHelperLambdas.billingHelperLambda1);
         return composeView;
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import app.export.TripFlowRepository
 import triprepository.TripsRepository
 import app.flow.Preferences2 as Preferences
+import app.trip.ui.HiltService
 import app.trip.PhotoRecord
 import com.quanoria.android.apps.skipal.R
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -35,7 +36,7 @@ import units.format.Display2 as Display
 import androidx.core.app.NotificationManagerCompat
 
 @AndroidEntryPoint
-class TripService : Service() {
+class TripService : HiltService() {
 
     companion object {
         private const val SERVICE_ID = 2002

@@ -27,7 +27,7 @@ public abstract class MainNavigationKt {
         NavGraphBuilder mainGraphBuilder = new NavGraphBuilder(navGraphBuilder.getProvider(), "main_destination", "main_route");
         Function4 content = MainNavigationRouteKt.MainNavigationRoute(permissionsHandler, onEvent, onPrimaryAction, onSecondaryAction, onShowNavMenu, onExtraAction);
         // The main destination is registered before nestedGraphs runs.
-        NavGraphExtensions.composable(mainGraphBuilder, "main_destination", null, new androidx.compose.runtime.internal.a_2(363871696, content, true), 254);
+        NavGraphExtensions.composable(mainGraphBuilder, "main_destination", null, (Function4) new androidx.compose.runtime.internal.a_2(363871696, content, true), 254);
         // Let the caller attach its own graphs below the main route.
         nestedGraphs.invoke(mainGraphBuilder);
         // Added only after nestedGraphs has run, so the graph carries every destination.

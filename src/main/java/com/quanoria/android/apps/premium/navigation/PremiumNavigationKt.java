@@ -38,6 +38,6 @@ public abstract class PremiumNavigationKt {
         };
         
         // Basic navigation composable for Premium route
-        NavGraphExtensions.composable(navGraphBuilder, "premium_route", null, new androidx.compose.runtime.internal.a_2(1520819475, body, true), 254);
+        NavGraphExtensions.composable(navGraphBuilder, "premium_route", null, (Function4) new androidx.compose.runtime.internal.a_2(1520819475, body, true), 254);
     }
 }

@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.location.PermissionsHandler;
 
@@ -24,6 +25,6 @@ public abstract class SytaViaNavigationKt {
         Preconditions.checkNotNull(permissionsHandler, "permissionsHandler");
         Preconditions.checkNotNull(nestedGraphs, "nestedGraphs");
         SytaViaGraphComposable content = new SytaViaGraphComposable(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
-        NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, new a_2(-246939730, content, true), 254);
+        NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, (Function4) new a_2(-246939730, content, true), 254);
     }
 }

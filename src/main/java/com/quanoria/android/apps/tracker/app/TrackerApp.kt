@@ -100,9 +100,9 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
         require(Analytics.current is NoOpAnalytics)
         Analytics.current = FirebaseManagerImpl()
 
-        val config = Enabled(emptyList())
-        RecommendationManager.init(
-            config.appSpecificQuestions ?: emptyList(), true
+        val config = Enabled(emptyList<String>())
+        RecommendationManager.instance = RecommendationManager(
+            config.appSpecificQuestions ?: emptyList<String>(), true
         )
 
         val productIds = PremiumState.productIds
@@ -151,7 +151,7 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
             openPremiumCallback = {
                 println("================= OpenPremiumCallback")
                 try {
-                    requireNotNull(BillingManager.instance).openPremium(it)
+                    requireNotNull(BillingManager.instance).openPremium(it as BillingActivity)
                 } catch (e: Exception) {
                     println("================= OpenPremiumCallback exc ${e.localizedMessage}")
                 }
@@ -171,7 +171,7 @@ class TrackerApp : BaseApplication(), LifecycleObserver, ResultProducer {
         val requestConfiguration = RequestConfiguration.Builder()
         if (AdvertHelper.getAdConfig().isDebugMode()) {
             requestConfiguration.setTestDeviceIds(
-                (AdvertHelper.getAdConfig().config as AdvertViewerConfigImpl).testDeviceIds
+                (AdvertHelper.getAdConfig().config as AdvertViewerConfigImpl).testDeviceIds as List<String>
             )
         }
         MobileAds.setRequestConfiguration(requestConfiguration.build())

@@ -48,7 +48,7 @@ public final class RecommendationManager {
         if (lifecycleManager == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(lifecycleManager.processLifecycle), null, null,
-                new RecommendationViewerImpl$1$1(lifecycleManager, this, null), 3);
+                (scope, continuation) -> new RecommendationViewerImplLaunch(lifecycleManager, this).run(continuation), 3);
         // The first step is registered only when enabled; the second step is always registered.
         if (isFirstCheckEnabled)
             lifecycleManager.addAppStartListener(firstStep, new FallbackAction(0.05));

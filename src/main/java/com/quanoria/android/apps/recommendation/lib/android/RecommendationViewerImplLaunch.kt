@@ -10,12 +10,12 @@ public class RecommendationViewerImplLaunch(
   private val viewer: RecommendationManager
 ) {
   public suspend fun run() {
-    val lifecycle: Lifecycle = (owner as LifecycleManagerImpl).processLifecycle
+    val lifecycle: Lifecycle = (owner as LifecycleManagerImpl).processLifecycle.lifecycle
     // Runs the block on every entry into STARTED and cancels it below that; run() suspends until
     // the lifecycle is destroyed.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
       val manager = requireNotNull(LifecycleManagerImpl.instance)
-      manager.currentActivity()?.let { viewer.display.show(it) }
+      manager.currentActivity?.let { viewer.moreAppsManager.loadDataIfNeeded(it) }
     }
   }
 }

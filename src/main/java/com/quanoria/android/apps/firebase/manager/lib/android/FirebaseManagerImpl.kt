@@ -28,6 +28,10 @@ import java.util.UUID
 import java.util.WeakHashMap
 import kotlin.time.Duration.Companion.seconds
 import analytics.Analytics
+import analytics.AnalyticsProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager.getDefaultSharedPreferences
+import com.quanoria.android.apps.base.ui.lib.android.util.ping
 import analytics.RemoteConfigChangeListener
 import analytics.UserDataProvider
 import analytics.UserSettingsSync
@@ -54,9 +58,9 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
         // are re-synced, and a missing id means a first run whose analytics data is reset.
         val prevFirebaseId = getDefaultSharedPreferences(getContext()).getString(FIREBASE_ID_KEY, null)
         if (prevFirebaseId != null) {
-            remoteConfigStore.syncOnReload()
+            remoteConfigStore.syncSettings()
         } else {
-            remoteConfigStore.resetAnalyticsData()
+            UserSettingsSync.getAnalytics().resetAnalyticsData()
         }
 
         val firebaseId = prevFirebaseId ?: UUID.randomUUID().toString().also {
@@ -75,19 +79,19 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
             addAppStartListener(sessionListener, ListenerPriority(0.99))
             // The remote config refresh runs in the background, so construction never waits on the
             // network.
-            CoroutineScope(coroutineContext).launch {
+            processLifecycle.lifecycleScope.launch {
                 updateRemoteConfigIfNeeded()
             }
         }
 
     }
 
-    internal suspend fun askForGoogleServices(activity: BillingActivity) {
+    suspend fun askForGoogleServices(activity: BillingActivity) {
         runCatching {
             GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(activity).await()
         }
             .onFailure { error ->
-                logError(error, emptyMap())
+                logError(error, mutableMapOf())
                 // Failures are recorded and logged but not rethrown.
                 Log.d(TAG, error.toString(), error)
             }
@@ -101,18 +105,18 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
 
     private fun getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    override val properties
-        get() = getRemoteConfig().all.keys
-    override val isEnabled: Boolean
-        get() = getCrashlytics().didCrashOnPreviousExecution()
+    override fun getProperties(): Set<String> =
+        getRemoteConfig().all.keys
+    override fun isEnabled(): Boolean =
+        getCrashlytics().didCrashOnPreviousExecution()
 
-    override suspend fun generateIssueId(throwable: Throwable): Result<String> =
-        eventLog.generateIssueId(throwable, userDataProviders)
+    override suspend fun recordException(throwable: Throwable): String? =
+        eventLog.generateIssueId(throwable, userDataProviders).getOrNull()
 
-    override fun logError(throwable: Throwable, additionalData: Map<String, String>) {
+    override fun logError(throwable: Throwable, additionalData: MutableMap<Any?, Any?>) {
         // Custom keys are set before recordException so they are attached to this report.
         getCrashlytics().setCustomKeys {
-            additionalData.forEach { (name, value) -> key(name, value) }
+            (additionalData as Map<String, String>).forEach { (name, value) -> key(name, value) }
         }
         getCrashlytics().recordException(throwable)
     }
@@ -159,7 +163,7 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
         return Intent.createChooser(mailIntent, UserDataManager.getAppContext().getString(R.string.chooser))
     }
 
-    private fun getContext(): Context {
+    fun getContext(): Context {
         return requireNotNull(LifecycleManagerImpl.instance).context
     }
 
@@ -179,12 +183,12 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
         }
     }
 
-    override fun logEvent(eventName: String, params: Map<String, String>) {
+    override fun logEvent(eventName: String, params: MutableMap<Any?, Any?>) {
         eventLog.pendingUploads += eventName
         // Prefixed with "M" and cut to 40 characters; values are cut to 36.
         val analyticsEventName = "M$eventName".let { if (it.length > 40) it.substring(0..39) else it }
         getAnalytics().logEvent(analyticsEventName) {
-            params.forEach { entry ->
+            (params as Map<String, String>).forEach { entry ->
                 val value = entry.value.let { if (it.length > 36) it.substring(0..35) else it }
                 param(entry.key, value)
             }
@@ -196,12 +200,12 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
         with(remoteConfigStore) {
             // Storage and sync happen only when the value changes, but putUserData below always
             // runs.
-            if (newString != prefs.getString(key.toPrefKey(), null)) {
+            if (newString != prefs.getString(UserSettingsSync.toPrefKey(key), null)) {
                 // The key set is rewritten only when a new key is added.
                 if (storedKeys.add(key)) {
-                    prefs.edit { putStringSet("storedKeys", storedKeys) }
+                    prefs.edit { putStringSet("storedKeys", storedKeys as Set<String>) }
                 }
-                prefs.edit { putString(key.toPrefKey(), newString) }
+                prefs.edit { putString(UserSettingsSync.toPrefKey(key), newString) }
 
                 if (key in keysToSync) {
                     syncSettings()
@@ -221,7 +225,7 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
     }
 
     override fun getSessionId(): String? {
-        return Analytics.current.getUserProperty("remoteConfigId")
+        return AnalyticsProvider.current.getUserProperty("remoteConfigId")
     }
 
     override fun setUserDataProvider(userDataProvider: UserDataProvider) {
@@ -246,7 +250,7 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
         // failure leaves them untouched.
         if (result.getOrNull() == true) {
             with(remoteConfigStore) {
-                syncOnReload()
+                syncSettings()
                 remoteConfigListeners.forEach {
                     it.onChangeSuccess()
                 }

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesUtil;
-import playservices.PlayServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import kotlin.jvm.functions.Function1;
 
 import app.prompt.DisplayingDataWithPendingResultState;
 import app.prompt.NoActionState;
@@ -28,22 +28,21 @@ public final class GoogleServicesHandler implements ResultProducer {
     }
 
     @Override
-    public final Object onAppStart(FragmentActivity billingActivity, Continuation continuation) {
+    public final Object produce(FragmentActivity billingActivity, Continuation continuation) {
         FirebaseManagerImpl firebaseManagerImpl = this.manager;
-        PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         Context context = firebaseManagerImpl.getContext();
-        int statusCode = availability.checkAvailability(PlayServicesVersion.VERSION_CODE, context);
-        AtomicBoolean availabilityFlag = PlayServicesUtil.FLAG;
-        String errorString = ConnectionResult.m0(statusCode);
+        int statusCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        String errorString = availability.getErrorString(statusCode);
         // Only status 0 counts as having services. Every other code sets HasGoogleServices to
         // false, including codes that get no prompt.
         boolean hasGoogleServices = statusCode == 0;
         // Both user properties are written on every app start, before deciding whether to prompt.
-        AnalyticsProvider.instance.setUserProperty(errorString, "GoogleServicesState");
-        AnalyticsProvider.instance.setUserProperty(hasGoogleServices, "HasGoogleServices");
+        AnalyticsProvider.current.setUserProperty(errorString, "GoogleServicesState");
+        AnalyticsProvider.current.setUserProperty(hasGoogleServices, "HasGoogleServices");
         // Only statuses 1, 2, 3 and 9 (services missing, outdated, disabled or invalid) lead to the prompt
         if (!hasGoogleServices && (statusCode == 1 || statusCode == 2 || statusCode == 3 || statusCode == 9)) {
-            return new DisplayingDataWithPendingResultState(new FirebaseManagerImpl$googleServicesHandler$1$onAppStart$2(firebaseManagerImpl, billingActivity, null));
+            return new DisplayingDataWithPendingResultState((Function1) cont -> firebaseManagerImpl.askForGoogleServices(billingActivity, (Continuation) cont));
         }
         // Any other failure code ends here. It is still reported to analytics above, but the user
         // sees no prompt.

@@ -1,15 +1,18 @@
 package com.quanoria.android.apps.firebase.manager.lib.android
 
 import analytics.NoOpSensorListener
+import analytics.UserDataProvider
 import android.content.Context
 import android.content.SharedPreferences
 import android.hardware.SensorManager
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.getSystemService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 internal class UserDataManagerImpl {
 
@@ -20,17 +23,17 @@ internal class UserDataManagerImpl {
 		private const val PREVIOUS_ISSUES_IDS_KEY = "previousIssuesIdsKey"
 		private const val UDM_PREFIX = "UDM_"
 
-		private val appContext: Context
-			get() = requireNotNull(LifecycleManagerImpl.lifecycleManager).context
+		fun getAppContext(): Context =
+			requireNotNull(LifecycleManagerImpl.instance).context
 	}
 
 	private val sensorListener = NoOpSensorListener()
 
-	private val prefs: SharedPreferences = getPrefs(requireNotNull(LifecycleManagerImpl.lifecycleManager).context)
+	private val prefs: SharedPreferences = FirebaseManagerPrefs.getPreferences(requireNotNull(LifecycleManagerImpl.instance).context)
 
-	private val userDataListeners = mutableListOf<UserDataListener>()
+	val userDataListeners = mutableListOf<String>()
 
-	private val pendingUploads = mutableListOf<String>()
+	val pendingUploads = mutableListOf<String>()
 	// Keys that have been stored in the user data
 	private val userDataKeys = prefs.getStringSet(USER_DATA_KEYS_KEY, null).orEmpty().toMutableSet()
 
@@ -38,14 +41,14 @@ internal class UserDataManagerImpl {
 		// When no stored version exists or it does not parse, the current code is used, so a first
 		// run records no previous version.
 		val lastVersionCode: Long = prefs.getString(CURRENT_VERSION_CODE, null)?.toLongOrNull()
-			?: requireNotNull(LifecycleManagerImpl.lifecycleManager).versionCode
+			?: requireNotNull(LifecycleManagerImpl.instance).versionCode
 		prefs.edit().apply {
-			putString(CURRENT_VERSION_CODE, requireNotNull(LifecycleManagerImpl.lifecycleManager).versionCode.toString())
+			putString(CURRENT_VERSION_CODE, requireNotNull(LifecycleManagerImpl.instance).versionCode.toString())
 			apply()
 		}
 		// Only a version change records the prior code; e.g. stored "41" with current 42 stores
 		// LAST_INSTALL_VERSION_CODE as "41".
-		if (lastVersionCode != requireNotNull(LifecycleManagerImpl.lifecycleManager).versionCode) {
+		if (lastVersionCode != requireNotNull(LifecycleManagerImpl.instance).versionCode) {
 			putUserData(LAST_INSTALL_VERSION_CODE, lastVersionCode.toString())
 		}
 	}
@@ -55,10 +58,10 @@ internal class UserDataManagerImpl {
 	 *
 	 * @return The ID of the uploaded record
 	 */
-	suspend fun generateIssueId(throwable: Throwable?, eventName: Set<String>): Result<String> {
-		val userDataString = getUserDataString(throwable, eventName)
+	suspend fun generateIssueId(throwable: Throwable?, userDataProviders: Set<UserDataProvider>): Result<String> {
+		val userDataString = getUserDataString(throwable, userDataProviders)
 		// Stop listening to sensor updates before uploading the data
-		appContext.getSystemService<SensorManager>()?.unregisterListener(sensorListener)
+		getAppContext().getSystemService<SensorManager>()?.unregisterListener(sensorListener)
 		// Upload failures come back as a failed Result, and only a successful ID is appended to
 		// the saved list.
 		val uploadDataResult = uploadData(userDataString)
@@ -85,8 +88,19 @@ internal class UserDataManagerImpl {
 		withContext(Dispatchers.IO) { uploadDataBlock(userDataString) }
 	}
 
+	/** Sends the report to Crashlytics as a non-fatal issue under a new id, which it returns. */
+	private fun uploadDataBlock(userDataString: String): String {
+		val issueId = UUID.randomUUID().toString()
+		FirebaseCrashlytics.getInstance().run {
+			setCustomKey("IssueId", issueId)
+			log(userDataString)
+			recordException(Exception("Issue $issueId"))
+		}
+		return issueId
+	}
+
 	@VisibleForTesting
-	suspend fun getUserDataString(throwable: Throwable?, eventName: Set<String>): String = buildString {
+	suspend fun getUserDataString(throwable: Throwable?, userDataProviders: Set<UserDataProvider>): String = buildString {
 		if (throwable != null) {
 			append("------------------EXCEPTION------------------\n")
 			append(throwable.stackTraceToString())
@@ -94,7 +108,7 @@ internal class UserDataManagerImpl {
 		}
 		// If reading values fails, its stack trace goes into the report instead of being thrown.
 		kotlin.runCatching {
-			val userData = getKeyValues(eventName)
+			val userData = getKeyValues(userDataProviders)
 			// Newlines become spaces so each pair stays on one line; a null value prints as
 			// "null".
 			userData
@@ -112,8 +126,9 @@ internal class UserDataManagerImpl {
 	}
 
 	// Reads the stored user data values as key/value pairs
-	private suspend fun getKeyValues(eventName: Set<String>): List<Pair<String, Any?>> = coroutineScope {
-		(userDataKeys + eventName).map { key -> key to prefs.getString(UDM_PREFIX + key, null) }
+	private suspend fun getKeyValues(userDataProviders: Set<UserDataProvider>): List<Pair<String, Any?>> = coroutineScope {
+		userDataKeys.map { key -> key to prefs.getString(UDM_PREFIX + key, null) } +
+			userDataProviders.flatMap { provider -> (provider.getUserData() as Map<*, *>).map { (key, value) -> "$key" to value } }
 	}
 
 	fun putUserData(key: String, value: String) {
@@ -131,3 +146,5 @@ internal class UserDataManagerImpl {
 }
 
 typealias UserDataListener = (key: String, value: Any?) -> String
+
+internal typealias UserDataManager = UserDataManagerImpl

@@ -16,7 +16,7 @@ import scopes.MeasureFormatter;
 
 import kotlin.time.DurationUnit;
 
-import time.DurationUtils;
+import duration.DurationUtils;
 
 import androidx.fragment.app.FragmentActivity;
 import checks.Preconditions;
@@ -51,6 +51,6 @@ public final class FeedbackManager {
      */
     public final void showActivity(final FragmentActivity activity) {
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(activity), null, null,
-                new FeedbackManagerImpl$showActivity$1(activity, null), 3);
+                (scope, continuation) -> new FeedbackManagerImplShowActivity(activity).run(continuation), 3);
     }
 }

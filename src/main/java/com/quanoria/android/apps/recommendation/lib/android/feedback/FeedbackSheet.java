@@ -31,11 +31,11 @@ import java.util.ListIterator;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
-import kotlin.collections.d_2;
+import kotlin.collections.CollectionsKt;
 
-import iterators.ListCursor;
+import lists.ListBuilders;
 
-import collections.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Sheet that lists the app-specific questions followed by the general feature questions and shares
@@ -58,7 +58,7 @@ public final class FeedbackSheet extends BaseSheet {
     public final void onClickId(final int i) {
         // Only the send button is handled; clicks on any other id do nothing.
         if (i == R.id.button) {
-            Analytics.companion.getClass();
+            Analytics.PROVIDER.getClass();
             EventLogger.logEvent(AnalyticsProvider.current, "FeedbackSendClick");
             final LifecycleManagerImpl manager = LifecycleManagerImpl.instance;
             if (manager == null)
@@ -83,18 +83,18 @@ public final class FeedbackSheet extends BaseSheet {
             } else {
                 feedbackQuestions = EmptyList.INSTANCE;
             }
-            ListBuilder builder = FlowBuilders.createListBuilder();
+            ListBuilder builder = ListBuilders.create();
             // App-specific questions go first, so numbering continues across both lists. With two
             // app questions, the feature questions are numbered 3 to 11.
             builder.addAll(feedbackQuestions);
             builder.addAll(featureQuestions);
-            final ListBuilder build = FlowBuilders.build(builder);
+            final ListBuilder build = ListBuilders.build(builder);
             // Number the questions starting at 1
             final ArrayList numbered = new ArrayList(CollectionUtils.collectionSizeOrDefault(build, 10));
             int index = 0;
             final ListIterator iterator = build.listIterator(0);
             while (true) {
-                final ListCursor cursor = (ListCursor) iterator;
+                final ListIterator cursor = iterator;
                 if (!cursor.hasNext())
                     break;
                 final Object item = cursor.next();
@@ -111,8 +111,8 @@ public final class FeedbackSheet extends BaseSheet {
                 index = nextIndex;
             }
             ExtensionsKt.shareText(this,
-                    d_2.q1(numbered, "\n\n\n", null, null, null, 62).concat("\n\n"),
-                    new CallbackDispatcher(this, 14), 1);
+                    CollectionsKt.joinToString(numbered, "\n\n\n", "", "", -1, "...", null).concat("\n\n"),
+                    new CallbackDispatcher(this, 14));
         }
     }
 

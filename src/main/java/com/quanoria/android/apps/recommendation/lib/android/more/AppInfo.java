@@ -8,7 +8,7 @@ import checks.Preconditions;
 
 import kotlin.text.StringsKt;
 
-import hashing.Formatter;
+import formatting.Formatter;
 
 import parcel.ParcelCreator;
 import com.google.android.material.datepicker.d_2;

@@ -4,7 +4,7 @@ import android.util.Log
 import app.more.model.ApiAppInfo
 import mapping.toAppInfo
 import preferences.sharedPreferences
-import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManager
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl as LifecycleManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
@@ -21,7 +21,7 @@ class MoreAppsDataManagerImpl {
     private val appId = requireNotNull(LifecycleManager.instance).appId
     private val prefs = requireNotNull(LifecycleManager.instance).context.sharedPreferences
 
-    private var appsInfo: List<AppInfo>? = null
+    @JvmField var appsInfo: List<AppInfo>? = null
     private val json: Json = Json {
     }
 

@@ -16,11 +16,12 @@ import scopes.MeasureFormatter;
 
 import kotlin.time.DurationUnit;
 
-import time.DurationUtils;
+import duration.DurationUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import checks.Preconditions;
 
 /**
@@ -30,7 +31,7 @@ public final class MoreAppsManager {
     /**
      * One shared instance, created on the first getValue.
      */
-    public static final LazyValue lazyInstance = kotlin.a_2.b(new DependencyProvider(1));
+    public static final Lazy lazyInstance = LazyKt.lazy(new DependencyProvider(1));
     public final CallFrequencyLimiter cache;
     public final MoreAppsDataManagerImpl store;
 
@@ -53,7 +54,7 @@ public final class MoreAppsManager {
      */
     public final void loadDataIfNeeded(final FragmentActivity activity) {
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(activity), null, null,
-                new MoreAppsManagerImpl$loadDataIfNeeded$1(this, null), 3);
+                (scope, continuation) -> MoreAppsManagerKt.loadDataIfNeeded(this, continuation), 3);
     }
 
     /**
@@ -65,6 +66,6 @@ public final class MoreAppsManager {
         if (appsInfo == null)
             throw new IllegalArgumentException("Required value was null.".toString());
         CoroutineBuilders.launch(MeasureFormatter.scopeOf(activity), null, null,
-                new MoreAppsManagerImpl$showActivity$1(activity, appsInfo, null), 3);
+                (scope, continuation) -> MoreAppsManagerKt.showActivity(activity, appsInfo, continuation), 3);
     }
 }

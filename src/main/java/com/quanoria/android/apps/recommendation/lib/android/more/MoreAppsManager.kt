@@ -5,16 +5,15 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.withResumed
-import analytics.TripsAnalytics
+import analytics.AnalyticsProvider
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment
 import androidx.fragment.app.FragmentActivity as BillingActivity
+import tracking.AnalyticsTracker
 
-class MoreAppsManager(
-    private val store: MoreAppsDataManagerImpl
-) {
+// The suspend bodies of MoreAppsManager's launches.
 
-    suspend fun loadDataIfNeeded() {
+    suspend fun MoreAppsManager.loadDataIfNeeded() {
         // Failures are only logged, so the store keeps its previous list.
         store.loadAppsInfoIfNeeded()
             .onFailure { Log.d("halo_recommendation", it.toString(), it) }
@@ -24,7 +23,7 @@ class MoreAppsManager(
         // Suspends until the activity is resumed, so tracking and the launch wait while it is in
         // the background.
         activity.lifecycle.withResumed {
-            TripsAnalytics.analytics.track("ShowRecommendationView")
+            AnalyticsTracker.trackEvent(AnalyticsProvider.current, "ShowRecommendationView")
 
             activity.startActivity(Intent(activity, FullscreenActivity::class.java)
                 .apply {
@@ -39,5 +38,3 @@ class MoreAppsManager(
                 })
         }
     }
-
-}

@@ -18,7 +18,7 @@ import gi.a_2;
 
 import java.util.List;
 
-import kotlin.collections.d_2;
+import kotlin.collections.CollectionsKt;
 
 import app.navigation.NavigationEvent;
 import app.navigation.NavigationKey;
@@ -49,9 +49,9 @@ public final class RecommendationFragment extends BaseFragment {
         // adding the divider
         n_2 itemDecorator = new n_2(recyclerView.getContext());
 
-        recyclerView.i(itemDecorator);
+        recyclerView.addItemDecoration(itemDecorator);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(adapter);
 
         Object apps = requireArguments().get("appsInfo");
@@ -60,10 +60,10 @@ public final class RecommendationFragment extends BaseFragment {
         if (appList == null) {
             throw new IllegalArgumentException("Bundle.getValue(appsInfo) returned null");
         }
-        adapter.apps = d_2.K1((Iterable) appList); // setting some data
-        adapter.a.b();
+        adapter.items = CollectionsKt.toList((Iterable) appList); // setting some data
+        adapter.notifyDataSetChanged();
         RecommendationAction action = new RecommendationAction(this, 1);
-        adapter.itemClickListener = action; // adding the action
+        adapter.listener = action; // adding the action
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -16,6 +17,7 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 import com.quanoria.android.apps.skipal.R
 import insets.RootInsetsListener
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 /**
  * Hosts one fragment named in the launch intent, hides the status bar while started, and offers a
@@ -26,6 +28,10 @@ class FullscreenActivity : AppCompatActivity() {
     companion object {
         @Suppress("unused")
         const val DEFAULT_FLAGS = 0
+
+        /** The launch extras that show [fragmentClass] with its [arguments]. */
+        fun createArgs(fragmentClass: KClass<out Fragment>, arguments: Bundle): Bundle =
+            bundleOf("fragmentClass" to fragmentClass.java, "arguments" to arguments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,6 +8,7 @@ import analytics.Analytics;
 import analytics.AnalyticsProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import gi.a_2;
@@ -23,7 +24,7 @@ public abstract class BaseSheet extends BottomSheetDialogFragment implements Vie
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Analytics analytics = Analytics.sharedInstance;
+        Analytics analytics = AnalyticsProvider.current;
         String screenName = getScreenName();
         analytics.getClass();
 
@@ -35,19 +36,19 @@ public abstract class BaseSheet extends BottomSheetDialogFragment implements Vie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         a_2.n(view, "view");
 
-        ei.e_2 bottomSheetDialog = null;
+        BottomSheetDialog bottomSheetDialog = null;
 
         Dialog dialog = getDialog();
-        if (dialog instanceof ei.e_2) {
-            bottomSheetDialog = (ei.e_2) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            bottomSheetDialog = (BottomSheetDialog) dialog;
         }
 
         // Expands the sheet fully on open; any other dialog type, or a missing behavior, leaves
         // the default state.
         if (bottomSheetDialog != null) {
-            BottomSheetBehavior behavior = bottomSheetDialog.k();
+            BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
             if (behavior != null)
-                behavior.J(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

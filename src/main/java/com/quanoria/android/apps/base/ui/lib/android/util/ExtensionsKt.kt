@@ -128,6 +128,12 @@ fun Fragment.getFragmentString(@StringRes id: Int): String {
 	return context?.getString(id).toString()
 }
 
+/** Offers [text] to the apps that share plain text; [onShared] then runs with this fragment. */
+fun Fragment.shareText(text: String, onShared: (Fragment) -> Any?) {
+	startActivityFromFragment(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+	onShared(this)
+}
+
 fun Fragment.startActivityFromFragment(intent: Intent) {
 	activity?.startActivitySafely(intent)
 }
