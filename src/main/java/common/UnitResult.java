@@ -7,4 +7,5 @@ public final class UnitResult {
     private UnitResult() {}
 
     public static final Unit INSTANCE = Unit.INSTANCE;
+    public static final Unit unit = Unit.INSTANCE;
 }

@@ -43,10 +43,10 @@ public final class ViewModelClassesProvider implements ActivityComponentContract
     public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.alerter = (units.format.Alerter) appContext.mapStorage.get();
         mainActivity.permissionsHandler = new com.quanoria.android.apps.corelocation.PermissionsHandlerImpl(activity);
-        mainActivity.scopedAccountRepository = new com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl(
+        mainActivity.scopedAccountRepository = new com.quanoria.android.apps.tracker.dataaccount.AccountActivityScopedRepositoryImpl(
                 new com.quanoria.android.apps.tracker.datafacebook.FacebookDataSourceImpl(activity),
                 new com.quanoria.android.apps.tracker.datagoogle.GoogleDataSourceImpl(activity, activity.getString(R.string.default_web_client_id)),
-                (accountnetwork.AccountDataSource) appContext.accountService.get(),
+                (datasource.AccountDataSource) appContext.accountService.get(),
                 (app.flow.Preferences2) appContext.preferencesStore.get());
     }
     

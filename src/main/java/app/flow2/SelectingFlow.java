@@ -4,14 +4,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl;
+import com.quanoria.android.apps.tracker.dataaccount.AccountActivityScopedRepositoryImpl;
 import com.quanoria.android.apps.tracker.dataaccount.LoginResultMapper;
 
 import common.UnitResult;
 
-import flow.Flow;
-import flow.FlowCollector;
-import flow.LoginSource;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * {@link Flow} implementation that uses a given {@link LoginSource} as its source and a given
@@ -20,7 +19,7 @@ import flow.LoginSource;
 public final class SelectingFlow implements Flow {
     public final int mode;
     public final Flow source;
-    public final AccountRepositoryImpl mapper;
+    public final AccountActivityScopedRepositoryImpl mapper;
 
     /**
      * Creates a new instance of {@link SelectingFlow} with the given {@link Flow source}, mapping
@@ -31,7 +30,7 @@ public final class SelectingFlow implements Flow {
      *               {@link Flow}.
      * @param mode   Selects the mapping variant: {@code 0} or any other value.
      */
-    public SelectingFlow(LoginSource source, AccountRepositoryImpl mapper, int mode) {
+    public SelectingFlow(Flow source, AccountActivityScopedRepositoryImpl mapper, int mode) {
         this.mode = mode;
         this.source = source;
         this.mapper = mapper;

@@ -15,7 +15,11 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn as stateInScope
@@ -33,6 +37,14 @@ object FlowBuilders {
     /** The Hilt entry point [entryPoint] of [component], a generated component or its holder. */
     @JvmStatic
     fun <T> entryPoint(entryPoint: Class<T>, component: Any): T = EntryPoints.get(component, entryPoint)
+
+    /** Kotlin's channelFlow for the Java callers, the sign-in sources. */
+    @JvmStatic
+    fun <T> flow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = channelFlow(block)
+
+    /** Flow.catch for the Java callers, which cannot name it. */
+    @JvmStatic
+    fun <T> catchErrors(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> = flow.catch(action)
 
     /** The app's default preferences. */
     @JvmStatic

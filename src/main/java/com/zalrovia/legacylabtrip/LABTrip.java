@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.parcel.SwitchParcelCreator;
 
 /**
  * Summary of one recorded trip together with its quick trips, track points and waypoints. Equality

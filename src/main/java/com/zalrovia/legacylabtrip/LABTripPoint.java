@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel.SwitchParcelCreator;
 
 /**
  * One sample on a trip's track: position, elevation range, speeds, distances and attached photos.

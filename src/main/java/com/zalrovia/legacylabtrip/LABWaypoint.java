@@ -9,7 +9,6 @@ import util.Preconditions;
 
 import java.io.Serializable;
 
-import app.parcel.SwitchParcelCreator;
 
 /**
  * A described marker on a trip, linked to a track point by tripPointId. tripId and description

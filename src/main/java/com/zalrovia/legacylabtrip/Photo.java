@@ -10,7 +10,6 @@ import util.Preconditions;
 
 import java.util.Arrays;
 
-import app.parcel.SwitchParcelCreator;
 
 /**
  * A photo attached to a trip point. Unlike the other classes here, it implements only Parcelable.

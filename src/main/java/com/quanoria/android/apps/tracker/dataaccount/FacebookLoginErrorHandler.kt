@@ -9,7 +9,7 @@ class FacebookLoginErrorHandler {
     /**
      * Emits the failure as an ErrorState so collectors receive it as a value.
      */
-    suspend fun handle(collector: FlowCollector<UiState<String>>, cause: Throwable) {
+    suspend fun handle(collector: FlowCollector<UiState>, cause: Throwable) {
         collector.emit(ErrorState(cause))
     }
 }

@@ -10,9 +10,9 @@ class FacebookLoginSaveAction(private val repository: AccountActivityScopedRepos
      * Only a SuccessState saves its token, and the cast throws unless preferences is a
      * PreferencesStore.
      */
-    suspend fun save(state: UiState<String>) {
+    suspend fun save(state: UiState) {
         if (state is SuccessState) {
-            (repository.preferences as PreferencesStore).saveToken(state.data)
+            (repository.preferences as PreferencesStore).saveToken(state.data as String)
         }
     }
 }

@@ -9,7 +9,7 @@ class GoogleLoginErrorHandler {
     /**
      * Turns the cause into an ErrorState value for the collector to receive.
      */
-    suspend fun handle(collector: FlowCollector<UiState<String>>, cause: Throwable) {
+    suspend fun handle(collector: FlowCollector<UiState>, cause: Throwable) {
         collector.emit(ErrorState(cause))
     }
 }

@@ -10,9 +10,9 @@ class GoogleLoginSaveAction(private val repository: AccountActivityScopedReposit
      * Other states leave the stored token as it was, and a non-PreferencesStore preferences makes
      * the cast throw.
      */
-    suspend fun save(state: UiState<String>) {
+    suspend fun save(state: UiState) {
         if (state is SuccessState) {
-            (repository.preferences as PreferencesStore).saveToken(state.data)
+            (repository.preferences as PreferencesStore).saveToken(state.data as String)
         }
     }
 }

@@ -18,7 +18,7 @@ class LoginResultMapper(
      * Only a SuccessState is swapped for the network login result; loading and error states pass
      * through unchanged.
      */
-    override suspend fun emit(uiState: UiState<*>) {
+    override suspend fun emit(uiState: UiState) {
         var mappedState = uiState
         if (uiState is SuccessState) {
             try {
@@ -28,11 +28,11 @@ class LoginResultMapper(
                 // 0 signs in through Facebook, any other value through Google
                 if (service == 0) {
                     mappedState = (repository.networkSource as RetrofitAccountDataSource).facebookLogin(token)
-                        .toUiState().mapResult { }
+                        .toUiState().mapResult(FacebookLoginTokenSelector::invoke)
 
                 } else {
                     mappedState = (repository.networkSource as RetrofitAccountDataSource).googleLogin(token)
-                        .toUiState().mapResult { }
+                        .toUiState().mapResult(GoogleLoginTokenSelector::invoke)
                 }
 
             } catch (exception: Exception) {

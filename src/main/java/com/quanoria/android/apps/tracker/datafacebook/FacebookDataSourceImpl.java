@@ -7,19 +7,21 @@ import auth.LoginSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.facebook.k_2;
+import com.facebook.CallbackManager;
 
 import app.util.FlowBuilders;
 
-import facebookauth.FacebookLoginSource;
+import facebooklogin.FacebookLoginSource;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Facebook login source bound to the given Activity, which is kept as a Context.
  */
 public final class FacebookDataSourceImpl implements FacebookLoginSource {
-    public k_2 loginManager;
+    public CallbackManager callbackManager;
     public final Context activity;
 
     public FacebookDataSourceImpl(Activity activity) {
@@ -32,8 +34,8 @@ public final class FacebookDataSourceImpl implements FacebookLoginSource {
      * both hold this instance.
      */
     public final LoginSource loginFlow() {
-        b_2 flow = FlowBuilders.flow(new FacebookDataSourceImpl$loginFlow$1(this, null));
-        FacebookDataSourceImpl$loginFlow$2 logout = new FacebookDataSourceImpl$loginFlow$2(this, null);
+        Flow flow = FlowBuilders.flow((scope, continuation) -> FacebookDataSourceImplLoginFlow1Kt.loginFlow1((ProducerScope) scope, this, continuation));
+        kotlin.jvm.functions.Function2 logout = (collector, continuation) -> FacebookDataSourceImplLoginFlow2Kt.loginFlow2((FlowCollector) collector, this, (kotlin.coroutines.Continuation) continuation);
         return new LoginSource(logout, flow);
     }
 }

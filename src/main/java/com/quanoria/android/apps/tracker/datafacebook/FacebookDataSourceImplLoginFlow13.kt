@@ -2,7 +2,6 @@ package com.quanoria.android.apps.tracker.datafacebook
 
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
 import com.facebook.login.LoginManager
 
 /**
@@ -18,10 +17,10 @@ internal class FacebookDataSourceImplLoginFlow13(private val state: FacebookData
             null -> {
             }
             else -> {
-                LoginManager.f.j()
+                val loginManager = LoginManager.getInstance()
                 when (it) {
-                    is CallbackManagerImpl -> it.a.remove(
-                        RequestCodeOffset.Login.toRequestCode()
+                    is CallbackManagerImpl -> loginManager.unregisterCallback(
+                        it
                     )
                     else -> throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
                 }

@@ -2,16 +2,16 @@ package com.quanoria.android.apps.tracker.datafacebook
 
 import com.facebook.internal.CallbackManagerImpl
 import kotlinx.coroutines.flow.FlowCollector
-import loginresult.LoginInProgress
+import result.LoadingState
 
 /**
  * Emits LoginInProgress first, then replaces any previous callback manager with a new one.
  */
-private suspend fun FlowCollector<Any>.loginFlow2(
+internal suspend fun FlowCollector<Any>.loginFlow2(
     state: FacebookDataSource
 ) {
     emit(
-        LoginInProgress
+        LoadingState.INSTANCE
     )
     state.callbackManager = CallbackManagerImpl()
 }

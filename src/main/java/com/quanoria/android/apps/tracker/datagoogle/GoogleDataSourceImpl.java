@@ -14,15 +14,18 @@ import com.google.android.gms.common.api.Scope;
 import app.util.CommonUtils;
 import app.util.FlowBuilders;
 
-import googleauth.GoogleLoginSource;
+import googlelogin.GoogleLoginSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Google login source whose sign-in client is built once, in the constructor, from the default
@@ -37,48 +40,16 @@ public final class GoogleDataSourceImpl implements GoogleLoginSource {
         this.activity = activity;
         String message = "========== google err client id ".concat(googleClientId);
         System.out.println((Object) message);
-        // Copies the default sign-in options and requests an ID token for the given client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.k;
-        new HashSet<>();
-        new HashMap<>();
-        CommonUtils.checkNotNull(defaultOptions);
-        // The scopes are copied into a new set, so the additions below leave the shared default
-        // options unchanged.
-        HashSet scopes = new HashSet<>(defaultOptions.b);
-        boolean optionFlag = defaultOptions.e;
-        boolean secondOptionFlag = defaultOptions.f;
-        Account account = defaultOptions.c;
-        String optionText = defaultOptions.h;
-        HashMap optionMap = GoogleSignInOptions.n0(defaultOptions.i);
-        String secondOptionText = defaultOptions.j;
-        scopes.add(GoogleSignInOptions.m);
-        scopes.add(GoogleSignInOptions.l);
-        // An empty client id is rejected here, before any options are built.
-        CommonUtils.checkNotEmpty(googleClientId);
-        String existingServerClientId = defaultOptions.g;
-        // If the defaults already carry a server client id, it must be this same one; a different
-        // id fails.
-        CommonUtils.checkArgument("two different server client ids provided",
-                existingServerClientId == null || existingServerClientId.equals(googleClientId));
-        if (scopes.contains(GoogleSignInOptions.H)) {
-            Scope redundantScope = GoogleSignInOptions.o;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.n);
-        }
-        // googleClientId takes the server client id's place; the account, flags, texts and map
-        // come from the defaults.
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, optionFlag,
-                secondOptionFlag, googleClientId, optionText, optionMap, secondOptionText);
-        signInClient = new GoogleSignInClient(activity, options);
+        // The default sign-in options, with the e-mail and an ID token for the given client id;
+        // an empty client id is rejected.
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().requestIdToken(googleClientId).build();
+        signInClient = GoogleSignIn.getClient(activity, options);
     }
 
     public final LoginSource loginFlow() {
-        b_2 flow = FlowBuilders.flow(new GoogleDataSourceImpl$loginFlow$1(this, null));
-        GoogleDataSourceImpl$loginFlow$2 logout = new GoogleDataSourceImpl$loginFlow$2(null);
+        Flow flow = FlowBuilders.flow((scope, continuation) -> GoogleDataSourceLoginFlowKt.loginFlowBlock((ProducerScope) scope, this.activity, this.signInClient, continuation));
+        kotlin.jvm.functions.Function2 logout = (collector, continuation) -> GoogleDataSourceLoginFlowKt.loadingBlock((FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         return new LoginSource(logout, flow);
     }
 }

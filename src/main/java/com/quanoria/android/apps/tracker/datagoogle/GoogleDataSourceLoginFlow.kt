@@ -28,7 +28,7 @@ fun loginFlow(context: Context, signInClient: GoogleSignInClient) = channelFlow<
         loadingBlock()
     }
 
-suspend fun FlowCollector<UiState>.loadingBlock() = emit(LoadingState)
+suspend fun FlowCollector<UiState>.loadingBlock() = emit(LoadingState.INSTANCE)
 
 suspend fun ProducerScope<UiState>.loginFlowBlock(context: Context, signInClient: GoogleSignInClient) {
         val signInAccount = GoogleSignIn.getLastSignedInAccount(context)

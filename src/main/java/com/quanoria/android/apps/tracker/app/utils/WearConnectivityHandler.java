@@ -4,10 +4,12 @@ import a2.p_2;
 
 import android.content.Context;
 
-import ao.d_2;
-import ao.l_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import cl.f_2;
+import com.google.gson.Gson;
 
 import com.quanoria.android.apps.wearconnectivity.WearConnectivity;
 import com.google.android.gms.wearable.Asset;
@@ -15,7 +17,6 @@ import com.zalrovia.legacylabtrip.LABTrip;
 
 import geo.GeoUtils;
 
-import j0.r_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,12 +26,13 @@ import app.flow.Preferences2;
 
 import triprepository.TripsRepository;
 
-import dispatch.y0_2;
 
 import weardata.WearDataEvent;
 import wearlistener.WearDataListener;
 
-import app.trips.o_2;
+import app.trips.CoroutineBuilders;
+
+import java.nio.charset.StandardCharsets;
 
 public final class WearConnectivityHandler implements WearDataListener {
 
@@ -42,7 +44,7 @@ public final class WearConnectivityHandler implements WearDataListener {
 
     public final Preferences2 preferences;
 
-    public final d_2 scope;
+    public final CoroutineScope scope;
 
     public WearConnectivityHandler(Context context, TripsRepository tripsRepository, GeoUtils geoUtils, Preferences2 preferences) {
         gi.a_2.n(tripsRepository, "tripsRepository");
@@ -53,7 +55,7 @@ public final class WearConnectivityHandler implements WearDataListener {
         this.geoUtils = geoUtils;
         this.preferences = preferences;
         // The handler owns this scope, and nothing in this class cancels it.
-        this.scope = r_2.a(kotlin.coroutines.a_2.a(l_2.a, new y0_2(null)));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
         // If the singleton already exists, the thrown requirement is swallowed and this handler
         // never becomes the listener.
         try {
@@ -97,7 +99,7 @@ public final class WearConnectivityHandler implements WearDataListener {
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     byte[] bytes = connectivity.readAssetBytes(asset);
-                    trip = (LABTrip) new f_2().b(LABTrip.class, new String(bytes, tn.a_2.a));
+                    trip = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), LABTrip.class);
                 } catch (Exception ignored) {
                 }
                 if (trip != null) {
@@ -110,7 +112,7 @@ public final class WearConnectivityHandler implements WearDataListener {
             }
             // The parsed trips are passed, with this handler, to
             // WearConnectivityHandler$onDataReceived$1 in the handler's own scope.
-            o_2.y(scope, null, null, new WearConnectivityHandler$onDataReceived$1(this, trips, null), 3);
+            CoroutineBuilders.launch(scope, null, null, (scope, continuation) -> WearConnectivityHandlerKt.onTripsReceived(this, trips, continuation), 3);
         } catch (Exception exception) {
             String errorMessage = p_2.j("--------- WEAR_CONNECTIVITY PHONE trip exeption ", exception.getLocalizedMessage());
             System.out.println((Object) errorMessage);

@@ -23,23 +23,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapper.TripPointMapper
-import notification.NotificationChannelHelper
+import android.app.NotificationChannel
+import com.zalrovia.legacylabtrip.LABTripPoint
 import java.util.Date
 import java.util.UUID
 
 /**
- * Handles trips received from the watch: stores them, posts a notification and confirms each trip
- * back through WearConnectivity.
+ * What WearConnectivityHandler does with the trips received from the watch: stores them, posts a
+ * notification and confirms each trip back through WearConnectivity.
  */
-class WearConnectivityHandler(
-  private val context: Context,
-  private val tripsRepository: TripsRepository,
-  private val geoUtils: GeoUtils,
-  private val preferences: PreferencesStore,
-  private val scope: CoroutineScope,
-) {
 
-  fun onDataReceived(trips: List<LABTrip>) {
+  suspend fun WearConnectivityHandler.onTripsReceived(trips: List<LABTrip>) {
     // All work runs in the injected scope, so onDataReceived returns immediately.
     scope.launch {
       saveTrips(trips)
@@ -63,11 +57,8 @@ class WearConnectivityHandler(
       // Notification channels exist only from API 26. Below that, channelId stays null and the
       // empty string passed to the builder is unused.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        NotificationChannelHelper.prepareChannel()
-        val contentChannel = NotificationChannelHelper.createChannel()
-
-        NotificationChannelHelper.configureChannel(
-          contentChannel
+        val contentChannel = NotificationChannel(
+          "altimeter_notification_channel", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT
         )
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -103,59 +94,59 @@ class WearConnectivityHandler(
     }
   }
 
-  private suspend fun saveTrips(trips: List<LABTrip>) {
+  private suspend fun WearConnectivityHandler.saveTrips(trips: List<LABTrip>) {
     // Saving runs in a separate coroutine on Dispatchers.IO, and saveTrips returns once it is
     // launched.
     scope.launch(Dispatchers.IO) {
       trips.forEach { labTrip ->
-        val userId = preferences.getUserId() ?: 0L
+        val userId = preferences.userId() ?: 0L
         // Throws IllegalArgumentException if tripId is not a valid UUID string.
         val tripUuid = UUID.fromString(labTrip.tripId)
         val pointsRaw = labTrip.tripPoints.map {
-          TripPointMapper.toTripPoint(labPoint = it, tripId =
+          TripPointMapper.toTripPoint(labPoint = it as LABTripPoint, tripId =
             tripUuid)
         }
 
         // Calculate elevation data using GeoUtils
-        val geoData = FlowBuilders.calculateGeoData(geoUtils, pointsRaw)
+        val geoData = geoUtils.calculateGeoData(pointsRaw, labTrip.totalDistance)
 
         val trip = Trip(
-          tripId = tripUuid,
-          userId = userId,
-          name = labTrip.name,
-          saved = true,
-          startDate = Date(labTrip.date),
-          endDate = Date(labTrip.date),
-          type = ActivityType.values()[labTrip.activityType],
-          elapsedTime = labTrip.timeElapsed,
-          pauseElapsedTime = labTrip.restTimeElapsed,
-          distance = labTrip.totalDistance,
-          elevation = geoData?.ascentVertical ?: 0f,
-          energy = labTrip.caloriesBurned,
-          speed = labTrip.averageSpeed,
-          maxSpeed = labTrip.maxSpeed,
-          pace = labTrip.pace,
-          minAltitude = labTrip.lowestElevation,
-          maxAltitude = labTrip.highestElevation,
-          state = TripState.HISTORY,
-          geoData = geoData
+          tripUuid,
+          userId,
+          labTrip.name,
+          true,
+          Date(labTrip.date),
+          Date(labTrip.date),
+          ActivityType.values()[labTrip.activityType],
+          labTrip.timeElapsed,
+          labTrip.restTimeElapsed,
+          labTrip.totalDistance,
+          geoData?.ascentVertical ?: 0f,
+          labTrip.caloriesBurned,
+          labTrip.averageSpeed,
+          labTrip.maxSpeed,
+          labTrip.pace,
+          labTrip.lowestElevation,
+          labTrip.highestElevation,
+          TripState.HISTORY,
+          null, false,
+          geoData
         )
 
         val record = PhotoRecord(
-          trip = trip,
-          tripPoints = labTrip.tripPoints.map { TripPointMapper.toTripPoint(it, tripId =
+          trip,
+          labTrip.tripPoints.map { TripPointMapper.toTripPoint(it as LABTripPoint, tripId =
             tripUuid) },
-          photos = emptyList(),
-          steps = emptyList(),
-          hiddenPoints = emptyList()
+          emptyList(),
+          emptyList(),
+          emptyList()
         )
 
-        tripsRepository.save(record =
-          record, scheduleExport = false)
+        tripsRepository.addTrip(trip =
+          record, online = false)
       }
       scope.launch {
 
       }
     }
   }
-}

@@ -1,0 +1,7 @@
+package loginflow
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.UiState
+
+/** The collector of a sign-in flow's states. */
+typealias EmitterInterface = FlowCollector<UiState>
