@@ -14,13 +14,11 @@ import com.quanoria.android.apps.skipal.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import wo.o_2;
 
-import yn.b0_2;
-import yn.q_2;
-import yn.s_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PaywallBindingImpl extends PaywallBinding {
     /**
@@ -120,7 +118,7 @@ public final class PaywallBindingImpl extends PaywallBinding {
             // The subscription texts rerun on 0x1 (their flow changed), 0x20 or 0x40; a null view
             // model or value clears all four texts.
             if ((dirtyFlags & 0x61L) != 0) {
-                b0_2 subscriptionFlow = viewModel != null ?
+                StateFlow subscriptionFlow = viewModel != null ?
                         viewModel.getSubscriptionView() : null;
                 // Id 0 here must match case 0 in c0, which sets 0x1.
                 xd.a_2.u(this, 0, subscriptionFlow);
@@ -137,7 +135,7 @@ public final class PaywallBindingImpl extends PaywallBinding {
             long dirtyLine = dirtyFlags & 0x62L;
             discountContainerVisibility = 8;
             if (dirtyLine != 0) {
-                s_2 lineShownFlow = viewModel != null ?
+                StateFlow lineShownFlow = viewModel != null ?
                         viewModel.getLineContainerShown() : null;
                 // Id 1 matches case 1 in c0, which sets 0x2 and so the 0x62 group.
                 xd.a_2.u(this, 1, lineShownFlow);
@@ -157,7 +155,7 @@ public final class PaywallBindingImpl extends PaywallBinding {
             // The discount container starts at 8 (GONE) and becomes 0 only when the flag is true.
             long dirtyDiscount = dirtyFlags & 0x64L;
             if (dirtyDiscount != 0) {
-                s_2 priceReductionShownFlow = viewModel != null ?
+                StateFlow priceReductionShownFlow = viewModel != null ?
                         viewModel.priceReductionShown : null;
                 // Id 2 matches case 2 in c0, which sets 0x4.
                 xd.a_2.u(this, 2, priceReductionShownFlow);
@@ -178,13 +176,13 @@ public final class PaywallBindingImpl extends PaywallBinding {
 
             long dirtySelection = dirtyFlags & 0x68L;
             if (dirtySelection != 0) {
-                q_2 selectedTermFlow = viewModel != null ?
+                Flow selectedTermFlow = viewModel != null ?
                         viewModel.getMonthlySelected() : null;
                 // Id 3 matches case 3 in c0, which sets 0x8; for example, a change of that flow
                 // reruns only this 0x68 group, along with 0x20 or 0x40.
                 xd.a_2.u(this, 3, selectedTermFlow);
                 Boolean value = selectedTermFlow != null ?
-                        (Boolean) ((p_2) selectedTermFlow).getValue() : null;
+                        (Boolean) ((StateFlow) selectedTermFlow).getValue() : null;
                 // A null value means the annual option is treated as selected.
                 boolean selectedTerm = value == null ? false : value;
                 if (dirtySelection != 0) {
@@ -208,7 +206,7 @@ public final class PaywallBindingImpl extends PaywallBinding {
             }
 
             if ((dirtyFlags & 0x70L) != 0) {
-                s_2 purchaseButtonTextFlow = viewModel != null ?
+                StateFlow purchaseButtonTextFlow = viewModel != null ?
                         viewModel.getPurchaseButtonText() : null;
                 // Id 4 matches case 4 in c0, which sets 0x10.
                 xd.a_2.u(this, 4, purchaseButtonTextFlow);

@@ -12,22 +12,19 @@ import checks.Preconditions;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import database.OpenCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import font.FontLoader;
+import helpers.HashCombiner;
 
 import java.util.Currency;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperFactory;
 
-import ui.StringFormats;
 
 /**
  * Holds one context and uses it for font loading, SQLite open helpers and package queries.
  */
-public final class PackageHelper implements FontLoader, OpenHelperFactory {
+public final class PackageHelper implements SupportSQLiteOpenHelper.Factory {
     public Context context;
 
     /**
@@ -55,15 +52,15 @@ public final class PackageHelper implements FontLoader, OpenHelperFactory {
 
         final String pattern = "%." + digits2 + "f";
 
-        return StringFormats.format(new Object[]{Double.valueOf(amount)}, 1, pattern, "format(...)");
+        return HashCombiner.format(new Object[]{Double.valueOf(amount)}, 1, pattern, "format(...)");
     }
 
     @Override
-    public OpenHelper createOpenHelper(OpenHelperConfiguration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         final Context context = this.context;
         Preconditions.checkNotNull(context, "context");
 
-        final OpenCallback callback = configuration.callback;
+        final SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         Preconditions.checkNotNull(callback, "callback");
 
         String name = configuration.name;
@@ -71,8 +68,8 @@ public final class PackageHelper implements FontLoader, OpenHelperFactory {
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        OpenHelperConfiguration noBackupConfiguration = new OpenHelperConfiguration(context, name, callback, true);
-        return new androidx.sqlite.db.framework.c_2(noBackupConfiguration.context, noBackupConfiguration.name, noBackupConfiguration.callback, noBackupConfiguration.useNoBackupDirectory, noBackupConfiguration.allowDataLoss);
+        SupportSQLiteOpenHelper.Configuration noBackupConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build();
+        return new FrameworkSQLiteOpenHelperFactory().create(noBackupConfiguration);
     }
 
     /**
@@ -93,8 +90,8 @@ public final class PackageHelper implements FontLoader, OpenHelperFactory {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return QueryRunner.isCurrentApp(context);
-        } else if (BinaryUtils.isOreoOrLater()) {
+            return context.getPackageManager().isInstantApp();
+        } else if (android.os.Build.VERSION.SDK_INT >= 26) {
             String callerPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
 
             if (callerPackage != null) {

@@ -9,6 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import com.quanoria.android.apps.skipal.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import app.trip.ui.TripCardDefaults
 import app.user.data.User
@@ -32,7 +34,7 @@ fun MainTopBar(
 ) {
     TopAppBar(
         { Text(user?.displayName().orEmpty(), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
-        navigationIcon = { IconButton(onShowNavMenu) { Icon(Icons.Filled.Menu, null) } },
+        navigationIcon = { IconButton(onShowNavMenu) { Icon(Icons.Filled.Menu, stringResource(R.string.menu)) } },
         actions = { IconButton(onActivityTypeClick) { ActivityTypeIcon(isActivityTypeVisible, true, false, activityType) } },
     )
 }

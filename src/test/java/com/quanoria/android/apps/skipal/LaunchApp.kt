@@ -3,29 +3,27 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.quanoria.android.apps.datatrip.composeRoots
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import kotlin.system.exitProcess
+import stubs.sync.SyncServer
 
 /**
- * Starts the launcher activity the way the app runs here (under Robolectric), prints what the
- * screen shows and writes a PNG of it: `mvn -Prun verify`. Surefire's default includes skip it.
+ * Starts the launcher activity the way the app runs here (under Robolectric, with the app's own
+ * class and the stand-in of its servers), prints what the screen shows and writes a PNG of it: `mvn -Prun verify`. The steps of
+ * `-Dsteps=...` (separated by ";", see [AppScreen.run]) follow, each printing the screen again.
+ * Surefire's default includes skip it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
 
     @Test
@@ -34,17 +32,19 @@ class LaunchApp {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         println("launcher activity: ${info.name}")
-        val activityClass = try {
-            Class.forName(info.name).asSubclass(android.app.Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            println("${info.name} is not in the build yet (see excluded-sources.txt): nothing to start")
-            return
-        }
-        val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name)).setup().get()
-        ShadowLooper.idleMainLooper()
-        val root = activity.window.decorView
+        val activityClass = Class.forName(info.name).asSubclass(ComponentActivity::class.java)
+        val screen = AppScreen(Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name)).setup().get())
+        screen.settle()
         println("---- screen (semantics) ----")
-        composeRoots(root).forEach { printNode(it.semanticsOwner.unmergedRootSemanticsNode, "") }
+        print(screen.describe())
+        System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty).forEach { step ->
+            screen.run(step)
+            println("---- after $step ----")
+            screen.startedIntents.forEach { println("started: $it") }
+            screen.startedIntents.clear()
+            print(screen.describe())
+        }
+        val root = screen.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File(System.getProperty("screenshot", "target/screenshots/launch.png"))
@@ -53,21 +53,25 @@ class LaunchApp {
         println("screenshot: $file (${bitmap.width}x${bitmap.height})")
     }
 
-    private fun printNode(node: SemanticsNode, indent: String) {
-        val config = node.config
-        val parts = listOfNotNull(
-            config.getOrNull(SemanticsProperties.Role)?.let { "role=$it" },
-            config.getOrNull(SemanticsProperties.Text)?.let { "text=\"${it.joinToString()}\"" },
-            config.getOrNull(SemanticsProperties.ContentDescription)?.let { "desc=\"${it.joinToString()}\"" },
-            config.getOrNull(SemanticsProperties.TestTag)?.let { "tag=$it" },
-            "bounds=${node.boundsInRoot}")
-        println("$indent- ${parts.joinToString(" ")}")
-        node.children.forEach { printNode(it, "$indent  ") }
-    }
-
     companion object {
+        /**
+         * Starts the stand-in of the app's servers (stubs.sync.SyncServer) on a free port, unless
+         * `skipal.sync.url` names one, and points the app's clients at it, with one tile source.
+         */
+        private fun startServer() {
+            if (System.getProperty("skipal.sync.url") != null) return
+            val url = SyncServer(0).apply { addMapSource("${url()}tiles/{z}/{x}/{y}.png", 1) }.url()
+            System.setProperty("skipal.sync.url", url)
+            System.setProperty("skipal.elevation.url", "${url}api/v1/lookup")
+            System.setProperty("skipal.weather.url", "${url}weatherapi/locationforecast/2.0/complete")
+            System.setProperty("skipal.maps.url", "${url}map-source/")
+            System.setProperty("skipal.resorts.url", "${url}skiResorts/")
+            println("servers' stand-in: $url")
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
+            startServer()
             val result = JUnitCore.runClasses(LaunchApp::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

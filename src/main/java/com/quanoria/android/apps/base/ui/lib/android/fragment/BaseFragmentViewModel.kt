@@ -35,19 +35,19 @@ abstract class BaseFragmentViewModel<T : BaseViewModel> : BaseFragment() {
         // Collectors are registered before onSetupView, so events emitted during setup are not
         // missed once the view is started.
         getViewModel().errors.mCollectLatest { (title, message) ->
-            showFragmentErrorDialog(this@BaseFragmentViewModel, title, message)
+            showFragmentErrorDialog(title, message)
         }
 
         getViewModel().successMessages.mCollectLatest {
-            showSuccessMessage(this@BaseFragmentViewModel, it)
+            showSuccessMessage(it)
         }
 
         getViewModel().infoMessages.mCollectLatest {
-            showInfoMessage(this@BaseFragmentViewModel, it)
+            showInfoMessage(it)
         }
 
         getViewModel().intents.mCollectLatest {
-            startActivityFromFragment(this@BaseFragmentViewModel, it)
+            startActivityFromFragment(it)
         }
 
         // Only true triggers back navigation. A false value does nothing.
@@ -59,7 +59,7 @@ abstract class BaseFragmentViewModel<T : BaseViewModel> : BaseFragment() {
 
         onSetupView(savedInstanceState)
         // Only start when nothing is being loaded yet
-        if (getViewModel().loader.counter <= 0) getViewModel().onViewReady()
+        if (getViewModel().loaderChanger.scheduleCount <= 0) getViewModel().onViewReady()
     }
 
     open fun onSetupView(savedInstanceState: Bundle?) {}
@@ -80,6 +80,9 @@ abstract class BaseFragmentViewModel<T : BaseViewModel> : BaseFragment() {
      * Collection is tied to the view lifecycle. It stops below STARTED and restarts on each start.
      * collectLatest cancels an unfinished handler when a newer value arrives.
      */
+    /** Collects [flow] with [onCollect] while the view is started, as [mCollectLatest] does. */
+    fun <R> collectWhileStarted(onCollect: suspend (R) -> Unit, flow: Flow<R>) = flow.mCollectLatest(onCollect)
+
     fun <R> Flow<R>.mCollectLatest(onCollect: suspend (R) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

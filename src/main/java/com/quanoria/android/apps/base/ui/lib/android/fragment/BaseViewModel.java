@@ -47,8 +47,23 @@ public abstract class BaseViewModel extends ViewModel {
     public final SharedFlow messageFlow;
     public final SharedFlow actionFlow;
     public final DelayedBoolChanger loaderChanger;
+    /** Whether the view of this model is started; the fragment keeps it up to date. */
+    public final MutableStateFlow<Boolean> isStarted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The errors for the view to show, each a message with its cause. */
+    public final MutableSharedFlow<kotlin.Pair<String, Throwable>> errors = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    /** The messages of success, and of information, for the view to show. */
+    public final MutableSharedFlow<String> successMessages = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow<String> infoMessages = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    /** The activities for the view to start. */
+    public final MutableSharedFlow<android.content.Intent> intents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    /** True asks the view to go back. */
+    public final MutableSharedFlow<Boolean> navigateBack = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public void onReset() {
+    }
+
+    /** Called once the view is set up while nothing loads. */
+    public void onViewReady() {
     }
 
     public BaseViewModel() {

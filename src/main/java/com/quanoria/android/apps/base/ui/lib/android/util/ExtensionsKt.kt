@@ -67,6 +67,10 @@ suspend fun FragmentActivity.generateUserDataIntent(throwable: Throwable?, sourc
 	return result
 }
 
+/** [first] and [second] combined by [transform], as a state flow that starts from their values. */
+fun <A, B, R> combineState(scope: BaseViewModel, first: StateFlow<A>, second: StateFlow<B>, transform: (A, B) -> R): StateFlow<R> =
+	combine(first, second, transform).stateIn(scope, SharingStarted.Eagerly, transform(first.value, second.value))
+
 fun <T, R> MutableStateFlow<T>.mapStateIn(
 	scope: BaseViewModel,
 	block: (T) -> R

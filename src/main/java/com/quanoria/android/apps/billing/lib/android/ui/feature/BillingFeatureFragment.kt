@@ -61,14 +61,14 @@ class BillingFeatureFragment :
         }, requireNotNull(requireBinding().viewModel).offers)
     }
 
-    override fun getViewConfig(): NavigationEvent = InnerNavigation
+    override fun getViewConfig(): NavigationEvent = InnerNavigation.INSTANCE
 
     override fun onBeforeDestroyView() {
         binding = null
     }
 
-    override val viewModel: BillingFeatureViewModel
-        get() = requireNotNull(requireBinding().viewModel)
+    override fun getViewModel(): BillingFeatureViewModel =
+        requireNotNull(requireBinding().viewModel)
 
     fun requireBinding(): RecyclerBinding = requireNotNull(binding)
 }

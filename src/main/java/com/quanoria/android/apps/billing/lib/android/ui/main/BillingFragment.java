@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 
 import analytics.AnalyticsProvider;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import billing.Defaults;
 
@@ -21,7 +22,7 @@ import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController;
 import com.quanoria.android.apps.billing.lib.android.ui.feature.BillingFeatureFragment;
 import com.quanoria.android.apps.skipal.R;
-import com.google.android.gms.internal.play_billing.t_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.databinding.PaywallBinding;
 import app.databinding.PaywallBindingImpl;
@@ -32,8 +33,8 @@ import gi.a_2;
 
 import java.util.List;
 
-import kn.b_2;
-import kn.i_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import kotlin.Pair;
 
@@ -41,7 +42,9 @@ import app.packages.PackageHelper;
 
 import app.calendar.PaywallViewModel;
 
-import q.d_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import q5.h_2;
 
@@ -73,24 +76,24 @@ public final class BillingFragment extends BaseFragmentViewModel<PaywallViewMode
         a_2.n(inflater, "inflater");
         PaywallBinding binding = (PaywallBinding) h_2.a0(inflater, R.layout.billing_layout, container);
 
-        i1_2 viewModelStore = getViewModelStore();
-        e1_2 factory = getDefaultViewModelProviderFactory();
-        a6.b_2 creationExtras = getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         // The view model lives in the fragment's store, so it survives configuration changes.
-        d_2 provider = new d_2(viewModelStore, factory, creationExtras);
-        b_2 modelClass = i_2.a(BillingViewModelImpl.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = ViewModelProvider.create(viewModelStore, factory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(BillingViewModelImpl.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key matches the default provider key, so any other default lookup of this class
         // returns the same instance.
-        PaywallViewModel viewModel = (PaywallViewModel) provider.n("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        PaywallViewModel viewModel = (PaywallViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
         PaywallBindingImpl bindingImpl = (PaywallBindingImpl) binding;
         // Assigning the field skips any setter, so the dirty flag is raised by hand under the
         // binding's lock.
-        bindingImpl.viewModel = viewModel;
+        bindingImpl.mViewModel = viewModel;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x20L;
         }
@@ -180,17 +183,17 @@ public final class BillingFragment extends BaseFragmentViewModel<PaywallViewMode
         // Added only on first creation; after a restore the fragment manager recreates the child,
         // and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            androidx.fragment.app.g_2 childFragmentManager = getChildFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             a_2.l(childFragmentManager, "getChildFragmentManager(...)");
 
-            x5.a_2 transaction = new x5.a_2(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
-            rn.b_2 fragmentReference;
+            KClass fragmentReference;
             Bundle arguments;
 
             // A custom fragment gets empty arguments; the default one gets the controller's
             // features under "features".
-            rn.b_2 customFragment = controller.customFragment;
+            KClass customFragment = controller.customFragment;
             if (customFragment != null) {
                 /*
                  *  Custom fragment
@@ -201,17 +204,17 @@ public final class BillingFragment extends BaseFragmentViewModel<PaywallViewMode
                 /*
                  *  Default fragment
                  */
-                fragmentReference = i_2.a(BillingFeatureFragment.class);
+                fragmentReference = Reflection.getOrCreateKotlinClass(BillingFeatureFragment.class);
 
                 List features = controller.features;
                 Pair[] pairArray = {
                         new Pair("features", features)
                 };
-                arguments = androidx.core.os.a_2.b(pairArray);
+                arguments = BundleKt.bundleOf(pairArray);
             }
 
-            transaction.i(t_2.q(fragmentReference), arguments);
-            transaction.e(false);
+            transaction.replace(R.id.fragmentContainer, JvmClassMappingKt.getJavaClass(fragmentReference), arguments);
+            transaction.commit();
         }
     }
 
@@ -229,7 +232,7 @@ public final class BillingFragment extends BaseFragmentViewModel<PaywallViewMode
     @Override
     public final PaywallViewModel getViewModel() {
         // Read through the binding, so the same lifetime rule applies.
-        PaywallViewModel viewModel = getBinding().viewModel;
+        PaywallViewModel viewModel = getBinding().mViewModel;
         if (viewModel == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

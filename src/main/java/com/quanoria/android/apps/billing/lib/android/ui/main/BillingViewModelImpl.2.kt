@@ -1,11 +1,11 @@
 package com.quanoria.android.apps.billing.lib.android.ui.main
 
 import analytics.AnalyticsProvider
+import tracking.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.calendar.PaywallViewModel
-import billing.BillingManager
 import com.quanoria.android.apps.base.ui.lib.android.fragment.applicationContext
 import com.quanoria.android.apps.base.ui.lib.android.util.combineState
 import com.quanoria.android.apps.base.ui.lib.android.util.mapStateIn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import offer.OfferPair
+import offers.OfferPair
 import offer.OfferState
 
 class BillingViewModelImpl : PaywallViewModel(), BillingViewModel {
@@ -27,7 +27,7 @@ class BillingViewModelImpl : PaywallViewModel(), BillingViewModel {
 
     private val offersState = MutableStateFlow<Result<OfferPair>?>(null)
     private val _isLoading = MutableStateFlow(false)
-    private val _buttonState = mapStateIn(viewModelScope, offersState) { result ->
+    private val _buttonState = offersState.mapStateIn(viewModelScope) { result ->
         result?.getOrNull()
     }
 
@@ -38,7 +38,7 @@ class BillingViewModelImpl : PaywallViewModel(), BillingViewModel {
     /**
      * Holds the failure message; null while loading or after a successful load.
      */
-    private val _headerText = mapStateIn(viewModelScope, offersState) { result ->
+    private val _headerText = offersState.mapStateIn(viewModelScope) { result ->
         result?.exceptionOrNull()?.message
     }
 
@@ -57,24 +57,24 @@ class BillingViewModelImpl : PaywallViewModel(), BillingViewModel {
     }
 
     private fun postError(message: String, error: Throwable) {
-        sendEvent(errorEvents, Pair(message, error))
+        mEmit(errors, Pair(message, error))
     }
 
     /**
      * Read on every access, so it throws if BillingController.instance is null at that moment,
      * including during init.
      */
-    private val billingClient: BillingManager
+    private val billingClient: BillingController
         get() = requireNotNull(BillingController.instance)
 
     override fun onPurchaseStateChanged() {
         // Offers reload on every purchase change; the thank-you message and tracking follow only
         // when premium is held.
         launchTask { loadOffers() }
-        if (billingClient.hasPremium) {
+        if (billingClient.isPremium()) {
             val text = applicationContext().getString(R.string.thankYouForYourOrder)
-            sendEvent(messageEvents, text)
-            AnalyticsProvider.track("PurchasedSubscription")
+            mEmit(successMessages, text)
+            AnalyticsTracker.trackEvent(AnalyticsProvider.current, "PurchasedSubscription")
         }
     }
 
@@ -138,7 +138,7 @@ class BillingViewModelImpl : PaywallViewModel(), BillingViewModel {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)
-                        sendEvent(activityEvents, intent)
+                        mEmit(intents, intent)
                     }
                 }
             }

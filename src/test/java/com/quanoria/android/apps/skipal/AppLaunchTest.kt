@@ -1,0 +1,58 @@
+package com.quanoria.android.apps.skipal
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
+import com.quanoria.android.apps.tracker.app.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+@RunWith(AppHostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppLaunchTest {
+    private fun AppScreen.selectedTab(): String? = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Selected) == true && it.config.getOrNull(SemanticsProperties.Role) != null
+    }?.let { labels(it).firstOrNull() }
+
+    @Test
+    fun startsOnTheMapAndOpensEachTabAndEachItemOfTheDrawer() {
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        assertTrue(screen.shows("Start trip"))
+        assertEquals("Map", screen.selectedTab())
+
+        mapOf("Activities" to "Progress", "Settings" to "Units", "Resorts" to null, "Map" to "Start trip").forEach { (tab, shown) ->
+            screen.click(tab)
+            assertEquals(tab, screen.selectedTab())
+            shown?.let { assertTrue(tab, screen.shows(it)) }
+        }
+
+        fun drawer(item: String) {
+            screen.click("Menu")
+            screen.click(item, 1)
+        }
+        drawer("Settings")
+        assertTrue(screen.shows("Units"))
+        screen.back()
+        drawer("Web panel")
+        assertTrue(screen.shows("Web panel share"))
+        screen.back()
+        drawer("Premium")
+        assertTrue(screen.activity is FullscreenActivity)
+        assertTrue(screen.shows("Premium features"))
+        screen.back()
+        assertTrue(screen.activity is MainActivity)
+        drawer("Show intro")
+        assertTrue(screen.shows("Intro welcome"))
+        screen.back()
+        mapOf("Contact us" to Intent.ACTION_CHOOSER, "More applications" to Intent.ACTION_VIEW, "Rate us" to Intent.ACTION_VIEW, "Share with friends" to Intent.ACTION_CHOOSER).forEach { (item, action) ->
+            drawer(item)
+            assertEquals(item, action, screen.startedIntents.removeLast().action)
+        }
+    }
+}
