@@ -3,6 +3,7 @@ package com.quanoria.android.apps.corelocation
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.location.OnNmeaMessageListener
 import android.os.Looper
 import kotlin.coroutines.CoroutineContext as AppContext
@@ -99,11 +100,12 @@ class SharedLocationManager(private val context: Context,
         // NMEA producer: altitude from the sentences, null until the first one is parsed
         val collectNmeaFlow = callbackFlow {
             // trySend never blocks the platform callback. A sentence is dropped if the channel
-            // cannot take it.
+            // cannot take it. The sentences come on the main looper, as the flow may be collected on
+            // a thread without one.
             val nmeaListener = OnNmeaMessageListener { message, timestamp ->
                 trySend(Pair(message, timestamp))
             }
-            locationManager.addNmeaListener(nmeaListener, null)
+            locationManager.addNmeaListener(nmeaListener, Handler(Looper.getMainLooper()))
             awaitClose { locationManager.removeNmeaListener(nmeaListener) }
         }
             .distinctUntilChangedBy { it.first }

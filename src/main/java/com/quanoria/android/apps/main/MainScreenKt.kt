@@ -179,8 +179,10 @@ fun MainRoute(
     var gpsEnabled = model.gpsEnabled.collectAsStateWithLifecycle()
     var isPermissionInfoVisible by remember { mutableStateOf(false) }
     rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
-    var locationPermissionDenied by remember { mutableStateOf(false) }
-    var locationPermissionAsked by remember { mutableStateOf(false) }
+    val permissionDialog = remember { mutableStateOf(false) }
+    val preciseLocationDialog = remember { mutableStateOf(false) }
+    var locationPermissionDenied by permissionDialog
+    var locationPermissionAsked by preciseLocationDialog
 
     MainScreen(
         displayType = displayType,
@@ -195,18 +197,7 @@ fun MainRoute(
         activityType = activityType,
         permissionsHandler = permissionsHandler,
         onFollowLocation = model::onFollowLocation,
-        onTripButton = {
-            if (!model.hasLocationPermission(context)) {
-                // The checks run from missing permission to imprecise location, so a missing grant
-                // always shows the denied dialog first; the ongoing trip opens only once precise
-                // location is held.
-                locationPermissionDenied = true
-            } else if (!model.hasPreciseLocation(context)) {
-                locationPermissionAsked = true
-            } else {
-                onShowSytaVia()
-            }
-        },
+        onTripButton = TripButtonAction(context, model, onShowSytaVia, permissionDialog, preciseLocationDialog),
         onSetActivityType = model::onActivityType,
         onSos = model::onSos,
         onRoute = model::onRoute,

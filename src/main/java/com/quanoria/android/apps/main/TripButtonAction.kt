@@ -32,7 +32,7 @@ class TripButtonAction(
         } else {
             // Analytics, the trip action and the granted callback run only once fine location is
             // granted.
-            AnalyticsProvider.current.logEvent("TrackerAndroid_Main_TripButton")
+            AnalyticsProvider.current.logEvent("TrackerAndroid_Main_TripButton", emptyMap<Any, Any>())
 
             model.onTripButton()
 

@@ -1,10 +1,17 @@
 package com.quanoria.android.apps.skipal
 
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,12 +25,13 @@ import java.time.Instant
 import javax.xml.parsers.DocumentBuilderFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's screen as a user meets it under Robolectric: what it shows, and the steps a user takes
  * on it (a click on the node with a text or description, text typed into the field with a label, a
- * back press, the locations of a GPX track fed to the device).
+ * back press, the locations of a GPX track fed to the device, an action of the app's notification).
  */
 class AppScreen(first: ComponentActivity) {
     private val activities = mutableListOf(first)
@@ -34,26 +42,72 @@ class AppScreen(first: ComponentActivity) {
     /** What the app asked to start that is none of its activities (a share, a store page, an e-mail), in order. */
     val startedIntents = mutableListOf<Intent>()
 
-    /** Lets the main thread run what is due, frames and animations included, and starts what the app asked to. */
+    /**
+     * Lets the main thread run what is due, frames and animations included, answers the system's
+     * permission dialog with "Allow" as a user who wants the app's jobs does, and starts what the app asked to.
+     */
     fun settle() {
-        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        idle()
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             val target = intent.component?.takeIf { it.packageName == first().packageName }?.className
-            if (target == null) {
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size)))
+                idle()
+            } else if (target == null) {
                 startedIntents += intent
             } else {
                 activities += Robolectric.buildActivity(Class.forName(target).asSubclass(ComponentActivity::class.java), intent).setup().get()
-                repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+                idle()
             }
         }
+        // The services that the app starts and stops, as the system runs them.
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { application.nextStartedService }.toList().forEach { intent ->
+            val name = intent.component!!.className
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create() }.startCommand(0, 1)
+            idle()
+        }
+        generateSequence { application.nextStoppedService }.toList().forEach { services.remove(it.component!!.className)?.destroy() }
+    }
+
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the action [label] of the app's notification, as from the notification shade. */
+    fun notificationAction(label: String) {
+        val action = notifications.flatMap { it.actions.orEmpty().toList() }.firstOrNull { it.title == label }
+            ?: error("No notification action \"$label\": ${notifications.map { it.extras }}")
+        action.actionIntent.send()
+        settle()
+        settle()
     }
 
     private fun first() = activities.first()
 
+    /** The Compose roots of the activity's window and of the dialogs over it. */
+    private fun roots() = WindowManagerGlobal.getInstance().windowViews
+        .filter { it === activity.window.decorView || (it.layoutParams as? WindowManager.LayoutParams)?.token == activity.window.attributes.token }
+        .flatMap(::composeRoots)
+
+    /**
+     * A second passes, on the device's clock and on the clock of the app's own threads and servers;
+     * the layout of each frame, which the host's windows do not draw, runs as a drawn frame's would.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun idle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+        if (it % 10 == 9) roots().forEach { root -> root.measureAndLayoutForTest() }
+    }
+
     /** The merged semantics nodes of every window of the activity, as a user sees them. */
     fun nodes(): List<SemanticsNode> =
-        composeRoots(activity.window.decorView).flatMap { descendants(it.semanticsOwner.rootSemanticsNode) }
+        roots().flatMap { descendants(it.semanticsOwner.rootSemanticsNode) }
 
     fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
@@ -66,11 +120,23 @@ class AppScreen(first: ComponentActivity) {
      * drawing order (the one on top), or the [occurrence]th (from 1) when given.
      */
     fun click(label: String, occurrence: Int? = null) {
-        val clickable = nodes().filter { label in labels(it) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
-        val node = (if (occurrence == null) clickable.lastOrNull() else clickable.getOrNull(occurrence - 1))
-            ?: error("Nothing to click with \"$label\" on the screen:\n${describe()}")
+        fun find(): SemanticsNode? {
+            val clickable = nodes().filter { label in labels(it) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
+            return if (occurrence == null) clickable.lastOrNull() else clickable.getOrNull(occurrence - 1)
+        }
+        var node = find()
+        while (node == null && scrollDown()) node = find()
+        requireNotNull(node) { "Nothing to click with \"$label\" on the screen:\n${describe()}" }
         requireNotNull(node.config[SemanticsActions.OnClick].action).invoke()
         settle()
+    }
+
+    /** Scrolls each list that has more below by most of its height, as a user's swipe does; false when none has. */
+    private fun scrollDown(): Boolean {
+        val lists = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true }
+        lists.forEach { requireNotNull(it.config[SemanticsActions.ScrollBy].action).invoke(0f, it.size.height * 0.8f) }
+        idle()
+        return lists.isNotEmpty()
     }
 
     fun type(label: String, text: String) {
@@ -90,7 +156,7 @@ class AppScreen(first: ComponentActivity) {
 
     /** Feeds the points of the GPX track [file], in order and a second apart, to the device's GPS. */
     fun feedGpx(file: File) {
-        val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val points = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("trkpt")
         for (index in 0 until points.length) {
             val point = points.item(index) as org.w3c.dom.Element
@@ -103,12 +169,15 @@ class AppScreen(first: ComponentActivity) {
                 accuracy = 5f
             }
             shadowOf(manager).simulateLocation(location)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle()
         }
         settle()
     }
 
-    /** Runs one step written as the start command takes it: click:LABEL (click:LABEL#N for the Nth of several), type:LABEL=TEXT, back or gpx:FILE. */
+    /**
+     * Runs one step written as the start command takes it: click:LABEL (click:LABEL#N for the Nth of
+     * several), type:LABEL=TEXT, back, gpx:FILE or notification:ACTION (an action of the app's notification).
+     */
     fun run(step: String) {
         val (kind, argument) = step.substringBefore(':') to step.substringAfter(':', "")
         when (kind) {
@@ -116,14 +185,20 @@ class AppScreen(first: ComponentActivity) {
             "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
             "back" -> back()
             "gpx" -> feedGpx(File(argument))
-            else -> error("Unknown step \"$step\": click:LABEL, type:LABEL=TEXT, back or gpx:FILE")
+            "notification" -> notificationAction(argument)
+            else -> error("Unknown step \"$step\": click:LABEL, type:LABEL=TEXT, back, gpx:FILE or notification:ACTION")
         }
     }
 
     /** What the screen shows, one semantics node a line. */
     fun describe(): String = buildString {
         append("activity: ").append(activity.javaClass.name).append('\n')
-        composeRoots(activity.window.decorView).forEach { describe(it.semanticsOwner.unmergedRootSemanticsNode, "", this) }
+        roots().forEach { describe(it.semanticsOwner.unmergedRootSemanticsNode, "", this) }
+        notifications.forEach { notification ->
+            val extras = notification.extras
+            append("notification: ").append(extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ").append(extras.getCharSequence(Notification.EXTRA_TEXT))
+                .append(notification.actions.orEmpty().joinToString("") { " [${it.title}]" }).append('\n')
+        }
     }
 
     private fun describe(node: SemanticsNode, indent: String, out: StringBuilder) {

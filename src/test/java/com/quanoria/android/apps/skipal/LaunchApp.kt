@@ -3,6 +3,8 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -12,23 +14,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlin.system.exitProcess
+import playservices.ShadowLocationServices
 import stubs.sync.SyncServer
 
 /**
  * Starts the launcher activity the way the app runs here (under Robolectric, with the app's own
  * class and the stand-in of its servers), prints what the screen shows and writes a PNG of it: `mvn -Prun verify`. The steps of
  * `-Dsteps=...` (separated by ";", see [AppScreen.run]) follow, each printing the screen again.
+ * The device's location comes from its location manager: Play services' fused provider is not on this host.
  * Surefire's default includes skip it.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LaunchApp {
 
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The device is online.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         println("launcher activity: ${info.name}")
@@ -56,17 +65,26 @@ class LaunchApp {
     companion object {
         /**
          * Starts the stand-in of the app's servers (stubs.sync.SyncServer) on a free port, unless
-         * `skipal.sync.url` names one, and points the app's clients at it, with one tile source.
+         * `skipal.sync.url` names one, and points the app's clients at it, with one tile source;
+         * [stopServer] closes it and clears them.
          */
-        private fun startServer() {
+        fun startServer() {
             if (System.getProperty("skipal.sync.url") != null) return
-            val url = SyncServer(0).apply { addMapSource("${url()}tiles/{z}/{x}/{y}.png", 1) }.url()
+            val url = SyncServer(0).apply { addMapSource("${url()}tiles/{z}/{x}/{y}.png", 1) }.also { server = it }.url()
             System.setProperty("skipal.sync.url", url)
             System.setProperty("skipal.elevation.url", "${url}api/v1/lookup")
             System.setProperty("skipal.weather.url", "${url}weatherapi/locationforecast/2.0/complete")
             System.setProperty("skipal.maps.url", "${url}map-source/")
             System.setProperty("skipal.resorts.url", "${url}skiResorts/")
             println("servers' stand-in: $url")
+        }
+
+        private var server: SyncServer? = null
+
+        fun stopServer() {
+            server?.close() ?: return
+            server = null
+            listOf("sync", "elevation", "weather", "maps", "resorts").forEach { System.clearProperty("skipal.$it.url") }
         }
 
         @JvmStatic

@@ -1,0 +1,70 @@
+package com.quanoria.android.apps.skipal
+
+import android.content.Intent
+import android.os.BatteryManager
+import androidx.test.core.app.ApplicationProvider
+import com.quanoria.android.apps.tracker.app.MainActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import playservices.ShadowLocationServices
+
+@RunWith(AppHostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+class TripRecordingTest {
+    private val track = File(javaClass.getResource("/track.gpx")!!.toURI()).path
+
+    /** Starts the app and a trip from the main screen's trip button, with the location allowed at the app's request. */
+    private fun startTrip(): AppScreen {
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        listOf("click:Start trip", "click:Yes", "click:Start trip").forEach(screen::run)
+        return screen
+    }
+
+    private fun lowBattery(screen: AppScreen) {
+        ApplicationProvider.getApplicationContext<android.content.Context>()
+            .sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 15))
+        screen.settle()
+    }
+
+    @Test
+    fun theTripButtonRecordsTheTrackInTheServiceUntilTheNotificationStopsIt() {
+        val screen = startTrip()
+        assertTrue(screen.describe(), "notification: Walking | 0 min | 0 m [Stop tracking]" in screen.describe())
+        screen.run("gpx:$track")
+        // The first point waits for an altitude; the four after it are 20 m apart.
+        assertTrue(screen.shows("80 m"))
+        assertTrue("notification: Walking | 0 min | 80 m [Stop tracking]" in screen.describe())
+
+        screen.run("notification:Stop tracking")
+        assertFalse("notification:" in screen.describe())
+        assertFalse(screen.shows("80 m"))
+    }
+
+    @Test
+    fun lowBatteryPausesTheTripOnlyWhenItsSettingIsOn() {
+        val screen = startTrip()
+        lowBattery(screen)
+        assertTrue(screen.shows("End trip"))
+
+        listOf("back", "click:Settings", "click:Turn off trip low battery", "click:Map", "click:Back to trip").forEach(screen::run)
+        lowBattery(screen)
+        assertTrue(screen.shows("Resume"))
+        assertTrue("Paused due to low battery" in screen.describe())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = LaunchApp.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = LaunchApp.stopServer()
+    }
+}
