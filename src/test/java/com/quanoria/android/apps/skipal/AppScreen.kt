@@ -154,17 +154,21 @@ class AppScreen(first: ComponentActivity) {
         settle()
     }
 
-    /** Feeds the points of the GPX track [file], in order and a second apart, to the device's GPS. */
+    /** Feeds the points of the GPX track [file] to the device's GPS, in order and as far apart in time as their times are (a second without times). */
     fun feedGpx(file: File) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val points = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("trkpt")
+        var previous: Long? = null
         for (index in 0 until points.length) {
             val point = points.item(index) as org.w3c.dom.Element
+            val time = point.getElementsByTagName("time").item(0)?.textContent?.let { Instant.parse(it.trim()).toEpochMilli() }
+            repeat(if (time != null && previous != null) ((time - previous) / 1000).toInt() - 1 else 0) { idle() }
+            previous = time
             val location = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = point.getAttribute("lat").toDouble()
                 longitude = point.getAttribute("lon").toDouble()
                 point.getElementsByTagName("ele").item(0)?.textContent?.let { altitude = it.trim().toDouble() }
-                time = point.getElementsByTagName("time").item(0)?.textContent?.let { Instant.parse(it.trim()).toEpochMilli() } ?: System.currentTimeMillis()
+                this.time = time ?: System.currentTimeMillis()
                 elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
                 accuracy = 5f
             }

@@ -39,7 +39,7 @@ class TripRecordingTest {
         val screen = startTrip()
         assertTrue(screen.describe(), "notification: Walking | 0 min | 0 m [Stop tracking]" in screen.describe())
         screen.run("gpx:$track")
-        // The first point waits for an altitude; the four after it are 20 m apart.
+        // The first fix comes before any altitude; the trip's points start 8 s later, 20 m apart.
         assertTrue(screen.shows("80 m"))
         assertTrue("notification: Walking | 0 min | 80 m [Stop tracking]" in screen.describe())
 
