@@ -164,7 +164,7 @@ public abstract class SaveTripScreenKt {
          composerImpl.endReplaceGroup();
          CardElevation elevation = Cards.cardElevation(8, composerImpl, 6);
          ProvidableCompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
-         // 196608 is 6 << 15, the slot of the sixth argument (the content lambda). dirty >> 6 & 14
+         // The content lambda is made on each pass, so its slot (the sixth) is left uncertain. dirty >> 6 & 14
          // moves the modifier slot (896) down into the first slot, because resolvedModifier is the
          // first argument here. The trailing 18 (bits 1 and 4) defaults the two null arguments.
          CardKt.Card(
@@ -173,9 +173,9 @@ public abstract class SaveTripScreenKt {
             Cards.cardColors(ColorSchemes.background((ColorScheme) composerImpl.consume(localColors)), ColorSchemes.onBackground((ColorScheme) composerImpl.consume(localColors)), composerImpl, 0),
             elevation,
             null,
-            (Function3) ComposableLambdaKt.rememberComposableLambda(-819471801, true, SaveTripPiecesKt.bottomActions(onSave, showDialog), composerImpl, 54),
+            (Function3) SaveTripPiecesKt.bottomActions(onSave, showDialog),
             composerImpl,
-            196608 | dirty >> 6 & 14,
+            dirty >> 6 & 14,
             18
          );
          String title = StringResources_androidKt.stringResource(R.string.discard, composerImpl, 0);
@@ -236,9 +236,9 @@ public abstract class SaveTripScreenKt {
          colors,
          elevation,
          null,
-         (Function3) ComposableLambdaKt.rememberComposableLambda(39548412, true, SaveTripPiecesKt.middleFields(data, resolvedModifier, onSetName, onSetActivityType, context), composerImpl, 54),
+         (Function3) SaveTripPiecesKt.middleFields(data, resolvedModifier, onSetName, onSetActivityType, context),
          composerImpl,
-         196608,
+         0,
          18
       );
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -453,8 +453,8 @@ public abstract class SaveTripScreenKt {
    }
 
    /**
-    * Passes everything to the content lambda. 805306368 is 6 << 27, the tenth slot, which holds
-    * that lambda. 511 defaults the nine leading arguments.
+    * Passes everything to the content lambda, which is made on each pass, so its slot (the tenth)
+    * is left uncertain. 511 defaults the nine leading arguments.
     */
    public static final void saveTripScreen(PermissionsHandler permissionsHandler, boolean isUploading, boolean isUploaded, SaveTripUi data, Function1 onSetName, Function1 onSetActivityType, Function1 onScreenshot, Function0 onSave, Function0 onDelete, Modifier modifier, Composer composer, int changed, int defaults) {
       gi.a_2.n(permissionsHandler, "permissionsHandler");
@@ -482,11 +482,10 @@ public abstract class SaveTripScreenKt {
          0L,
          0L,
          null,
-         (Function3) ComposableLambdaKt.rememberComposableLambda(
-            -1787535637, true, SaveTripPiecesKt.saveTripBody(isUploading, isUploaded, permissionsHandler, data, onSetName, onSetActivityType, onScreenshot, onSave, onDelete), composerImpl, 54
-         ),
+         // The body is a composable lambda already, which a composable lambda cannot take as its block.
+         (Function3) SaveTripPiecesKt.saveTripBody(isUploading, isUploaded, permissionsHandler, data, onSetName, onSetActivityType, onScreenshot, onSave, onDelete),
          composerImpl,
-         805306368,
+         0,
          511
       );
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -532,9 +531,9 @@ public abstract class SaveTripScreenKt {
          Cards.cardColors(ColorSchemes.background((ColorScheme) composerImpl.consume(localColors)), ColorSchemes.onBackground((ColorScheme) composerImpl.consume(localColors)), composerImpl, 0),
          elevation,
          null,
-         (Function3) ComposableLambdaKt.rememberComposableLambda(1710618170, true, SaveTripPiecesKt.topMap(screenshotState, data), composerImpl, 54),
+         (Function3) SaveTripPiecesKt.topMap(screenshotState, data),
          composerImpl,
-         196608 | changed >> 9 & 14,
+         changed >> 9 & 14,
          18
       );
       EffectsKt.SideEffect(SaveTripPiecesKt.captureMap(coroutineScope, screenshotState, onScreenshot), composerImpl, 0);

@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.location.LocationManager
 import android.os.Looper
 import android.view.WindowManager
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app's screen as a user meets it under Robolectric: what it shows, and the steps a user takes
@@ -35,6 +38,12 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppScreen(first: ComponentActivity) {
     private val activities = mutableListOf(first)
+
+    init {
+        // The device is online.
+        val connectivity = first.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
 
     /** The activity in front: the app's activities that the app starts come to the front, as on a device. */
     val activity: ComponentActivity get() = activities.last()

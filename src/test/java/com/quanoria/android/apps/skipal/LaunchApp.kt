@@ -3,8 +3,6 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlin.system.exitProcess
 import playservices.ShadowLocationServices
 import stubs.sync.SyncServer
@@ -35,9 +31,6 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        // The device is online.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         println("launcher activity: ${info.name}")
