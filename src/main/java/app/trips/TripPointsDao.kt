@@ -12,7 +12,8 @@ import roomcore.AppHost
 import java.util.concurrent.Callable
 
 /**
- * The DAO of the `trip_point` table in AppDatabase; a point stored without primaryId gets a new one.
+ * The DAO of the `trip_point` table in AppDatabase; a point stored without primaryId gets a new one,
+ * and replaces the row of the same trip and number.
  */
 class TripPointsDao(@JvmField val database: AppHost) {
 
@@ -49,24 +50,25 @@ class TripPointsDao(@JvmField val database: AppHost) {
     suspend fun insert(tripPoints: List<RoomTripPoint>) = insertAll(tripPoints)
 
     suspend fun delete(tripPoints: List<RoomTripPoint>) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = deleteStatement.acquire()
-            try {
-                database.runInTransaction {
-                    tripPoints.forEach {
-                        statement.bindString(1, it.tripId)
-                        statement.bindLong(2, it.id.toLong())
-                        statement.executeUpdateDelete()
-                    }
-                }
-            } finally {
-                deleteStatement.release(statement)
-            }
-        })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { deleteRows(tripPoints) } })
     }
 
+    private fun deleteRows(tripPoints: List<RoomTripPoint>) {
+        val statement = deleteStatement.acquire()
+        try {
+            tripPoints.forEach {
+                statement.bindString(1, it.tripId)
+                statement.bindLong(2, it.id.toLong())
+                statement.executeUpdateDelete()
+            }
+        } finally {
+            deleteStatement.release(statement)
+        }
+    }
+
+    /** A point stored again under its trip and number replaces the earlier row. */
     suspend fun insertAll(tripPoints: List<RoomTripPoint>) {
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertAdapter.insert(tripPoints) } })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { deleteRows(tripPoints); insertAdapter.insert(tripPoints) } })
     }
 
     /** The points of a trip in the order they were stored, again after each change of the table. */

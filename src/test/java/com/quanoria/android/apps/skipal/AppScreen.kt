@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -125,12 +126,14 @@ class AppScreen(first: ComponentActivity) {
     fun shows(label: String) = nodes().any { label in labels(it) }
 
     /**
-     * Clicks the node with [label], or the clickable node around it; of several, the last one in
+     * Clicks the node with [label] (or, written @X,Y, at that point of the screen), or the clickable
+     * node around it; of several, the last one in
      * drawing order (the one on top), or the [occurrence]th (from 1) when given.
      */
     fun click(label: String, occurrence: Int? = null) {
         fun find(): SemanticsNode? {
-            val clickable = nodes().filter { label in labels(it) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
+            val point = label.takeIf { it.startsWith('@') }?.substring(1)?.split(',')?.map(String::toFloat)?.let { Offset(it[0], it[1]) }
+            val clickable = nodes().filter { if (point != null) point in it.boundsInRoot else label in labels(it) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
             return if (occurrence == null) clickable.lastOrNull() else clickable.getOrNull(occurrence - 1)
         }
         var node = find()

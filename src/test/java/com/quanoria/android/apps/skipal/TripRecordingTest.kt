@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.quanoria.android.apps.tracker.app.MainActivity
 import java.io.File
 import org.junit.AfterClass
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import playservices.ShadowLocationServices
 
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class TripRecordingTest {
     private val track = File(javaClass.getResource("/track.gpx")!!.toURI()).path
@@ -39,13 +44,40 @@ class TripRecordingTest {
         val screen = startTrip()
         assertTrue(screen.describe(), "notification: Walking | 0 min | 0 m [Stop tracking]" in screen.describe())
         screen.run("gpx:$track")
-        // The first fix comes before any altitude; the trip's points start 8 s later, 20 m apart.
+        // The first fix comes before any altitude; the trip's points start 8 s later, 20 m apart
+        // (the last fix comes twice, as a fix whose altitude has not come yet makes no point).
         assertTrue(screen.shows("80 m"))
         assertTrue("notification: Walking | 0 min | 80 m [Stop tracking]" in screen.describe())
 
         screen.run("notification:Stop tracking")
         assertFalse("notification:" in screen.describe())
         assertFalse(screen.shows("80 m"))
+    }
+
+    @Test
+    fun anEndedTripIsSavedUnderTheTypedNameAndADiscardedOneIsNotListed() {
+        val screen = startTrip()
+        listOf("gpx:$track", "click:End trip", "click:Save").forEach(screen::run)
+        assertTrue(screen.shows("80m"))
+        listOf("type:Name=Morning run", "click:Save activity", "click:Activities").forEach(screen::run)
+        assertTrue(screen.shows("Morning run") && screen.shows("80 m"))
+
+        listOf("click:Map", "click:Start trip", "gpx:$track", "click:End trip", "click:Save", "type:Name=Evening run", "click:Delete", "click:Yes", "click:Activities").forEach(screen::run)
+        assertTrue(screen.shows("Morning run"))
+        assertFalse(screen.shows("Evening run"))
+    }
+
+    @Test
+    fun aPhotoTakenDuringTheTripIsStoredWithItOnceAndShowsInItsDetails() {
+        val screen = startTrip()
+        // On the map, the route button shows the trip's route, which enables the camera button
+        // below it; on the camera screen, the shutter and then Save, the last button under the photo.
+        listOf("gpx:$track", "back", "click:@624,756", "click:@624,468", "click:@432,1000", "click:@603,1024", "back", "click:Back to trip",
+            "click:End trip", "click:Save", "type:Name=Photo walk", "click:Save activity", "click:Activities", "click:Photo walk").forEach(screen::run)
+
+        val photos = screen.nodes().single { SemanticsProperties.HorizontalScrollAxisRange in it.config }.children
+        assertEquals(screen.describe(), 1, photos.size)
+        assertTrue(SemanticsActions.OnClick in photos.single().config)
     }
 
     @Test
