@@ -85,6 +85,10 @@ link)
     "${overlays[@]}" -R "$target/res-flat/app.zip" --stable-ids "$(dirname "$manifest")/stable-ids.txt" \
     --extra-packages "$extra" --java "$target/generated-sources/r" --output-text-symbols "$target/R.txt" \
     --min-sdk-version 26 --target-sdk-version 34 -o "$target/resources.ap_"
+  # The styleables lost android:lStar with the framework's API 29: the libraries that read it (from
+  # API 31) read the styleable's own lStar attribute in its place
+  find "$target/generated-sources/r" -name R.java -exec sed -i -E \
+    's/^( *public static final int (\w+)_lStar=([0-9]+);)$/\1\n    public static final int \2_android_lStar=\3;/' {} +
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
   cat > "$testclasses/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$target/test-manifest/AndroidManifest.xml

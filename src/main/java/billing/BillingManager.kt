@@ -5,15 +5,15 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingController
+import com.quanoria.android.apps.billing.lib.android.ui.main.BillingFragment
 
 /** The billing library's entry to its paywall, set up once by the app. */
 class BillingManager {
-    /** Shows the billing controller's premium screen ([BillingController.customFragment]) over [activity]. */
+    /** Shows the paywall ([BillingFragment], which holds [BillingController.customFragment]) over [activity]. */
     fun openPremium(activity: FragmentActivity) {
-        val fragment = requireNotNull(BillingController.instance).customFragment
         activity.startActivity(
             Intent(activity, FullscreenActivity::class.java)
-                .putExtras(FullscreenActivity.createArgs(fragment, Bundle(0))),
+                .putExtras(FullscreenActivity.createArgs(BillingFragment::class, Bundle(0))),
         )
     }
 

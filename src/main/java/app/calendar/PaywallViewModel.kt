@@ -54,6 +54,11 @@ abstract class PaywallViewModel : BaseViewModel(), BillingViewModel {
     /** Runs [block] in this view model's scope. */
     protected fun launchTask(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
+    /** The plans load once the paywall's view is set up. */
+    override fun onViewReady() = reloadData()
+
+    override fun onCleared() = stopListening()
+
     fun resolve() = resolveButtonClick()
 
     fun restorePurchases() = restoreClick()

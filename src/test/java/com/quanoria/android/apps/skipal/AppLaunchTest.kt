@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.getOrNull
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.tracker.app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import premium.PremiumState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -45,6 +47,9 @@ class AppLaunchTest {
         drawer("Premium")
         assertTrue(screen.activity is FullscreenActivity)
         assertTrue(screen.shows("Premium features"))
+        // The paywall holds the features and the plans, whose store is not on this host: unpaid.
+        assertTrue(screen.shows("Restore purchases"))
+        assertFalse(PremiumState.isPurchased())
         screen.back()
         assertTrue(screen.activity is MainActivity)
         drawer("Show intro")

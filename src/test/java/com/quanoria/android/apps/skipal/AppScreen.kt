@@ -12,6 +12,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
+import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
@@ -22,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.quanoria.android.apps.datatrip.composeRoots
+import com.quanoria.android.apps.datatrip.viewsIn
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -100,9 +103,13 @@ class AppScreen(first: ComponentActivity) {
     private fun first() = activities.first()
 
     /** The Compose roots of the activity's window and of the dialogs over it. */
-    private fun roots() = WindowManagerGlobal.getInstance().windowViews
+    private fun windows() = WindowManagerGlobal.getInstance().windowViews
         .filter { it === activity.window.decorView || (it.layoutParams as? WindowManager.LayoutParams)?.token == activity.window.attributes.token }
-        .flatMap(::composeRoots)
+
+    private fun roots() = windows().flatMap(::composeRoots)
+
+    /** The texts of the View-based screens (the paywall's data-bound layout) that show. */
+    private fun textViews() = windows().flatMap { viewsIn<TextView>(it) }.filter { it.isShown && it.text.isNotEmpty() }
 
     /**
      * A second passes, on the device's clock and on the clock of the app's own threads and servers;
@@ -123,12 +130,13 @@ class AppScreen(first: ComponentActivity) {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    fun shows(label: String) = nodes().any { label in labels(it) }
+    fun shows(label: String) = nodes().any { label in labels(it) } || textViews().any { it.text.toString() == label }
 
     /**
      * Clicks the node with [label] (or, written @X,Y, at that point of the screen), or the clickable
      * node around it; of several, the last one in
-     * drawing order (the one on top), or the [occurrence]th (from 1) when given.
+     * drawing order (the one on top), or the [occurrence]th (from 1) when given; else the shown view
+     * with that text, or the clickable view around it.
      */
     fun click(label: String, occurrence: Int? = null) {
         fun find(): SemanticsNode? {
@@ -138,7 +146,12 @@ class AppScreen(first: ComponentActivity) {
         }
         var node = find()
         while (node == null && scrollDown()) node = find()
-        requireNotNull(node) { "Nothing to click with \"$label\" on the screen:\n${describe()}" }
+        if (node == null) {
+            val view = textViews().lastOrNull { it.text.toString() == label }
+            requireNotNull(view) { "Nothing to click with \"$label\" on the screen:\n${describe()}" }
+            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            return settle()
+        }
         requireNotNull(node.config[SemanticsActions.OnClick].action).invoke()
         settle()
     }
@@ -210,6 +223,7 @@ class AppScreen(first: ComponentActivity) {
     fun describe(): String = buildString {
         append("activity: ").append(activity.javaClass.name).append('\n')
         roots().forEach { describe(it.semanticsOwner.unmergedRootSemanticsNode, "", this) }
+        textViews().forEach { append("- view: text=\"").append(it.text).append("\"\n") }
         notifications.forEach { notification ->
             val extras = notification.extras
             append("notification: ").append(extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ").append(extras.getCharSequence(Notification.EXTRA_TEXT))
