@@ -60,13 +60,14 @@ class AppScreen(first: ComponentActivity) {
      * permission dialog with "Allow" as a user who wants the app's jobs does, and starts what the app asked to.
      */
     fun settle() {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
         idle()
         while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            val intent = application.nextStartedActivity ?: break
             val target = intent.component?.takeIf { it.packageName == first().packageName }?.className
             if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                 val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                application.grantPermissions(*names)
                 shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size)))
                 idle()
@@ -78,7 +79,6 @@ class AppScreen(first: ComponentActivity) {
             }
         }
         // The services that the app starts and stops, as the system runs them.
-        val application = shadowOf(RuntimeEnvironment.getApplication())
         generateSequence { application.nextStartedService }.toList().forEach { intent ->
             val name = intent.component!!.className
             services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create() }.startCommand(0, 1)
@@ -96,16 +96,18 @@ class AppScreen(first: ComponentActivity) {
         val action = notifications.flatMap { it.actions.orEmpty().toList() }.firstOrNull { it.title == label }
             ?: error("No notification action \"$label\": ${notifications.map { it.extras }}")
         action.actionIntent.send()
+        // The receiver's work ends the service only after the first settle; the second runs its stop.
         settle()
         settle()
     }
 
     private fun first() = activities.first()
 
-    /** The Compose roots of the activity's window and of the dialogs over it. */
+    /** The activity's window and the dialogs over it. */
     private fun windows() = WindowManagerGlobal.getInstance().windowViews
         .filter { it === activity.window.decorView || (it.layoutParams as? WindowManager.LayoutParams)?.token == activity.window.attributes.token }
 
+    /** The Compose roots of [windows]. */
     private fun roots() = windows().flatMap(::composeRoots)
 
     /** The texts of the View-based screens (the paywall's data-bound layout) that show. */
@@ -134,9 +136,9 @@ class AppScreen(first: ComponentActivity) {
 
     /**
      * Clicks the node with [label] (or, written @X,Y, at that point of the screen), or the clickable
-     * node around it; of several, the last one in
-     * drawing order (the one on top), or the [occurrence]th (from 1) when given; else the shown view
-     * with that text, or the clickable view around it.
+     * node around it; of several, the last one in drawing order (the one on top), or the
+     * [occurrence]th (from 1) when given. Without such a node, the shown view with that text, or the
+     * clickable view around it.
      */
     fun click(label: String, occurrence: Int? = null) {
         fun find(): SemanticsNode? {
