@@ -140,11 +140,11 @@ class LoginViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ProfileState.Loading)
 
     fun facebookLogin(socialAuth: SocialAuthRepository) {
-        // Every state from the social login is passed on to loginResult. Collection ends when
-        // viewModelScope is cancelled.
+        // Every state from the social login is passed on to loginResult, a failure also shown as the
+        // email sign-in's. Collection ends when viewModelScope is cancelled.
         viewModelScope.launch {
             socialAuth.loginWithFacebookFlow()
-                .onEach { loginResult.emit(it) }
+                .onEach { socialLoginResult(it) }
                 .collect()
         }
     }
@@ -152,9 +152,16 @@ class LoginViewModel(
     fun googleLogin(socialAuth: SocialAuthRepository) {
         viewModelScope.launch {
             socialAuth.loginWithGoogleFlow()
-                .onEach { loginResult.emit(it) }
+                .onEach { socialLoginResult(it) }
                 .collect()
         }
+    }
+
+    private suspend fun socialLoginResult(state: UiState) {
+        if (state is ErrorState) {
+            alerter.alert(R.string.error, R.string.error_while_logging, R.color.error, state.exception)
+        }
+        loginResult.emit(state)
     }
 
     fun onMale() {

@@ -19,7 +19,7 @@ import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 
 /**
- * The main screen's top bar: the user's name ([onShowUser]), the navigation menu's button and the
+ * The main screen's top bar: the user's name, or Login when signed out ([onShowUser]), the navigation menu's button and the
  * activity type, highlighted while its picker shows, whose tap toggles the picker.
  */
 @Composable
@@ -33,7 +33,7 @@ fun MainTopBar(
     onActivityTypeClick: () -> Unit,
 ) {
     TopAppBar(
-        { Text(user?.displayName().orEmpty(), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
+        { Text(user?.displayName() ?: stringResource(R.string.login), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
         navigationIcon = { IconButton(onShowNavMenu) { Icon(Icons.Filled.Menu, stringResource(R.string.menu)) } },
         actions = { IconButton(onActivityTypeClick) { ActivityTypeIcon(isActivityTypeVisible, true, false, activityType) } },
     )

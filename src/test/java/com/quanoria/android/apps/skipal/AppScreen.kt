@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -47,6 +48,9 @@ class AppScreen(first: ComponentActivity) {
         // The device is online.
         val connectivity = first.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Frames come at the display's pace as the clock passes (by default each one asks the next at once,
+        // so a spinner that stays, as while a sign-in runs, never lets the main thread idle).
+        ShadowChoreographer.setPaused(true)
     }
 
     /** The activity in front: the app's activities that the app starts come to the front, as on a device. */
@@ -73,9 +77,13 @@ class AppScreen(first: ComponentActivity) {
                 idle()
             } else if (target == null) {
                 startedIntents += intent
+                // What was started for a result in an app that this host lacks (Google Play services' sign-in)
+                // comes back cancelled, as when its user leaves it.
+                runCatching { shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null) }.onSuccess { idle(); handBackResult() }
             } else {
                 activities += Robolectric.buildActivity(Class.forName(target).asSubclass(ComponentActivity::class.java), intent).setup().get()
                 idle()
+                handBackResult()
             }
         }
         // The services that the app starts and stops, as the system runs them.
@@ -85,6 +93,15 @@ class AppScreen(first: ComponentActivity) {
             idle()
         }
         generateSequence { application.nextStoppedService }.toList().forEach { services.remove(it.component!!.className)?.destroy() }
+    }
+
+    /** An activity of the app that was started for a result and has finished hands it to the one below, as the system does. */
+    private fun handBackResult() {
+        val front = activity
+        if (!front.isFinishing || activities.size < 2) return
+        activities.removeAt(activities.lastIndex)
+        shadowOf(activity).receiveResult(front.intent, shadowOf(front).resultCode, shadowOf(front).resultIntent)
+        idle()
     }
 
     private val services = mutableMapOf<String, ServiceController<out Service>>()

@@ -57,8 +57,10 @@ class TripRecordingTest {
     @Test
     fun anEndedTripIsSavedUnderTheTypedNameAndADiscardedOneIsNotListed() {
         val screen = startTrip()
-        listOf("gpx:$track", "click:End trip", "click:Save").forEach(screen::run)
-        assertTrue(screen.shows("80m"))
+        screen.run("gpx:$track")
+        assertTrue(screen.shows("80 m"))
+        listOf("click:End trip", "click:Save").forEach(screen::run)
+        assertTrue(screen.describe(), screen.shows("80m"))
         listOf("type:Name=Morning run", "click:Save activity", "click:Activities").forEach(screen::run)
         assertTrue(screen.shows("Morning run") && screen.shows("80 m"))
 

@@ -48,6 +48,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import theme.HighlightColor
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.alpha
@@ -169,7 +170,7 @@ fun WebCamTopAppBar(
 }
 
 /**
- * The trip screens' top bar: the [user]'s name as its title ([onShowUser]), a back button when
+ * The trip screens' top bar: the [user]'s name as its title, or Login when signed out ([onShowUser]), a back button when
  * [showBackButton] ([onBack]), else the navigation menu's button when [showMenu] ([onShowNavMenu]),
  * and on the right the [settingIcon] ([onSettingAction]) and, when [listItems] are given, a menu
  * that lists them.
@@ -189,7 +190,7 @@ fun TopUserAppBarWithMenu(
 ) {
     var menuShown by remember { mutableStateOf(false) }
     TopAppBar(
-        { Text(user?.displayName().orEmpty(), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
+        { Text(user?.displayName() ?: stringResource(R.string.login), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
         modifier,
         {
             if (showBackButton) IconButton(onBack) { TopUserAppBarBackIcon() }
