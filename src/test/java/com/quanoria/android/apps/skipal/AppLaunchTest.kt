@@ -3,8 +3,15 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.prompt.DisplayingDataState
+import app.prompt.NoActionState
+import app.recommendation.ConditionalStep
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
+import com.quanoria.android.apps.recommendation.lib.android.RecommendationManager
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.runBlocking
 import com.quanoria.android.apps.tracker.app.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,5 +66,22 @@ class AppLaunchTest {
             drawer(item)
             assertEquals(item, action, screen.startedIntents.removeLast().action)
         }
+    }
+
+    @Test
+    fun theFeedbackPromptShowsAfterAWeekAndFifteenStartsAndNotAgainTheSameDay() {
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        // The app start's feedback step, as the lifecycle manager runs it when its turn comes.
+        fun prompt() = runBlocking { ConditionalStep(RecommendationManager.instance!!, 1).produce(screen.activity as FragmentActivity) }
+        assertEquals(NoActionState.INSTANCE, prompt())
+        // As after a week of use and fourteen more starts, the last prompt two days ago.
+        val day = Duration.ofDays(1).toMillis()
+        screen.activity.getSharedPreferences("lifecycle-lib-android", 0).edit().putLong("lastTime_feedback", System.currentTimeMillis() - 8 * day)
+            .putLong("sharedLastTime", System.currentTimeMillis() - 2 * day).putInt("numberOfCalls_feedback", 14).commit()
+        (prompt() as DisplayingDataState).task.invoke()
+        screen.settle()
+        assertTrue(screen.shows(screen.activity.getString(R.string.feedbackDesc)))
+        assertEquals(NoActionState.INSTANCE, prompt())
     }
 }
