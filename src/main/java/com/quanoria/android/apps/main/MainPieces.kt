@@ -1,25 +1,22 @@
 package com.quanoria.android.apps.main
 
-import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import com.quanoria.android.apps.skipal.R
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.Modifier
 import app.trip.ui.TripCardDefaults
 import app.user.data.User
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TopUserTitle
 
 /**
- * The main screen's top bar: the user's name, or Login when signed out ([onShowUser]), the navigation menu's button and the
+ * The main screen's top bar: [TopUserTitle], the navigation menu's button and the
  * activity type, highlighted while its picker shows, whose tap toggles the picker.
  */
 @Composable
@@ -33,7 +30,7 @@ fun MainTopBar(
     onActivityTypeClick: () -> Unit,
 ) {
     TopAppBar(
-        { Text(user?.displayName() ?: stringResource(R.string.login), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
+        { TopUserTitle(user, onShowUser) },
         navigationIcon = { IconButton(onShowNavMenu) { Icon(Icons.Filled.Menu, stringResource(R.string.menu)) } },
         actions = { IconButton(onActivityTypeClick) { ActivityTypeIcon(isActivityTypeVisible, true, false, activityType) } },
     )

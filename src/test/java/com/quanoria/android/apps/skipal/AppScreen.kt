@@ -78,8 +78,9 @@ class AppScreen(first: ComponentActivity) {
             } else if (target == null) {
                 startedIntents += intent
                 // What was started for a result in an app that this host lacks (Google Play services' sign-in)
-                // comes back cancelled, as when its user leaves it.
-                runCatching { shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null) }.onSuccess { idle(); handBackResult() }
+                // comes back cancelled, as when its user leaves it (Robolectric refuses a result for any other, and only that refusal is passed over).
+                runCatching { shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null) }
+                    .onFailure { if (it.message?.startsWith("No intent matches") != true) throw it }.onSuccess { idle(); handBackResult() }
             } else {
                 activities += Robolectric.buildActivity(Class.forName(target).asSubclass(ComponentActivity::class.java), intent).setup().get()
                 idle()

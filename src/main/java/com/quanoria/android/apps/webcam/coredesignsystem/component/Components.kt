@@ -169,8 +169,13 @@ fun WebCamTopAppBar(
     }
 }
 
+/** A top bar's title: the [user]'s name, or Login when signed out, which opens the account ([onShowUser]). */
+@Composable
+fun TopUserTitle(user: User?, onShowUser: () -> Unit) =
+    Text(user?.displayName() ?: stringResource(R.string.login), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge)
+
 /**
- * The trip screens' top bar: the [user]'s name as its title, or Login when signed out ([onShowUser]), a back button when
+ * The trip screens' top bar: [TopUserTitle] as its title, a back button when
  * [showBackButton] ([onBack]), else the navigation menu's button when [showMenu] ([onShowNavMenu]),
  * and on the right the [settingIcon] ([onSettingAction]) and, when [listItems] are given, a menu
  * that lists them.
@@ -190,7 +195,7 @@ fun TopUserAppBarWithMenu(
 ) {
     var menuShown by remember { mutableStateOf(false) }
     TopAppBar(
-        { Text(user?.displayName() ?: stringResource(R.string.login), Modifier.clickable(onClick = onShowUser), style = MaterialTheme.typography.titleLarge) },
+        { TopUserTitle(user, onShowUser) },
         modifier,
         {
             if (showBackButton) IconButton(onBack) { TopUserAppBarBackIcon() }
