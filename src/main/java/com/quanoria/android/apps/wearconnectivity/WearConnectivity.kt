@@ -14,7 +14,7 @@ import weardata.WearDataEvent
 import wearlistener.WearDataListener
 
 /** The link with the user's watches through the Wear OS data layer; the app makes one. */
-class WearConnectivity(context: Context) : DataClient.OnDataChangedListener {
+class WearConnectivity(context: Context) {
     /** The watches connected to this phone. */
     val nodeClient: NodeClient = Wearable.getNodeClient(context)
     val dataClient: DataClient = Wearable.getDataClient(context)
@@ -24,17 +24,13 @@ class WearConnectivity(context: Context) : DataClient.OnDataChangedListener {
     @JvmField
     var listener: WearDataListener? = null
 
-    init {
-        dataClient.addListener(this)
-    }
-
-    override fun onDataChanged(events: DataEventBuffer) {
+    /** Hands [events] that WearListenerService receives to [listener]; the service releases them. */
+    fun onDataChanged(events: DataEventBuffer) {
         events.filter { it.type == DataEvent.TYPE_CHANGED && it.dataItem.uri.path.orEmpty().startsWith(PATH_PREFIX) }.forEach { event ->
             val dataMap = DataMapItem.fromDataItem(event.dataItem).dataMap
             val assets = dataMap.keySet().mapNotNull { key -> dataMap.get<Any>(key) as? Asset }
             listener?.onDataReceived(WearDataEvent(event.dataItem.uri.path.orEmpty().removePrefix(PATH_PREFIX), dataMap.toString(), assets))
         }
-        events.release()
     }
 
     /** The content of [asset], read from the data layer; this blocks, so it is not called on the main thread. */
