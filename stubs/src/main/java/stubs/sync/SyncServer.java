@@ -15,7 +15,9 @@
  * (accounts/user/, api/profile/photo/upload); a password reset (api/user/password/request_reset)
  * it accepts for a registered address and answers 404 for any other, sending no mail; an account
  * deletion request (https://deleterequest.example/api/delete-request/) it answers with the signed-in
- * account's address. Google and Facebook sign-in it cannot check. As a
+ * account's address. Google and Facebook sign-in it cannot check. For the recommendation catalog
+ * (https://catalog.example/api/recommend/android/{app}) it lists the apps given through
+ * addRecommendedApp but the asking one. As a
  * tile server (tiles/{z}/{x}/{y}.png) it draws that relief in grey, dark low and light high.
  */
 package stubs.sync;
@@ -53,6 +55,7 @@ public final class SyncServer implements AutoCloseable {
     private final Map<String, byte[]> images = new HashMap<>();
     private final JsonArray mapSources = new JsonArray();
     private final JsonArray skiResorts = new JsonArray();
+    private final JsonArray recommendedApps = new JsonArray();
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -83,6 +86,18 @@ public final class SyncServer implements AutoCloseable {
         resort.addProperty("longitude", longitude);
         resort.addProperty("download_url", downloadUrl);
         skiResorts.add(resort);
+    }
+
+    /** Adds an app to the recommendation catalog, by its package name ([domain]). */
+    public synchronized void addRecommendedApp(String domain, String imageUrl, String name, String description, String rating, String firebaseUrl) {
+        JsonObject app = new JsonObject();
+        app.addProperty("domain", domain);
+        app.addProperty("imageUrl", imageUrl);
+        app.addProperty("name", name);
+        app.addProperty("description", description);
+        app.addProperty("rating", rating);
+        app.addProperty("firebaseUrl", firebaseUrl);
+        recommendedApps.add(app);
     }
 
     /** The base URL to give the app's Retrofit client. */
@@ -185,6 +200,12 @@ public final class SyncServer implements AutoCloseable {
             send(exchange, 200, answer);
         } else if (method.equals("GET") && path.equals("/skiResorts/")) {
             skiResorts(exchange, query);
+        } else if (method.equals("GET") && path.startsWith("/api/recommend/android/")) {
+            JsonArray others = new JsonArray();
+            for (JsonElement app : recommendedApps) {
+                if (!app.getAsJsonObject().get("domain").getAsString().equals(path.substring(23))) others.add(app);
+            }
+            send(exchange, 200, others);
         } else if (method.equals("GET") && path.equals("/map-source/")) {
             send(exchange, 200, mapSources);
         } else if (method.equals("GET") && path.matches("/tiles/\\d+/\\d+/\\d+\\.png")) {

@@ -84,4 +84,24 @@ class AppLaunchTest {
         assertTrue(screen.shows(screen.activity.getString(R.string.feedbackDesc)))
         assertEquals(NoActionState.INSTANCE, prompt())
     }
+
+    @Test
+    fun theMoreAppsPromptListsTheCatalogsAppsFifteenDaysAndTwentyStartsAfterTheLastOne() {
+        LaunchApp.startServer()
+        try {
+            LaunchApp.server!!.run { addRecommendedApp("com.example.hikelog", "${url()}tiles/0/0/0.png", "Hike Log", "Your hikes on a map", "4.6", "https://example.com/hikelog") }
+            // The start loads the catalog's list.
+            val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            screen.settle()
+            val day = Duration.ofDays(1).toMillis()
+            screen.activity.getSharedPreferences("lifecycle-lib-android", 0).edit().putLong("lastTime_moreApps", System.currentTimeMillis() - 16 * day)
+                .putLong("sharedLastTime", System.currentTimeMillis() - 2 * day).putInt("numberOfCalls_moreApps", 19).commit()
+            (runBlocking { ConditionalStep(RecommendationManager.instance!!, 0).produce(screen.activity as FragmentActivity) } as DisplayingDataState).task.invoke()
+            screen.settle()
+            assertTrue(screen.activity is FullscreenActivity)
+            assertTrue(screen.describe(), screen.shows("Hike Log"))
+        } finally {
+            LaunchApp.stopServer()
+        }
+    }
 }

@@ -69,15 +69,16 @@ class LaunchApp {
             System.setProperty("skipal.weather.url", "${url}weatherapi/locationforecast/2.0/complete")
             System.setProperty("skipal.maps.url", "${url}map-source/")
             System.setProperty("skipal.resorts.url", "${url}skiResorts/")
+            System.setProperty("skipal.catalog.url", url)
             println("servers' stand-in: $url")
         }
 
-        private var server: SyncServer? = null
+        var server: SyncServer? = null
 
         fun stopServer() {
             server?.close() ?: return
             server = null
-            listOf("sync", "elevation", "weather", "maps", "resorts").forEach { System.clearProperty("skipal.$it.url") }
+            listOf("sync", "elevation", "weather", "maps", "resorts", "catalog").forEach { System.clearProperty("skipal.$it.url") }
         }
 
         @JvmStatic

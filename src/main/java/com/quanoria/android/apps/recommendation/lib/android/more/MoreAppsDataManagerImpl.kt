@@ -39,7 +39,7 @@ class MoreAppsDataManagerImpl {
 
     suspend fun loadApiAppsInfo() = runCatching {
         val url =
-            "https://catalog.example/api/recommend/android/$appId?language=${Locale.getDefault().language}&format=json"
+            (System.getProperty("skipal.catalog.url") ?: "https://catalog.example/") + "api/recommend/android/$appId?language=${Locale.getDefault().language}&format=json"
         val responseText = withContext(Dispatchers.IO) {
             URL(url).openStream().use { it.readBytes().toString(Charsets.UTF_8) }
         }
