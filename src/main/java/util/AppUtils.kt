@@ -72,27 +72,6 @@ abstract class AppUtils {
             return TransformedValue(finalText, textMapper)
         }
 
-        fun maybeRequestReview(activity: Activity) {
-            val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(activity)
-            val lastRequest = defaultPrefs.getInt("rate_counter_internal", 0)
-            defaultPrefs.edit().putInt(
-                "rate_counter_internal",
-                if (lastRequest < 4) lastRequest + 1 else 0
-            )
-                .apply()
-
-            if (lastRequest >= 2) {
-                try {
-                    val profile = activity.applicationContext ?: activity
-                    val reviewManager = com.google.android.play.core.review.b_2(ReviewServiceClient(profile))
-                    val request = reviewManager.requestReviewFlow()
-                    request.addCompletionListener(ReviewFlowListener(reviewManager, activity))
-                } catch (e: Exception) {
-                    // no-op
-                }
-            }
-        }
-
         fun drawAlignmentPattern(context: BitGrid, i: Int, size: Int) {
             // Min x, y of area to draw.
             val min = i - size

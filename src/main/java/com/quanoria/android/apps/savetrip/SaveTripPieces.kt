@@ -29,7 +29,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -155,13 +154,5 @@ internal fun saveTripBody(
                 permissionsHandler, data, onSetName, onSetActivityType, onScreenshot, onSave, onDelete, null, currentComposer, 0, 128,
             )
         }
-    }
-}
-
-/** Once the trip is saved or deleted ([done]), the screen closes after 500 ms. */
-internal fun closeWhenDone(done: State<Boolean>, onDismiss: () -> Unit): suspend CoroutineScope.() -> Unit = {
-    if (done.value) {
-        delay(500L)
-        onDismiss()
     }
 }

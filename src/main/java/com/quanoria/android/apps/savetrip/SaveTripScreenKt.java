@@ -437,7 +437,7 @@ public abstract class SaveTripScreenKt {
          dirty << 21 & 1879048192 | 4104,
          0
       );
-      EffectsKt.LaunchedEffect(dismissState.getValue(), SaveTripPiecesKt.closeWhenDone(dismissState, onDismiss), composerImpl, 0);
+      EffectsKt.LaunchedEffect(dismissState.getValue(), new SaveTripRoute6(dismissState, context, onDismiss), composerImpl, 0);
       BackHandlerKt.BackHandler(true, SaveTripRoute7.INSTANCE, composerImpl, 54, 0);
       ScreenEffects.register(SaveTripRoute8.INSTANCE, composerImpl, 6);
       ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -1,6 +1,8 @@
 package com.quanoria.android.apps.skipal
 
+import android.app.Activity
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -18,10 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import playservices.ShadowLocationServices
+import playservices.ShadowReviewManagerFactory
 
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class, ShadowReviewManagerFactory::class],
+    instrumentedPackages = ["com.google.android.gms.location", "com.google.android.play.core.review.ReviewManagerFactory"],
+)
 class TripRecordingTest {
     private val track = File(javaClass.getResource("/track.gpx")!!.toURI()).path
 
@@ -55,18 +61,22 @@ class TripRecordingTest {
     }
 
     @Test
-    fun anEndedTripIsSavedUnderTheTypedNameAndADiscardedOneIsNotListed() {
+    fun anEndedTripIsSavedUnderTheTypedNameAndADiscardedOneIsNotListedAndTheThirdClosedSaveScreenAsksForAReview() {
         val screen = startTrip()
+        // As after one closed save screen.
+        PreferenceManager.getDefaultSharedPreferences(screen.activity).edit().putInt("rate_counter_internal", 1).commit()
         screen.run("gpx:$track")
         assertTrue(screen.shows("80 m"))
         listOf("click:End trip", "click:Save").forEach(screen::run)
         assertTrue(screen.describe(), screen.shows("80m"))
         listOf("type:Name=Morning run", "click:Save activity", "click:Activities").forEach(screen::run)
         assertTrue(screen.shows("Morning run") && screen.shows("80 m"))
+        assertTrue(ShadowReviewManagerFactory.reviewed.isEmpty())
 
         listOf("click:Map", "click:Start trip", "gpx:$track", "click:End trip", "click:Save", "type:Name=Evening run", "click:Delete", "click:Yes", "click:Activities").forEach(screen::run)
         assertTrue(screen.shows("Morning run"))
         assertFalse(screen.shows("Evening run"))
+        assertEquals(listOf<Activity>(screen.activity), ShadowReviewManagerFactory.reviewed)
     }
 
     @Test

@@ -12,7 +12,7 @@ internal class SaveTripRoute6(
     private val showState: State<Boolean>,
     private val context: Context,
     private val onFinish: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
         // While the flag is false this does nothing, and it must run again once the flag is true.
         if (showState.value) {
