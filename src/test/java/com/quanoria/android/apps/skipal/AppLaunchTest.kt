@@ -28,6 +28,16 @@ class AppLaunchTest {
         it.config.getOrNull(SemanticsProperties.Selected) == true && it.config.getOrNull(SemanticsProperties.Role) != null
     }?.let { labels(it).firstOrNull() }
 
+    /** The recommendation manager's app-start step [type] (0 more apps, 1 feedback), as the lifecycle manager runs it when its turn comes. */
+    private fun AppScreen.appStartStep(type: Int) = runBlocking { ConditionalStep(RecommendationManager.instance!!, type).produce(activity as FragmentActivity) }
+
+    /** As if the prompt [name] last showed [days] days ago with [calls] starts since, and any prompt two days ago. */
+    private fun AppScreen.promptedBefore(name: String, days: Long, calls: Int) {
+        val day = Duration.ofDays(1).toMillis()
+        activity.getSharedPreferences("lifecycle-lib-android", 0).edit().putLong("lastTime_$name", System.currentTimeMillis() - days * day)
+            .putLong("sharedLastTime", System.currentTimeMillis() - 2 * day).putInt("numberOfCalls_$name", calls).commit()
+    }
+
     @Test
     fun startsOnTheMapAndOpensEachTabAndEachItemOfTheDrawer() {
         val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
@@ -72,13 +82,10 @@ class AppLaunchTest {
     fun theFeedbackPromptShowsAfterAWeekAndFifteenStartsAndNotAgainTheSameDay() {
         val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         screen.settle()
-        // The app start's feedback step, as the lifecycle manager runs it when its turn comes.
-        fun prompt() = runBlocking { ConditionalStep(RecommendationManager.instance!!, 1).produce(screen.activity as FragmentActivity) }
+        fun prompt() = screen.appStartStep(1)
         assertEquals(NoActionState.INSTANCE, prompt())
-        // As after a week of use and fourteen more starts, the last prompt two days ago.
-        val day = Duration.ofDays(1).toMillis()
-        screen.activity.getSharedPreferences("lifecycle-lib-android", 0).edit().putLong("lastTime_feedback", System.currentTimeMillis() - 8 * day)
-            .putLong("sharedLastTime", System.currentTimeMillis() - 2 * day).putInt("numberOfCalls_feedback", 14).commit()
+        // As after a week of use and fourteen more starts.
+        screen.promptedBefore("feedback", 8, 14)
         (prompt() as DisplayingDataState).task.invoke()
         screen.settle()
         assertTrue(screen.shows(screen.activity.getString(R.string.feedbackDesc)))
@@ -93,10 +100,8 @@ class AppLaunchTest {
             // The start loads the catalog's list.
             val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
             screen.settle()
-            val day = Duration.ofDays(1).toMillis()
-            screen.activity.getSharedPreferences("lifecycle-lib-android", 0).edit().putLong("lastTime_moreApps", System.currentTimeMillis() - 16 * day)
-                .putLong("sharedLastTime", System.currentTimeMillis() - 2 * day).putInt("numberOfCalls_moreApps", 19).commit()
-            (runBlocking { ConditionalStep(RecommendationManager.instance!!, 0).produce(screen.activity as FragmentActivity) } as DisplayingDataState).task.invoke()
+            screen.promptedBefore("moreApps", 16, 19)
+            (screen.appStartStep(0) as DisplayingDataState).task.invoke()
             screen.settle()
             assertTrue(screen.activity is FullscreenActivity)
             assertTrue(screen.describe(), screen.shows("Hike Log"))
