@@ -8,6 +8,7 @@
 package playservices;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Implements;
 
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
+    /** The last location handed to the app; the platform's location manager leaves out one that comes sooner or nearer than its request asks. */
+    public static volatile Location delivered;
 
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
@@ -43,8 +46,8 @@ public class ShadowLocationServices {
                             LocationRequest request = (LocationRequest) args[0];
                             Object receiver = args[1];
                             LocationListener listener = receiver instanceof LocationCallback
-                                    ? location -> ((LocationCallback) receiver).onLocationResult(LocationResult.create(Collections.singletonList(location)))
-                                    : location -> ((com.google.android.gms.location.LocationListener) receiver).onLocationChanged(location);
+                                    ? location -> ((LocationCallback) receiver).onLocationResult(LocationResult.create(Collections.singletonList(delivered = location)))
+                                    : location -> ((com.google.android.gms.location.LocationListener) receiver).onLocationChanged(delivered = location);
                             LocationListener previous = listeners.put(receiver, listener);
                             if (previous != null) locationManager.removeUpdates(previous);
                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(),

@@ -60,6 +60,8 @@ public final class SyncServer implements AutoCloseable {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
 
+    private boolean lookupsHeld;
+
     /** Listens on this machine; port 0 takes any free one. */
     public SyncServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -100,6 +102,15 @@ public final class SyncServer implements AutoCloseable {
         recommendedApps.add(app);
     }
 
+    /**
+     * While held, the elevation lookups are answered only when the hold ends, as over a network
+     * that answers late: the start command's host holds them while the app takes a fix.
+     */
+    public synchronized void holdLookups(boolean held) {
+        lookupsHeld = held;
+        notifyAll();
+    }
+
     /** The base URL to give the app's Retrofit client. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -107,6 +118,7 @@ public final class SyncServer implements AutoCloseable {
 
     @Override
     public void close() {
+        holdLookups(false);
         server.stop(0);
     }
 
@@ -211,6 +223,11 @@ public final class SyncServer implements AutoCloseable {
         } else if (method.equals("GET") && path.matches("/tiles/\\d+/\\d+/\\d+\\.png")) {
             tile(exchange, path.substring(7, path.length() - 4).split("/"));
         } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
+            try {
+                while (lookupsHeld) wait();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             lookup(exchange, query.get("locations"));
         } else if (method.equals("GET") && path.equals("/weatherapi/locationforecast/2.0/complete")) {
             send(exchange, 200, forecast(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon"))));

@@ -23,6 +23,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.di.AppComponent2
+import app.di.BaseApplication
+import app.export.TripFlowRepository
+import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
 import com.quanoria.android.apps.datatrip.composeRoots
 import com.quanoria.android.apps.datatrip.viewsIn
 import java.io.File
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import playservices.ShadowLocationServices
 
 /**
  * The app's screen as a user meets it under Robolectric: what it shows, and the steps a user takes
@@ -217,10 +222,33 @@ class AppScreen(first: ComponentActivity) {
                 elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
                 accuracy = 5f
             }
+            LaunchApp.server?.holdLookups(true)
             shadowOf(manager).simulateLocation(location)
             idle()
+            answerLookup(location)
         }
         settle()
+    }
+
+    /**
+     * Answers the app's altitude lookup for the fix [location], which the servers' stand-in held
+     * while the app took the fix, as a network answers later than the device's own work. While a trip
+     * is recorded, which awaits an altitude since its last point to make a point of the next fix,
+     * the main thread then runs what is due, with the clock standing, until the answer has reached
+     * the recording (ten seconds at most), as the second between two fixes leaves a device time for
+     * it however busy this machine is. A fix that the location manager leaves out sets nothing going.
+     */
+    private fun answerLookup(location: Location) {
+        val component = (RuntimeEnvironment.getApplication() as? BaseApplication)?.generatedComponent() as? AppComponent2
+        val trip = component?.tripRepository?.get() as? TripFlowRepository
+        val before = trip?.getLastAltitudeReading()
+        LaunchApp.server?.holdLookups(false) ?: return
+        if (trip?.getTripSnapshot() == null || ShadowLocationServices.delivered?.time != location.time) return
+        val altitudes = (component!!.altitudeRepository.get() as AltitudeRepositoryImpl).pressureSampleStore
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while ((altitudes.latestNetworkAltitudeLocation?.time != location.time || trip.getLastAltitudeReading() === before) && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**

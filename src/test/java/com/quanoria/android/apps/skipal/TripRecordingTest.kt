@@ -51,7 +51,7 @@ class TripRecordingTest {
         assertTrue(screen.describe(), "notification: Walking | 0 min | 0 m [Stop tracking]" in screen.describe())
         screen.run("gpx:$track")
         // The first fix comes before any altitude; the trip's points start 8 s later, 20 m apart
-        // (the last fix comes twice, as a fix whose altitude has not come yet makes no point).
+        // (the last fix, at the same place, the location manager leaves out).
         assertTrue(screen.shows("80 m"))
         assertTrue("notification: Walking | 0 min | 80 m [Stop tracking]" in screen.describe())
 
