@@ -20,6 +20,7 @@ import premium.PremiumState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import playservices.ShadowBillingClient
 
 @RunWith(AppHostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,5 +109,21 @@ class AppLaunchTest {
         } finally {
             LaunchApp.stopServer()
         }
+    }
+
+    @Test
+    @Config(shadows = [ShadowBillingClient::class], instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"])
+    fun thePaywallShowsTheStoresPlansAndABuyTapLeavesTheAppUnpaid() {
+        ShadowBillingClient.addSubscription("premium_monthly", 4.99, "EUR", "P1M")
+        ShadowBillingClient.addSubscription("premium_annual", 29.99, "EUR", "P1Y")
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        listOf("click:Menu", "click:Premium").forEach(screen::run)
+        assertTrue(screen.describe(), screen.shows("4.99 € / Month cap") && screen.shows("29.99 € / Year cap"))
+
+        screen.click("Purchase")
+        assertEquals(1, ShadowBillingClient.launchedFlows.size)
+        assertTrue(screen.activity is FullscreenActivity && screen.shows("Purchase"))
+        assertFalse(PremiumState.isPurchased())
     }
 }

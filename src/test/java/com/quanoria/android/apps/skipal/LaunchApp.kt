@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlin.system.exitProcess
+import playservices.ShadowBillingClient
 import playservices.ShadowLocationServices
 import stubs.sync.SyncServer
 
@@ -20,16 +21,23 @@ import stubs.sync.SyncServer
  * Starts the launcher activity the way the app runs here (under Robolectric, with the app's own
  * class and the stand-in of its servers), prints what the screen shows and writes a PNG of it: `mvn -Prun verify`. The steps of
  * `-Dsteps=...` (separated by ";", see [AppScreen.run]) follow, each printing the screen again.
- * The device's location comes from its location manager: Play services' fused provider is not on this host.
+ * The device's location comes from its location manager: Play services' fused provider is not on this host,
+ * nor is the Play Store, whose billing the test shadow [ShadowBillingClient] plays.
  * Surefire's default includes skip it.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class, ShadowBillingClient::class],
+    instrumentedPackages = ["com.google.android.gms.location", "com.android.billingclient.api.BillingClient\$Builder"],
+)
 class LaunchApp {
 
     @Test
     fun launch() {
+        // The store's stand-in sells two plans.
+        ShadowBillingClient.addSubscription("premium_monthly", 4.99, "EUR", "P1M")
+        ShadowBillingClient.addSubscription("premium_annual", 29.99, "EUR", "P1Y")
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
