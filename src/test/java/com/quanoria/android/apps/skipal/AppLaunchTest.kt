@@ -11,6 +11,7 @@ import com.quanoria.android.apps.recommendation.lib.android.RecommendationManage
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import com.quanoria.android.apps.tracker.app.MainActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +110,22 @@ class AppLaunchTest {
         } finally {
             LaunchApp.stopServer()
         }
+    }
+
+    @Test
+    fun importedGpxAndKmlTracksAreListedAndAFileThatIsNoTrackAddsNothing() {
+        val resources = File(javaClass.getResource("/track.kml")!!.toURI()).parent
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        // The import button is the top bar's last, without a label.
+        listOf("click:Activities", "file:$resources/track.gpx", "click:@664,64", "click:GPX", "click:OK",
+            "file:$resources/track.kml", "click:@664,64", "click:KML", "click:OK").forEach(screen::run)
+        assertTrue(screen.describe(), screen.shows("Run") && screen.shows("91 m") && screen.shows("150 m"))
+
+        listOf("file:$resources/robolectric.properties", "click:@664,64", "click:GPX").forEach(screen::run)
+        assertTrue(screen.shows("Could not read file"))
+        screen.click("OK")
+        assertEquals(2, screen.nodes().count { "Total distance" in screen.labels(it) })
     }
 
     @Test

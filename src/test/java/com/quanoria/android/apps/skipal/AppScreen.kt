@@ -11,6 +11,7 @@ import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import android.view.View
@@ -44,7 +45,8 @@ import playservices.ShadowLocationServices
 /**
  * The app's screen as a user meets it under Robolectric: what it shows, and the steps a user takes
  * on it (a click on the node with a text or description, text typed into the field with a label, a
- * back press, the locations of a GPX track fed to the device, an action of the app's notification).
+ * back press, the locations of a GPX track fed to the device, an action of the app's notification,
+ * a file picked in the file picker).
  */
 class AppScreen(first: ComponentActivity) {
     private val activities = mutableListOf(first)
@@ -80,6 +82,11 @@ class AppScreen(first: ComponentActivity) {
                 shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size)))
                 idle()
+            } else if (target == null && intent.action == Intent.ACTION_GET_CONTENT && pickedFile != null) {
+                startedIntents += intent
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pickedFile)))
+                pickedFile = null
+                idle()
             } else if (target == null) {
                 startedIntents += intent
                 // What was started for a result in an app that this host lacks (Google Play services' sign-in)
@@ -111,6 +118,9 @@ class AppScreen(first: ComponentActivity) {
     }
 
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    /** The file that the next file picker that the app opens answers with, as a user who picks it does; else it comes back cancelled. */
+    private var pickedFile: File? = null
 
     private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -165,8 +175,7 @@ class AppScreen(first: ComponentActivity) {
      */
     fun click(label: String, occurrence: Int? = null) {
         fun find(): SemanticsNode? {
-            val point = label.takeIf { it.startsWith('@') }?.substring(1)?.split(',')?.map(String::toFloat)?.let { Offset(it[0], it[1]) }
-            val clickable = nodes().filter { if (point != null) point in it.boundsInRoot else label in labels(it) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
+            val clickable = nodes().filter { matches(it, label) }.mapNotNull { found -> generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinct()
             return if (occurrence == null) clickable.lastOrNull() else clickable.getOrNull(occurrence - 1)
         }
         var node = find()
@@ -189,8 +198,15 @@ class AppScreen(first: ComponentActivity) {
         return lists.isNotEmpty()
     }
 
+    /** Whether [node] has the text or description [label] or, written @X,Y, holds that point of the screen. */
+    private fun matches(node: SemanticsNode, label: String): Boolean {
+        val point = label.takeIf { it.startsWith('@') }?.substring(1)?.split(',')?.map(String::toFloat)?.let { Offset(it[0], it[1]) }
+        return if (point != null) point in node.boundsInRoot else label in labels(node)
+    }
+
+    /** Types [text] into the field with [label] or, written @X,Y, at that point of the screen. */
     fun type(label: String, text: String) {
-        val node = nodes().firstOrNull { label in labels(it) && SemanticsActions.SetText in it.config }
+        val node = nodes().firstOrNull { matches(it, label) && SemanticsActions.SetText in it.config }
             ?: error("No field \"$label\" on the screen")
         requireNotNull(node.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
         settle()
@@ -253,7 +269,8 @@ class AppScreen(first: ComponentActivity) {
 
     /**
      * Runs one step written as the start command takes it: click:LABEL (click:LABEL#N for the Nth of
-     * several), type:LABEL=TEXT, back, gpx:FILE or notification:ACTION (an action of the app's notification).
+     * several), type:LABEL=TEXT, back, gpx:FILE, notification:ACTION (an action of the app's notification)
+     * or file:FILE (the file that the next file picker answers with).
      */
     fun run(step: String) {
         val (kind, argument) = step.substringBefore(':') to step.substringAfter(':', "")
@@ -263,7 +280,8 @@ class AppScreen(first: ComponentActivity) {
             "back" -> back()
             "gpx" -> feedGpx(File(argument))
             "notification" -> notificationAction(argument)
-            else -> error("Unknown step \"$step\": click:LABEL, type:LABEL=TEXT, back, gpx:FILE or notification:ACTION")
+            "file" -> pickedFile = File(argument).absoluteFile
+            else -> error("Unknown step \"$step\": click:LABEL, type:LABEL=TEXT, back, gpx:FILE, notification:ACTION or file:FILE")
         }
     }
 

@@ -50,7 +50,8 @@ class LaunchApp {
         System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty).forEach { step ->
             screen.run(step)
             println("---- after $step ----")
-            screen.startedIntents.forEach { println("started: $it") }
+            // With its data in full, which the intent's own text hides for an SMS or a phone number.
+            screen.startedIntents.forEach { println("started: $it ${it.dataString.orEmpty()}".trimEnd()) }
             screen.startedIntents.clear()
             print(screen.describe())
         }

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.skipal
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.preference.PreferenceManager
 import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
@@ -102,6 +103,15 @@ class TripRecordingTest {
         lowBattery(screen)
         assertTrue(screen.shows("Resume"))
         assertTrue("Paused due to low battery" in screen.describe())
+    }
+
+    @Test
+    fun theNumberTypedIntoTheSosDialogIsTheRecipientOfTheSosMessageDuringATrip() {
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.settle()
+        // The dialog's field has no label; the SOS button is the map's fourth button during a trip.
+        listOf("click:Settings", "click:Sos rescue phone number", "type:@300,200=5550123", "click:Set", "click:Map", "click:Start trip", "gpx:$track", "back", "click:@624,660").forEach(screen::run)
+        assertEquals(Uri.parse("smsto:5550123"), screen.startedIntents.single { it.action == Intent.ACTION_SENDTO }.data)
     }
 
     companion object {
