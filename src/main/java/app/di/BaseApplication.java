@@ -11,8 +11,12 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.quanoria.android.apps.tracker.app.TrackerApp;
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore;
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStoreDefaultsKt;
 import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler;
 import geo.GeoUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import tracking.TrackingSource;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager {
@@ -44,6 +48,13 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         GeoUtils settingsStore = (GeoUtils) appComponent.settingsStore.get();
 
         Preferences2 preferencesStore = (Preferences2) appComponent.preferencesStore.get();
+
+        // The settings' first-run defaults, with the older versions' settings taken over, before a screen reads them.
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PreferencesStoreDefaultsKt.initDefaults((PreferencesStore) preferencesStore, continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
 
         // Only constructed here; no reference is kept by this method.
         new WearConnectivityHandler(context, tripRepository, settingsStore, preferencesStore);

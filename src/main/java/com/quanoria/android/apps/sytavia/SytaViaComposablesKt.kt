@@ -407,6 +407,8 @@ fun MapButtons(
                     showWaypointDialog = true
                 },
             )
+            // The camera, as the main screen's map buttons open it, with no photo given.
+            RoundIconButton(AppIcons.Camera, { onImage(Uri.EMPTY) })
         }
     }
 

@@ -3,6 +3,8 @@ package com.quanoria.android.apps.skipal
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent2
+import app.di.BaseApplication
 import app.prompt.DisplayingDataState
 import app.prompt.NoActionState
 import app.recommendation.ConditionalStep
@@ -11,6 +13,8 @@ import com.quanoria.android.apps.recommendation.lib.android.RecommendationManage
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.coredatastore.PreferencesStore
+import kotlinx.coroutines.flow.first
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -20,7 +24,9 @@ import org.junit.Test
 import premium.PremiumState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import playservices.ShadowBillingClient
 
 @RunWith(AppHostRunner::class)
@@ -142,5 +148,22 @@ class AppLaunchTest {
         assertEquals(1, ShadowBillingClient.launchedFlows.size)
         assertTrue(screen.activity is FullscreenActivity && screen.shows("Purchase"))
         assertFalse(PremiumState.isPurchased())
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theStartTakesOverTheOlderVersionsSignInAndMarksTheFirstRun() {
+        // The older version's preferences, as an upgrade leaves them, before the app starts.
+        val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.quanoria.android.apps.skipal-dataDir").resolve("shared_prefs").toFile()
+        preferences.mkdirs()
+        preferences.resolve("com.quanoria.android.apps.skipal_preferences.xml").writeText(
+            "<map><string name=\"access_token\">legacy-token</string><long name=\"current_user_id\" value=\"42\" /></map>")
+
+        val store = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent().let { (it as AppComponent2).preferencesStore.get() as PreferencesStore }
+        runBlocking {
+            assertEquals(42L, store.userId())
+            assertEquals("legacy-token", store.accessToken())
+            assertTrue(store.dataStore.data.first().wasFirstTimeSettings)
+        }
     }
 }

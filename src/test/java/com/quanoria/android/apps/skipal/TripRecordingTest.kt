@@ -83,9 +83,9 @@ class TripRecordingTest {
     @Test
     fun aPhotoTakenDuringTheTripIsStoredWithItOnceAndShowsInItsDetails() {
         val screen = startTrip()
-        // On the map, the route button shows the trip's route, which enables the camera button
-        // below it; on the camera screen, the shutter and then Save, the last button under the photo.
-        listOf("gpx:$track", "back", "click:@624,756", "click:@624,468", "click:@432,1000", "click:@603,1024", "back", "click:Back to trip",
+        // The trip's map shows the camera as its last round button; on the camera screen, the
+        // shutter and then Save, the last button under the photo.
+        listOf("gpx:$track", "click:@640,860", "click:@432,1160", "click:@603,1184", "back",
             "click:End trip", "click:Save", "type:Name=Photo walk", "click:Save activity", "click:Activities", "click:Photo walk").forEach(screen::run)
 
         val photos = screen.nodes().single { SemanticsProperties.HorizontalScrollAxisRange in it.config }.children
@@ -109,8 +109,8 @@ class TripRecordingTest {
     fun theNumberTypedIntoTheSosDialogIsTheRecipientOfTheSosMessageDuringATrip() {
         val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         screen.settle()
-        // The dialog's field has no label; the SOS button is the map's fourth button during a trip.
-        listOf("click:Settings", "click:Sos rescue phone number", "type:@300,200=5550123", "click:Set", "click:Map", "click:Start trip", "gpx:$track", "back", "click:@624,660").forEach(screen::run)
+        // The dialog's field has no label; the SOS button is the third round button on the trip's map.
+        listOf("click:Settings", "click:Sos rescue phone number", "type:@300,200=5550123", "click:Set", "click:Map", "click:Start trip", "gpx:$track", "click:@640,640").forEach(screen::run)
         assertEquals(Uri.parse("smsto:5550123"), screen.startedIntents.single { it.action == Intent.ACTION_SENDTO }.data)
     }
 

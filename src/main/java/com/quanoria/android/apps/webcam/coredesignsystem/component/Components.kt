@@ -6,7 +6,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -288,7 +290,8 @@ fun WebCamBackground(modifier: Modifier = Modifier, content: @Composable () -> U
 fun VerticalGrid(items: List<@Composable () -> Unit>, columns: Int, modifier: Modifier = Modifier) {
     Column(modifier) {
         items.chunked(columns).forEach { row ->
-            Row(Modifier.fillMaxWidth()) {
+            // Each row as high as its highest cell, so cells that fill their height stay in the row.
+            Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
                 row.forEach { Box(Modifier.weight(1f)) { it() } }
                 repeat(columns - row.size) { Box(Modifier.weight(1f)) { VerticalGridEmptySpacer() } }
             }
