@@ -61,6 +61,7 @@ public final class SyncServer implements AutoCloseable {
     private final Map<String, String> tokens = new HashMap<>();
 
     private boolean lookupsHeld;
+    private int lookupsWaiting;
 
     /** Listens on this machine; port 0 takes any free one. */
     public SyncServer(int port) throws IOException {
@@ -109,6 +110,13 @@ public final class SyncServer implements AutoCloseable {
     public synchronized void holdLookups(boolean held) {
         lookupsHeld = held;
         notifyAll();
+    }
+
+    /** Waits until a lookup waits for the hold to end, at most the given time; whether one does. */
+    public synchronized boolean awaitHeldLookup(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (lookupsWaiting == 0 && System.currentTimeMillis() < end) wait(Math.max(1, end - System.currentTimeMillis()));
+        return lookupsWaiting > 0;
     }
 
     /** The base URL to give the app's Retrofit client. */
@@ -224,9 +232,13 @@ public final class SyncServer implements AutoCloseable {
             tile(exchange, path.substring(7, path.length() - 4).split("/"));
         } else if (method.equals("GET") && path.equals("/api/v1/lookup")) {
             try {
+                lookupsWaiting++;
+                notifyAll();
                 while (lookupsHeld) wait();
             } catch (InterruptedException e) {
                 throw new IOException(e);
+            } finally {
+                lookupsWaiting--;
             }
             lookup(exchange, query.get("locations"));
         } else if (method.equals("GET") && path.equals("/weatherapi/locationforecast/2.0/complete")) {
