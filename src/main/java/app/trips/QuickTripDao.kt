@@ -43,8 +43,10 @@ class QuickTripDao(@JvmField val database: AppHost) {
         }
     }
 
+    /** A ride stored again under its trip and number replaces the earlier row. */
     suspend fun insertLocations(quickTrips: List<ObtaNo>) {
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertAdapter.insert(quickTrips.map(::row)) } })
+        val rows = quickTrips.map(::row)
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { deleteAdapter.handleMultiple(rows); insertAdapter.insert(rows) } })
     }
 
     suspend fun removeLocations(quickTrips: List<ObtaNo>) {

@@ -92,6 +92,13 @@ class LaunchApp {
 
         @JvmStatic
         fun main(args: Array<String>) {
+            // An exception that stops the app is printed before the process ends (Crashlytics' handler,
+            // which the app's start puts over this one, hands it on, and would end the process in silence).
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("The app stopped: uncaught exception in thread \"${thread.name}\"")
+                error.printStackTrace()
+                exitProcess(1)
+            }
             startServer()
             val result = JUnitCore.runClasses(LaunchApp::class.java)
             result.failures.forEach { println(it.trace) }

@@ -94,6 +94,20 @@ class TripRecordingTest {
     }
 
     @Test
+    fun aQuickRideDuringTheTripShowsItsFiguresEndsAtItsStopAreaWhileTheTripGoesOnAndIsListedOnceInTheSavedTrip() {
+        val screen = startTrip()
+        listOf("click:QUICK RIDE", "gpx:$track").forEach(screen::run)
+        assertTrue(screen.describe(), screen.shows("Quick ride") && screen.shows("80") && screen.shows("DISTANCE"))
+        // The card's stop area is its right fifth.
+        screen.run("click:@620,100")
+        assertTrue(screen.shows("QUICK RIDE") && screen.shows("80 m") && screen.shows("End trip"))
+
+        listOf("click:End trip", "click:Save", "type:Name=Ride day", "click:Save activity", "click:Activities", "click:Ride day", "click:Quick rides").forEach(screen::run)
+        assertEquals(screen.describe(), 1, screen.nodes().count { "DISTANCE" in screen.labels(it) })
+        assertTrue(screen.shows("80"))
+    }
+
+    @Test
     fun lowBatteryPausesTheTripOnlyWhenItsSettingIsOn() {
         val screen = startTrip()
         lowBattery(screen)
