@@ -18,11 +18,16 @@ fun List<TripPoint>.toRoom(): List<RoomTripPoint> = map {
     )
 }
 
-fun List<RoomTripPoint>.fromRoom(): List<TripPoint> = map {
-    TripPoint(
-        it.id.toLong(), UUID.fromString(it.tripId), it.quickTripId?.toLong(), Date(it.timestamp), it.time,
-        it.latitude, it.longitude, it.elevation, it.averageSpeed, it.distance, emptyList<Any>(),
-    )
+/** Each point's totalDistance is the running total of the distances of the points up to it. */
+fun List<RoomTripPoint>.fromRoom(): List<TripPoint> {
+    var totalDistance = 0f
+    return map {
+        totalDistance += it.distance
+        TripPoint(
+            it.id.toLong(), UUID.fromString(it.tripId), it.quickTripId?.toLong(), Date(it.timestamp), it.time,
+            it.latitude, it.longitude, it.elevation, it.averageSpeed, it.distance, emptyList<Any>(), totalDistance,
+        )
+    }
 }
 
 fun Photo2.toRoomPhoto(): RoomPhoto =

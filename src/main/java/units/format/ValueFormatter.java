@@ -319,16 +319,16 @@ public final class ValueFormatter implements Display2 {
                 geoData = trip.geoData;
                 pair = geoData != null ? distanceParts(altitudeUnit, geoData.skiVertical) : null;
                 return new ActivityData(DataItemLabels.label(dataType, this.context), pair != null && pair.getFirst() != null ? pair.getFirst() : "-", pair != null && pair.getSecond() != null ? pair.getSecond() : "");
-            case 19:
-                geoData = trip.geoData;
-                return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.uphillTime) : "-", null);
             case 20:
                 geoData = trip.geoData;
+                return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.uphillTime) : "-", null);
+            case 19:
+                geoData = trip.geoData;
                 return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.downhillTime) : "-", null);
-            case 8:
+            case 9:
                 geoData = trip.geoData;
                 return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.uphillTime) : "-", null);
-            case 9:
+            case 8:
                 geoData = trip.geoData;
                 return new ActivityData(DataItemLabels.label(dataType, this.context), geoData != null ? formatDuration(geoData.downhillTime) : "-", null);
             case 21:

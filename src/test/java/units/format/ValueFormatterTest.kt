@@ -1,10 +1,18 @@
 package units.format
 
 import androidx.test.core.app.ApplicationProvider
+import app.trip.GeoData
+import app.trip.PhotoRecord
+import app.trip.Trip
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import java.util.Date
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +40,17 @@ class ValueFormatterTest {
         // A chosen speed unit wins over the distance unit.
         assertEquals("19.4 kn", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.KNOT))
         assertEquals("32.8 ft/s", display.formatSpeed(Unit.METRIC, 10f, SpeedUnit.FT_S))
+    }
+
+    @Test
+    fun skiAndDescentTimesAreTheRunsTimeAndUphillAndClimbingTimesTheLifts() {
+        val geoData = GeoData(ArrayList<Any>(), ArrayList<Any>(), 950f, 1000f, 40_000L, 102_000L, 63f, 66f, 0.0, 1, 1)
+        val trip = Trip(UUID.randomUUID(), 1L, "ski", false, Date(0), Date(0), ActivityType.SKIING, 160_000L, 0L,
+            1950f, 0f, 0f, 0f, 0f, 0f, 960f, 1030f, TripState.HISTORY, null, false, geoData)
+        val record = PhotoRecord(trip, emptyList(), emptyList(), emptyList(), emptyList())
+        val times = listOf(DataItemType.SKI_TIME, DataItemType.DESCENTS_TIME, DataItemType.UPHILL_TIME, DataItemType.CLIMBING_TIME)
+            .map { display.buildItem(it, record, Unit.METRIC, Unit.METRIC, Unit.METRIC).value }
+        assertEquals(listOf("00:40", "00:40", "01:42", "01:42"), times)
     }
 
     @Test

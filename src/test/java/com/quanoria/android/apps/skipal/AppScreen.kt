@@ -220,11 +220,15 @@ class AppScreen(first: ComponentActivity) {
         settle()
     }
 
-    /** Feeds the points of the GPX track [file] to the device's GPS, in order and as far apart in time as their times are (a second without times). */
+    /**
+     * Feeds the points of the GPX track [file] to the device's GPS, in order and as far apart in time as their
+     * times are (a second without times), each but the first with the speed between it and the one before.
+     */
     fun feedGpx(file: File) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val points = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("trkpt")
         var previous: Long? = null
+        var previousFix: Location? = null
         for (index in 0 until points.length) {
             val point = points.item(index) as org.w3c.dom.Element
             val time = point.getElementsByTagName("time").item(0)?.textContent?.let { Instant.parse(it.trim()).toEpochMilli() }
@@ -237,7 +241,10 @@ class AppScreen(first: ComponentActivity) {
                 this.time = time ?: System.currentTimeMillis()
                 elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
                 accuracy = 5f
+                // The speed that a receiver reports: the distance from the track's previous point over the time between them.
+                previousFix?.let { speed = it.distanceTo(this) / ((this.time - it.time) / 1000f) }
             }
+            previousFix = location
             LaunchApp.server?.holdLookups(true)
             shadowOf(manager).simulateLocation(location)
             idle()

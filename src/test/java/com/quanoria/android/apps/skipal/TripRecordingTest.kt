@@ -97,14 +97,38 @@ class TripRecordingTest {
     fun aQuickRideDuringTheTripShowsItsFiguresEndsAtItsStopAreaWhileTheTripGoesOnAndIsListedOnceInTheSavedTrip() {
         val screen = startTrip()
         listOf("click:QUICK RIDE", "gpx:$track").forEach(screen::run)
-        assertTrue(screen.describe(), screen.shows("Quick ride") && screen.shows("80") && screen.shows("DISTANCE"))
+        // Its top speed is the track's 20 m a second.
+        assertTrue(screen.describe(), screen.shows("Quick ride") && screen.shows("80") && screen.shows("DISTANCE") && screen.shows("72"))
         // The card's stop area is its right fifth.
         screen.run("click:@620,100")
         assertTrue(screen.shows("QUICK RIDE") && screen.shows("80 m") && screen.shows("End trip"))
 
         listOf("click:End trip", "click:Save", "type:Name=Ride day", "click:Save activity", "click:Activities", "click:Ride day", "click:Quick rides").forEach(screen::run)
         assertEquals(screen.describe(), 1, screen.nodes().count { "DISTANCE" in screen.labels(it) })
-        assertTrue(screen.shows("80"))
+        assertTrue(screen.shows("80") && screen.shows("72"))
+    }
+
+    /** The texts that the screen shows, in order, a figure's caption beside its value. */
+    private fun AppScreen.texts() = nodes().flatMap(::labels)
+
+    @Test
+    fun aSkiTripShowsTheSpeedsOfItsFixesItsRunsTimeAsSkiTimeAndItsSegmentsDistances() {
+        val screen = startTrip()
+        // A still start, a lift 500 m east in 50 m steps every 5 s (the terrain rises 33 m), then a run
+        // back down in 50 m steps every 2 s.
+        screen.run("gpx:" + File(javaClass.getResource("/ski.gpx")!!.toURI()).path)
+        // The points keep 36 km/h on the lift and 90 km/h on the run, and the trip's mean is theirs.
+        val figures = screen.texts().windowed(2)
+        assertTrue(screen.describe(), listOf("Average speed", "63 km/h") in figures && listOf("Max speed", "90 km/h") in figures)
+        // The run takes about 20 s of the trip's clock, the lift about 45 s.
+        val skiTime = figures.single { it.first() == "Ski time" }.last()
+        assertTrue(skiTime, skiTime.startsWith("00:") && skiTime.substringAfter(':').toInt() in 10..30)
+
+        listOf("click:End trip", "click:Save", "click:Walking", "click:Skiing", "type:Name=Ski day", "click:Save activity",
+            "click:Activities", "click:Ski day").forEach(screen::run)
+        assertTrue(screen.describe(), listOf("500 m", "Longest segment (distance)", "90 km/h", "Highest segment speed") in screen.texts().windowed(4))
+        screen.run("click:Segments")
+        assertTrue(screen.describe(), listOf("TOTAL DISTANCE", "450m") in screen.texts().windowed(2) && listOf("TOTAL DISTANCE", "500m") in screen.texts().windowed(2))
     }
 
     @Test
