@@ -18,10 +18,10 @@ fun List<TripPoint>.toRoom(): List<RoomTripPoint> = map {
     )
 }
 
-/** Each point's totalDistance is the running total of the distances of the points up to it. */
+/** In the order of their times, as a trip's points are read; each point's totalDistance is the running total of the distances up to it. */
 fun List<RoomTripPoint>.fromRoom(): List<TripPoint> {
     var totalDistance = 0f
-    return map {
+    return sortedBy { it.timestamp }.map {
         totalDistance += it.distance
         TripPoint(
             it.id.toLong(), UUID.fromString(it.tripId), it.quickTripId?.toLong(), Date(it.timestamp), it.time,

@@ -105,7 +105,8 @@ class TripsRepositoryImplementationTest {
 
         val details = (read as Result2.Success).data
         assertEquals(TripState.HISTORY, details.trip.state)
-        assertEquals(record.tripPoints.sortedBy { it.date }, details.tripPoints)
+        // In the order of their times, each point carries the running total of the distances up to it: 0 m, then 240 m.
+        assertEquals(record.tripPoints.sortedBy { it.date }.onEach { it.totalDistance = it.distance }, details.tripPoints)
         assertEquals(listOf(record.tripPoints[0].photos), details.tripPoints.map { it.photos }.filter { it.isNotEmpty() })
         assertEquals(record.quickTrips, details.quickTrips)
         assertEquals(record.waypoints.map { it.description }, details.waypoints.map { it.description })
