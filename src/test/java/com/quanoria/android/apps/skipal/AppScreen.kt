@@ -257,8 +257,9 @@ class AppScreen(first: ComponentActivity) {
      * Answers the app's altitude lookup for the fix [location], which the servers' stand-in held
      * while the app took the fix, as a network answers later than the device's own work. While a trip
      * is recorded, which awaits an altitude since its last point to make a point of the next fix,
-     * the hold ends only when the fix has come through the app (its lookup has come, and the main
-     * thread has run what that set going), and the main thread then runs what is due, with the clock
+     * the hold ends only when the fix has come through the app (its lookup has come, the main thread
+     * has run what that set going, and the recording, once it has an altitude, has taken the fix, which
+     * on a busy machine can come after the lookup), and the main thread then runs what is due, with the clock
      * standing, until the answer has reached the recording (ten seconds at most each), as the second
      * between two fixes leaves a device time for it however busy this machine is. A fix that the
      * location manager leaves out sets nothing going.
@@ -268,14 +269,17 @@ class AppScreen(first: ComponentActivity) {
         val trip = component?.tripRepository?.get() as? TripFlowRepository
         val server = LaunchApp.server ?: return
         if (trip?.getTripSnapshot() == null || ShadowLocationServices.delivered?.time != location.time) return server.holdLookups(false)
+        /** Runs the main thread, with the clock standing, until [done], ten seconds at most. */
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+            while (!done() && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idle()
+        }
         if (server.awaitHeldLookup(10_000)) shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { trip.getLastAltitudeReading() == null || trip.getLastLocationSample()?.location?.time == location.time }
         val before = trip.getLastAltitudeReading()
         server.holdLookups(false)
         val altitudes = (component!!.altitudeRepository.get() as AltitudeRepositoryImpl).pressureSampleStore
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while ((altitudes.latestNetworkAltitudeLocation?.time != location.time || trip.getLastAltitudeReading() === before) && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { altitudes.latestNetworkAltitudeLocation?.time == location.time && trip.getLastAltitudeReading() !== before }
     }
 
     /**

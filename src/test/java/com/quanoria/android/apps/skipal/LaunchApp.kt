@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -68,8 +70,10 @@ class LaunchApp {
         /**
          * Starts the stand-in of the app's servers (stubs.sync.SyncServer) on a free port, unless
          * `skipal.sync.url` names one, and points the app's clients at it, with one tile source;
-         * [stopServer] closes it and clears them.
+         * [stopServer] closes it and clears them. The start command starts it in the app's sandbox, where
+         * [AppScreen] holds its lookups.
          */
+        @BeforeClass @JvmStatic
         fun startServer() {
             if (System.getProperty("skipal.sync.url") != null) return
             val url = SyncServer(0).apply { addMapSource("${url()}tiles/{z}/{x}/{y}.png", 1) }.also { server = it }.url()
@@ -84,6 +88,7 @@ class LaunchApp {
 
         var server: SyncServer? = null
 
+        @AfterClass @JvmStatic
         fun stopServer() {
             server?.close() ?: return
             server = null
@@ -99,7 +104,6 @@ class LaunchApp {
                 error.printStackTrace()
                 exitProcess(1)
             }
-            startServer()
             val result = JUnitCore.runClasses(LaunchApp::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
