@@ -18,7 +18,10 @@ fun List<TripPoint>.toRoom(): List<RoomTripPoint> = map {
     )
 }
 
-/** In the order of their times, as a trip's points are read; each point's totalDistance is the running total of the distances up to it. */
+/**
+ * The points in the order of their times, as a trip's points are read; each one's totalDistance is
+ * the running total of the distances up to it.
+ */
 fun List<RoomTripPoint>.fromRoom(): List<TripPoint> {
     var totalDistance = 0f
     return sortedBy { it.timestamp }.map {
