@@ -3,6 +3,7 @@ package ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import dynamic.ObjectWrapper;
 
@@ -12,7 +13,7 @@ public final class OfflineUtilsCreatorProxy extends RemoteProxy implements Offli
     }
 
     /**
-     * Asks the remote creator for an OfflineUtils. Returns null when the reply carries no binder.
+     * Asks the remote creator for an OfflineUtils. Returns null when the call fails or the reply carries no binder.
      */
     public final OfflineUtils createOfflineUtils(ObjectWrapper offlineUtilsCreator, OfflineAdRequester offlineUtilsProxy) {
         Parcel _data = newRequestParcelByType();
@@ -20,7 +21,11 @@ public final class OfflineUtilsCreatorProxy extends RemoteProxy implements Offli
         ParcelUtils.writeStrongInterface(_data, offlineUtilsProxy);
         // A fixed int sent after both interfaces, as the third argument in wire order.
         _data.writeInt(242402000);
-        _data = transactForReply(_data, 1);
+        try {
+            _data = transactForReply(_data, 1);
+        } catch (RemoteException e) {
+            return null;
+        }
         IBinder binder = _data.readStrongBinder();
         OfflineUtils offlineUtils = null;
         if (binder != null) {
