@@ -27,12 +27,13 @@ class AveragingCollector(
 
         try {
             // The time is set before emitting. If downstream throws, the samples stay in the
-            // buffer and join the next average.
+            // buffer and the exception propagates to the caller.
             lastEmitTime.element = currentTime
             val avg = samples.element.average().toFloat()
             downstream.emit(avg)
             samples.element.clear()
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            throw e
         }
     }
 }
