@@ -231,7 +231,7 @@ public final class AltitudeData {
 
     @Override
     public final int hashCode() {
-        return kotlin.random.Random.Default.nextInt();
+        return java.util.Objects.hash(this.gpsAltitudeOn, this.networkAltitudeOn, this.barometerAltitudeOn, this.manualBarometerCalibrationPressure, this.wasGpsAltitudeOff, this.wasNetworkAltitudeOff, this.wasBarometerAltitudeOff, this.gpsAltitude, this.networkAltitude, this.networkAltitudeTime, this.networkAltitudeFromLatitude, this.networkAltitudeFromLongitude, this.barometerAltitude, this.previousAverage, this.locationDate);
     }
 
     @Override
