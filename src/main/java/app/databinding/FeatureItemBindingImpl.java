@@ -93,9 +93,11 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
             title = null;
         }
         if (dirtyMask != 0) {
-            o_2.S(titleText, description);
-            iconView.setImageResource(icon.iconId);
-            o_2.S(descriptionText, title);
+            o_2.S(titleText, title);
+            if (icon != null) {
+                iconView.setImageResource(icon.iconId);
+            }
+            o_2.S(descriptionText, description);
             if (B >= 4) {
                 iconView.setContentDescription(title);
             }
