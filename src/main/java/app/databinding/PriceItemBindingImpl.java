@@ -65,8 +65,8 @@ public final class PriceItemBindingImpl extends PriceItemBinding {
             description = null;
         }
         if (dirtyMask != 0) {
-            o_2.S(titleText, description);
-            o_2.S(priceText, price);
+            o_2.S(titleText, price);
+            o_2.S(priceText, description);
         }
     }
 
