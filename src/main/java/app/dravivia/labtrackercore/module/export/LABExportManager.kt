@@ -4,6 +4,7 @@ import android.util.Xml
 import app.dravivia.labtrackercore.core.entities.trip.LABTrip
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class LABExportManager() {
 
@@ -12,9 +13,10 @@ class LABExportManager() {
      */
     fun exportToGpx(trip: LABTrip): String {
         val serializer = Xml.newSerializer()
-        // No locale or time zone is given, so times use the device's default zone and carry no
-        // offset suffix.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        // No locale is given; times are written in UTC and carry a 'Z' suffix.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
         return serializer.serializeXml {
             writeElement("gpx") {
@@ -32,7 +34,7 @@ class LABExportManager() {
                                 writeAttribute("lon", point.longitude.toString())
 
                                 // Date(Long) reads timestamp as epoch milliseconds, e.g. 0 becomes
-                                // 1970-01-01T00:00:00 when the default zone is UTC.
+                                // 1970-01-01T00:00:00Z.
                                 val formattedTime = dateFormat.format(Date(point.timestamp))
 
                                 writeTextElement("time", formattedTime)
@@ -83,7 +85,7 @@ class LABExportManager() {
 
                             writeElement("LineString") {
                                 writeTextElement("extrude", "true")
-                                writeTextElement("tesselate", "true")
+                                writeTextElement("tessellate", "true")
                                 writeTextElement("altitudeMode", "clampToGround")
 
                                 val coordsBuilder = StringBuilder()
