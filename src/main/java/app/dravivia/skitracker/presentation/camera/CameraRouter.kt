@@ -52,7 +52,7 @@ class CameraRouter {
         val bitmapPath = MediaStore.Images.Media.insertImage(
             activity.get()!!.contentResolver,
             photo, "Photo", null
-        )
+        ) ?: return
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, title)
