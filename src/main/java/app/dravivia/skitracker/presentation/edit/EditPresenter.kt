@@ -157,7 +157,8 @@ class EditPresenter() : AttachListener, ServiceListener {
         if (isSaving) {
             // The trip is fetched from the service on the calling thread, before the IO work
             // starts.
-            val savedTrip = skiService.fetchTrip()
+            skiService.fetchTrip()
+            val savedTrip = trip
             scope.launch (Dispatchers.IO){
 
             tripsRepository.saveTrip(
