@@ -247,6 +247,8 @@ class MainActivity : AppCompatActivity(), MainView, View.OnClickListener, SpaceO
         dataTimeRestValueTv.text = "-"
         dataElevationHighValueTv.text = "-"
         dataElevationLowValueTv.text = "-"
+        dataSpeedValueTv.text = "-"
+        dataElevationValueTv.text = "-"
     }
 
     override fun showEmptyContent() {
