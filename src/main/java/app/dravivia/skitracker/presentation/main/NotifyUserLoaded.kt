@@ -1,6 +1,6 @@
 package app.dravivia.skitracker.presentation.main
 
 internal fun notifyUserLoaded(presenter: MainPresenter) {
-    // Only switches loading on; nothing here switches it off.
-    presenter.view.setLoading(true)
+    // Only switches loading off; nothing here switches it on.
+    presenter.view.setLoading(false)
 }
