@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listeners.ChartDelegate
 import listeners.TripStatsListener
 import mapdownload.AreaBounds
@@ -128,7 +129,7 @@ class MapPresenter : PresenterLifecycle, ServiceListener, TripStatsListener, Cha
 
         // The view zooms to 18 on the last known location. Without a fix, the camera stays where
         // it is.
-        val location = skiService.locationState.location
+        val location = if (serviceBound) skiService.locationState.location else null
         if (location != null) {
             val lat = location.latitude
             val lng = location.longitude
@@ -228,10 +229,10 @@ class MapPresenter : PresenterLifecycle, ServiceListener, TripStatsListener, Cha
 
     override fun toggleMapView() {
         if (visible) {
-            view.resumeMap()
+            view.pauseMap()
             visible = false
         } else {
-            view.pauseMap()
+            view.resumeMap()
             visible = true
 
             // skiService is lateinit, so it is read only when the service is bound.
@@ -377,8 +378,9 @@ class MapPresenter : PresenterLifecycle, ServiceListener, TripStatsListener, Cha
 
     override fun onServiceBound() {
         if (!mapReady) {
-            scope.launch(Dispatchers.IO) {
-                view.setOfflineMaps(offlineMapsRepository.getOfflineMaps())
+            scope.launch {
+                val offlineMaps = withContext(Dispatchers.IO) { offlineMapsRepository.getOfflineMaps() }
+                view.setOfflineMaps(offlineMaps)
             }
         }
         updateTripView()
@@ -501,14 +503,14 @@ class MapPresenter : PresenterLifecycle, ServiceListener, TripStatsListener, Cha
 
     override fun onPause() {
         if (visible) {
-            view.resumeMap()
+            view.pauseMap()
             visible = false
         }
     }
 
     override fun onProgressUpdated(downloaded: Float, total: Long, receivedLength: Long) {
         val formatter = DisplayUtils()
-        val downloadicText = "${formatter.formatTime(total)}/${formatter.formatTime(receivedLength)}"
+        val downloadicText = "$receivedLength/$total"
         router.reportProgress(downloaded, downloadicText)
     }
 
