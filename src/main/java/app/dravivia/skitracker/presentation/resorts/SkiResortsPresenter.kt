@@ -142,7 +142,7 @@ class SkiResortsPresenter : Presenter, DownloadProgressListener {
     }
 
     fun onDestroy() {
-
+        job.cancel()
     }
 
     fun onPause() {
@@ -172,7 +172,7 @@ class SkiResortsPresenter : Presenter, DownloadProgressListener {
         router.showDownloadingMapDialog(R.string.download, R.string.preparing_to_download) { router.dismissDialog() }
         // onProgressUpdate switches to the progress state only while this flag is false. onDetach
         // resets it.
-        downloadRequested = true
+        downloadRequested = false
         // The service starts only when autoDownload is true. Otherwise only the preparing dialog
         // is shown.
         if (autoDownload) {
