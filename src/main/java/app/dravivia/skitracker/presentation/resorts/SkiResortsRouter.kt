@@ -39,8 +39,8 @@ class SkiResortsRouter {
 
         val loader = dialog?.findViewById<SpinKitView>(R.id.dialogLoader)
         val progressLayout = dialog?.findViewById<LinearLayout>(R.id.dialogProgressLayout)
-        loader?.visibility = View.GONE
-        progressLayout?.visibility = View.VISIBLE
+        loader?.visibility = View.VISIBLE
+        progressLayout?.visibility = View.GONE
     }
 
     fun showDownloadingMapDialogDownloadProgressState(onSwitchedToBackground: () -> Unit) {
