@@ -299,6 +299,12 @@ class SettingsPresenter : DataAdapter {
         val photoDisplayMaxSpeedItem = createDisplayMaxSpeedItem(preferences)
         val photoDisplaySkiDistanceItem = createDisplaySkiDistanceItem(preferences)
         val batterySavingHeaderItem = SettingsItem(HEADER, title = context.get()!!.getString(R.string.battery_saving))
+        val turnOffTripLowBatteryItem = SettingsItem(
+            ROW_SWITCH,
+            SettingsItemType.TURN_OFF_TRIP_LOW_BATTERY,
+            context.get()!!.getString(R.string.battery_saving),
+            checked = preferences.turnOffTripOnLowBattery
+        )
         val mapsHeaderItem = SettingsItem(HEADER, title = context.get()!!.getString(R.string.maps))
         val mapDownloadModeItem = createDownloadMapTypeItem()
         val clearMapsCacheItem = createClearMapsCacheItem()
@@ -340,6 +346,7 @@ class SettingsPresenter : DataAdapter {
             photoDisplaySkiDistanceItem,
 
             batterySavingHeaderItem,
+            turnOffTripLowBatteryItem,
 
             mapsHeaderItem,
             mapDownloadModeItem,
