@@ -141,7 +141,6 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsView, View.OnClickLi
 
         setupDependencies()
         presenter.attachView(this, this)
-        presenter.onDestroy()
         // The router is handed to the presenter only after the view is attached.
         presenter.router = router
     }
@@ -168,6 +167,11 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsView, View.OnClickLi
     override fun onStop() {
         super.onStop()
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
     }
 
     override fun enableUploadButton() {
