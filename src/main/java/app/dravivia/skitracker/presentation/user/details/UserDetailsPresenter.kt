@@ -205,8 +205,16 @@ class UserDetailsPresenter : PresenterLifecycle {
                                 user = resultUser.value
                                 view.updateInfo(photo = resultUser.value.photo)
                             }
+                        } else {
+                            scope.launch(Dispatchers.Main) {
+                                router.dismissLoadingDialog()
+                            }
                         }
 
+                    }
+                } else {
+                    scope.launch(Dispatchers.Main) {
+                        router.dismissLoadingDialog()
                     }
                 }
             }
@@ -224,6 +232,7 @@ class UserDetailsPresenter : PresenterLifecycle {
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
         view.clearDisposables()
         view.finishScreen()
     }
