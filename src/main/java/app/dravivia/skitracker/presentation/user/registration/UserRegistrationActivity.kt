@@ -66,7 +66,7 @@ class UserRegistrationActivity : AppCompatActivity(), UserRegistrationView, View
                 // Request code 1 comes back in onRequestPermissionsResult, which ignores the code
                 // and checks only the first grant result.
                 if (checkSelfPermission(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    presenter.onBackClick()
+                    presenter.onPhotoClick()
                 } else {
                     ActivityCompat.requestPermissions(this, arrayOf(READ_EXTERNAL_STORAGE), 1)
                 }
@@ -307,7 +307,7 @@ class UserRegistrationActivity : AppCompatActivity(), UserRegistrationView, View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result arrays are empty when the permission request was cancelled.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            presenter.onBackClick()
+            presenter.onPhotoClick()
         }
     }
 
