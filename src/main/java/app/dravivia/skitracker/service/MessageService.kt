@@ -101,6 +101,7 @@ class MessageService : WearableListenerService() {
                 }
             }
         } catch (e: Exception) {
+            System.out.println("sendToNodes error " + e.localizedMessage)
         }
     }
 
