@@ -201,6 +201,7 @@ class SkiService : Service(), LocationListener, TripListener, HealthListener, Ad
         sensorManager.stop()
         unregisterReceivers(this)
         locationManager.stopUpdates()
+        job.cancel()
         super.onDestroy()
     }
 
@@ -274,14 +275,14 @@ class SkiService : Service(), LocationListener, TripListener, HealthListener, Ad
         scope.launch(Dispatchers.IO) {
 
             photosRepository.deletePhotos(listOf(PhotoMapper.toEntity(photo)))
+        }
 
-            tripManager.currentTrip?.let { trip ->
-                trip.tripPoints.forEach { lastPoint ->
-                    val photos = lastPoint.photos
-                    // Matching is by photoId, and every trip point is scanned because the photo's
-                    // point is not known.
-                    photos.removeAll { it.photoId == photo.photoId }
-                }
+        tripManager.currentTrip?.let { trip ->
+            trip.tripPoints.forEach { lastPoint ->
+                val photos = lastPoint.photos
+                // Matching is by photoId, and every trip point is scanned because the photo's
+                // point is not known.
+                photos.removeAll { it.photoId == photo.photoId }
             }
         }
     }
@@ -781,8 +782,8 @@ class SkiService : Service(), LocationListener, TripListener, HealthListener, Ad
                         ?.state == TripState.NOT_ACTIVE
                 ) {
                     locationManager.startUpdates(this)
-                    if (sensorManager.isRunning()) {
-                        sensorManager.stop()
+                    if (!sensorManager.isRunning()) {
+                        sensorManager.start(this)
                     }
                 }
 
