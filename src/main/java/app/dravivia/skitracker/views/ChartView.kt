@@ -596,23 +596,22 @@ class ChartView @JvmOverloads constructor(
             var pointHeight = 0.0f
             when (chartMode) {
                 ChartMode.ELEVATION_OVER_DISTANCE -> {
-                    // In distance modes a point moves right by the previous point's segment
-                    // distance as a share of totalDistance, so the first point stays on the left
-                    // edge.
-                    val previousDistance = if (idx > 0) tripPoints[idx - 1].distance else 0.0f
+                    // In distance modes a point moves right by its own segment distance as a share
+                    // of totalDistance, so the last point reaches the right edge.
+                    val previousDistance = point.distance
                     pointsRatio =  if (previousDistance == 0.0f) 0.0f else abs(previousDistance) / totalDistance
                 }
                 ChartMode.SPEED_OVER_DISTANCE -> {
-                    val previousDistance = if (idx > 0) tripPoints[idx - 1].distance else 0.0f
+                    val previousDistance = point.distance
                     pointsRatio =  if (previousDistance == 0.0f) 0.0f else abs(previousDistance) / totalDistance
                 }
                 ChartMode.ELEVATION_OVER_TIME -> {
-                    // In time modes the step is the gap to the next point over the total duration;
-                    // the last point adds nothing.
+                    // In time modes the step is the gap from the previous point over the total
+                    // duration; the first point adds nothing.
                     val pointTime = if (chartTimeMode == ChartTimeMode.REAL_TIME)
-                        if (idx < tripPoints.size - 1) tripPoints[idx + 1].timestamp - point.timestamp else 0
+                        if (idx > 0) point.timestamp - tripPoints[idx - 1].timestamp else 0
                     else
-                        if (idx < tripPoints.size - 1)  tripPoints[idx + 1].time - point.time else 0
+                        if (idx > 0) point.time - tripPoints[idx - 1].time else 0
                     val totalTime = if (chartTimeMode == ChartTimeMode.REAL_TIME)
                         totalRealDuration
                     else
@@ -621,9 +620,9 @@ class ChartView @JvmOverloads constructor(
                 }
                 ChartMode.SPEED_OVER_TIME -> {
                     val pointTime = if (chartTimeMode == ChartTimeMode.REAL_TIME)
-                        if (idx < tripPoints.size - 1) tripPoints[idx + 1].timestamp - point.timestamp else 0
+                        if (idx > 0) point.timestamp - tripPoints[idx - 1].timestamp else 0
                     else
-                        if (idx < tripPoints.size - 1)  tripPoints[idx + 1].time - point.time else 0
+                        if (idx > 0) point.time - tripPoints[idx - 1].time else 0
                     val totalTime = if (chartTimeMode == ChartTimeMode.REAL_TIME)
                         totalRealDuration
                     else
@@ -697,8 +696,8 @@ class ChartView @JvmOverloads constructor(
 
     private fun handleTouch(event: MotionEvent) {
         val xValues = ArrayList<Float>()
-        // rawX is in screen coordinates.
-        var xPos = event.rawX - leftMargin
+        // x is in view-local coordinates.
+        var xPos = event.x - leftMargin
         val rangeWidth = width - leftMargin - rightMargin
 
         var currentRange = 0.0f
