@@ -126,7 +126,7 @@ public final class TrackExporter {
                 }
                 // The photos directory lies beside the content directories, not inside one, so it
                 // is never part of the archive.
-                File photosDir = new File(directory.getPath() + "photos");
+                File photosDir = new File(directory, "photos");
                 if (!photosDir.exists()) photosDir.mkdir();
                 // Every export writes to the same export.kmz. FileOutputStream truncates it, so
                 // each archive replaces the previous one.
