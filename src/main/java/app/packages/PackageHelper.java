@@ -90,7 +90,7 @@ public final class PackageHelper implements SupportSQLiteOpenHelper.Factory {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return context.getPackageManager().isInstantApp();
+            return android.os.Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
         } else if (android.os.Build.VERSION.SDK_INT >= 26) {
             String callerPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
 
