@@ -113,6 +113,7 @@ class MultiAdapter : MediaViewListener, PAGAppOpenAdInteractionListener, PAGNati
         behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f)
         behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f)
         behavior.d = 0
+        delegate = behavior
     }
 
     /**
