@@ -6,6 +6,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ public final class TextBlockRenderer implements TextDrawable {
         float width = (size.getWidth() > size.getHeight() ? size.getHeight() : size.getWidth()) * 0.05f;
         float padding = getPadding(size2);
         PointF pointF2;
+        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
         switch (imageTextConfig.horizontalGravity) {
             case LEADING:
                 pointF2 = new PointF(width, measureText.getHeight() + f + padding);
@@ -39,13 +41,14 @@ public final class TextBlockRenderer implements TextDrawable {
                 break;
             case TRAILING:
                 pointF2 = new PointF((size.getWidth() - width) - measureText.getWidth(), measureText.getHeight() + f + padding);
+                alignment = Layout.Alignment.ALIGN_OPPOSITE;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         if (imageTextConfig.isMultiline) {
             // Multiline text wraps to the full width, and its top is translated to f.
-            StaticLayout.Builder obtain = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, size.getWidth());
+            StaticLayout.Builder obtain = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, size.getWidth()).setAlignment(alignment);
             Preconditions.checkExpression(obtain, "obtain(...)");
             canvas.save();
             canvas.translate(pointF2.x, f);
