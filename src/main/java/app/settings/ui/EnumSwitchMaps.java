@@ -78,7 +78,7 @@ public abstract class EnumSwitchMaps {
             coordinateFormats[CoordinatesDisplayFormat.MGRS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$freemium$android$apps$tracker$coremodel$TripUIDisplayType = coordinateFormats;
+        $SwitchMap$com$freemium$android$apps$tracker$coremodel$TripUIDisplayType = tripDisplayTypes;
         int[] chartTimeModes = new int[ChartTimeMode.values().length];
         try {
             chartTimeModes[ChartTimeMode.REAL_TIME.ordinal()] = 1;
