@@ -42,8 +42,8 @@ public final class PhotoSettingsItemUI {
     @Override
     public final int hashCode() {
         // Hash is (title.hashCode() * 31 + type.hashCode()) * 31 + Boolean.hashCode(isOn), where
-        // the last term is 1231 for true and 1237 for false.
-        int iHashCode = (this.type.hashCode() + (this.title.hashCode() * 31)) * 31;
+        // a null title hashes to 0 and the last term is 1231 for true and 1237 for false.
+        int iHashCode = (this.type.hashCode() + ((this.title == null ? 0 : this.title.hashCode()) * 31)) * 31;
         return iHashCode + Boolean.hashCode(this.isOn);
     }
 
