@@ -45,7 +45,7 @@ public final class SettingsSectionUI {
     public final int hashCode() {
         // The title hash times 31 is passed in as the seed, along with items and the multiplier
         // 31.
-        int iE = HashCombiner.combine(this.items, this.title.hashCode() * 31, 31);
+        int iE = HashCombiner.combine(this.items, (this.title == null ? 0 : this.title.hashCode()) * 31, 31);
         Long colorValues = this.tint;
         // A null tint adds 0. Otherwise its value is hashed with ColorValues.hash.
         return iE + (colorValues == null ? 0 : ColorValues.hash(colorValues));
