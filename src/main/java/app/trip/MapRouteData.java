@@ -37,9 +37,9 @@ public final class MapRouteData {
         if (it == null) {
             return false;
         }
-        // Route points are compared by count only, not element by element
+        // Route points are compared element by element
         return Checks.areEqual(it.startPoint, this.startPoint) &&
-                it.points.size() == this.points.size() &&
+                Checks.areEqual(it.points, this.points) &&
                 Checks.areEqual(it.endPoint, this.endPoint) &&
                 Checks.areEqual(it.photos, this.photos) &&
                 Checks.areEqual(it.waypoints, this.waypoints) &&
