@@ -86,10 +86,10 @@ public final class ActivityDetailsUI {
 
     @Override
     public final int hashCode() {
-        // domain, activityId, activityType, chartData and the three units are dereferenced
-        // directly, so hashCode throws if any of them is null. Only place, mapRouteData and
+        // activityId, activityType, chartData and the three units are dereferenced
+        // directly, so hashCode throws if any of them is null. Only domain, place, mapRouteData and
         // quickRidesData are null-guarded here.
-        int hashCode = this.domain.hashCode() * 31;
+        int hashCode = (this.domain == null ? 0 : this.domain.hashCode()) * 31;
         int hashCode2 = (this.activityId.hashCode() + hashCode) * 31;
         int nameHash = c_2.b(this.name, hashCode2, 31);
         int dateHash = c_2.b(this.date, nameHash, 31);
