@@ -37,7 +37,7 @@ public final class Header implements ListItem {
 
     public final int hashCode() {
         // Title hash times 31 plus description hash. For example, hashes 2 and 5 give 67.
-        return this.description.hashCode() + (this.title.hashCode() * 31);
+        return (this.description == null ? 0 : this.description.hashCode()) + (this.title.hashCode() * 31);
     }
 
     public final String toString() {
