@@ -82,7 +82,7 @@ public final class ImageTextConfig {
         // when null), then size. The typeface is added last without a further multiply.
         int partial = HashCombiner.combineInt(this.textColor, HashCombiner.combineBoolean(this.isMultiline, ((this.verticalGravity.hashCode() * 31) + this.horizontalGravity.hashCode()) * 31, 31), 31);
         Integer num = this.withBackground;
-        return this.typeface.hashCode() + HashCombiner.combineFloat(this.textSize, (partial + (num == null ? 0 : num.hashCode())) * 31, 31);
+        return (this.typeface == null ? 0 : this.typeface.hashCode()) + HashCombiner.combineFloat(this.textSize, (partial + (num == null ? 0 : num.hashCode())) * 31, 31);
     }
 
     public final String toString() {
