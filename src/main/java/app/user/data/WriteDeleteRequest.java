@@ -37,7 +37,7 @@ public final class WriteDeleteRequest {
 
     public final int hashCode() {
         // Token hash times 31 plus app hash. For example, hashes 2 and 5 give 67.
-        return this.app.hashCode() + (this.token.hashCode() * 31);
+        return this.app.hashCode() + ((this.token == null ? 0 : this.token.hashCode()) * 31);
     }
 
     public final String toString() {
