@@ -73,9 +73,9 @@ abstract class CommonUtils {
             }
             val hasChinaWear = isChinaWearDevice!!
 
-            // True only when the device declares the feature, and either SdkVersions.isAtLeastO()
-            // is false or the API level is at least 30.
-            return hasChinaWear && (!SdkVersions.isAtLeastO() || Build.VERSION.SDK_INT >= 30)
+            // True only when the device is a watch and declares the feature, and either
+            // SdkVersions.isAtLeastO() is false or the API level is at least 30.
+            return isWatchDevice!! && hasChinaWear && (!SdkVersions.isAtLeastO() || Build.VERSION.SDK_INT >= 30)
         }
 
 
