@@ -310,7 +310,8 @@ abstract class CommonUtilsLibraryCopies {
             // Half-up rounding applies only to positive slack. Negative slack, when the widget is
             // wider than the gap, truncates toward zero, so the widget overflows the gap without
             // snapping.
-            l = (if (l > 0) b * l + 0.5f else b * l).toInt() + v
+            val offset = (if (l > 0) b * l + 0.5f else b * l).toInt()
+            l = if (v > p) v - offset else v + offset
 
             val r = if (v > p) l - dim else l + dim
 
