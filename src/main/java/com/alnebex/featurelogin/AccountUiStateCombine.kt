@@ -76,7 +76,7 @@ class AccountUiStateCombine(@JvmField val display: Display) :
                         val totalInches = it / 2.54f
                         val feet = floor(totalInches / 12.0f).toInt()
                         val inches = ceil(totalInches - feet * 12.0f).toInt()
-                        arrayOf(feet, inches)
+                        arrayOf(feet + inches / 12, inches % 12)
                     }
                     val formattedHeight =
                         height?.let { (display as ValueFormatter).formatLength(valueUnit, it) }
