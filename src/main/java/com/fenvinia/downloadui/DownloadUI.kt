@@ -147,9 +147,20 @@ class DownloadUI(
                 Log.w("Progress", progress.toString())
                 val progressPercentage = progress * 100
 
-                // At full progress the file path is stored and the progress dialog hidden; below
-                // that only the byte counts are shown.
-                if (progressPercentage >= 100)
+                // Progress only shows the byte counts; the file path is stored and the progress
+                // dialog hidden once the transfer has finished.
+                onProgressUpdate(
+                    progressPercentage,
+                    readBytes,
+                    totalBytes)
+            }
+            .response { request, response, result ->
+                Log.w("Request", request.toString())
+                Log.w("Response", response.toString())
+                Log.w("Result", result.toString())
+
+                val (_, error) = result
+                if (error == null)
                 {
                     scope.launch(Dispatchers.IO)
                     {
@@ -173,16 +184,12 @@ class DownloadUI(
                 }
                 else
                 {
-                    onProgressUpdate(
-                        progressPercentage,
-                        readBytes,
-                        totalBytes)
+                    scope.launch(Dispatchers.Main)
+                    {
+                        dialog.dismiss()
+                        dialog.showLoadingDialog(DataAdapter.downloadFailed)
+                    }
                 }
-            }
-            .response { request, response, result ->
-                Log.w("Request", request.toString())
-                Log.w("Response", response.toString())
-                Log.w("Result", result.toString())
             }
     }
 
