@@ -309,7 +309,7 @@ class ActivityDetailsFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // layoutId() must name the activity_details layout, or this cast fails.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId(), container, false) as ActivityDetailsBinding
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
