@@ -57,7 +57,7 @@ class Dialog(private val context: Context) {
             photo.photoBitmap,
             "Photo",
             null
-        )
+        ) ?: return
         val share = Intent(Intent.ACTION_SEND)
         // NEW_TASK is required when context is not an Activity, such as the application context.
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
