@@ -152,11 +152,12 @@ class TimeSpanPickerSheetFragment(
                             return TimeSpan(start, end, activities)
                         }
                         // With only a start date, the end becomes the current time at apply. The
-                        // stored custom end is not rewritten here. A range with only an end date
+                        // stored custom end is reset to -1. A range with only an end date
                         // matches no branch and falls through to the toast.
                         start != null -> {
                             preferences.setPresetIndex(-1)
                             preferences.setCustomStartMillis(start.time)
+                            preferences.setCustomEndMillis(-1)
                             return TimeSpan(start, now, activities)
                         }
                     }
