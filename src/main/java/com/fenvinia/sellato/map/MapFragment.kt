@@ -90,6 +90,7 @@ class MapFragment : BaseFragment() {
                     // The map is assigned before viewModel.setup runs, because renderMapUI reads
                     // the lateinit map.
                     this@MapFragment.map = map
+                    viewModel.mapUI.value?.let { renderMapUI(it) }
                     setupViews()
                     val trip = args.trip
                     viewModel.setup(trip)
@@ -213,6 +214,7 @@ class MapFragment : BaseFragment() {
     }
 
     private fun renderMapUI(mapUI: MapUI) {
+        if (!this::map.isInitialized) return
         mapUI.apply(this.map)
     }
 
