@@ -18,21 +18,23 @@ import trips.TripSummary
 
 data class DataItemUI(val title: String, val data: SpannableString, val unit: String = "") : Parcelable {
 
-    // The unit is not parcelled; a restored item always has an empty unit.
+    // The unit is parcelled after the data; a null unit is restored as empty.
     private constructor(parcel: Parcel) : this(
         title = parcel.readString() ?: "",
-        data = SpannableParcels.read(parcel) ?: SpannableString("")
+        data = SpannableParcels.read(parcel) ?: SpannableString(""),
+        unit = parcel.readString() ?: ""
     )
 
     override fun describeContents(): Int = 0
 
     /**
      * The write order must match the private constructor's reads: title first, then the spannable
-     * data.
+     * data, then the unit.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         SpannableParcels.write(out, data, flags)
+        out.writeString(unit)
     }
 
     companion object {
