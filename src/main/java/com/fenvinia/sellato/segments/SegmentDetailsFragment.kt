@@ -46,6 +46,7 @@ class SegmentDetailsFragment : BaseFragment() {
 
     private lateinit var viewModel: SegmentDetailsViewModel
     private lateinit var map: LabMap
+    private var pendingMapState: MapUI? = null
 
     private val detailsVisible = false
 
@@ -87,10 +88,12 @@ class SegmentDetailsFragment : BaseFragment() {
         LabMap.create(requireView().findViewById(R.id.segmentDetailsMapView),
                 MapOptions().withConfig(MapConfigHolder.getConfig()),
                 object : LabMap.OnMapReadyCallback {
-                    // The map is assigned before viewModel.setup. renderMapUI reads the lateinit
-                    // map and throws if it runs before this point.
+                    // The map is assigned before viewModel.setup. renderMapUI keeps any state
+                    // that arrives before this point and it is rendered here.
                     override fun onMapReady(map: LabMap) {
                         this@SegmentDetailsFragment.map = map
+                        pendingMapState?.render(map)
+                        pendingMapState = null
                         setupViews()
                         viewModel.setup(args.segment, args.config)
                     }
@@ -140,6 +143,10 @@ class SegmentDetailsFragment : BaseFragment() {
     }
 
     private fun renderMapUI(mapState: MapUI) {
+        if (!::map.isInitialized) {
+            pendingMapState = mapState
+            return
+        }
         mapState.render(map)
     }
 
