@@ -669,9 +669,9 @@ class ChartView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Vie
             when (chartMode) {
                 ChartMode.ELEVATION_OVER_DISTANCE,
                 ChartMode.SPEED_OVER_DISTANCE -> {
-                    // In distance modes, x advances by the previous point's share of the total
-                    // distance, so the first point stays at the left edge.
-                    val d = (if (i > 0) tripPoints[i - 1].distance else 0f)
+                    // In distance modes, x advances by this point's own share of the total
+                    // distance before the point is plotted.
+                    val d = tripPoint.distance
                     x += (if (d != 0f) (abs(d).toFloat() / totalDistance) else 0f) * availableWidth
                 }
 
@@ -776,7 +776,7 @@ class ChartView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Vie
         val percentages = ArrayList<Float>()
         var totalPercent = 0f
         // xx is the touch position measured from the left margin.
-        val xx = event.rawX - leftMargin
+        val xx = event.x - leftMargin
         val availableWidth = width.toFloat() - leftMargin - rightMargin
 
         // Clamped so the marker cannot leave the plotted area.
@@ -790,17 +790,17 @@ class ChartView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Vie
         for ((i, tripPoint) in tripPoints.withIndex()) {
 
             // Builds each point's cumulative x position. Distance modes use each point's own
-            // distance. Time modes leave the first and last point at zero width.
+            // distance. Time modes leave the last point at zero width.
             totalPercent += if (chartMode == ChartMode.ELEVATION_OVER_DISTANCE ||
                 chartMode == ChartMode.SPEED_OVER_DISTANCE
             ) {
                 if (tripPoint.distance != 0f) (abs(tripPoint.distance).toFloat() / totalDistance) else 0f
             } else if (chartTimeMode == ChartTimeMode.REAL_TIME) {
-                if (i != 0 && i < tripPoints.size - 1)
+                if (i < tripPoints.size - 1)
                     (tripPoints[i + 1].timestamp - tripPoint.timestamp).toFloat() / totalRealTimeSpan
                 else 0f
             } else {
-                if (i != 0 && i < tripPoints.size - 1)
+                if (i < tripPoints.size - 1)
                     (tripPoints[i + 1].time - tripPoint.time).toFloat() / totalTimeSpan
                 else 0f
             }
