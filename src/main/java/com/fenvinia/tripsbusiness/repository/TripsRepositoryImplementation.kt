@@ -81,9 +81,10 @@ class TripsRepositoryImplementation(
         for(tripSummary in tripsToSynchronize) {
             val tripResult = getTripWithData(tripSummary)
             if(tripResult is Result.Success) {
-                networkSource.addTrip(tripResult.value)
+                val uploadResult = networkSource.addTrip(tripResult.value)
+                if(uploadResult is Result.Success)
+                    cacheSource.markSynced(tripSummary)
             }
-            cacheSource.markSynced(tripSummary)
         }
     }
 
