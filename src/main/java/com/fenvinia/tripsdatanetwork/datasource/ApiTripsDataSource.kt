@@ -115,8 +115,9 @@ class ApiTripsDataSource(private val context: Context,
         val photoId = MultipartBody.Part.createFormData("photo_id", photo.id)
         val tripId = MultipartBody.Part.createFormData("trip_id", photo.tripId!!)
         val tripPointId = MultipartBody.Part.createFormData("trip_point_id", photo.tripPointId!!.toString())
+        val applicationTypePart = MultipartBody.Part.createFormData("application_type", applicationType)
 
-        request(apiTrips.uploadPhoto(filePart, photoId, tripId, tripPointId)) {
+        request(apiTrips.uploadPhoto(filePart, photoId, tripId, applicationTypePart)) {
             it?.let {
                 TripMapper.toDomain(it, preferences.getCurrentUserId())
             } ?: throw IllegalArgumentException()
