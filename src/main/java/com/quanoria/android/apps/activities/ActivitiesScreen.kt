@@ -89,6 +89,7 @@ import units.format.Display2 as Display
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
+import java.util.TimeZone
 
 @Composable
 fun ActivitiesContent(
@@ -408,7 +409,7 @@ fun FiltersContent(
         Text(stringResource(R.string.time_range), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
             SelectableChip(
-                (data.timeSpan as? CustomTimeSpan)?.from?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it)) }
+                (data.timeSpan as? CustomTimeSpan)?.from?.let { DateFormat.getDateInstance(DateFormat.SHORT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it)) }
                     ?: stringResource(R.string.from),
                 (data.timeSpan as? CustomTimeSpan)?.from != null,
                 { showFrom = true },
@@ -417,7 +418,7 @@ fun FiltersContent(
             )
             Text(" - ", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
             SelectableChip(
-                (data.timeSpan as? CustomTimeSpan)?.to?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it)) }
+                (data.timeSpan as? CustomTimeSpan)?.to?.let { DateFormat.getDateInstance(DateFormat.SHORT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it)) }
                     ?: stringResource(R.string.to),
                 (data.timeSpan as? CustomTimeSpan)?.to != null,
                 { showTo = true },
