@@ -17,7 +17,7 @@ import filters.AllTimeSpan
 import filters.Filters
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -82,7 +82,7 @@ class ActivitiesViewModel(
         viewModelScope.launch {
             // Looks the trip up by its id as a string. Only a SuccessState result is removed; any
             // other result is ignored.
-            tripsRepository.observeTripsMatching(trip.activityId.toString()).collectLatest { mapped ->
+            tripsRepository.observeTripsMatching(trip.activityId.toString()).first { it is SuccessState }.let { mapped ->
                 if (mapped is SuccessState) {
                     val trip = mapped.data as PhotoRecord
                     tripsRepository.removeTrip(trip)
