@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -85,10 +85,9 @@ class ActivityDetailsViewModel(
 
     fun export(uuid: UUID, type: ExportType) {
         viewModelScope.launch {
-            // collectLatest cancels an export still in progress when a newer state arrives, and
-            // every later SuccessState exports and shares again; loading and error states are
+            // Only the first SuccessState is exported and shared; loading and error states are
             // skipped.
-            tripsRepository.observeTripsMatching(uuid.toString()).collectLatest { uiState ->
+            tripsRepository.observeTripsMatching(uuid.toString()).first { it is SuccessState }.let { uiState ->
                 if (uiState is SuccessState) {
                     val newTrip = uiState.data as PhotoRecord
                     when (type) {
@@ -126,10 +125,10 @@ class ActivityDetailsViewModel(
                 // mkdirs is harmless when the folder already exists.
                 val imagesDirectory = File(context.cacheDir, "images").apply { mkdirs() }
                 val file = File(imagesDirectory, filename)
-                val fileOutputStream = FileOutputStream(file)
-                // JPEG quality 80 on the 0 to 100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    // JPEG quality 80 on the 0 to 100 scale.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                }
                 path = file.path
             } catch (e: Exception) {
                 path = null
