@@ -87,7 +87,7 @@ public abstract class ActivityDetailsMapScreenKt {
         }
         Modifier.Companion companion = Modifier.Companion;
         float paddingDp = 16;
-        Modifier padding = DpValues.padding(companion, paddingDp);
+        Modifier padding = DpValues.padding(resolvedModifier, paddingDp);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(DpValues.spacedBy(12), Alignment.Companion.getStart(), impl, 6);
         // The key hash and locals are read before the node is entered, so they describe this call
         // site and not the child.
