@@ -101,7 +101,11 @@ public abstract class QuickRidesScreenKt {
             Object empty = Composer.Companion.getEmpty();
             // The size state is created once, starting at 0, and taken from the cache on later
             // recompositions.
-            MutableState sizeState = (MutableState) (cachedState == empty ? DpValues.sizeState() : cachedState);
+            if (cachedState == empty) {
+                cachedState = DpValues.sizeState();
+                composerImpl.updateRememberedValue(cachedState);
+            }
+            MutableState sizeState = (MutableState) cachedState;
             composerImpl.endReplaceGroup();
             Modifier paddedModifier = DpValues.padding(companion, 0.0F, 6, 0.0F, 6);
             // The same 8 is used for the card modifier and for the middle row's horizontal
