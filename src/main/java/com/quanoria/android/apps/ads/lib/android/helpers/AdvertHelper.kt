@@ -160,6 +160,7 @@ object AdvertHelper {
         val context = context
 
         val status = suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { initStarted.set(false) }
             MobileAds.initialize(context) {
                 cont.resume(it)
             }
