@@ -19,29 +19,30 @@ abstract class AdvertViewer {
         fun configure(configBuilder: ConfigBuilder) {
             // Configuration is one-time; a second call throws IllegalArgumentException.
             require(instance == null) { "Ads already configured" }
+            val mode = configBuilder.mode ?: Mode.Debug
             val config = AdvertConfig(
-                mode = configBuilder.mode ?: Mode.Debug,
-                interstitialId = if (configBuilder.mode != Mode.Debug) {
+                mode = mode,
+                interstitialId = if (mode != Mode.Debug) {
                     configBuilder.interstitialId
                 } else {
                     "ca-app-pub-3940256099942544/1033173712"
                 },
-                rewardedInterstitialId = if (configBuilder.mode != Mode.Debug) {
+                rewardedInterstitialId = if (mode != Mode.Debug) {
                     configBuilder.rewardedInterstitialId
                 } else {
                     "ca-app-pub-3940256099942544/5354046379"
                 },
-                openId = if (configBuilder.mode != Mode.Debug) {
+                openId = if (mode != Mode.Debug) {
                     configBuilder.openId
                 } else {
                     "ca-app-pub-3940256099942544/1033173712"
                 },
-                bannerId = if (configBuilder.mode != Mode.Debug) {
+                bannerId = if (mode != Mode.Debug) {
                     configBuilder.bannerId
                 } else {
                     "ca-app-pub-3940256099942544/6300978111"
                 },
-                rewardedId = if (configBuilder.mode != Mode.Debug) {
+                rewardedId = if (mode != Mode.Debug) {
                     configBuilder.rewardedId
                 } else {
                     "ca-app-pub-3940256099942544/5224354917"
