@@ -52,7 +52,7 @@ internal suspend fun AdvertViewer.checkPreloadAd() {
         !interstitialController.baseController.loader.isReady()
 
     if (showInterstitial) {
-        interstitialController.showAd(null, null)
+        interstitialController.baseController.load()
     }
 
     // Runs whenever ads were initialized, whatever was preloaded above: banners made before
