@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.base.ui.lib.android.util.ExtensionsKt;
 import com.quanoria.android.apps.skipal.R;
@@ -23,7 +24,7 @@ public final class EditTextDialog
     extends BaseDialog {
 
     @Override
-    public final View inflateView(@NonNull c0_2 context) {
+    public final View inflateView(@NonNull FragmentActivity context) {
         // When the parent returns no view, no argument is read and nothing throws.
         View view = super.inflateView(context);
         if (view != null) {
