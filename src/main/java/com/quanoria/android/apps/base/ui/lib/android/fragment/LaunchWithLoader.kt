@@ -17,13 +17,16 @@ suspend fun CoroutineScope.launchWithLoader(viewModel: BaseViewModel, block: sus
     } else if (previous == 1 && current == 0) {
         loader.scheduleJob(false)
     }
-    block()
-    previous = loader.scheduleCount
-    current = previous - 1
-    loader.scheduleCount = current
-    if (previous == 0 && current == 1) {
-        loader.scheduleJob(true)
-    } else if (previous == 1 && current == 0) {
-        loader.scheduleJob(false)
+    try {
+        block()
+    } finally {
+        previous = loader.scheduleCount
+        current = previous - 1
+        loader.scheduleCount = current
+        if (previous == 0 && current == 1) {
+            loader.scheduleJob(true)
+        } else if (previous == 1 && current == 0) {
+            loader.scheduleJob(false)
+        }
     }
 }
