@@ -17,14 +17,18 @@ internal class PingBlock(
         scope: CoroutineScope,
     ) = runCatching {
         var urlConnection = url.openConnection() as HttpURLConnection
-        urlConnection.setRequestProperty("User-Agent", "Test")
-        urlConnection.setRequestProperty("Connection", "close")
-        // E.g. 5 seconds sets 5000 ms for connect and again for read.
-        urlConnection.connectTimeout = timeout.inWholeMilliseconds.toInt()
-        urlConnection.readTimeout = timeout.inWholeMilliseconds.toInt()
-        urlConnection.connect()
-        if (urlConnection.responseCode !in 200..299) {
-            throw IllegalArgumentException("Response code is ${urlConnection.responseCode}")
+        try {
+            urlConnection.setRequestProperty("User-Agent", "Test")
+            urlConnection.setRequestProperty("Connection", "close")
+            // E.g. 5 seconds sets 5000 ms for connect and again for read.
+            urlConnection.connectTimeout = timeout.inWholeMilliseconds.toInt()
+            urlConnection.readTimeout = timeout.inWholeMilliseconds.toInt()
+            urlConnection.connect()
+            if (urlConnection.responseCode !in 200..299) {
+                throw IllegalArgumentException("Response code is ${urlConnection.responseCode}")
+            }
+        } finally {
+            urlConnection.disconnect()
         }
     }
 }
