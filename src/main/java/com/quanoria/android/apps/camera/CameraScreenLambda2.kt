@@ -30,7 +30,6 @@ class CameraScreenLambda2(
     override fun invoke(innerPadding: PaddingValues) {
         Box(
             modifier = modifier
-                .padding(top = innerPadding.calculateBottomPadding())
                 .padding(innerPadding)
                 .fillMaxSize(),
             contentAlignment = b_2.h,
