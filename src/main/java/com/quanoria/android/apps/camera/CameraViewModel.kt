@@ -110,7 +110,7 @@ class CameraViewModel(
             val stream = ByteArrayOutputStream()
             // JPEG at quality 80 (range 0–100).
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-            FileOutputStream(outputFile).also {
+            FileOutputStream(outputFile).use {
                 it.write(stream.toByteArray())
                 it.flush()
                 it.close()
@@ -171,7 +171,7 @@ class CameraViewModel(
 
                 saveDone.emit(true)
             }
-        }
+        }.invokeOnCompletion { isSaving.value = false }
     }
 
     fun onShare(bitmap: Bitmap) {
