@@ -68,6 +68,7 @@ public final class PermissionsHandlerImpl implements PermissionsHandler {
     public static void onPermissionResult(PermissionsHandlerImpl permissionsHandlerImpl, Map map) {
         Intrinsics.checkNotNullParameter(permissionsHandlerImpl, "this$0");
         if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), true)) {
+            permissionsHandlerImpl.permissionDenied.setValue(false);
             // Each result launches its update on a new scope built on the main dispatcher.
             CoroutineScope tripScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             Function2 block = (scope, continuation) -> new PermissionGrantedEmitter(permissionsHandlerImpl).emitGranted((Continuation) continuation);
