@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -110,6 +111,7 @@ class SharedLocationManager(private val context: Context,
         }
             .distinctUntilChangedBy { it.first }
             .mapLatest { parseAltitude(it.first) }
+            .filter { it != null }
             .onStart { emit(null) }
 
         // Location producer
@@ -121,7 +123,10 @@ class SharedLocationManager(private val context: Context,
             // A Throwable closes the flow with that error. Any other value closes it normally,
             // because the cast gives null.
             startUpdates(locationListener) { close(it as? Throwable) }
-            awaitClose { fusedLocationClient.removeLocationUpdates(locationListener) }
+            awaitClose {
+                fusedLocationClient.removeLocationUpdates(locationListener)
+                if (listener === locationListener) listener = null
+            }
         }
             .shareIn(scope, SharingStarted.WhileSubscribed(5000L), 1)
 
@@ -168,7 +173,7 @@ class SharedLocationManager(private val context: Context,
     suspend fun getLastKnownLocation(): Location? = suspendCoroutine { continuation ->
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             continuation.resume(location)
-        }
+        }.addOnFailureListener { continuation.resume(null) }
     }
 
     /**
