@@ -3,6 +3,7 @@ package com.quanoria.android.apps.datamap
 import android.content.Context
 import app.time.CacheTimes
 import app.time.DownloadRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -86,6 +87,8 @@ class MapRepositoryImpl(
 
             url
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            println("========== MAP GET SOURCE failed: $e")
             null
         }
     }
