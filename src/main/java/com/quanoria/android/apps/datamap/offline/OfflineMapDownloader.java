@@ -56,7 +56,10 @@ public final class OfflineMapDownloader {
         System.out.println("============ OFFLINE_MAPS on download " + offlineDownloadCallback);
         CacheManager tileManager = new CacheManager(tileSource, new SqlTileWriter(), tileSource.getMinimumZoomLevel(), tileSource.getMaximumZoomLevel());
         // cancel reaches only the tasks of this manager, so starting a new download replaces the
-        // manager that cancel will stop.
+        // manager that cancel will stop; the previous manager's tasks are cancelled first.
+        if (this.activeTask != null) {
+            this.activeTask.cancelAllJobs();
+        }
         this.activeTask = tileManager;
         CacheManager.CacheManagerTask mapDownloadTask = new CacheManager.CacheManagerTask(tileManager, tileManager.getDownloadingAction(context), boundingBox, tileSource.getMinimumZoomLevel(), tileSource.getMaximumZoomLevel());
         if (offlineDownloadCallback != null) {
