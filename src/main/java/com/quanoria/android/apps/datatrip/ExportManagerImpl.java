@@ -7,6 +7,7 @@ import checks.Preconditions;
 import geo.GeoUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -27,8 +28,9 @@ public final class ExportManagerImpl implements ExportManager {
         Preconditions.checkNotNullParameter(trip, "trip");
         XmlSerializer xmlSerializerNewSerializer = Xml.newSerializer();
         // A new SimpleDateFormat is made per call because instances are not thread-safe. The
-        // pattern has no zone or milliseconds, so times use the device's default zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        // pattern has no milliseconds, and times are written in UTC with a 'Z' marker.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Preconditions.checkNotNull(xmlSerializerNewSerializer);
         return TripXmlUtils.serializeToString(xmlSerializerNewSerializer, new GpxDocumentElement(trip, simpleDateFormat));
     }
