@@ -155,12 +155,12 @@ class TripFlowRepositoryImpl(
         // When autopause is disabled, the trip keeps ticking with no limit.
         if (!preferences.isAutopauseEnabled()) return
         val snapshot = tripSnapshot ?: return
-        snapshot.trip.setState(TripState.AUTOPAUSED)
-        // Stopping the tick freezes timeElapsed until resumeTrip relaunches it.
-        tickJob?.cancel()
         if (obtaNo != null) {
             stopObtaNo()
         }
+        snapshot.trip.setState(TripState.AUTOPAUSED)
+        // Stopping the tick freezes timeElapsed until resumeTrip relaunches it.
+        tickJob?.cancel()
         tripFlow.emit(snapshot)
     }
 
@@ -203,6 +203,7 @@ class TripFlowRepositoryImpl(
         userJob?.cancel()
         tickJob?.cancelAndJoin()
         obtaNoJob?.cancel()
+        obtaNo = null
         val result = tripSnapshot?.copy()
         tripSnapshot = null
         mediaUtils.playStopped()
@@ -245,7 +246,7 @@ class TripFlowRepositoryImpl(
 
     private fun launchTickScope() {
         tickJob =
-            tickScope.launch {
+            tickScope.launch(Dispatchers.Main) {
                 while (isActive) {
                     delay(ONE_SECOND)
                     tickAction()
