@@ -109,9 +109,9 @@ public abstract class TripXmlUtils {
         }
         // timeElapsed holds milliseconds, taken from Date.getTime differences.
         double seconds = tripRecord.trip.timeElapsed / 1000.0;
-        // With timeElapsed 0 this is 0/0, which is NaN, so pace keeps whatever value the trip
+        // With zero distance this is NaN or Infinity, so pace keeps whatever value the trip
         // already had.
-        double pace = ((seconds / 60.0) / seconds) * 60.0;
+        double pace = ((seconds / 60.0) / (tripRecord.trip.totalDistance / 1000.0)) * 60.0;
         if (!Double.isNaN(pace) && !Double.isInfinite(pace)) {
             tripRecord.trip.pace = (float) pace;
         }
@@ -196,13 +196,13 @@ public abstract class TripXmlUtils {
                     long time2 = broadRecord.date.getTime();
                     long waypointTime = 0L;
                     try {
-                        // A waypoint whose time cannot be read counts as time 0. Then every flag
-                        // is 1 for non-negative dates, so the first trip point is taken.
+                        // A waypoint whose time cannot be read counts as time 0, so the earliest
+                        // trip point is taken for non-negative dates.
                         waypointTime = p1.time.getMillis();
                     } catch (Exception unused) {
                     }
-                    // Picks the first trip point with the smallest flag value
-                    int compare = time >= Math.abs(time2 - waypointTime) ? 1 : 0;
+                    // Picks the first trip point with the smallest time gap
+                    long compare = Math.abs(time2 - waypointTime);
                     do {
                         Object next2 = it3.next();
                         TripPoint tripPoint = (TripPoint) next2;
@@ -213,7 +213,7 @@ public abstract class TripXmlUtils {
                             waypointTime2 = p1.time.getMillis();
                         } catch (Exception unused2) {
                         }
-                        int i3 = time3 >= Math.abs(time4 - waypointTime2) ? 1 : 0;
+                        long i3 = Math.abs(time4 - waypointTime2);
                         if (compare > i3) {
                             next = next2;
                             compare = i3;
@@ -242,9 +242,10 @@ public abstract class TripXmlUtils {
             String name = "";
             try {
                 name = p1.name;
+                Preconditions.checkNotNull(name);
             } catch (Exception unused4) {
+                name = "";
             }
-            Preconditions.checkNotNull(name);
             long tripPointId = pointId;
             Date pointDate;
             try {
@@ -343,12 +344,13 @@ public abstract class TripXmlUtils {
             TripPoint addTripPoint = new TripPoint(i2, journeyId, null, pointDate, tripElapsed, lat, lng, altitude, deltaSpeed, deltaDistance, tripPointPhotos, previousTotalDistance + deltaDistance);
             arrayList2.add(addTripPoint);
             Date simplePointDate = addTripPoint.date;
-            // A lastTime of 0 means unset. It is set once, from the first point, and every later
-            // point adds its offset from that first time.
+            // A lastTime of 0 means unset. It is set from the first point, and every later
+            // point adds its gap from the previous one.
             if (lastTime == 0) {
                 lastTime = simplePointDate.getTime();
             } else {
                 tripElapsed += simplePointDate.getTime() - lastTime;
+                lastTime = simplePointDate.getTime();
             }
             i2 = nextIndex;
         }
@@ -422,15 +424,14 @@ public abstract class TripXmlUtils {
                 Location.distanceBetween(latValue, lngValue, priorLat, priorLng, results);
                 deltaDistance = ArraysKt.first(results);
                 long deltaTimeMillis;
-                // A route point's own time is used when it can be read. A gap shorter than one
-                // second either way gives speed 0, and a time earlier than the previous point
-                // gives a negative speed.
+                // A route point's own time is used when it can be read. Equal times give
+                // speed 0, and a time earlier than the previous point gives a negative speed.
                 try {
                     deltaTimeMillis = p1.time.getMillis();
                 } catch (Exception unused2) {
                     deltaTimeMillis = currentPointTime;
                 }
-                deltaSpeed = deltaDistance / ((float) ((deltaTimeMillis - priorTripPoint.date.getTime()) / 1000));
+                deltaSpeed = deltaDistance / ((float) ((deltaTimeMillis - priorTripPoint.date.getTime()) / 1000.0f));
                 if (Float.isInfinite(deltaSpeed) || Float.isNaN(deltaSpeed)) {
                     deltaSpeed = 0.0f;
                 }
@@ -469,6 +470,7 @@ public abstract class TripXmlUtils {
                 lastTime = simplePointDate.getTime();
             } else {
                 tripElapsed += simplePointDate.getTime() - lastTime;
+                lastTime = simplePointDate.getTime();
             }
             i2 = nextIndex;
         }
@@ -616,6 +618,7 @@ public abstract class TripXmlUtils {
                         lastTime = simplePointDate.getTime();
                     } else {
                         tripElapsed += simplePointDate.getTime() - lastTime;
+                        lastTime = simplePointDate.getTime();
                     }
                     i2 = nextIndex;
                 }
