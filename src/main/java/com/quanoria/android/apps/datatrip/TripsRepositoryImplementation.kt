@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.flow.Preferences2
 import result.ErrorResult
 import result.ErrorState
@@ -60,6 +62,7 @@ class TripsRepositoryImplementation(
 
     override var lastSyncTime = 0L
     private var userId: Int = 0
+    private val syncMutex = Mutex()
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others, and the empty handler
@@ -211,7 +214,7 @@ class TripsRepositoryImplementation(
     }
 
     override suspend fun getTripsInProgress(): List<PhotoRecord> {
-        val trips = localTrips.getTripsInProgress(userId)
+        val trips = localTrips.getTripsInProgress(preferences.userId()?.toInt() ?: 0)
         val pointsInProgress = ArrayList<PhotoRecord>()
         trips.forEach { trip ->
             val pr = getTripWithData(trip)
@@ -413,7 +416,7 @@ class TripsRepositoryImplementation(
         tripDataDao.insertWaypoints(tripWithPhotos.waypoints)
     }
 
-    override suspend fun synchronizeTrips() {
+    override suspend fun synchronizeTrips(): Unit = syncMutex.withLock {
         // A missing user id falls back to 0.
         val accountId = preferences.userId()?.toInt() ?: 0
 
