@@ -62,7 +62,10 @@ class AudioCuesUtilsImpl(private val preferences: Preferences, private val media
                     AudioCuesDistance.EVERY_100_M -> 100f
                     AudioCuesDistance.EVERY_200_M -> 200f
                     AudioCuesDistance.EVERY_500_M -> 500f
-                    AudioCuesDistance.EVERY_1_KM, AudioCuesDistance.EVERY_2_KM, AudioCuesDistance.EVERY_5_KM, AudioCuesDistance.EVERY_10_KM -> 1000f
+                    AudioCuesDistance.EVERY_1_KM -> 1000f
+                    AudioCuesDistance.EVERY_2_KM -> 2000f
+                    AudioCuesDistance.EVERY_5_KM -> 5000f
+                    AudioCuesDistance.EVERY_10_KM -> 10000f
                 }
             }
             Unit.IMPERIAL -> {
