@@ -168,7 +168,8 @@ internal class FirebaseManagerImpl : Analytics, DefaultLifecycleObserver {
     }
 
     private fun logScreenView(screenName: String?) {
-        screenName?.run {
+        if (screenName == null) return
+        screenName.run {
             Log.d(TAG, arrayOf("Logging screen view $screenName").joinToString(", "))
             val userDataListeners = eventLog.userDataListeners
             // The same screen logged twice in a row is recorded only once.
