@@ -133,7 +133,7 @@ class HistoryViewModel(
                         parsedPoints += KmlImportItem(
                             parts[1].toDouble(),
                             parts[0].toDouble(),
-                            parts[2].toFloatOrNull() ?: 0f,
+                            parts.getOrNull(2)?.toFloatOrNull() ?: 0f,
                         )
                     }
                 }
@@ -141,6 +141,8 @@ class HistoryViewModel(
             listOf(TripXmlUtils.createTripFromPoints(parsedPoints, exportManager.geoUtils, defaultType, currentTime))
         } catch (e: Exception) {
             null
+        } finally {
+            inputStream.close()
         }
     }
 
