@@ -197,7 +197,9 @@ public final class LifecycleManagerImpl implements CountDefaults, Application.Ac
     public final Set getPendingItems() {
         Iterable items = (Iterable) pendingItems.observers;
         ArrayList list = new ArrayList();
-        for (Object item : items) {}
+        for (Object item : items) {
+            list.add(item);
+        }
         return CollectionsKt.toSet(list);
     }
 
