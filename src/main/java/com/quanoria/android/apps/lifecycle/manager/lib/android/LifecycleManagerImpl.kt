@@ -78,13 +78,13 @@ internal class LifecycleManagerImpl(application: Application) : LifecycleManager
         get() = appContext
 
     /**
-     * The earliest-created FragmentActivity still alive; other activity types are skipped.
+     * The most recently created FragmentActivity still alive; other activity types are skipped.
      */
     override val currentActivity: FragmentActivity?
         get() = activityReferences
             .mapNotNull { it.get() }
             .filterIsInstance<FragmentActivity>()
-            .firstOrNull()
+            .lastOrNull()
 
     override fun createPersistedCondition(
         key: String,
