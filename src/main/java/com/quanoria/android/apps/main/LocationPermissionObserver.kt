@@ -73,6 +73,7 @@ class LocationPermissionObserver(
                     if (locationCoarse == PackageManager.PERMISSION_GRANTED &&
                         locationFine == PackageManager.PERMISSION_DENIED
                     ) {
+                        showPermissionDialog.value = false
                         showGpsDialog.value = true
                     } else {
                         showPermissionDialog.value = false
