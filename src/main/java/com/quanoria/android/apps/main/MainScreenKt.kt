@@ -280,13 +280,16 @@ fun MainRoute(
     )
 
     // Runs on every resume, so coming back from settings re-evaluates the dialogs. Without any
-    // location grant the request is launched again. With a grant, the denied dialog is cleared and
-    // the precise dialog shows only while location is still imprecise.
+    // location grant the request is launched unless the latest request has already answered. With
+    // a grant, the denied dialog is cleared and the precise dialog shows only while location is
+    // still imprecise.
     OnResume {
         if (!model.hasLocationPermission(context)) {
-            requestPermissionLauncher.launch(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            )
+            if (!permissionRequested) {
+                requestPermissionLauncher.launch(
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                )
+            }
         } else {
             locationPermissionDenied = false
             locationPermissionAsked = !model.hasPreciseLocation(context)
@@ -483,7 +486,10 @@ fun MapButtons(
         addLabel = stringResource(R.string.add),
         cancelLabel = stringResource(R.string.cancel),
         isVisible = addPictureVisible,
-        onAdd = onWaypoint,
+        onAdd = {
+            onWaypoint(it)
+            addPictureVisible = false
+        },
         onCancel = { addPictureVisible = false },
     )
 }
