@@ -224,13 +224,16 @@ public abstract class MapComposeKt {
         MutableState mutableState = (MutableState) remembered;
         composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(-1057680475);
+        boolean sourceUrlChanged = composerImpl.changed(sourceUrl);
         Object remembered2 = composerImpl.rememberedValue();
         if (remembered2 == empty) {
             // The state is created only on the empty-marker path, so it holds SourceValues built
-            // from the sourceUrl of that pass. A different sourceUrl on a later pass does not
-            // replace it in this method.
+            // from the sourceUrl of that pass. A different sourceUrl on a later pass updates the
+            // value of the same state below.
             remembered2 = SnapshotStateKt.mutableStateOf(SourceValues.from(sourceUrl), SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered2);
+        } else if (sourceUrlChanged) {
+            ((MutableState) remembered2).setValue(SourceValues.from(sourceUrl));
         }
         MutableState mutableState2 = (MutableState) remembered2;
         composerImpl.endReplaceGroup();
