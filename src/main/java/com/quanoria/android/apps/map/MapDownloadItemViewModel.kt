@@ -35,6 +35,7 @@ class MapDownloadItemViewModel(
      * completes.
      */
     fun download(box: BoundingBox, name: String?, regionKey: String?, id: Long?) {
+        job?.cancel()
         job = viewModelScope.launch {
             val request = DownloadData(
                 box,
