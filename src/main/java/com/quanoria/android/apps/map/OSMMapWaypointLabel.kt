@@ -26,8 +26,8 @@ internal class OSMMapWaypointLabel(
         Text(
             text = waypoint.description.orEmpty(),
             modifier = Modifier
+                .shadow(8.dp, RoundedCornerShape(42.dp))
                 .clip(RoundedCornerShape(42.dp))
-                .shadow(8.dp)
                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(42.dp))
                 .padding(6.dp),
             color = MaterialTheme.colorScheme.onSurface,
