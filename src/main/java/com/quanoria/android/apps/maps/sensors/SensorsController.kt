@@ -43,7 +43,7 @@ internal class SensorsController(
      * Only modes in this set are landed on when cycling. The set must stay non-empty or
      * cycleFollowMode recurses forever.
      */
-    private var followModes = setOf(followMode)
+    private var followModes = setOf(followMode, FollowMode.FOLLOW_LOCATION, FollowMode.FOLLOW_LOCATION_AND_ROTATION)
     private var rotation = 0.0
 
     fun setupMarker() {
@@ -144,9 +144,7 @@ internal class SensorsController(
             FollowMode.FOLLOW_LOCATION -> FollowMode.FOLLOW_LOCATION_AND_ROTATION
             FollowMode.FOLLOW_LOCATION_AND_ROTATION -> FollowMode.NO_FOLLOW
         }
-        // Modes outside followModes are skipped. With the set holding only NO_FOLLOW, a click from
-        // NO_FOLLOW passes FOLLOW_LOCATION and FOLLOW_LOCATION_AND_ROTATION and ends back at
-        // NO_FOLLOW.
+        // Modes outside followModes are skipped.
         if (followMode !in followModes) {
             cycleFollowMode(location)
         } else {
