@@ -2,6 +2,7 @@ package com.quanoria.android.apps.networktrip
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import app.flow.Preferences2 as Preferences
 import auth.AccessTokenProvider as Authenticator
@@ -39,6 +40,6 @@ class ApiSkiResortsDataSource(val skiResorts: ApiSkiResorts, authenticator: Auth
         }
         // Search results are read with the array mapper rather than the list mapper used for paged
         // results.
-        return handleResponse(skiResorts.search((System.getProperty("skipal.resorts.url") ?: "https://tiles.example/skiResorts/") + "?search=${query}"), { it.mapToListSkiResortsFromArray() })
+        return handleResponse(skiResorts.search((System.getProperty("skipal.resorts.url") ?: "https://tiles.example/skiResorts/") + "?search=${Uri.encode(query)}"), { it.mapToListSkiResortsFromArray() })
     }
 }
