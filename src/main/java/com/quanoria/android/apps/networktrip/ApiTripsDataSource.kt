@@ -38,12 +38,16 @@ class ApiTripsDataSource(
 
 
     override suspend fun uploadPhoto(photo: Photo, id: Int) {
+        sendPhoto(photo, id)
+    }
+
+    private suspend fun sendPhoto(photo: Photo, id: Int) : Result<*>? {
 
         // A photo with no local path or no file on disk is skipped without any error.
-        val path = photo.localPhotoPath ?: return
+        val path = photo.localPhotoPath ?: return null
         val file = File(path)
 
-        if (!file.exists()) return
+        if (!file.exists()) return null
 
         val mediaType = "multipart/form-data".toMediaType()
         val requestBody = file.asRequestBody(mediaType)
@@ -62,8 +66,8 @@ class ApiTripsDataSource(
 
         val rs = api.uploadPhoto(multipart , photoIdPart , tripIdPart , tripPointIdPart)
 
-        // the upload result is not reported to the caller
-        rs.toResult { it.toTripWithData(id) }
+        // the upload result is returned to the caller
+        return rs.toResult { it.toTripWithData(id) }
     }
 
 
@@ -82,7 +86,10 @@ class ApiTripsDataSource(
         if(result is ErrorResult) return result
 
         //upload photos
-        trip.tripPoints.flatMap { it.photos }.distinctBy {  it.photoId }.forEach { uploadPhoto(it, id) }
+        for (photo in trip.tripPoints.flatMap { it.photos }.distinctBy {  it.photoId }) {
+            val photoResult = sendPhoto(photo, id)
+            if (photoResult is ErrorResult) return photoResult
+        }
 
         return result
     }
