@@ -169,7 +169,7 @@ public abstract class ProgressScreenKt {
         if (i5 != 0) {
             modifier = ModifierCompanion.INSTANCE;
         }
-        Modifier verticalScroll = ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+        Modifier verticalScroll = ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
         final int i3 = composerImpl.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
