@@ -15,10 +15,9 @@ import summary.MonthSummary
 import app.trip.Trip
 import units.format.Display2 as Display
 import java.time.YearMonth
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 internal class MonthSummaryUiStateStream(
     private val initialDisplay: Display,
@@ -40,33 +39,33 @@ internal class MonthSummaryUiStateStream(
         val elevationUnit = repository.elevationUnit()
         val speedUnit = repository.speedUnit()
 
-        // Month bounds are computed at UTC midnight, so a month runs from 1st 00:00 UTC up to the
-        // next month's 1st 00:00 UTC.
+        // Month bounds are computed at local midnight, so a month runs from 1st 00:00 local time up
+        // to the next month's 1st 00:00 local time.
         val monthStart = (
             yearMonth
                 .atDay(1)
-                .atStartOfDay()
-                .toInstant(ZoneOffset.UTC)
+                .atStartOfDay(ZoneId.systemDefault())
+                .toInstant()
         ).toEpochMilli()
 
-        // Start of the last day plus one day, e.g. for February 2024 this is 1 March 00:00 UTC, so
-        // trips on 29 February are kept.
+        // Start of the last day plus one day, e.g. for February 2024 this is 1 March 00:00 local
+        // time, so trips on 29 February are kept.
         val monthEnd = (
             yearMonth
                 .atEndOfMonth()
-                .atStartOfDay()
-                .toInstant(ZoneOffset.UTC)
+                .plusDays(1) // Include the last day of the month
+                .atStartOfDay(ZoneId.systemDefault())
+                .toInstant()
         ).toEpochMilli()
-            .plus(TimeUnit.DAYS.toMillis(1)) // Include the last day of the month
 
-        // Keeps trips strictly after monthStart and before monthEnd; a trip at exactly monthStart
-        // is left out.
+        // Keeps trips from monthStart and before monthEnd; a trip at exactly monthStart is
+        // included.
         val tripsWithinMonth = trips
             .filter { trip ->
-                trip.date.time in (monthStart + 1) until monthEnd
+                trip.date.time in monthStart until monthEnd
             }
 
-        // The day key uses the default time zone from Calendar, while the bounds above use UTC.
+        // The day key uses the default time zone from Calendar, as do the bounds above.
         val tripsByDay = tripsWithinMonth
             .groupBy { trip ->
                 Calendar.getInstance()
