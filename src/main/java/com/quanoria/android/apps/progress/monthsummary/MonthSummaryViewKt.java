@@ -124,7 +124,7 @@ public abstract class MonthSummaryViewKt {
         float spacing = 8;
         Modifier titleModifier = DpValues.padding(titlePadding, spacing, 0.0f, 0.0f, 0.0f);
         TextStyles.text(monthSummary.title, titleModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 432, 0, 65528);
-        Modifier rowModifier = SizeKt.fillMaxWidth(actualModifier, 1.0f);
+        Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
@@ -345,7 +345,7 @@ public abstract class MonthSummaryViewKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composerImpl, 48);
             int columnKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, companion);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, actualModifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 h0.e_2.v();
