@@ -25,10 +25,10 @@ fun List<Trip>.weekSummaryUiState(
 ): WeekSummaryUi {
     val filteredTrips =
         filter {
-            // The strict comparison drops a trip stamped exactly at the week start. Types missing
-            // from the filter map are hidden here, though a click treats them as enabled.
-            it.date.time > startOfWeek(Date()).time &&
-                    activityTypes[it.activityType] ?: false
+            // A trip stamped exactly at the week start is included. Types missing
+            // from the filter map are shown here, as a click treats them as enabled.
+            it.date.time >= startOfWeek(Date()).time &&
+                    activityTypes[it.activityType] ?: true
         }
 
     val data =
