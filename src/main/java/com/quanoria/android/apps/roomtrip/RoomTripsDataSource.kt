@@ -125,9 +125,9 @@ class RoomTripsDataSource(private val tripsDao: TripsDao,
                     val imageFile = File(imagesDir, fileName)
 
                     // Write the Bitmap to the file
-                    val outputStream = FileOutputStream(imageFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-                    outputStream.close()
+                    FileOutputStream(imageFile).use { outputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+                    }
 
                     // Return the file path
                     imageFile.path
