@@ -453,8 +453,9 @@ public abstract class SaveTripScreenKt {
    }
 
    /**
-    * Passes everything to the content lambda, which is made on each pass, so its slot (the tenth)
-    * is left uncertain. 511 defaults the nine leading arguments.
+    * Passes the modifier to the scaffold and everything else to the content lambda, which is made
+    * on each pass, so its slot (the tenth) is left uncertain. 510 defaults the eight arguments
+    * after the modifier.
     */
    public static final void saveTripScreen(PermissionsHandler permissionsHandler, boolean isUploading, boolean isUploaded, SaveTripUi data, Function1 onSetName, Function1 onSetActivityType, Function1 onScreenshot, Function0 onSave, Function0 onDelete, Modifier modifier, Composer composer, int changed, int defaults) {
       gi.a_2.n(permissionsHandler, "permissionsHandler");
@@ -473,7 +474,7 @@ public abstract class SaveTripScreenKt {
       }
 
       Scaffolds.scaffold(
-         null,
+         resolvedModifier,
          null,
          null,
          null,
@@ -486,7 +487,7 @@ public abstract class SaveTripScreenKt {
          (Function3) SaveTripPiecesKt.saveTripBody(isUploading, isUploaded, permissionsHandler, data, onSetName, onSetActivityType, onScreenshot, onSave, onDelete),
          composerImpl,
          0,
-         511
+         510
       );
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
