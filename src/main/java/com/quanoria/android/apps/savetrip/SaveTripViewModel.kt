@@ -80,10 +80,10 @@ class SaveTripViewModel(
 
     /**
      * A null trip never passes, so state keeps the placeholder (no trip, WALKING) in that case.
-     * The name always comes from nameFlow, which is null until onSetName.
+     * The name comes from nameFlow once onSetName has run; until then the trip keeps its own name.
      */
     val state = tripFlow.filterNotNull().combine(nameFlow) { trip, name ->
-        trip.name = name
+        if (name != null) trip.name = name
         trip
     }.combine(activityTypeFlow) { trip, activityType ->
         if (activityType != null) trip.activityType = activityType
