@@ -129,16 +129,23 @@ class SettingsViewModel(
                     context,
                     Dispatchers.IO.asExecutor()
                 )
-                // The result is true once the request is handed to startRemoteActivity; an
-                // exception thrown while building or sending it resumes with false. Each path
-                // resumes the continuation exactly once.
+                // The result is true once the remote launch started by startRemoteActivity
+                // completes; an exception thrown while building, sending or completing it resumes
+                // with false. Each path resumes the continuation exactly once.
                 val sent = suspendCoroutine<Boolean> { continuation ->
                     try {
                         val installIntent = Intent(Intent.ACTION_VIEW)
                             .addCategory(Intent.CATEGORY_BROWSABLE)
                             .setData(Uri.parse("http://play.google.com/store/apps/details?id=$packageId"))
-                        remoteActivityHelper.startRemoteActivity(installIntent, node as String)
-                        continuation.resume(true)
+                        val launch = remoteActivityHelper.startRemoteActivity(installIntent, node as String)
+                        launch.addListener({
+                            try {
+                                launch.get()
+                                continuation.resume(true)
+                            } catch (e: Exception) {
+                                continuation.resume(false)
+                            }
+                        }, Dispatchers.IO.asExecutor())
                     } catch (e: Exception) {
                         continuation.resume(false)
                     }
