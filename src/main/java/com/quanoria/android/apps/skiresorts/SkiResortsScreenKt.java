@@ -267,7 +267,7 @@ public abstract class SkiResortsScreenKt {
         Modifier modifier3 = (i2 & 16) != 0 ? companion : modifier;
         // The row is highlighted with Primary at 15% alpha when z is true and left transparent
         // otherwise. Clicks call onClick with data.
-        Modifier rowModifier = DpValues.padding(DpValues.padding(Clicks.clickable(ColorValues.background(SizeKt.fillMaxWidth(companion, 1.0F),
+        Modifier rowModifier = DpValues.padding(DpValues.padding(Clicks.clickable(ColorValues.background(SizeKt.fillMaxWidth(modifier3, 1.0F),
                 z ? ColorValues.withAlpha(ColorValues.accent, 0.15F) : ColorValues.transparent, RectangleShapeKt.getRectangleShape()), () -> {
                     onClick.invoke(data);
                     return Unit.INSTANCE;
