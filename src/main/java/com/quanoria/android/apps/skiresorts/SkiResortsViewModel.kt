@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
@@ -101,9 +102,8 @@ internal class SkiResortsViewModel(
             // Searches once the query has at least three characters; an empty query reloads the full list.
             query.filterNotNull().collectLatest {
                 if (it.length >= 3) {
-                    if (loading.value.not()) {
-                        search(it)
-                    }
+                    loading.first { loading -> loading.not() }
+                    search(it)
                 } else if (it.isEmpty()) {
                     searchActive = false
                     cancelSearch()
@@ -116,7 +116,7 @@ internal class SkiResortsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             loading.emit(true)
             val result = resortRepository.search(query)
-            if (result is SuccessState) {
+            if (result is SuccessState && query == this@SkiResortsViewModel.query.value) {
                 searchActive = true
                 @Suppress("UNCHECKED_CAST")
                 resorts.emit(result.data as List<SkiResort>)
