@@ -109,7 +109,7 @@ class SytaViaViewModel(
         val (distanceUnit, elevationUnit, speedUnit) = units
         val cards = TripCardDefaults.defaultTripCardData
         fun item(type: Any?): ActivityData? =
-            record?.let { display.buildItem(type as DataItemType, it, distanceUnit, distanceUnit, elevationUnit) }
+            record?.let { display.buildItem(type as DataItemType, it, distanceUnit, speedUnit, elevationUnit) }
         val simple = cards.ongoingSimpleGridData
         val advanced = cards.ongoingAdvancedGridData
         return SytaViaUI(
