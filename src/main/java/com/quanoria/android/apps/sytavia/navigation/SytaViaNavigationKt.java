@@ -26,5 +26,6 @@ public abstract class SytaViaNavigationKt {
         Preconditions.checkNotNull(nestedGraphs, "nestedGraphs");
         SytaViaGraphComposable content = new SytaViaGraphComposable(onNavigate, onPrimaryAction, onSecondaryAction, onTertiaryAction, permissionsHandler);
         NavGraphExtensions.composable(navGraphBuilder, "ongoing_trip_route", null, (Function4) new a_2(-246939730, content, true), 254);
+        nestedGraphs.invoke(navGraphBuilder);
     }
 }
