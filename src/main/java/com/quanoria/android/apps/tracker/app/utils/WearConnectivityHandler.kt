@@ -22,6 +22,7 @@ import geo.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapper.TripPointMapper
 import android.app.NotificationChannel
 import com.zalrovia.legacylabtrip.LABTripPoint
@@ -95,9 +96,8 @@ import java.util.UUID
   }
 
   private suspend fun WearConnectivityHandler.saveTrips(trips: List<LABTrip>) {
-    // Saving runs in a separate coroutine on Dispatchers.IO, and saveTrips returns once it is
-    // launched.
-    scope.launch(Dispatchers.IO) {
+    // Saving runs on Dispatchers.IO, and saveTrips returns once every trip has been stored.
+    withContext(Dispatchers.IO) {
       trips.forEach { labTrip ->
         val userId = preferences.userId() ?: 0L
         // Throws IllegalArgumentException if tripId is not a valid UUID string.
