@@ -8,6 +8,7 @@ import mapping.toUiState
 import result.ErrorState
 import result.SuccessState
 import result.UiState
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoginResultMapper(
     private val emitter: EmitterInterface,
@@ -35,6 +36,8 @@ class LoginResultMapper(
                         .toUiState().mapResult(GoogleLoginTokenSelector::invoke)
                 }
 
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 mappedState = ErrorState(CommonFailure.ServerError.instance)
             }
