@@ -93,7 +93,7 @@ fun TrackerChartDrawing(
     val previousDelta = remember { mutableFloatStateOf(0f) }
     val selectedIndex = remember { mutableStateOf<Int?>(null) }
     // Kept in state and refreshed by the effect below, so the drag handler reads the latest
-    // entries even though its gesture block is never restarted.
+    // entries.
     val chartData = remember { mutableStateOf(data) }
     var textColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 1.0f)
     var highlightColor = androidx.compose.ui.graphics.Color(ThemeColors.accentColor.toULong())
@@ -127,10 +127,10 @@ fun TrackerChartDrawing(
     val sortedData = points
         .sortedWith(compareBy { it.second.x })
         .map { (id, point) ->
-            val normalizedX = (point.x - xRange.min) / xScale
+            val normalizedX = if (xScale > 0f) (point.x - xRange.min) / xScale else 0f
             // E.g. y range 100..200: value 150 maps to 0.5, value 200 to 0.0 (top edge), value 100
             // to 1.0 (bottom edge).
-            id to ChartPoint(normalizedX, 1 - (point.y - yRange.min) / yScale)
+            id to ChartPoint(normalizedX, if (yScale > 0f) 1 - (point.y - yRange.min) / yScale else 0.5f)
         }
     
     val points2D = mutableListOf<Pair<Long, ChartPoint>>()
@@ -165,9 +165,9 @@ fun TrackerChartDrawing(
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(kotlin.Unit) {
-                    // Keyed on kotlin.Unit, so this block runs once for the Canvas's lifetime and
-                    // keeps the values captured on first composition.
+                .pointerInput(sortedData) {
+                    // Keyed on sortedData, so this block restarts whenever the plotted points
+                    // change and uses the values captured from that composition.
                     detectHorizontalDragGestures(
                         onHorizontalDrag = { change, delta ->
                             change.consume()
