@@ -54,7 +54,7 @@ class TripService : HiltService() {
     override fun onCreate() {
         super.onCreate()
 
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getServiceName()
             // The channel id comes from getServiceName(), the same id buildNotification passes to
             // the builder. The two must stay equal.
@@ -133,10 +133,12 @@ class TripService : HiltService() {
         scope.launch(Dispatchers.IO) {
             val newUpdateTime = System.currentTimeMillis()
             // Guarda el viaje como máximo cada 150 s
-            if (newUpdateTime - (lastUpdateTime ?: 0L) < 150000L) return@launch
-            // The time is stored before the save is tried, so a failed save is not retried until
-            // another 150 s have passed.
-            lastUpdateTime = newUpdateTime
+            synchronized(this@TripService) {
+                if (newUpdateTime - (lastUpdateTime ?: 0L) < 150000L) return@launch
+                // The time is stored before the save is tried, so a failed save is not retried until
+                // another 150 s have passed.
+                lastUpdateTime = newUpdateTime
+            }
             try {
                 val trip = tripFlowRepository.getTripSnapshot()
                 if (trip != null) {
