@@ -19,6 +19,10 @@ import kotlin.jvm.internal.Ref
  * and front lens.
  */
 class CameraViewCapture(private val cameraRef: Ref.ObjectRef<ImageCapture>, private val context: Context, private val onImageCaptured: (Uri, Boolean) -> Unit, private val onError: (ImageCaptureException) -> Unit, private val lensFacing: MutableIntState) : (CameraUIAction) -> Unit {
+    private companion object {
+        val captureExecutor = Executors.newSingleThreadExecutor()
+    }
+
     override fun invoke(event: CameraUIAction) {
         when (event) {
             is CameraUIAction.onCameraClick -> {
@@ -49,10 +53,10 @@ class CameraViewCapture(private val cameraRef: Ref.ObjectRef<ImageCapture>, priv
                 val options = ImageCapture.OutputFileOptions.Builder(photoFile).apply {
                     setMetadata(metadata)
                 }
-                // A new single-thread executor is created for every capture.
+                // All captures share one single-thread executor.
                 instache.takePicture(
                     options.build(),
-                    Executors.newSingleThreadExecutor(),
+                    captureExecutor,
                     CameraCaptureCallback(photoFile, ctx, callback, error)
                 )
             }
