@@ -111,7 +111,7 @@ fun TextFieldDialog(
         confirmButton = { TextButton({ onConfirm(text); onDismiss() }) { Text(confirmText) } },
         dismissButton = { TextButton(onDismiss) { Text(dismissText) } },
         title = { Text(title) },
-        text = { TextField(text, { text = it }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType), singleLine = true) },
+        text = { TextField(text, { text = it }, label = { Text(label) }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType), singleLine = true) },
     )
 }
 
