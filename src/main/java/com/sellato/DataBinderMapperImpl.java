@@ -242,4 +242,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // a tag.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_activities_0": return resources.LayoutRes.fragment_activities;
+      case "layout/fragment_activity_details_0": return resources.LayoutRes.fragment_activity_details;
+      case "layout/fragment_activity_details_charts_0": return resources.LayoutRes.fragment_activity_details_charts;
+      case "layout/fragment_map_details_0": return resources.LayoutRes.fragment_map_details;
+      case "layout/fragment_quick_rides_0": return resources.LayoutRes.fragment_quick_rides;
+      case "layout/fragment_segment_details_0": return resources.LayoutRes.fragment_segment_details;
+      case "layout/fragment_segments_0": return resources.LayoutRes.fragment_segments;
+      case "layout/fragment_time_span_picker_0": return resources.LayoutRes.fragment_time_span_picker;
+      case "layout/item_list_activity_0": return resources.LayoutRes.item_list_activity;
+      case "layout/item_list_quick_ride_0": return resources.LayoutRes.item_list_quick_ride;
+      case "layout/item_list_segment_0": return resources.LayoutRes.item_list_segment;
+      case "layout/view_activity_type_selection_0": return resources.LayoutRes.view_activity_type_selection;
+      case "layout/view_data_item_0": return resources.LayoutRes.view_data_item;
+      case "layout/view_data_item_big_0": return resources.LayoutRes.view_data_item_big;
+      case "layout/view_data_item_preview_0": return resources.LayoutRes.view_data_item_preview;
+      case "layout/view_data_item_quick_ride_0": return resources.LayoutRes.view_data_item_quick_ride;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids this mapper does not name are left to the dependency mappers.
+    return null;
+  }
 }
