@@ -54,7 +54,7 @@ public final class RoomPhoto {
 		if (!Preconditions.areEqual(this.tripPointId, roomPhoto.tripPointId)) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.photoByteArray, roomPhoto.photoByteArray)) {
+		if (!Arrays.equals(this.photoByteArray, roomPhoto.photoByteArray)) {
 			return false;
 		}
 		if (!Preconditions.areEqual(this.photoUrl, roomPhoto.photoUrl)) {
