@@ -148,7 +148,7 @@ public final class RoomTrip {
 		if (Float.compare(this.pace, roomTrip.pace) != 0) {
 			return false;
 		}
-		if (!Preconditions.areEqual(this.previewImage, roomTrip.previewImage)) {
+		if (!Arrays.equals(this.previewImage, roomTrip.previewImage)) {
 			return false;
 		}
 		if (!Preconditions.areEqual(this.localPhotoPath, roomTrip.localPhotoPath)) {
