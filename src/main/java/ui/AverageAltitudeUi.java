@@ -42,9 +42,9 @@ public final class AverageAltitudeUi {
         // Fields are folded in with a factor of 31, in the same order that equals compares them.
         int b = Formatter.appendHash(this.unitReadable, Formatter.appendHash(this.readable, Float.hashCode(this.value) * 31, 31), 31);
         int withLoading = HashCombiner.appendBoolean(this.isLoading, b, 31);
-        // type and typeDescription are hashed by calling their methods directly, so hashCode needs
-        // both to be non-null. Only type is checked in the constructor.
-        return this.typeDescription.hashCode() + ((this.type.hashCode() + withLoading) * 31);
+        // type is hashed by calling its method directly, so hashCode needs it to be non-null; it is
+        // checked in the constructor. A null typeDescription hashes to 0.
+        return (this.typeDescription == null ? 0 : this.typeDescription.hashCode()) + ((this.type.hashCode() + withLoading) * 31);
     }
 
     public final String toString() {
