@@ -234,7 +234,7 @@ public final class ValueFormatter implements Display2 {
             // remainder is rounded up to 11, so the row reads "5 <feet> 11 <inch>". The metric
             // branch truncates: 180.9 cm shows "180".
             float totalInches = valueCm / 2.54f;
-            float feet = (int) (float) Math.floor(totalInches / 12);
+            float feet = (int) (float) Math.floor((float) Math.ceil(totalInches) / 12);
             float inches = (int) (float) Math.ceil(totalInches - (12 * feet));
             Object[] args = new Object[4];
             Integer[] parts = {Integer.valueOf((int) feet), Integer.valueOf((int) inches)};
@@ -758,7 +758,7 @@ public final class ValueFormatter implements Display2 {
                 // the latitude field shows the easting; the northing is shown by formatLongitude
                 Math.round((Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing) * 100);
                 // The band is an ASCII code from the table above, cast to char, so 67 prints as
-                // 'C'. Codes below 77 are the southern bands (latitude < 0).
+                // 'C'. Codes up to 77 are the southern bands (latitude < 0).
                 formatted = String.format("%d%s %.4f", Arrays.copyOf(new Object[]{Integer.valueOf(zone),
                         Character.valueOf((char) band), Double.valueOf(easting)}, 3));
                 break;
@@ -843,7 +843,7 @@ public final class ValueFormatter implements Display2 {
                 double northing = (j4 / 4 + latTerm - (cos2Lat * cosSinTerm + j6) * 1.674057895e-07 / 3)
                         * 6.3970337875500005E06 + scaledNorthingBase;
                 // southern bands are offset by the false northing
-                double adjustedNorthing = Preconditions.compare(band, 77) < 0 ? northing + 10000000 : northing;
+                double adjustedNorthing = Preconditions.compare(band, 77) <= 0 ? northing + 10000000 : northing;
                 // The northing is rounded to centimetres the same way the easting is in
                 // formatLatitude.
                 double roundedNorthing = Math.round(adjustedNorthing * 100) * 0.01;
