@@ -6,7 +6,6 @@ import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import results.UnitResult;
 import kotlin.Unit;
 
 /**
@@ -38,21 +37,21 @@ public final class SwitchingFlowCollector implements Flow {
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Object res = this.s.collect(new AltitudeCollector(collector, this.transform, 1), continuation);
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Object res = this.s.collect(new NetworkAltitudeEmitter(collector, this.transform), continuation);
                 if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

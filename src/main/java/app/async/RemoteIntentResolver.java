@@ -11,7 +11,7 @@ import app.dispatchers.DispatcherProvider;
 import app.futures.CancelCallback;
 import app.futures.CompleterResolver;
 import app.remote.ResultCallback;
-import app.results.UnitResult;
+import kotlin.Unit;
 
 // Kind 0 hooks a completer up to a HandlerScheduledFuture; kind 1 checks an intent and starts a remote activity.
 public final class RemoteIntentResolver implements CompleterResolver {
@@ -60,7 +60,7 @@ public final class RemoteIntentResolver implements CompleterResolver {
                 }
                 androidx.wear.remote.interactions.b_2 remoteActivityHelper = (androidx.wear.remote.interactions.b_2) obj;
                 androidx.wear.remote.interactions.b_2.a(remoteActivityHelper, intent, (String) comparable, completer, remoteActivityHelper.c, new ResultCallback(remoteActivityHelper, completer));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -29,7 +29,6 @@ import app.offlinemap2.OfflineMapEntity;
 import app.packages.QueryRunner;
 import app.parcel.ConverterWrapper;
 import app.registry.ModuleRegistry;
-import app.results.UnitResult;
 import app.settings.SettingsCoordinator;
 import app.sqlite.SqliteStatement;
 import app.trips.CoroutineBuilders;
@@ -261,7 +260,7 @@ public final class TaskDispatcher implements Callable<Object> {
     /**
      * Kinds 2, 4 and 8 insert argument inside a transaction. setTransactionSuccessful is reached
      * only if the insert returns; on a throw, endTransaction closes the transaction without the
-     * success mark. Always returns UnitResult.INSTANCE.
+     * success mark. Always returns Unit.INSTANCE.
      */
     public final Unit runTransaction() {
         AppHost appHost;

@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import app.lang.UnitResult;
 
 import app.flow.Flow;
 import app.flow.FlowCollector;
@@ -36,6 +35,6 @@ public final class WindowedFlow implements Flow {
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.datamapping;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.UnitResult;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ public final class IndexedFlowCollector implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object obj = UnitResult.UNIT;
+        Object obj = Unit.INSTANCE;
         Object result;
         // Each case passes its own kind as a literal. A new kind of 29 or above needs its own case
         // here, or it goes through the default and is collected as 29.
@@ -126,7 +126,7 @@ public final class IndexedFlowCollector implements Flow {
                 break;
         }
         // The suspension marker must be returned as is so the caller suspends. Any other result is
-        // replaced by UnitResult.UNIT, so the value collectIndexed returns never reaches the
+        // replaced by Unit.INSTANCE, so the value collectIndexed returns never reaches the
         // caller.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : obj;
     }

@@ -29,7 +29,7 @@ import json.JsonNamesMap;
 
 import activities.BillingActivity;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ import app.adview.state.CallbackDispatcher;
 
 /**
  * Deferred action whose kind decides how first and second are cast. Kinds 0 to 2 return
- * UnitResult; the others return the value they build.
+ * Unit; the others return the value they build.
  */
 /**
  * Out of the build: the kinds of the first commit's DispatchingAction that are not the ad
@@ -59,7 +59,7 @@ public final class DispatchingActionLibraryCopies implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;

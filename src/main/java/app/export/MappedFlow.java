@@ -3,7 +3,6 @@ package app.export;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation;
-import core.UnitResult;
 import kotlin.coroutines.Continuation;
 import flow.Flow;
 import flow.FlowCollector;

@@ -7,7 +7,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.trip.ObtaNo;
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl;
-import core.UnitResult;
 import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import result.ResultState;

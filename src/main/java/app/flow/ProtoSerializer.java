@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 public final class ProtoSerializer implements Serializer {
     public final UserSettings defaultInstance;
@@ -61,7 +61,7 @@ public final class ProtoSerializer implements Serializer {
         } catch (IOException e) {
             throw ProtoSerializer.<RuntimeException>rethrow(e);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Throws the checked exceptions that DataStore expects, which the Kotlin interface does not declare.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import com.quanoria.android.apps.tracker.dataaccount.AccountActivityScopedRepositoryImpl;
 import com.quanoria.android.apps.tracker.dataaccount.LoginResultMapper;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -38,7 +38,7 @@ public final class SelectingFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector downstream, Continuation continuation) {
-        Object result = UnitResult.unit;
+        Object result = Unit.INSTANCE;
         Flow flow = this.source;
         // Both branches collect the source through a LoginResultMapper. They differ only in the
         // flag passed to it: 0 when mode is 0, and 1 for any other mode.

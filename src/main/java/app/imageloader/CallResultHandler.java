@@ -13,7 +13,7 @@ import httpcall.RealCall;
 
 import java.io.IOException;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 // Callback that completes [continuation] with the call's result; invoking it cancels the call.
 public final class CallResultHandler implements Callback, Function1 {
@@ -44,9 +44,9 @@ public final class CallResultHandler implements Callback, Function1 {
     public final Object invoke(Object cause) {
         try {
             ((RealCall) this.call).cancel();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable ignored) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import dispatch.CancellableContinuationImpl;
 
 import kotlin.Result;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 // Resumes the continuation once the observed lifecycle is started.
 public final class LifecycleResumer implements DefaultLifecycleObserver {
@@ -21,6 +21,6 @@ public final class LifecycleResumer implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner owner) {
         int i = Result.b;
-        this.continuation.resumeWith(UnitResult.INSTANCE);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

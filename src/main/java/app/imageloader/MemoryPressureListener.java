@@ -19,7 +19,6 @@ import network.ConnectivityManagerObserver;
 import network.NetworkObserver;
 
 import runtime.LazyValue;
-import runtime.UnitResult;
 import kotlin.Unit;
 
 /** Trims the image loader's memory caches on memory pressure and keeps a network connectivity observer. */
@@ -89,7 +88,7 @@ public final class MemoryPressureListener implements ComponentCallbacks2, Connec
                 memoryCache.strongCache.trimMemory(level);
                 memoryCache.weakCache.trimMemory(level);
             }
-            unitResult = UnitResult.INSTANCE;
+            unitResult = Unit.INSTANCE;
         } else {
             unitResult = null;
         }

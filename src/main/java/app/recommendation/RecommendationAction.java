@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.FragmentActivity;
 
-import results.UnitResult;
 import kotlin.Unit;
 
 /**

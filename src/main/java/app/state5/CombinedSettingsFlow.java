@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.internal.g_2;
 
 import preferences.SettingsRepository;
 
-import results.UnitResult;
 
 import flows.Flow;
 import flows.FlowCollector;

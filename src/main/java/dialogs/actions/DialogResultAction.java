@@ -6,7 +6,7 @@ import app.ads.callback.AdTask;
 
 import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -59,6 +59,6 @@ public final class DialogResultAction implements Function2 {
             }
 
             // Always returns the unit result, whichever kind ran.
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 }

@@ -14,7 +14,7 @@ import analytics.AnalyticsProvider;
 
 import kotlin.collections.MapsKt;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -84,6 +84,6 @@ public final class RecommendationAction implements Function2 {
             }
 
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 }

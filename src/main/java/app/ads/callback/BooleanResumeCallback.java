@@ -2,7 +2,6 @@ package app.ads.callback;
 
 import kotlin.Result;
 
-import core.UnitResult;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;

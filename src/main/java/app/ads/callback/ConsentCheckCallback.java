@@ -1,6 +1,6 @@
 package app.ads.callback;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerManager;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
@@ -34,6 +34,6 @@ public final class ConsentCheckCallback implements Action {
             viewer.consentListener.onConsentChanged();
         }
         completion.invoke(consentGiven);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

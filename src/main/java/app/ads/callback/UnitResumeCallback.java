@@ -1,6 +1,5 @@
 package app.ads.callback;
 
-import core.UnitResult;
 
 import dispatch.CancellableContinuation;
 import dispatch.CancellableContinuationImpl;

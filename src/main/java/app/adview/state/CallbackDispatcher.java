@@ -33,7 +33,6 @@ import dialogs.actions.SuccessRewardDialogs;
 import androidx.fragment.app.FragmentActivity;
 import app.dispatch2.DispatchingAction;
 import app.dispatch2.RewardedAdChecker;
-import xm.UnitResult;
 
 // One callback class shared by several lambdas: kind selects the behaviour, target is the captured object.
 public final class CallbackDispatcher implements Function1 {
@@ -66,7 +65,7 @@ public final class CallbackDispatcher implements Function1 {
         BannerAdController controller = (BannerAdController) value;
         // Once removed, the controller is no longer destroyed by DisposableSet.disposeAll.
         disposableSet.banners.remove(controller);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1 -> {
         BannerAdController controller = (BannerAdController) target;
@@ -77,7 +76,7 @@ public final class CallbackDispatcher implements Function1 {
           Bundle extras = BundleKt.bundleOf(new Pair<>("collapsible", "top"));
           scope.builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2 -> {
         RewardedAdChecker controller = (RewardedAdChecker) target;
@@ -101,7 +100,7 @@ public final class CallbackDispatcher implements Function1 {
           // Clearing onComplete after the call means a repeated callback cannot run it twice.
           controller.readyCallback = null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3 -> {
         AdvertViewer viewer = (AdvertViewer) target;
@@ -118,7 +117,7 @@ public final class CallbackDispatcher implements Function1 {
         } else {
           featureController.dismiss();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 4 -> {
         OpenAdController controller = (OpenAdController) target;
@@ -126,7 +125,7 @@ public final class CallbackDispatcher implements Function1 {
         // The error is logged first, then handed to the controller's load-error handling.
         AdvertHelper.setBlockerCallback(AdFormat.OpenAd, error);
         LayoutUtils.handleCompletion(controller, error, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 5 -> {
         RewardedState flow = (RewardedState) target;
@@ -165,7 +164,7 @@ public final class CallbackDispatcher implements Function1 {
           }
           flow.presentationData = null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 6 -> {
         FeatureUnlockPresenter controller = (FeatureUnlockPresenter) target;

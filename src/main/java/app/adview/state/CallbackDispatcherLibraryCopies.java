@@ -46,7 +46,7 @@ import qh.LayoutUtils;
 import s8.OfferDetails;
 import s8.ProductDetails;
 
-import xm.UnitResult;
+import kotlin.Unit;
 
 import ym.CollectionUtils;
 
@@ -234,19 +234,19 @@ public final class CallbackDispatcherLibraryCopies implements Function1 {
             Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
           }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 12 -> {
         LifecycleManagerImpl lifecycleManagerImpl = (LifecycleManagerImpl) target;
         Log.d("halo_lifecycle_lib", kotlin.collections.c_2.Y(new Object[]{"Finished app start"}, " ", 62));
         // Clearing the job marks the app start as finished.
         lifecycleManagerImpl.startJob = null;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 13 -> {
         MemoryManagerImpl memoryManagerImpl = (MemoryManagerImpl) target;
         memoryManagerImpl.pendingJob = null;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 14 -> {
         FeedbackSheet sheet = (FeedbackSheet) target;
@@ -263,7 +263,7 @@ public final class CallbackDispatcherLibraryCopies implements Function1 {
             kotlin.b_2.a(e);
           }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 15 -> {
         Function1 monthProvider = (Function1) target;
@@ -283,7 +283,7 @@ public final class CallbackDispatcherLibraryCopies implements Function1 {
                 ContextualKind.INSTANCE, new Descriptor[0]));
         EmptyList annotations = serializer.annotations;
         builder.annotations = annotations;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 17 -> {
         DescriptorImpl descriptor = (DescriptorImpl) target;
@@ -297,7 +297,7 @@ public final class CallbackDispatcherLibraryCopies implements Function1 {
         DescriptorBuilder builder = (DescriptorBuilder) value;
         EmptyList annotations = serializer.annotations;
         builder.annotations = annotations;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 19 -> {
         GeneratedDescriptor descriptor = (GeneratedDescriptor) target;
