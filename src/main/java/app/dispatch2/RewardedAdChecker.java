@@ -22,9 +22,9 @@ public final class RewardedAdChecker {
     public final boolean canShow() {
 
         AdvertHelper advertHelper = AdvertHelper.INSTANCE;
-        // Requires isCooldownActive() to return true, as well as a configured ad setup that is not
+        // Requires isCooldownOver() to return true, as well as a configured ad setup that is not
         // blocked.
-        if (AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownActive() && !AdvertHelper.getAdConfig().reducedAds.isWithinWindow(null)) {
+        if (AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownOver() && !AdvertHelper.getAdConfig().reducedAds.isWithinWindow(null)) {
 
             if ((!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || ((RewardedInterstitialAdController) adController).baseController.loader.isReady())) {
                 return true;

@@ -82,7 +82,7 @@ object AdvertHelper {
 
     // True once the scaled minimum interval since the start mark has passed and ads are not disabled.
     @JvmStatic
-    fun isCooldownActive(): Boolean {
+    fun isCooldownOver(): Boolean {
         val config = getAdConfig().config as AdvertViewerConfigImpl
         // With a 30s interval and a 0.5 multiplier, this is 15s; 20s after the mark the cooldown
         // has passed.

@@ -163,9 +163,9 @@ public final class AdvertViewer implements ActionHandler, RemoteConfigChangeList
                     break check;
                 }
             }
-            // Showing needs isCooldownActive and canShowAds to be true, and a loaded interstitial
+            // Showing needs isCooldownOver and canShowAds to be true, and a loaded interstitial
             // only when the config requires one.
-            if (AdvertHelper.isCooldownActive()
+            if (AdvertHelper.isCooldownOver()
                     && AdvertHelper.getAdConfig().canShowAds()
                     && (!((AdvertViewerConfigImpl) AdvertHelper.getAdConfig().config).allowOnlyPreloadedInterstitials || loader.loader.isReady())) {
                 // The counter for str is reset only when the show came from counting, not from the

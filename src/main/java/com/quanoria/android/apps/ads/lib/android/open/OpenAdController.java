@@ -85,8 +85,8 @@ public final class OpenAdController implements ResultProducer, AdController {
         AdvertViewerImpl config = AdvertHelper.getAdConfig();
         double freezesToShow = ((AdvertViewerConfigImpl) config.config).numberOfFreezesToShowOpenAd;
         // With 3 freezes and multiplier 1.0, the third call is the first that can show;
-        // canShowAds, isCooldownActive and shouldShowOpenAds must also hold.
-        if (count >= MathKt.roundToInt(config.getAdReductionMultiplier() * freezesToShow) && AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownActive()) {
+        // canShowAds, isCooldownOver and shouldShowOpenAds must also hold.
+        if (count >= MathKt.roundToInt(config.getAdReductionMultiplier() * freezesToShow) && AdvertHelper.getAdConfig().canShowAds() && AdvertHelper.isCooldownOver()) {
             shouldShowAd = AdvertHelper.getAdConfig().shouldShowOpenAds;
         }
         if (shouldShowAd) {
