@@ -63,6 +63,21 @@ class ValueFormatterTest {
     }
 
     @Test
+    fun anImperialHeightCarriesTwelveInchesToTheNextFoot() {
+        // 182 cm is 71.65 in, which shows as six feet and no inches.
+        val parts = display.formatLength(Unit.IMPERIAL, 182f).split(" ")
+        assertEquals(listOf("6", "0"), listOf(parts[0], parts[2]))
+    }
+
+    @Test
+    fun aUtmNorthingInTheBandJustSouthOfTheEquatorTakesTheFalseNorthing() {
+        // Nairobi, band M: about 9.86 million metres north of the false origin.
+        val (zoneAndBand, northing) = display.formatLongitude(CoordinatesDisplayFormat.UTM, -1.2864, 36.8172).split(" ")
+        assertEquals("37M", zoneAndBand)
+        assertEquals(9_857_800.0, northing.toDouble(), 5_000.0)
+    }
+
+    @Test
     fun mgrsGivesTheGridSquareAndTheMetresInIt() {
         // Sydney Opera House, and a point in an even zone north of the equator.
         assertEquals("56H LH", display.formatLatitude(CoordinatesDisplayFormat.MGRS, -33.8568, 151.2153))

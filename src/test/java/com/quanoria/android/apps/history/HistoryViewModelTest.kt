@@ -162,6 +162,12 @@ class HistoryViewModelTest : OfflineTripsTest() {
         val trip = trips.getAllTripsFlow().first().single()
         assertEquals(222.4f, trip.totalDistance, 1f)
         assertEquals(1900f, trip.lowestElevation)
+        // Seconds per kilometre, as a recorded trip's pace.
+        assertEquals(10f / 0.2224f, trip.pace, 1f)
+
+        // Coordinates without an altitude are imported at 0 m.
+        assertEquals(ImportSucceeded, import(kml.replace(",2000", "").replace(",1950", "").replace(",1900", ""), isGpx = false))
+        assertEquals(2, trips.getAllTripsFlow().first().size)
     }
 
     @Test
