@@ -53,19 +53,19 @@ public final class PriceItemBindingImpl extends PriceItemBinding {
             this.dirtyFlags = 0;
         }
         Header viewModel = mViewModel;
-        String price;
+        String title;
         String description;
         long dirtyMask = dirtyFlags & 3;
         // With a null view model, both texts are still written when dirty, as null.
         if (dirtyMask != 0 && viewModel != null) {
-            price = viewModel.title;
+            title = viewModel.title;
             description = viewModel.description;
         } else {
-            price = null;
+            title = null;
             description = null;
         }
         if (dirtyMask != 0) {
-            o_2.S(titleText, price);
+            o_2.S(titleText, title);
             o_2.S(priceText, description);
         }
     }
