@@ -67,12 +67,12 @@ class HistoryViewModel(
     private suspend fun CoroutineScope.importTrips(uri: Uri, isGpx: Boolean, activityType: ActivityType?) {
         val inputStream = context.contentResolver.openInputStream(uri) ?: return
         val defaultType = activityType ?: ActivityType.WALKING
-        val currentTime = preferences.userId() ?: 0L
+        val userId = preferences.userId() ?: 0L
 
         val parsedTrips = if (isGpx) {
-            parseGpxTrips(inputStream, exportManager as DataTripExportManager, defaultType, currentTime)
+            parseGpxTrips(inputStream, exportManager as DataTripExportManager, defaultType, userId)
         } else {
-            parseKmlTrips(inputStream, exportManager as DataTripExportManager, defaultType, currentTime)
+            parseKmlTrips(inputStream, exportManager as DataTripExportManager, defaultType, userId)
         }
 
         // Status updates are published on the main thread.
@@ -90,7 +90,7 @@ class HistoryViewModel(
         inputStream: InputStream,
         exportManager: DataTripExportManager,
         defaultType: ActivityType,
-        currentTime: Long,
+        userId: Long,
     ): List<PhotoRecord>? {
         return try {
             val gpxData = try {
@@ -105,8 +105,8 @@ class HistoryViewModel(
             }
 
             val wayPoints = gpxData.wayPoints
-            gpxData.routes.map { TripXmlUtils.routeToTrip(it, exportManager.geoUtils, wayPoints, defaultType, currentTime) } +
-                    gpxData.tracks.map { TripXmlUtils.gpxToTrip(it, exportManager.geoUtils, wayPoints, defaultType, currentTime) }
+            gpxData.routes.map { TripXmlUtils.routeToTrip(it, exportManager.geoUtils, wayPoints, defaultType, userId) } +
+                    gpxData.tracks.map { TripXmlUtils.gpxToTrip(it, exportManager.geoUtils, wayPoints, defaultType, userId) }
         } catch (e: Exception) {
             null
         }
@@ -116,7 +116,7 @@ class HistoryViewModel(
         inputStream: InputStream,
         exportManager: DataTripExportManager,
         defaultType: ActivityType,
-        currentTime: Long,
+        userId: Long,
     ): List<PhotoRecord>? {
         return try {
             val document = DocumentBuilderFactory.newInstance().apply {
@@ -138,7 +138,7 @@ class HistoryViewModel(
                     }
                 }
             }
-            listOf(TripXmlUtils.createTripFromPoints(parsedPoints, exportManager.geoUtils, defaultType, currentTime))
+            listOf(TripXmlUtils.createTripFromPoints(parsedPoints, exportManager.geoUtils, defaultType, userId))
         } catch (e: Exception) {
             null
         } finally {
