@@ -8,7 +8,7 @@ internal class KmlLineStringElement(
 ) : (XmlSerializer) -> Unit {
 	override fun invoke(serializer: XmlSerializer) {
 		serializer.element("extrude", "true")
-		serializer.element("tesselate", "true")
+		serializer.element("tessellate", "true")
 		serializer.element("altitudeMode", "clampToGround")
 
 		var trackData = ""
