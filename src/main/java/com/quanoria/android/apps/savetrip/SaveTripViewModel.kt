@@ -125,10 +125,10 @@ class SaveTripViewModel(
                         it.mkdirs()
                     }
                     val imageFile = File(file, "$fileName.jpeg")
-                    val outputStream = FileOutputStream(imageFile)
-                    // JPEG at quality 80 of 100.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-                    outputStream.close()
+                    FileOutputStream(imageFile).use { outputStream ->
+                        // JPEG at quality 80 of 100.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+                    }
                     imagePath = imageFile.path
                 } catch (_: Exception) {
                     // do nothing
