@@ -51,10 +51,10 @@ class ShareHandlerImpl(
                 val rootDir = File(context.cacheDir, "images")
                 rootDir.mkdirs()
                 val file = File(rootDir, imageName)
-                val imageOutStream = FileOutputStream(file)
-                // JPEG at quality 80.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, imageOutStream)
-                imageOutStream.close()
+                FileOutputStream(file).use { imageOutStream ->
+                    // JPEG at quality 80.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, imageOutStream)
+                }
                 // The authority must match the FileProvider declared for this package. If it does
                 // not, the exception is caught, imageUri stays null and nothing is shared.
                 imageUri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
