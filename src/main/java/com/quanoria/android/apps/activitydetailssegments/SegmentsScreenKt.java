@@ -150,7 +150,7 @@ public abstract class SegmentsScreenKt {
       }, composer, 54);
       Cards.ContentCard(Clicks.clickable(SizeKt.fillMaxWidth(companion, 1.0F), new SegmentItemClickLambda(onClick, data)), content, composer, 48, 0);
       composer.startReplaceGroup(-1605808484);
-      // A spacer of 12 follows the card only for items flagged with hasBottomSpacing.
+      // A spacer of 12 follows the card only for items flagged with isActionVisible.
       if (data.isActionVisible()) {
          SpacerKt.Spacer(DpValues.height(companion, 12), composer, 0);
       }
