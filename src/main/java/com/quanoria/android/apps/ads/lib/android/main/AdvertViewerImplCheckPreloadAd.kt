@@ -48,10 +48,10 @@ internal suspend fun AdvertViewer.checkPreloadAd() {
 
     val interstitialController = this.interstitialController
     // Skipped only when an interstitial is already loaded.
-    val showInterstitial = AdvertHelper.getAdConfig().canShowAds() &&
+    val preloadInterstitial = AdvertHelper.getAdConfig().canShowAds() &&
         !interstitialController.baseController.loader.isReady()
 
-    if (showInterstitial) {
+    if (preloadInterstitial) {
         interstitialController.baseController.load()
     }
 
