@@ -19,21 +19,17 @@ class AveragingCollector(
     override suspend fun emit(value: Any?) {
         EmptyCoroutineContext.ensureActive()
 
-        // A non-Number value throws ClassCastException outside the try and propagates.
+        // A non-Number value throws ClassCastException, which propagates.
         samples.element.add((value as Number).toFloat())
 
         val currentTime = Date().time
         if (currentTime - lastEmitTime.element < intervalMillis) return
 
-        try {
-            // The time is set before emitting. If downstream throws, the samples stay in the
-            // buffer and the exception propagates to the caller.
-            lastEmitTime.element = currentTime
-            val avg = samples.element.average().toFloat()
-            downstream.emit(avg)
-            samples.element.clear()
-        } catch (e: Exception) {
-            throw e
-        }
+        // The time is set before emitting. If downstream throws, the samples stay in the
+        // buffer and the exception propagates to the caller.
+        lastEmitTime.element = currentTime
+        val avg = samples.element.average().toFloat()
+        downstream.emit(avg)
+        samples.element.clear()
     }
 }

@@ -113,7 +113,6 @@ class CameraViewModel(
             FileOutputStream(outputFile).use {
                 it.write(stream.toByteArray())
                 it.flush()
-                it.close()
             }
 
             // Determine next photo Id

@@ -192,7 +192,6 @@ public abstract class TripXmlUtils {
                 next = it3.next();
                 if (it3.hasNext()) {
                     TripPoint broadRecord = (TripPoint) next;
-                    long time = broadRecord.date.getTime();
                     long time2 = broadRecord.date.getTime();
                     long waypointTime = 0L;
                     try {
@@ -206,7 +205,6 @@ public abstract class TripXmlUtils {
                     do {
                         Object next2 = it3.next();
                         TripPoint tripPoint = (TripPoint) next2;
-                        long time3 = tripPoint.date.getTime();
                         long time4 = tripPoint.date.getTime();
                         long waypointTime2 = 0L;
                         try {
