@@ -265,7 +265,7 @@ class TripFlowRepositoryImpl(
 
     private fun launchObtaNoScope() {
         obtaNoJob =
-            obtaNoScope.launch {
+            obtaNoScope.launch(Dispatchers.Main) {
                 while (isActive) {
                     delay(ONE_SECOND)
                     obtaNo?.let {
