@@ -52,7 +52,7 @@ class AltitudeCollector(
                     ServiceBridge.createBasicAltitude(AltitudeType.NETWORK)
                 } else {
                     val lastLocation = if (altitude.wasNetworkAltitudeOff) {
-                        altitude.wasGpsAltitudeOff = false
+                        altitude.wasNetworkAltitudeOff = false
                         repository.locationSource.getLastKnownLocation()
                     } else {
                         null

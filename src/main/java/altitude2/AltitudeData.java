@@ -23,7 +23,7 @@ public final class AltitudeData {
     public final boolean barometerAltitudeOn;
     public final Float manualBarometerCalibrationPressure;
     public boolean wasGpsAltitudeOff;
-    public final boolean wasNetworkAltitudeOff;
+    public boolean wasNetworkAltitudeOff;
     public boolean wasBarometerAltitudeOff;
     public Altitude gpsAltitude;
     public Float networkAltitude;
