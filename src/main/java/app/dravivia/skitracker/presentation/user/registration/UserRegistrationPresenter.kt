@@ -131,7 +131,7 @@ class UserRegistrationPresenter : UserRegistrationPresenterInterface {
 
             when (result) {
                 is Result.Success -> {
-                    finishAuthentication(user)
+                    scope.launch(Dispatchers.Main) { finishAuthentication(user) }
                 }
 
                 is Result.Failure -> {
@@ -164,10 +164,10 @@ class UserRegistrationPresenter : UserRegistrationPresenterInterface {
 
             when (result) {
                 is Result.Success -> {
-                    finishAuthentication(user)
+                    scope.launch(Dispatchers.Main) { finishAuthentication(user) }
                 }
 
-                is Result.Failure -> {
+                is Result.Failure -> scope.launch(Dispatchers.Main) {
                     try {
                         view.unblockTouches()
                         view.hideLoading()
@@ -350,10 +350,10 @@ class UserRegistrationPresenter : UserRegistrationPresenterInterface {
 
             when (result) {
                 is Result.Success -> {
-                    finishAuthentication(user)
+                    scope.launch(Dispatchers.Main) { finishAuthentication(user) }
                 }
 
-                is Result.Failure -> {
+                is Result.Failure -> scope.launch(Dispatchers.Main) {
                     try {
                         view.unblockTouches()
                         view.hideLoading()
