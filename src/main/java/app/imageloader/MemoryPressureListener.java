@@ -72,6 +72,15 @@ public final class MemoryPressureListener implements ComponentCallbacks2, Connec
     }
 
     @Override
+    public final void onConnectivityChange(boolean isOnline) {
+        if ((coil.b_2) this.imageLoaderRef.get() == null) {
+            shutdown();
+        } else {
+            this.connected = isOnline;
+        }
+    }
+
+    @Override
     public final void onLowMemory() {
         // Treated as trim level 80, the most severe level, TRIM_MEMORY_COMPLETE.
         onTrimMemory(80);
