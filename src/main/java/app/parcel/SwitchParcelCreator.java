@@ -60,8 +60,9 @@ public final class SwitchParcelCreator implements Parcelable.Creator<Object> {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Kinds 0 to 17 read the tagged layout: a header that yields the object's end, then fields
-        // tagged with ids. Kinds 18 to 25 read fixed positional sequences with no tags or sizes,
-        // so their read order is the format.
+        // tagged with ids. Kinds 24 and 25 read fixed positional sequences with no tags or sizes,
+        // so their read order is the format. Kinds 18 to 23, the watch's trip model, are read by
+        // com.zalrovia.legacylabtrip's creator, which those types construct.
         switch (kind) {
             case 0: {
                 // end is the absolute parcel position where this object's fields stop. The loop
