@@ -81,8 +81,8 @@ public final class IconDrawableLoader implements Icon.OnDrawableLoadedListener {
                         drawableCustomFont.c.setBounds(0, 0, w, h);
                         drawableCustomFont.c.draw(canvas);
                     }
+                    drawableCustomFont.c.setAlpha(drawableCustomFont.getAlpha());
                 }
-                drawableCustomFont.c.setAlpha(drawableCustomFont.getAlpha());
                 CustomFontComponent customFont = (CustomFontComponent) component;
                 drawableCustomFont.f = customFont.d();
                 // Records the glyph count before the lookup table is built.
