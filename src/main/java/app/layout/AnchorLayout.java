@@ -58,19 +58,19 @@ public final class AnchorLayout extends LayoutWidget {
         Anchor anchor = this.anchor;
         linearSolver.getClass();
         int anchorOffset = LinearSolver.getAnchorOffset(anchor);
-        // Orientation 1 spans the parent's width at zero height with the offset on x; any other
-        // value spans the parent's height at zero width with the offset on y.
+        // Orientation 1 spans the parent's height at zero width with the offset on x; any other
+        // value spans the parent's width at zero height with the offset on y.
         if (this.orientation == 1) {
             this.offsetX = anchorOffset;
             this.offsetY = 0;
-            setWidth(this.parentWidget.getWidth());
-            setHeight(0);
+            setHeight(this.parentWidget.getHeight());
+            setWidth(0);
             return;
         }
         this.offsetX = 0;
         this.offsetY = anchorOffset;
-        setHeight(this.parentWidget.getHeight());
-        setWidth(0);
+        setWidth(this.parentWidget.getWidth());
+        setHeight(0);
     }
 
     /**
