@@ -445,11 +445,12 @@ class TripFlowRepositoryImpl(
 
     override suspend fun pauseTrip() {
         val snapshot = tripSnapshot ?: return
-        snapshot.trip.setState(TripState.PAUSED)
         tickJob?.cancel()
+        // A running quick ride closes with its point before the pause turns fixes away.
         if (obtaNo != null) {
             stopObtaNo()
         }
+        snapshot.trip.setState(TripState.PAUSED)
         mediaUtils.playPaused()
         tripFlow.emit(snapshot)
     }

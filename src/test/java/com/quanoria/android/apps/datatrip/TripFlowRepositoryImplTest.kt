@@ -92,5 +92,15 @@ class TripFlowRepositoryImplTest {
         assertEquals(listOf(null, 0L, 0L, 0L, null), record!!.tripPoints.map { it.quickTripId })
         assertEquals(listOf(0f, 0f, 55.6f, 0f), record!!.tripPoints.dropLast(1).map { Math.round(it.distance * 10) / 10f })
         assertEquals(55.6f, ride.distance, 0.5f)
+
+        // A pause during a ride closes it with its point, and the first move after the resume counts.
+        fix(46.00156, 1970.0)
+        run { repository.startObtaNo(false) }
+        fix(46.00162, 1970.0)
+        run { repository.pauseTrip() }
+        run { repository.resumeTrip() }
+        fix(46.002, 1965.0)
+        assertEquals(listOf(1L, 1L, null), record!!.tripPoints.takeLast(3).map { it.quickTripId })
+        assertEquals(48.9f, record!!.tripPoints.last().distance, 0.5f)
     }
 }
