@@ -87,7 +87,7 @@ public final class StateFlowCollector implements FlowCollector {
                 // Only success states are acted on. Any other result is ignored.
                 ResultState state = (ResultState) value;
                 if (state instanceof SuccessState) {
-                    tripFlowRepositoryImpl.userProfile = tripFlowRepositoryImpl.userProfile;
+                    tripFlowRepositoryImpl.userProfile = ((SuccessState) state).data;
                 }
                 return unitResult;
         }
