@@ -35,7 +35,7 @@ abstract class AdvertViewer {
                 openId = if (mode != Mode.Debug) {
                     configBuilder.openId
                 } else {
-                    "ca-app-pub-3940256099942544/1033173712"
+                    "ca-app-pub-3940256099942544/9257395921"
                 },
                 bannerId = if (mode != Mode.Debug) {
                     configBuilder.bannerId
