@@ -55,7 +55,7 @@ abstract class BaseDialogViewModel<T: BaseViewModel>: BaseDialog() {
         viewModel().closeRequested.mCollectLatest {
             // Only a true value closes the dialog; false is ignored.
             if (it) {
-                activity?.onBackPressedDispatcher?.onBackPressed()
+                dismiss()
             }
         }
         // Skips load() while pending still counts outstanding work, so recreating the dialog does
