@@ -267,7 +267,10 @@ abstract class OfflineTripsTest {
     fun closeDatabase() = closeOpened(database)
 }
 
-/** The live recording as the app joins it: the device's location (fed by [fix]), the altitude sources, the signed-out account. */
+/**
+ * The live recording as the app joins it: the device's location (fed by [fix]), the altitude sources
+ * (the elevation lookups answered by the servers' stand-in), the signed-out account.
+ */
 class TestRecording(private val context: Application) {
     private val server = SyncServer(0)
     private val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -277,14 +280,18 @@ class TestRecording(private val context: Application) {
     val trips = tripsRepository(context, database, preferences, retrofit)
     val account = AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips)
 
-    val repository: TripFlowRepositoryImpl = kotlin.run {
+    private val location = kotlin.run {
+        System.setProperty("skipal.elevation.url", server.url() + "api/v1/lookup")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined))
-        val altitude = AltitudeRepositoryImpl(
-            location, RetrofitAltitudeDataSource(retrofit.create(AltitudeApi::class.java), context), BarometerDataSource(context),
-            WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO),
-            BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
-        )
+        TaggedHolder(SharedLocationManager(context, Dispatchers.Unconfined))
+    }
+    private val altitude = AltitudeRepositoryImpl(
+        location, RetrofitAltitudeDataSource(retrofit.create(AltitudeApi::class.java), context), BarometerDataSource(context),
+        WeatherRepositoryImpl(RetrofitWeatherDataSource(retrofit.create(WeatherApi::class.java), context), Dispatchers.IO),
+        BarometerCalibrationHolder(), context, Dispatchers.Unconfined,
+    )
+
+    val repository: TripFlowRepositoryImpl = kotlin.run {
         val media = MediaUtils(context)
         TripFlowRepositoryImpl(
             location, altitude, account, preferences, GeoUtilsImpl(), HealthUtils(), AudioCuesUtilsImpl(preferences, media), media, Dispatchers.IO,
@@ -303,12 +310,25 @@ class TestRecording(private val context: Application) {
 
     private var fixes = 0L
 
-    /** A fix every 2 s, past the location request's interval. */
-    fun fix(latitude: Double, altitude: Double, accuracy: Float = 5f) = run {
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+    /**
+     * A fix every 2 s, past the location request's interval. Its elevation lookup is answered once the
+     * fix has come through, and the answer is awaited until it has reached the recording, as the 2 s
+     * leave a device time for it: else the answer comes before or after the next fix, by chance.
+     */
+    fun fix(latitude: Double, altitude: Double, accuracy: Float = 5f) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude; longitude = 7.0; this.altitude = altitude; this.accuracy = accuracy; speed = 6f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = ++fixes * 2_000_000_000L; extras = bundleOf("acc" to true)
-        })
+        }
+        server.holdLookups(true)
+        run { locations.simulateLocation(fix) }
+        if (server.awaitHeldLookup(10_000)) shadowOf(Looper.getMainLooper()).idle()
+        val before = repository.getLastAltitudeReading()
+        server.holdLookups(false)
+        idleMainLooperUntil {
+            this.altitude.pressureSampleStore.latestNetworkAltitudeLocation?.elapsedRealtimeNanos == fix.elapsedRealtimeNanos &&
+                repository.getLastAltitudeReading() !== before
+        }
     }
 
     /** Ends the trip, so that its location and clock steps stop, and closes the database and server. */
@@ -316,6 +336,7 @@ class TestRecording(private val context: Application) {
         run { repository.endTrip() }
         closeOpened(database)
         server.close()
+        System.clearProperty("skipal.elevation.url")
     }
 }
 

@@ -99,8 +99,9 @@ class TripFlowRepositoryImplTest {
         fix(46.00162, 1970.0)
         run { repository.pauseTrip() }
         run { repository.resumeTrip() }
-        fix(46.002, 1965.0)
+        fix(46.002, 1965.0) // the closing point took the altitudes: no point yet
+        fix(46.0025, 1960.0)
         assertEquals(listOf(1L, 1L, null), record!!.tripPoints.takeLast(3).map { it.quickTripId })
-        assertEquals(48.9f, record!!.tripPoints.last().distance, 0.5f)
+        assertEquals(104.5f, record!!.tripPoints.last().distance, 0.5f)
     }
 }
