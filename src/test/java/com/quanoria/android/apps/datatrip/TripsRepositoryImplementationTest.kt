@@ -20,7 +20,10 @@ import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,6 +79,15 @@ class TripsRepositoryImplementationTest {
         Dispatchers.IO,
     )
 
+    /**
+     * Waits for the sync that the repository starts with, which the app's has ended long before a
+     * trip ends: one that reads a trip while it is being stored sends it on without its points.
+     */
+    private suspend fun TripsRepositoryImplementation.afterStartUpSync() = apply {
+        val scope = TripsRepositoryImplementation::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(this) as CoroutineScope
+        scope.coroutineContext.job.children.toList().joinAll()
+    }
+
     @After
     fun close() = database.close()
 
@@ -118,7 +130,7 @@ class TripsRepositoryImplementationTest {
         SyncServer(0).use { server ->
             val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
             val remote = ApiTripsDataSource(api.create(ApiTrips::class.java), signedIn, preferences, context)
-            val repository = repository(remote)
+            val repository = repository(remote).afterStartUpSync()
             val record = record()
 
             repository.addTrip(record, online = false)
