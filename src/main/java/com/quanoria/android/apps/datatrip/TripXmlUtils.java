@@ -515,6 +515,12 @@ public abstract class TripXmlUtils {
         Iterable segmentIterable = trackSegments;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentIterable, 10));
         Iterator it = segmentIterable.iterator();
+        // Point ids, elapsed time and cumulative distance run on across segments, so the trip
+        // counts every segment. Each segment's first point has zero distance and speed.
+        int pointId = 0;
+        long tripElapsed = 0;
+        long lastTime = 0;
+        float previousTotalDistance = 0.0f;
         while (it.hasNext()) {
             GpxTrackSegment trackSegment = (GpxTrackSegment) it.next();
             Preconditions.checkNotNullParameter(trackSegment, "<this>");
@@ -531,12 +537,7 @@ public abstract class TripXmlUtils {
                 // segments of equal length get the same fallback times.
                 long intervalMs = TimeUnit.SECONDS.toMillis(5);
                 long currentTimeMillis = System.currentTimeMillis() - (gpxTrackPoints2.size() * 2 * intervalMs);
-                // Index, elapsed time and cumulative distance restart at 0 in every segment, so
-                // they repeat after flattening. Each segment's first point has zero distance and
-                // speed.
                 int i2 = 0;
-                long tripElapsed = 0;
-                long lastTime = 0;
                 for (Object obj2 : gpxTrackPoints2) {
                     int nextIndex = i2 + 1;
                     if (i2 < 0) {
@@ -547,7 +548,6 @@ public abstract class TripXmlUtils {
                     TripPoint priorTripPoint = i2 == 0 ? null : (TripPoint) gpxTrackSegments.get(i2 - 1);
                     long currentPointTime = (i2 * intervalMs) + currentTimeMillis;
                     Preconditions.checkNotNullParameter(p1, "<this>");
-                    float previousTotalDistance = 0.0f;
                     float deltaDistance;
                     float deltaSpeed;
                     if (priorTripPoint != null) {
@@ -609,8 +609,9 @@ public abstract class TripXmlUtils {
                     if (priorTripPoint != null) {
                         previousTotalDistance = priorTripPoint.totalDistance;
                     }
-                    TripPoint addTripPoint = new TripPoint(i2, journeyId, null, pointDate, tripElapsed, latValue2, lngValue2, altitude2, deltaSpeed, deltaDistance, tripPointPhotos, previousTotalDistance + deltaDistance);
+                    TripPoint addTripPoint = new TripPoint(pointId++, journeyId, null, pointDate, tripElapsed, latValue2, lngValue2, altitude2, deltaSpeed, deltaDistance, tripPointPhotos, previousTotalDistance + deltaDistance);
                     gpxTrackSegments.add(addTripPoint);
+                    previousTotalDistance = addTripPoint.totalDistance;
                     Date simplePointDate = addTripPoint.date;
                     if (lastTime == 0) {
                         lastTime = simplePointDate.getTime();

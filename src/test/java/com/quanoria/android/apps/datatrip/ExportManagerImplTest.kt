@@ -76,4 +76,20 @@ class ExportManagerImplTest {
         assertEquals("Summit", record.waypoints.single().description)
         assertEquals(record.trip.id.toString(), record.waypoints.single().tripId)
     }
+
+    @Test
+    fun aGpxTrackOfSeveralSegmentsCountsEverySegment() {
+        val start = DateTime(2026, 1, 10, 10, 0)
+        val track = GpxFile("Two legs", listOf(
+            GpxTrackSegment(listOf(GpxTrackPoint(46.0, 7.0, 2000.0, start), GpxTrackPoint(46.001, 7.0, 1990.0, start.plusSeconds(20)))),
+            GpxTrackSegment(listOf(GpxTrackPoint(46.01, 7.0, 1980.0, start.plusMinutes(10)), GpxTrackPoint(46.011, 7.0, 1970.0, start.plusMinutes(10).plusSeconds(20)))),
+        ))
+
+        val record = TripXmlUtils.gpxToTrip(track, GeoUtilsImpl(), emptyList<GpxWaypoint>(), ActivityType.SKIING, 1L)
+
+        // The gap between the segments adds no distance.
+        assertEquals(listOf(0L, 1L, 2L, 3L), record.tripPoints.map { it.id })
+        assertEquals(0f, record.tripPoints[2].distance)
+        assertEquals(222.4f, record.trip.totalDistance, 1f)
+    }
 }
