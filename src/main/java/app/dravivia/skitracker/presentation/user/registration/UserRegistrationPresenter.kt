@@ -244,7 +244,11 @@ class UserRegistrationPresenter : UserRegistrationPresenterInterface {
                                                         }
 
                                                         is Result.Failure -> {
-
+                                                            scope.launch(Dispatchers.Main) {
+                                                                view.unblockTouches()
+                                                                view.hideLoading()
+                                                                router.showServerErrorDialog()
+                                                            }
                                                         }
                                                     }
                                                 }
