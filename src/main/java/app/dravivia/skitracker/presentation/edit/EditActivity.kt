@@ -59,7 +59,7 @@ class EditActivity : AppCompatActivity(), EditView, EventReceiver {
         injectDependencies()
 
         presenter.attach(this, this)
-        presenter.router = router
+        presenter.setRouter(router)
         // The trip is kept in a static field because it is handed over before this activity
         // exists. It is cleared once saved, so a recreated activity does not save it a second
         // time.
@@ -234,7 +234,7 @@ class EditActivity : AppCompatActivity(), EditView, EventReceiver {
         // onServiceDisconnected is not called when the client unbinds itself, so isSaving is reset
         // here as well.
         unbindService(serviceConnection)
-        presenter.isSaving = false
+        presenter.setSaving(false)
     }
 
     private val serviceConnection = object : ServiceConnection {
@@ -246,12 +246,12 @@ class EditActivity : AppCompatActivity(), EditView, EventReceiver {
             presenter.skiService.setListener(presenter)
             // isSaving is true only while the service is connected. It goes back to false on
             // disconnect or unbind.
-            presenter.isSaving = true
+            presenter.setSaving(true)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
             presenter.skiService.setListener(null)
-            presenter.isSaving = false
+            presenter.setSaving(false)
         }
     }
 

@@ -152,7 +152,7 @@ class EditPresenter() : AttachListener, ServiceListener {
      * true.
      */
     private fun endSavingActivity() {
-        router.closeDialogs()
+        router.dismissDialog()
 
         if (isSaving) {
             // The trip is fetched from the service on the calling thread, before the IO work
@@ -175,7 +175,7 @@ class EditPresenter() : AttachListener, ServiceListener {
                      }
                      // Details are opened before this screen finishes.
                      router.openDetails()
-                     router.finish()
+                     router.close()
             }
 
            }
@@ -202,8 +202,8 @@ class EditPresenter() : AttachListener, ServiceListener {
 
 
     override fun chooseSport() {
-        router.showSportPicker(
-            type = { type ->
+        router.showActivityTypePicker(
+            activityPickedCallback = { type ->
                 trip.setActivityType(ActivityTypeMapper.toIndex(type))
                 updateActivityView()
             }
@@ -211,15 +211,15 @@ class EditPresenter() : AttachListener, ServiceListener {
     }
 
     override fun discard() {
-        router.confirmDiscard(
-            discard = {
+        router.showAreYouSureDeleteDialog(
+            onDelete = {
                 if (isSaving) {
                     // The fetched trip is discarded; the fetch runs only while saving, before
                     // recording stops.
                     skiService.fetchTrip()
                 }
                 stopTracking()
-                router.finish()
+                router.close()
 
             }
         )

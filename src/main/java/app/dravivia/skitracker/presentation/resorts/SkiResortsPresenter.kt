@@ -196,7 +196,7 @@ class SkiResortsPresenter : Presenter, DownloadProgressListener {
         // Later calls just update it.
         if (!downloadRequested) {
             downloadRequested = true
-            router.showDownloadProgressState { router.dismissDialog() }
+            router.showDownloadingMapDialogDownloadProgressState { router.dismissDialog() }
         }
         val displayUtils = DisplayUtils()
         val downloadedSize = displayUtils.formatSize(downloaded)

@@ -142,7 +142,7 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsView, View.OnClickLi
         setupDependencies()
         presenter.attachView(this, this)
         // The router is handed to the presenter only after the view is attached.
-        presenter.router = router
+        presenter.setRouter(router)
     }
 
     override fun onRequestPermissionsResult(
