@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.alnebex.featurelogin.model.LoginField
 import com.alnebex.featurelogin.model.RegisterField
-import uistate.LoginUiState
+import screenstate.ProfileState as LoginUiState
 
 /**
  * Re-runs LoginScreen with the arguments captured at its last call whenever this scope is

@@ -96,7 +96,7 @@ class ActivitiesFragment : BaseFragment() {
 
         adapter.setDeleteListener {
             // The first callback does nothing, and deletion runs only from the second.
-            dialog.showDeleteConfirmation(requireContext(), {}, {
+            dialog.areYouSureToDelete(requireContext(), {}, {
                 viewModel.delete(it)
             })
         }

@@ -35,7 +35,7 @@ class ActivitiesView : AppCompatActivity() {
         // Must run before the line below, which reads the lateinit viewModelFactory.
         appSubPackageComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ActivitiesViewModel::class.java]
-        viewModel.advertViewer = AdvertViewer.requireInstance()
+        viewModel.setAdvertViewer(AdvertViewer.requireInstance())
         // The "config" extra is required; without it !! throws NullPointerException.
         viewModel.config.value = intent.getParcelableExtra("config")!!
         setContentView(R.layout.activity_activity)

@@ -15,7 +15,7 @@ import app.dravivia.labtrackercore.core.entities.trip.LABTripPoint
 import com.fenvinia.baseui.base.BaseFragment
 import com.fenvinia.sellato.R
 import com.fenvinia.sellato.model.MapConfigHolder
-import com.fenvinia.sellato.model.MapUI
+import l5.MapUi as MapUI
 import com.fenvinia.sellato.module.SellaToComponentProvider
 import com.fenvinia.sellato.views.ChartMode
 import com.fenvinia.sellato.views.ChartTimeMode

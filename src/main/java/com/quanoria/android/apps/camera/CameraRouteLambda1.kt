@@ -18,11 +18,11 @@ class CameraRouteLambda1(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Retake and close both go to onBack.
+        // Back and close both go to onBack.
         CameraScreen(
-            uiState = uiState.element.value,
+            state = uiState.element.value,
             onPhotoCaptured = viewModel::onPhotoCaptured,
-            onRetake = onBack,
+            onBack = onBack,
             onNext = viewModel::onNext,
             onShare = viewModel::onShare,
             onSave = viewModel::onSave,

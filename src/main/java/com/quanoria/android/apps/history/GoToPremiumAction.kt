@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.history
 
-private class GoToPremiumAction(
+internal class GoToPremiumAction(
     private val onGoToPremium: () -> Unit
 ) : () -> Unit {
     /**

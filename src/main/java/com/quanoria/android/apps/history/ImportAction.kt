@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.history
 
-private class ImportAction(
+internal class ImportAction(
     private val onImport: () -> Unit
 ) : () -> Unit {
     /**

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.settings
 
 import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.settings.ui.SettingsItemUI
 
@@ -16,7 +17,9 @@ internal class SettingsSectionItemSwitch(
         } else {
             // A null isOn shows as off. The null callback makes this switch display-only, so taps
             // go to the row instead.
-            Switch(item.isOn ?: false, null)
+            val content: @Composable () -> Unit = { Switch(item.isOn ?: false, null) }
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Unit>)(p1, 1)
         }
     }
   }

@@ -7,14 +7,14 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import units.format.Display2 as Display
 
 /**
- * Keeps the TrackerChart arguments so it can be composed later; units and content may be null.
+ * Keeps the TrackerChart arguments so it can be composed later; content may be null.
  */
 internal class TrackerChartContent(
-  private val chartData: ChartData?,
+  private val chartData: ChartData,
   private val display: Display,
-  private val firstUnit: Unit?,
-  private val secondUnit: Unit?,
-  private val thirdUnit: Unit?,
+  private val firstUnit: Unit,
+  private val secondUnit: Unit,
+  private val thirdUnit: Unit,
   private val modifier: Modifier,
   private val content: ((Long) -> kotlin.Unit)?
 ) {

@@ -39,7 +39,7 @@ abstract class BaseDialogViewModel<T: BaseViewModel>: BaseDialog() {
     /**
      * [dialog] is not used yet.
      */
-    override fun onDialogCreated(dialog: Dialog) {
+    override fun onDialogShown(dialog: Dialog) {
         viewModel().errorEvents.mCollectLatest {(message, cause) ->
             showFragmentErrorDialog(this, message, cause)
         }

@@ -92,7 +92,7 @@ public final class EditTextDialog
         String positive = positiveButtonText == null ? ExtensionsKt.getFragmentString(this, R.string.ok) : positiveButtonText;
         String negative = ExtensionsKt.getFragmentString(this, R.string.cancel);
         // The title is the only required argument here.
-        return new DialogData(title, null, positive, negative, null, null, Integer.valueOf(R.layout.base_edit_text_dialog), 357);
+        return new DialogData(true, title, null, positive, negative, null, null, Integer.valueOf(R.layout.base_edit_text_dialog), true);
     }
 
 }

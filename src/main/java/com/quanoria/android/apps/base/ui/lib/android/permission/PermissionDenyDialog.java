@@ -64,7 +64,7 @@ public final class PermissionDenyDialog extends BaseDialog {
                 }
             }
             // Buttons are go-to-settings and cancel. The flag value is passed to DialogData as is.
-            return new BaseDialog.DialogData(fragmentString, str, ExtensionsKt.getFragmentString(this, R.string.goToAppSettings), ExtensionsKt.getFragmentString(this, R.string.cancel), null, null, null, 481);
+            return new BaseDialog.DialogData(true, fragmentString, str, ExtensionsKt.getFragmentString(this, R.string.goToAppSettings), ExtensionsKt.getFragmentString(this, R.string.cancel), null, null, null, true);
         }
         throw new IllegalArgumentException("Bundle.getValue(permissions) returned null".toString());
     }

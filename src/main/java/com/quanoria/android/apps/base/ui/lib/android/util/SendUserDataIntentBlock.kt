@@ -21,14 +21,12 @@ internal class SendUserDataIntentBlock(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val result =
-            generateUserDataIntent(
-                activity,
+            activity.generateUserDataIntent(
                 throwable,
                 details,
             )
         if (result.isSuccess) {
-            startActivitySafely(
-                activity,
+            activity.startActivitySafely(
                 result.getOrThrow(),
             )
         }

@@ -53,6 +53,6 @@ public final class MapboxDialog extends BaseDialog {
         a_2.l(labels[1] = "© OpenStreetMap".toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
         a_2.l(labels[2] = "Improve this map".toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
         List list = j_2.Z(labels);
-        return new BaseDialog.DialogData("Mapbox Maps SDK for Android", null, null, "Cancel", null, list, null, 429);
+        return new BaseDialog.DialogData(true, "Mapbox Maps SDK for Android", null, null, "Cancel", null, list, null, true);
     }
 }
