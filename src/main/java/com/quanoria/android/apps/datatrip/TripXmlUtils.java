@@ -606,9 +606,6 @@ public abstract class TripXmlUtils {
                     } catch (Exception unused6) {
                     }
                     EmptyList tripPointPhotos = EmptyList.INSTANCE;
-                    if (priorTripPoint != null) {
-                        previousTotalDistance = priorTripPoint.totalDistance;
-                    }
                     TripPoint addTripPoint = new TripPoint(pointId++, journeyId, null, pointDate, tripElapsed, latValue2, lngValue2, altitude2, deltaSpeed, deltaDistance, tripPointPhotos, previousTotalDistance + deltaDistance);
                     gpxTrackSegments.add(addTripPoint);
                     previousTotalDistance = addTripPoint.totalDistance;
