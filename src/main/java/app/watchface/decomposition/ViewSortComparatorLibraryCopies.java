@@ -134,6 +134,9 @@ public final class ViewSortComparatorLibraryCopies implements Comparator {
                 qa.a_2 a2 = (qa.a_2) o2;
                 return t_2.l(a1.g, a2.g);
             }
+            default:
+                // The app's kinds, and trip points by date for any other, are ViewSortComparator's.
+                return new ViewSortComparator(kind).compare(o1, o2);
         }
     }
 }

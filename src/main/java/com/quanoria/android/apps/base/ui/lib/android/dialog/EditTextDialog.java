@@ -57,7 +57,7 @@ public final class EditTextDialog
     @Override
     @NonNull
     public final Bundle createResultBundle(@NonNull Action action) {
-        Dialog dialog = C1;
+        Dialog dialog = getDialog();
         EditText editText = dialog != null ? dialog.findViewById(R.id.editText) : null;
         Editable editable;
         CharSequence text;
