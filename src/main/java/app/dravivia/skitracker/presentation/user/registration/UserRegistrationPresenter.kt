@@ -245,9 +245,7 @@ class UserRegistrationPresenter : UserRegistrationPresenterInterface {
 
                                                         is Result.Failure -> {
                                                             scope.launch(Dispatchers.Main) {
-                                                                view.unblockTouches()
-                                                                view.hideLoading()
-                                                                router.showServerErrorDialog()
+                                                                finishRegistration()
                                                             }
                                                         }
                                                     }
